@@ -1,0 +1,30 @@
+package app.clicks;
+
+import com.ap.imms.imms.SplashScreen;
+import com.ap.imms.inspection.InspectionHomeActivity;
+
+import fb.c_2;
+import fb.g_2;
+
+/**
+ * Selector 0 ignores the result, and 1 goes to the splash screen. Any other value reaches
+ * InspectionHomeActivity.
+ */
+public final class ResultRouter implements c_2 {
+    public final int selector;
+
+    public ResultRouter(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final void a(g_2 result) {
+        switch (selector) {
+            case 0:
+                // no action for this caller
+                break;
+            case 1: SplashScreen.onVersionUpdateResult(result); break;
+            default: InspectionHomeActivity.onLocationResult(result); break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.data;
+
+import app.util.RequestBuilder;
+import factory.ChainFactory;
+import handler.HandlerCallback;
+import handler.HandlerContext;
+import java.io.IOException;
+import util.ChainSteps;
+import app.util.MiscHelpers;
+
+public final class ChainHandlerSixA implements HandlerCallback {
+    /**
+     * Created before the static block below runs, because static initializers run in textual
+     * order.
+     */
+    public static final ChainHandlerSixA INSTANCE = new ChainHandlerSixA();
+
+    // One chain entry per index, 1 through 6.
+    static {
+        RequestBuilder builder = new RequestBuilder();
+        builder.index = 1;
+        // Each step builds an entry from the current index, then carries on with the builder that
+        // ChainSteps.add returns.
+        builder = ChainSteps.add(ChainFactory.create(ChainEntry.class, builder.build()));
+        builder.index = 2;
+        builder = ChainSteps.add(ChainFactory.create(ChainEntry.class, builder.build()));
+        builder.index = 3;
+        builder = ChainSteps.add(ChainFactory.create(ChainEntry.class, builder.build()));
+        builder.index = 4;
+        builder = ChainSteps.add(ChainFactory.create(ChainEntry.class, builder.build()));
+        builder.index = 5;
+        // Index 5 still goes through ChainSteps.add. Only index 6 skips it.
+        builder = ChainSteps.add(ChainFactory.create(ChainEntry.class, builder.build()));
+        builder.index = 6;
+        MiscHelpers.makeUnmodifiableCopy(ChainFactory.create(ChainEntry.class, builder.build()));
+    }
+
+    @Override
+    public final void handle(Object requestA, Object context) throws IOException {
+        // Passing any other type throws ClassCastException here.
+        RequestTypeD requestTypeD = (RequestTypeD) requestA;
+        HandlerContext handlerContext = (HandlerContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,38 @@
+package app.data;
+
+import app.util.RequestBuilder;
+import factory.ChainFactory;
+import handler.HandlerCallback;
+import handler.HandlerContext;
+import java.io.IOException;
+import util.ChainSteps;
+import app.util.MiscHelpers;
+
+public final class ChainHandlerThreeC implements HandlerCallback {
+    /**
+     * Created before the static block below runs, because static initializers run in textual
+     * order.
+     */
+    public static final ChainHandlerThreeC INSTANCE = new ChainHandlerThreeC();
+
+    // One chain entry per index, 1 through 3.
+    static {
+        RequestBuilder builder = new RequestBuilder();
+        builder.index = 1;
+        // Each step builds an entry from the current index, then carries on with the builder
+        // ChainSteps.add returns.
+        builder = ChainSteps.add(ChainFactory.create(ChainEntry.class, builder.build()));
+        builder.index = 2;
+        builder = ChainSteps.add(ChainFactory.create(ChainEntry.class, builder.build()));
+        builder.index = 3;
+        MiscHelpers.makeUnmodifiableCopy(ChainFactory.create(ChainEntry.class, builder.build()));
+    }
+
+    @Override
+    public final void handle(Object requestH, Object context) throws IOException {
+        // Passing any other type throws ClassCastException here.
+        RequestTypeH requestTypeH = (RequestTypeH) requestH;
+        HandlerContext handlerContext = (HandlerContext) context;
+        throw null;
+    }
+}

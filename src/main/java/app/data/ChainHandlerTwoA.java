@@ -1,0 +1,36 @@
+package app.data;
+
+import app.util.RequestBuilder;
+import factory.ChainFactory;
+import handler.HandlerCallback;
+import handler.HandlerContext;
+import java.io.IOException;
+import util.ChainSteps;
+import app.util.MiscHelpers;
+
+public final class ChainHandlerTwoA implements HandlerCallback {
+    /**
+     * Created before the static block below runs, because static initializers run in textual
+     * order.
+     */
+    public static final ChainHandlerTwoA INSTANCE = new ChainHandlerTwoA();
+
+    // One chain entry per index, 1 through 2.
+    static {
+        RequestBuilder builder = new RequestBuilder();
+        builder.index = 1;
+        // The entry for index 1 goes through ChainSteps.add, which returns the builder used for
+        // index 2.
+        builder = ChainSteps.add(ChainFactory.create(ChainEntry.class, builder.build()));
+        builder.index = 2;
+        MiscHelpers.makeUnmodifiableCopy(ChainFactory.create(ChainEntry.class, builder.build()));
+    }
+
+    @Override
+    public final void handle(Object requestA, Object context) throws IOException {
+        // Passing any other type throws ClassCastException here.
+        RequestTypeB requestTypeB = (RequestTypeB) requestA;
+        HandlerContext handlerContext = (HandlerContext) context;
+        throw null;
+    }
+}

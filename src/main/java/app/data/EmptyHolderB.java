@@ -1,0 +1,6 @@
+package app.data;
+
+/**
+ * Declares no members, so instances differ only by identity.
+ */
+public final class EmptyHolderB {}

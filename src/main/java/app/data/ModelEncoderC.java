@@ -1,0 +1,33 @@
+package app.data;
+
+import app.util.MiscHelpers;
+import app.util.RequestBuilder;
+import chain.ChainFactory;
+import encoding.HandlerCallback;
+import encoding.HandlerContext;
+import java.io.IOException;
+import proto.ChainBuilder;
+
+/**
+ * Shared HandlerCallback for ModelC values, reached through INSTANCE.
+ */
+public final class ModelEncoderC implements HandlerCallback {
+    public static final ModelEncoderC INSTANCE = new ModelEncoderC();
+
+    static {
+        ChainBuilder first = new ChainBuilder();
+        first.tag = 1;
+        // The second builder is appended to the entry built from the first; tags are 1 then 2.
+        ChainBuilder second = RequestBuilder.append(ChainFactory.create(ChainEntry.class, first.build()));
+        second.tag = 2;
+        MiscHelpers.makeUnmodifiableCopy(ChainFactory.create(ChainEntry.class, second.build()));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // value must be a ModelC, or a ClassCastException is thrown.
+        ModelC model = (ModelC) value;
+        HandlerContext encoderContext = (HandlerContext) context;
+        throw null;
+    }
+}

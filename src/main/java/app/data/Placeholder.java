@@ -1,0 +1,6 @@
+package app.data;
+
+/**
+ * No fields or methods, so equality is Object identity.
+ */
+public final class Placeholder {}

@@ -1,0 +1,44 @@
+package app.data;
+
+import app.chain.ChainBuilder;
+import app.encoding.HandlerCallback;
+import app.encoding.HandlerContext;
+import app.factory.ChainFactory;
+import app.util.MiscHelpers;
+import app.util.RequestBuilder;
+import java.io.IOException;
+
+/**
+ * INSTANCE is created before the static block runs, since static initializers run in textual
+ * order.
+ */
+public final class VeEncoder implements HandlerCallback {
+    public static final VeEncoder INSTANCE = new VeEncoder();
+
+    static {
+        // Six builders tagged 1 to 6. Each tag is set before build(), whose result feeds the next
+        // step, so the order matters.
+        ChainBuilder first = new ChainBuilder();
+        first.tag = 1;
+        ChainBuilder second = RequestBuilder.nextBuilder(ChainFactory.create(ChainEntry.class, first.build()));
+        second.tag = 2;
+        ChainBuilder third = RequestBuilder.nextBuilder(ChainFactory.create(ChainEntry.class, second.build()));
+        third.tag = 3;
+        ChainBuilder fourth = RequestBuilder.nextBuilder(ChainFactory.create(ChainEntry.class, third.build()));
+        fourth.tag = 4;
+        ChainBuilder fifth = RequestBuilder.nextBuilder(ChainFactory.create(ChainEntry.class, fourth.build()));
+        fifth.tag = 5;
+        ChainBuilder sixth = RequestBuilder.nextBuilder(ChainFactory.create(ChainEntry.class, fifth.build()));
+        sixth.tag = 6;
+        MiscHelpers.makeUnmodifiableCopy(ChainFactory.create(ChainEntry.class, sixth.build()));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // Other argument types fail here with ClassCastException.
+        VeRecord record = (VeRecord) obj;
+        HandlerContext context = (HandlerContext) obj2;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

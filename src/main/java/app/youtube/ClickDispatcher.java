@@ -1,0 +1,47 @@
+package app.youtube;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ap.imms.imms.ui.youtube.YoutubeFragment;
+import com.ap.imms.inspection.InspectionHomeActivity;
+
+/**
+ * The constructor takes position, kind, target in that order. The target's type must match kind,
+ * or the cast in onClick fails.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    public ClickDispatcher(int position, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    // Kind 0 opens the video link of a YouTube list row; any other kind forwards to the inspection adapter.
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int position = this.position;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                YoutubeFragment.YoutubeAdapter adapter = (YoutubeFragment.YoutubeAdapter) target;
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adapter.dataList.get(position).get(2)));
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                // Pinned to the YouTube app. If that app is absent, startActivity throws
+                // ActivityNotFoundException.
+                intent.setPackage("com.google.android.youtube");
+                adapter.fragment.startActivity(intent);
+                return;
+            default:
+                InspectionHomeActivity.DataAdapter1.onImageClickRequested((InspectionHomeActivity.DataAdapter1) target, position, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.ap.imms.Anganwadi;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.StatFs;
+
+import androidx.core.content.FileProvider;
+
+import com.ap.imms.PreDispatchGodownInspectionActivity;
+import com.ap.imms.R;
+import com.ap.imms.ai.AIMandalListActivity;
+import com.ap.imms.atr.ATRDataCaptureActivity;
+import com.ap.imms.atr.ATRHMActivity;
+import com.ap.imms.director.ContactDetails;
+import com.ap.imms.helper.VideoActivity;
+import com.ap.imms.jrCollegeModules.JrCollegeDashboard;
+import com.ap.imms.meodeo.CaptureActivity;
+import com.ap.imms.supplierModules.StockAvailabilityForm;
+import com.ap.imms.supplierModules.SupplierDashboard;
+
+import app.util.l_2;
+import app.util.m_2;
+import app.util.n_2;
+
+import i.c_2;
+
+import app.clicks.d_2;
+import app.clicks.f_2;
+import app.clicks.g_2;
+import app.clicks.h;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+
+/**
+ * Dialog-button listener. The pressed button's `which` is passed through to most handlers. Case 1
+ * ignores it and acts the same for every button.
+ */
+public final class AnganwadiCaptureDialogListener implements DialogInterface.OnClickListener {
+    public final int selector;
+    public final c_2 target;
+
+    public AnganwadiCaptureDialogListener(c_2 baseActivity, int selector) {
+        this.selector = selector;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int selector = this.selector;
+        c_2 baseActivity = this.target;
+        switch (selector) {
+            case 0:
+                CleaningChemicalsAnganwadiActivity.handleDialogClick((CleaningChemicalsAnganwadiActivity) baseActivity, dialogInterface, which);
+                return;
+            case 1:
+                // The steps are: dismiss, copy and check the fix, check storage, create the output
+                // file, then launch the capture. A rejected fix or full storage stops before any
+                // file is made.
+                PreDispatchGodownInspectionActivity preDispatchGodownInspectionActivity = (PreDispatchGodownInspectionActivity) baseActivity;
+                int noRequest = PreDispatchGodownInspectionActivity.NO_REQUEST;
+                preDispatchGodownInspectionActivity.getClass();
+                dialogInterface.dismiss();
+                // currentLocation must be non-null here, because it is read without a check.
+                preDispatchGodownInspectionActivity.latitude = preDispatchGodownInspectionActivity.currentLocation.getLatitude();
+                preDispatchGodownInspectionActivity.longitude = preDispatchGodownInspectionActivity.currentLocation.getLongitude();
+                preDispatchGodownInspectionActivity.accuracy = preDispatchGodownInspectionActivity.currentLocation.getAccuracy();
+                if (preDispatchGodownInspectionActivity.accuracyText.length() >= 5) {
+                    String accuracyText = preDispatchGodownInspectionActivity.accuracyText;
+                    accuracyText.substring(0, 4);
+                }
+                // A zero in latitude, longitude or accuracy counts as no fix. A coordinate of
+                // exactly 0.0 is therefore refused as well, and nothing is captured.
+                if (preDispatchGodownInspectionActivity.latitude == 0.0d || preDispatchGodownInspectionActivity.longitude == 0.0d || preDispatchGodownInspectionActivity.accuracy == 0.0d) {
+                    new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setTitle(R.string.app_name).setMessage("Geo Coordinates are not captured").setNegativeButton("OK", new f_2(0)).show();
+                } else {
+                    preDispatchGodownInspectionActivity.locationProvider.c(preDispatchGodownInspectionActivity.locationCallback).b(preDispatchGodownInspectionActivity, new d_2(0));
+                    // "mounted" is Environment.MEDIA_MOUNTED.
+                    if (Environment.getExternalStorageState().equals("mounted")) {
+                        // free external storage in megabytes
+                        long availableSpace = 0;
+                        // If the storage directory or its path is null, availableSpace stays 0.
+                        // The check below then treats storage as full.
+                        if (!(Environment.getExternalStorageDirectory() == null || Environment.getExternalStorageDirectory().getPath() == null)) {
+                            StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+                            long blockSizeLong = statFs.getBlockSizeLong();
+                            availableSpace = m_2.c(statFs, blockSizeLong, 1048576L);
+                        }
+                        // Capture proceeds only when more than 5 is free: 6 passes, while 5 or 0
+                        // shows the alert.
+                        if (5 >= availableSpace) {
+                            new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", new g_2(0, preDispatchGodownInspectionActivity)).show();
+                        } else {
+                            // The photo goes to the app-specific external DCIM directory and is
+                            // exposed through FileProvider. The authority "com.ap.imms.provider"
+                            // must match the provider declared in the manifest, or getUriForFile
+                            // throws.
+                            if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Photo")) {
+                                preDispatchGodownInspectionActivity.cameraImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), preDispatchGodownInspectionActivity.imageFileName);
+                                preDispatchGodownInspectionActivity.imageFileName = l_2.j("JPEG_", n_2.i(new SimpleDateFormat("HHmmss")), "_");
+                                File externalFilesDir = preDispatchGodownInspectionActivity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
+                                try {
+                                    // createTempFile adds a unique random part between prefix and
+                                    // suffix, so two captures in the same second still get
+                                    // distinct files.
+                                    preDispatchGodownInspectionActivity.cameraImageFile = File.createTempFile(preDispatchGodownInspectionActivity.imageFileName, ".jpg", externalFilesDir);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                // If createTempFile threw, the file assigned earlier is kept and
+                                // created here if it is absent.
+                                if (!preDispatchGodownInspectionActivity.cameraImageFile.exists()) {
+                                    try {
+                                        preDispatchGodownInspectionActivity.cameraImageFile.createNewFile();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                preDispatchGodownInspectionActivity.cameraImageUri = FileProvider.getUriForFile(preDispatchGodownInspectionActivity, "com.ap.imms.provider", preDispatchGodownInspectionActivity.cameraImageFile);
+                            } else if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Video")) {
+                                preDispatchGodownInspectionActivity.videoFileName = l_2.j("MP4_", n_2.i(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
+                                try {
+                                    // The video goes to internal storage under "IMMS", created on
+                                    // demand. The mkdir result is unchecked, so a missing
+                                    // directory shows up as an IOException from createTempFile.
+                                    File file = new File(preDispatchGodownInspectionActivity.getFilesDir(), "IMMS");
+                                    if (!file.exists()) {
+                                        file.mkdir();
+                                    }
+                                    preDispatchGodownInspectionActivity.videoFile = File.createTempFile(preDispatchGodownInspectionActivity.videoFileName, ".mp4", file);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                if (!preDispatchGodownInspectionActivity.videoFile.exists()) {
+                                    try {
+                                        preDispatchGodownInspectionActivity.videoFile.createNewFile();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                // This is a plain file Uri. The launch below passes the File
+                                // itself to VideoActivity, not this Uri.
+                                preDispatchGodownInspectionActivity.videoUri = Uri.fromFile(preDispatchGodownInspectionActivity.videoFile);
+                            }
+                            // captureType is compared without case. A value other than Photo or
+                            // Video creates no file and launches nothing, but currentLocation is
+                            // still cleared.
+                            if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Photo")) {
+                                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                                // "output" is MediaStore.EXTRA_OUTPUT, the Uri the camera writes
+                                // to. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
+                                intent.putExtra("output", preDispatchGodownInspectionActivity.cameraImageUri);
+                                intent.addFlags(1);
+                                // captureMode is set before the launch, so it is already in place
+                                // whenever the result comes back.
+                                preDispatchGodownInspectionActivity.captureMode = "CAMERA";
+                                preDispatchGodownInspectionActivity.captureResultLauncher.a(intent);
+                            } else if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Video")) {
+                                Intent intent2 = new Intent(preDispatchGodownInspectionActivity, VideoActivity.class);
+                                intent2.putExtra("file", preDispatchGodownInspectionActivity.videoFile);
+                                preDispatchGodownInspectionActivity.captureMode = "VIDEO";
+                                preDispatchGodownInspectionActivity.captureResultLauncher.a(intent2);
+                            }
+                        }
+                    } else {
+                        // Unmounted external storage gets the same message as low space.
+                        new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", new h(0)).show();
+                    }
+                }
+                // This runs on every path through case 1, whether or not the fix was accepted.
+                preDispatchGodownInspectionActivity.currentLocation = null;
+                return;
+            case 2:
+                AIMandalListActivity.handleDialogClick((AIMandalListActivity) baseActivity, dialogInterface, which);
+                return;
+            case 3:
+                ATRDataCaptureActivity.handleDialogClick((ATRDataCaptureActivity) baseActivity, dialogInterface, which);
+                return;
+            case 4:
+                ATRHMActivity.handleDialogClick((ATRHMActivity) baseActivity, dialogInterface, which);
+                return;
+            case 5:
+                ContactDetails.handleDialogClick((ContactDetails) baseActivity, dialogInterface, which);
+                return;
+            case 6:
+                JrCollegeDashboard.handleDialogClick((JrCollegeDashboard) baseActivity, dialogInterface, which);
+                return;
+            case 7:
+                CaptureActivity.handleDialogClick((CaptureActivity) baseActivity, dialogInterface, which);
+                return;
+            case 8:
+                StockAvailabilityForm.handleDialogClick((StockAvailabilityForm) baseActivity, dialogInterface, which);
+                return;
+            // Selectors 9 and above all reach SupplierDashboard.
+            default:
+                SupplierDashboard.handleDialogClick((SupplierDashboard) baseActivity, dialogInterface, which);
+                return;
+        }
+    }
+}

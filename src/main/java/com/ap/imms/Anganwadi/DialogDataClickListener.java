@@ -1,0 +1,89 @@
+package com.ap.imms.Anganwadi;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.ap.imms.PDReportsActivity;
+import com.ap.imms.atr.ATRDataCaptureActivity;
+import com.ap.imms.atrReports.ATRReportsDistrictList;
+import com.ap.imms.cleaningChemicals.CleaningToolsMEOActivity;
+import com.ap.imms.imms.LoginActivity;
+import com.ap.imms.inspection.InspectionDistrictListActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Routes a dialog button click, together with its extra data, to the handler chosen by {@code methodId}.
+ */
+public final class DialogDataClickListener implements View.OnClickListener {
+  public final int methodId;
+
+  public final i.c_2 activityRef;
+
+  public final Dialog dialogArg;
+
+  /**
+   * Its type depends on the id: a String for ids 0 to 4, and a JSONObject for the default branch.
+   */
+  public final Object dataArg;
+
+  public DialogDataClickListener(i.c_2 activity, Dialog dialog, Object data, int id) {
+    this.methodId = id;
+    activityRef = activity;
+    dialogArg = dialog;
+    dataArg = data;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.methodId) {
+      case 0: {
+        CleaningChemicalsAnganwadiActivity.forwardAnganwadisResponseClick(
+            (CleaningChemicalsAnganwadiActivity) activityRef,
+            dialogArg
+            ,(java.lang.String) dataArg
+            ,view
+        );
+        break;
+      }
+      case 1: {
+        Context context = (PDReportsActivity) activityRef;
+        // Must be a non-null String, because a null code throws on the comparison below.
+        String responseCode = (String) dataArg;
+        dialogArg.dismiss();
+        // 205 means the session is no longer valid, so go back to login
+        if (responseCode.equalsIgnoreCase("205")) {
+          Intent intent = new Intent(context, LoginActivity.class);
+          intent.setFlags(67108864);
+          context.startActivity(intent);
+        } else {
+          dialogArg.dismiss();
+        }
+        break;
+      }
+      case 2: {
+        ATRDataCaptureActivity.forwardSubmitResponseLambda((ATRDataCaptureActivity) activityRef,
+            dialogArg
+            ,(java.lang.String) dataArg
+            ,view
+        );
+        break;
+      }
+      case 3: {
+        ATRReportsDistrictList.alertUserAction((ATRReportsDistrictList) activityRef, dialogArg, (java.lang.String) dataArg, view);
+        break;
+      }
+        case 4: {
+            CleaningToolsMEOActivity.onResponseAlertAction((CleaningToolsMEOActivity) activityRef, dialogArg, (java.lang.String) dataArg, view);
+          break;
+        }
+      // Every id above 4 or below 0 lands here, and its data must be a JSONObject.
+      default: {
+        InspectionDistrictListActivity.onResponseAlertAction((InspectionDistrictListActivity) activityRef, dialogArg, (JSONObject) dataArg, view);
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,286 @@
+package com.ap.imms;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.os.Debug;
+import android.util.Base64;
+import android.util.Log;
+
+import appcore.CoreApp;
+import appcore.CoreAppOptions;
+
+import com.ap.imms.dagger.AppComponent;
+import com.ap.imms.dagger.AppModule;
+import com.ap.imms.dagger.DaggerAppComponent;
+import com.google.android.gms.internal.measurement.l1_2;
+import com.google.android.gms.internal.measurement.s1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import config.PerfConfig;
+import config.PerfFlags;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.PerfLogger;
+
+import perf.PerformanceMonitor;
+
+import rootcheck.RootChecker;
+
+import security.DeveloperOptionsChecker;
+
+import validation.Checks;
+
+public class MyApplication extends Application implements
+        Application.ActivityLifecycleCallbacks {
+
+    static {
+        try {
+            System.loadLibrary("imms");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * These values come from the "imms" native library; onCreate uses them to build
+     * CoreAppOptions.
+     */
+    public native String getApiCurrentKey();
+
+    public native String getProjectId();
+
+    public native String getStorageBucket();
+
+    public native String getProjectNumber();
+
+    public native String getMobileSdkAppId();
+
+    public native String getAppSignature();
+
+    public AppComponent appComponent;
+    public static Activity currentActivity;
+    /**
+     * Expected signature digest. It stays empty until onCreate fills it, and checkDeviceIntegrity
+     * compares against it.
+     */
+    public static String appSignature = "";
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        trackCurrentActivity(activity);
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        trackCurrentActivity(activity);
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        trackCurrentActivity(activity);
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    /**
+     * Returns "Rooted" or "Tampered", otherwise "". It also overwrites
+     * DeveloperOptionsChecker.status with "yes" or "no" from the root check.
+     */
+    public static String checkDeviceIntegrity(Context context) {
+
+        if (new RootChecker(context).isRooted()) {
+            DeveloperOptionsChecker.status = "yes";
+        } else {
+            DeveloperOptionsChecker.status = "no";
+        }
+        if (DeveloperOptionsChecker.status.equalsIgnoreCase("yes")) {
+            return "Rooted";
+        } else {
+            String appSigntureChecker = "";
+            try {
+                PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+                // Each signature's SHA digest is Base64 encoded and compared to appSignature,
+                // ignoring case. Trimming drops the trailing newline that Base64.DEFAULT adds.
+                // Each pass overwrites the flag, so with several signatures the last one decides.
+                for (Signature signature : info.signatures) {
+                    try {
+                        signature.toByteArray();
+                        MessageDigest messageDigest = MessageDigest.getInstance("SHA");
+                        messageDigest.update(signature.toByteArray());
+                        String current_app_siging = Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT);
+                        if (MyApplication.appSignature.trim().equalsIgnoreCase(current_app_siging.trim())) {
+                            appSigntureChecker = "no";
+                        } else {
+                            appSigntureChecker = "yes";
+                        }
+                    } catch (Exception e) {
+                        // A digest failure stops the loop and keeps the flag from earlier passes.
+                        break;
+                    }
+                }
+            } catch (Exception e) {
+                // A failed package lookup leaves the flag empty, which does not count as "yes".
+                appSigntureChecker = "";
+            }
+
+            // An attached or awaited debugger, or a signature mismatch, gives "Tampered".
+            if ((Debug.isDebuggerConnected() || Debug.waitingForDebugger() || appSigntureChecker.equalsIgnoreCase("yes") ? "yes" : "no").equalsIgnoreCase("yes")) {
+                return "Tampered";
+            } else {
+                // The developer-options outcome is not returned; this path ends with "".
+                DeveloperOptionsChecker.checkDeveloperOptions(context);
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        // Must be set before any activity calls checkDeviceIntegrity, which compares against it.
+        MyApplication.appSignature = getAppSignature();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        filter.setPriority(100);
+        registerActivityLifecycleCallbacks(this);
+        // CoreApp, performance, analytics and crash reporting are only set up on a device the root
+        // check passes.
+        String root_status = new RootChecker(this).isRooted() ? this.getString(R.string.yes) : this.getString(R.string.no);
+        if (root_status.equalsIgnoreCase(getString(R.string.no))) {
+            ArrayList<CoreApp> result_dat;
+            // Instances are snapshotted under CoreApp.LOCK, and initialization runs only when none
+            // exist, so an existing default app is reused.
+            synchronized (CoreApp.LOCK) {
+                result_dat = new ArrayList(CoreApp.INSTANCES.values());
+            }
+            if (result_dat.isEmpty()) {
+                String applicationId = getMobileSdkAppId();
+                // Both native values must be non-empty before CoreApp is initialized.
+                Checks.requireNotEmpty("ApplicationId must be set.", applicationId);
+                String apiKey = getApiCurrentKey();
+                Checks.requireNotEmpty("ApiKey must be set.", apiKey);
+                CoreApp.initialize(this, new CoreAppOptions(applicationId, apiKey, null, null, getProjectNumber(), getStorageBucket(), getProjectId()));
+            }
+            PerfLogger perfLogger = PerformanceMonitor.logger;
+            PerformanceMonitor instance = CoreApp.getDefault().get(PerformanceMonitor.class);
+            Boolean enable = Boolean.TRUE;
+            perfSetup:
+            synchronized (instance) {
+                try {
+                    // If no default app is available, the labelled break skips the rest of the
+                    // performance setup.
+                    CoreApp.getDefault();
+                } catch (IllegalStateException ignored) {
+                    break perfSetup;
+                }
+                // A permanently disabled monitor is only logged and is never re-enabled here.
+                if (instance.config.isPermanentlyDisabled()) {
+                    PerfLogger logger = PerformanceMonitor.logger;
+                    if (logger.enabled) {
+                        logger.delegate.getClass();
+                        Log.i("FirebasePerformance", "Firebase Performance is permanently disabled");
+                    }
+                } else {
+                    PerfConfig configManager = instance.config;
+                    if (!configManager.isPermanentlyDisabled()) {
+                        PerfFlags sharedInstance;
+                        // The shared PerfFlags is created lazily under the class lock, so only one
+                        // instance exists.
+                        synchronized (PerfFlags.class) {
+                            if (PerfFlags.instance == null) {
+                                PerfFlags.instance = new PerfFlags();
+                            }
+                            sharedInstance = PerfFlags.instance;
+                        }
+                        sharedInstance.getClass();
+                        if (enable != null) {
+                            // enable is always TRUE here, so "isEnabled" is stored as true.
+                            configManager.cache.putBoolean("isEnabled", enable.equals(enable));
+                        } else {
+                            configManager.cache.prefs.edit().remove("isEnabled").apply();
+                        }
+                    }
+                    if (enable != null) {
+                        // The flag becomes TRUE, so the "Enabled" message below is the one logged.
+                        instance.enabledFlag = enable;
+                    } else {
+                        instance.enabledFlag = instance.config.readEnabledFlag();
+                    }
+                    if (enable.equals(instance.enabledFlag)) {
+                        PerfLogger logger = PerformanceMonitor.logger;
+                        if (logger.enabled) {
+                            logger.delegate.getClass();
+                            Log.i("FirebasePerformance", "Firebase Performance is Enabled");
+                        }
+                    } else if (Boolean.FALSE.equals(instance.enabledFlag)) {
+                        PerfLogger logger = PerformanceMonitor.logger;
+                        if (logger.enabled) {
+                            logger.delegate.getClass();
+                            Log.i("FirebasePerformance", "Firebase Performance is Disabled");
+                        }
+                    }
+                }
+            }
+            Boolean analyticsEnable = Boolean.TRUE;
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.this);
+            l1_2 analytics = firebaseAnalytics.a;
+            analytics.e(new s1_2(analytics, analyticsEnable));
+            FirebaseCrashlytics crash = FirebaseCrashlytics.getInstance();
+            crash.log("nice");
+        }
+    }
+
+    /**
+     * Sets currentActivity only while it is null; afterwards it keeps the first activity seen. Any
+     * exception, for example from the task lookup or Class.forName, is ignored.
+     */
+    public final void trackCurrentActivity(Activity activity) {
+        try {
+            if (MyApplication.currentActivity != null) {
+                ActivityManager activityMngr = (ActivityManager) getSystemService(Activity.ACTIVITY_SERVICE);
+                // getRunningTasks(1) asks for at most the single top task; index 0 is that task.
+                List<ActivityManager.RunningTaskInfo> taskInfo = activityMngr.getRunningTasks(1);
+                String runningActivity = taskInfo.get(0).topActivity.getClassName();
+                String packages = taskInfo.get(0).topActivity.getPackageName();
+                Class<?> runningClazz = Class.forName(runningActivity);
+                Class<?> current = MyApplication.currentActivity.getClass();
+                if (!current.getName().equals(runningClazz.getName())) {
+                    MyApplication.currentActivity = MyApplication.currentActivity;
+                }
+            } else {
+                MyApplication.currentActivity = activity;
+            }
+        } catch (Exception e) {
+            //do nothing
+        }
+
+    }
+}

@@ -1,0 +1,213 @@
+package com.ap.imms.adapters;
+
+import app.util.ErrorMessageBuilder;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.imms.R;
+import com.ap.imms.R.ViewIds;
+import com.ap.imms.beans.ModuleDetails;
+import com.ap.imms.beans.RadioValues;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one form row per ModuleDetails entry, either a dropdown or a text field depending on its
+ * input type. Whatever the user picks or types is written back into that entry's value.
+ */
+public class GodownRegistrationAdapter extends
+        RecyclerView.Adapter<GodownRegistrationAdapter.ViewHolder> {
+
+
+    private ArrayList<ModuleDetails> moduleDetails = new ArrayList<>();
+    private ArrayList<RadioValues> spinnerValues = new ArrayList<>();
+    private ArrayList<String> spinnerList = new ArrayList<String>();
+    private Context context;
+    private String  dataSpinner = "";
+    /**
+     * Characters the text filter rejects. An insertion is dropped only when the whole inserted
+     * text occurs inside this string, so any single typed character from the set is refused.
+     */
+    private String blockCharacterSet = "~#^|$%&*!@()/_'\\\\'\"\"+=×÷;:<>?`{}[]€£¥₩";
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView spinnerTV, godownTV;
+        private Spinner spinner;
+        private LinearLayout linearSpinner, linearET;
+        private EditText GodownET;
+
+        public ViewHolder(View view) {
+            super(view);
+
+            spinnerTV = (TextView) view.findViewById(ViewIds.spinnerTV);
+            spinner = (Spinner) view.findViewById(ViewIds.spinner);
+            linearSpinner = (LinearLayout) view.findViewById(ViewIds.linearSpinner);
+            linearET = (LinearLayout) view.findViewById(ViewIds.linearET);
+            GodownET = (EditText) view.findViewById(ViewIds.godownET);
+            godownTV = (TextView) view.findViewById(ViewIds.godownTv);
+
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+
+        View itemView = ErrorMessageBuilder.inflate(parent, R.layout.godown_reg_item, parent, false);
+
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+
+        // Nothing is bound for a null or empty list. getItemCount returns 0 in that case, so this
+        // path is not normally reached.
+        if (moduleDetails != null && moduleDetails.size() != 0) {
+
+            // The input type is matched ignoring case. With any value other than "Dropdown" or
+            // "Edit", the visibility from the recycled view is left as it was.
+            if (moduleDetails.get(position).getInputType() != null && moduleDetails.get(position).getInputType().equalsIgnoreCase("Dropdown")) {
+                viewHolder.linearET.setVisibility(View.GONE);
+                viewHolder.linearSpinner.setVisibility(View.VISIBLE);
+                viewHolder.spinnerTV.setText(moduleDetails.get(position).getCatName());
+
+                // spinnerList is one list shared by the whole adapter and is rebuilt on every
+                // bind. "Select" stays at index 0 because the selection listener treats index 0 as
+                // no value.
+                spinnerList.clear();
+                spinnerList.add("Select");
+
+
+            } else if (moduleDetails.get(position).getInputType() != null && moduleDetails.get(position).getInputType().equalsIgnoreCase("Edit")) {
+                viewHolder.linearET.setVisibility(View.VISIBLE);
+                viewHolder.linearSpinner.setVisibility(View.GONE);
+                viewHolder.GodownET.setHint(moduleDetails.get(position).getHint());
+                // getMaxLength must parse as an int, or parseInt throws NumberFormatException.
+                // getInputAllowedValues must be non-null because equalsIgnoreCase is called on it.
+                viewHolder.GodownET.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(moduleDetails.get(position).getMaxLength()))});
+                if(moduleDetails.get(position).getInputAllowedValues().equalsIgnoreCase("InputType.TYPE_CLASS_TEXT")){
+                    viewHolder.GodownET.setInputType(InputType.TYPE_CLASS_TEXT);
+                    // Text-class fields get the character filter. setFilters replaces whatever
+                    // array was set before it.
+                    viewHolder.GodownET.setFilters(new InputFilter[] { filter });
+
+                } else if(moduleDetails.get(position).getInputAllowedValues().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER"))
+                {
+                    viewHolder.GodownET.setInputType(InputType.TYPE_CLASS_NUMBER);
+                }
+
+                viewHolder.godownTV.setText(moduleDetails.get(position).getCatName());
+            }
+
+            // Appends, after "Select" and in list order, every RadioValues whose catId matches
+            // this row ignoring case. This runs for every input type, and this row's catId must be
+            // non-null.
+            for (int i = 0; i < spinnerValues.size(); i++) {
+                if (moduleDetails.get(position).getCatId().equalsIgnoreCase(spinnerValues.get(i).getCatId())) {
+                    spinnerList.add(spinnerValues.get(i).getValue());
+                }
+            }
+
+
+            // position is the bind-time position captured by the closure. Index 0 stores an empty
+            // string, and any other index stores the same entry from spinnerList.
+            viewHolder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> arg0, View arg1, int position1, long arg3) {
+
+                    if (position1 != 0) {
+                        moduleDetails.get(position).setValue(spinnerList.get(position1));
+
+                    } else {
+                        moduleDetails.get(position).setValue("");
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> arg0) {
+
+                    moduleDetails.get(position).setValue("");
+                }
+            });
+            // A fresh ArrayAdapter over spinnerList is created on each bind, so the spinner shows
+            // the options built just above.
+            ArrayAdapter<String> catspinneradapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, spinnerList);
+            catspinneradapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            viewHolder.spinner.setAdapter(catspinneradapter);
+
+            // The value stored is the trimmed text. Empty or whitespace-only input is stored as
+            // "", the same value as the spinner's "Select".
+            viewHolder.GodownET.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                    if (s.toString() != null && s.toString().trim().length() > 0) {
+                        moduleDetails.get(position).setValue(s.toString().trim());
+                    } else {
+                        moduleDetails.get(position).setValue("");
+                    }
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence s, int start,
+                                              int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before,
+                                          int count) {
+                }
+            });
+
+        }
+    }
+
+    /**
+     * The lists are kept by reference, not copied, so the values the user enters end up in the
+     * caller's ModuleDetails objects.
+     */
+    public GodownRegistrationAdapter(ArrayList<ModuleDetails> moduleDetails, ArrayList<RadioValues> spinnerValues, Context context) {
+
+        this.moduleDetails = moduleDetails;
+        this.spinnerValues = spinnerValues;
+        this.context = context;
+
+    }
+
+    @Override
+    public int getItemCount() {
+
+        return (moduleDetails != null && moduleDetails.size() != 0) ? moduleDetails.size() : 0;
+    }
+
+    /**
+     * Per the InputFilter contract, returning "" discards the inserted text and returning null
+     * accepts it unchanged.
+     */
+    private InputFilter filter = new InputFilter() {
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            if (source != null && blockCharacterSet.contains(("" + source))) {
+                return "";
+            }
+            return null;
+        }
+    };
+}

@@ -1,0 +1,46 @@
+package com.ap.imms.adapters;
+
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.imms.inspection.MDMMenuCapturingActivity;
+
+/**
+ * Serves two adapters, chosen by type: 0 routes to GetMenteeRequestAdapter, and any other value
+ * routes to MDMMenuCapturingActivity.DataAdapter1. The adapter and holder must match the type, or
+ * the casts throw ClassCastException.
+ */
+public final class RadioCheckedChangeDispatcher implements RadioGroup.OnCheckedChangeListener {
+
+    public final int type;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    /**
+     * Fixed at construction, so it is the position from the bind that created this listener.
+     */
+    public final int position;
+
+    public RadioCheckedChangeDispatcher(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int id) {
+        int type = this.type;
+        int position = this.position;
+        RecyclerView.ViewHolder holder = this.holder;
+        RecyclerView.Adapter adapter = this.adapter;
+        switch (type) {
+            case 0:
+                GetMenteeRequestAdapter.onRadioCheckedChanged((GetMenteeRequestAdapter) adapter, (GetMenteeRequestAdapter.MyViewHolder) holder, position, radioGroup, id);
+                return;
+            default:
+                MDMMenuCapturingActivity.DataAdapter1.onRadio3Checked((MDMMenuCapturingActivity.DataAdapter1) adapter, (MDMMenuCapturingActivity.DataAdapter1.ViewHolder) holder, position, radioGroup, id);
+                return;
+        }
+    }
+}

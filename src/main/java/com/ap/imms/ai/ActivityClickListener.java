@@ -1,0 +1,185 @@
+package com.ap.imms.ai;
+
+import app.util.RequestBuilder;
+
+import support.ExceptionHelper;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.ap.imms.R;
+import com.ap.imms.atr.ATRHMActivity;
+import com.ap.imms.atrFinal.ATRFinalDataCaptureActivity;
+import com.ap.imms.atrFinal.ATRFinalMandalList;
+import com.ap.imms.atrFinal.ATRFinalSchoolList;
+import com.ap.imms.atrReports.ATRReportsActivity;
+import com.ap.imms.atrReports.ATRReportsMandalList;
+import com.ap.imms.cleaningChemicals.CleaningChemicalsMEODashBoardActivity;
+import com.ap.imms.cleaningChemicals.CleaningToolsGlovesMEOActivity;
+import com.ap.imms.cleaningChemicals.CleaningToolsMEOActivity;
+import com.ap.imms.dashboard.GraphDashBoard;
+import com.ap.imms.director.ContactDetails;
+import com.ap.imms.director.DirectorSchoolInformation;
+import com.ap.imms.helper.Common;
+import com.ap.imms.imms.NewDashboard;
+import com.ap.imms.imms.ui.home.HomeFragment;
+import com.ap.imms.meodeo.CaptureActivity;
+import com.ap.imms.meodeo.MandalListActivity;
+import com.ap.imms.meodeo.SchoolsListActivity;
+import com.ap.imms.supplierModules.AWCDishPatchForm;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.TCMSBlocksEntryActivity;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringBlocksActivity;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringDashboardActivity;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringPhotosHomeActivity;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringTypesActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.clicks.ListDialogClickRouter;
+import app.clicks.MultiDialogClickRouter;
+
+import listeners.HomeDataResponseListener;
+
+/**
+ * Maps kind to one static handler. target must be an instance of the class named in that case,
+ * because the cast happens only at click time. Kind 14 is handled inline for a HomeFragment.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                AIBlockListActivity.openBoysBlocksReport((AIBlockListActivity) target, v);
+                return;
+            case 1:
+                AIReportActivity.forwardSubmitClick((AIReportActivity) target, v);
+                return;
+            case 2:
+                ATRHMActivity.dismissAlertSheet((ATRHMActivity) target, v);
+                return;
+            case 3:
+                ATRFinalDataCaptureActivity.onSubmitClick((ATRFinalDataCaptureActivity) target, v);
+                return;
+            case 4:
+                ATRFinalMandalList.onDashboardClick((ATRFinalMandalList) target, v);
+                return;
+            case 5:
+                ATRFinalSchoolList.handleDetailsClick((ATRFinalSchoolList) target, v);
+                return;
+            case 6:
+                ATRReportsActivity.logoutUser((ATRReportsActivity) target, v);
+                return;
+            case 7:
+                ATRReportsMandalList.forwardHeaderClick((ATRReportsMandalList) target, v);
+                return;
+            case 8:
+                CleaningChemicalsMEODashBoardActivity.onHomeClick((CleaningChemicalsMEODashBoardActivity) target, v);
+                return;
+            case 9:
+                CleaningToolsGlovesMEOActivity.submitOnClick((CleaningToolsGlovesMEOActivity) target, v);
+                return;
+            case 10:
+                CleaningToolsMEOActivity.showAcknowledgmentDialog((CleaningToolsMEOActivity) target, v);
+                return;
+            case 11:
+                GraphDashBoard.forwardOpenDashBoardClick((GraphDashBoard) target, v);
+                return;
+            case 12:
+                ContactDetails.forwardDashboardClick((ContactDetails) target, v);
+                return;
+            case 13:
+                DirectorSchoolInformation.logoutOnClick((DirectorSchoolInformation) target, v);
+                return;
+            case 14:
+                HomeFragment homeFragment = (HomeFragment) target;
+                // The login flag is checked before the session, so a set flag opens NewDashboard
+                // under module "SSMS" even when the session ID is null.
+                if (Common.isLoginFlag()) {
+                    Common.setModule("SSMS");
+                    Intent intent = new Intent(homeFragment.rootView.getContext(), NewDashboard.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    homeFragment.startActivity(intent);
+                } else if (Common.getSessionId() == null) {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(homeFragment.rootView.getContext());
+                    androidx.appcompat.app.AlertDialog optionsDialog = builder.create();
+                    optionsDialog.setTitle(homeFragment.getResources().getString(R.string.app_name));
+                    optionsDialog.setMessage(homeFragment.getResources().getString(R.string.session_timeout));
+                    optionsDialog.setCancelable(false);
+                    optionsDialog.setButton(AlertDialog.BUTTON_NEGATIVE, homeFragment.getResources().getString(R.string.ok), new MultiDialogClickRouter(19, homeFragment));
+                    optionsDialog.show();
+                } else {
+                    if (Common.isConnectedToInternet(homeFragment.rootView.getContext())) {
+                        Common.getUrl();
+                        // RequestBuilder receives the fragment's progress dialog, and the keys
+                        // below are added to the object it returns.
+                        JSONObject finalData = RequestBuilder.build(homeFragment.progressDialog);
+
+                        try {
+                            finalData.put("UserID", Common.getUserName());
+                            finalData.put("SessionId", Common.getSessionId());
+                            finalData.put("Module", "Data Fetching");
+                            finalData.put("Version", Common.getVersion());
+
+                            String requestBody = finalData.toString();
+                            // The response is handled by HomeDataResponseListener for this
+                            // fragment, not in this class.
+                            homeFragment.viewModel.ServiceHit("", requestBody, new HomeDataResponseListener(homeFragment));
+                        } catch (JSONException e) {
+                            // On a JSONException the request is never sent, and the exception text
+                            // followed by " Please try again later" is shown.
+                            homeFragment.showAlert(ExceptionHelper.describe(e).append(e.toString()).append(" Please try again later").toString());
+                        }
+                    } else {
+                        // When offline, the progress dialog is dismissed and a non-cancelable
+                        // alert asks the user to turn on the internet.
+                        homeFragment.progressDialog.dismiss();
+                        new AlertDialog.Builder(homeFragment.rootView.getContext())
+                                .setCancelable(false)
+                                .setTitle(homeFragment.getResources().getString(R.string.app_name))
+                                .setMessage("Please Turn On Internet and try again")
+                                .setNegativeButton("OK", new ListDialogClickRouter(3))
+                                .show();
+                    }
+                }
+                return;
+            case 15:
+                CaptureActivity.onSubmitClick((CaptureActivity) target, v);
+                return;
+            case 16:
+                MandalListActivity.logoutUser((MandalListActivity) target, v);
+                return;
+            case 17:
+                SchoolsListActivity.openDashboard((SchoolsListActivity) target, v);
+                return;
+            case 18:
+                AWCDishPatchForm.dismissAlertUsersDialog((AWCDishPatchForm) target, v);
+                return;
+            case 19:
+                TCMSBlocksEntryActivity.submitClicked((TCMSBlocksEntryActivity) target, v);
+                return;
+            case 20:
+                ToiletMonitoringBlocksActivity.onSaveBlocksClick((ToiletMonitoringBlocksActivity) target, v);
+                return;
+            case 21:
+                ToiletMonitoringDashboardActivity.handleBoysBlocksClick((ToiletMonitoringDashboardActivity) target, v);
+                return;
+            case 22:
+                ToiletMonitoringPhotosHomeActivity.searchClick((ToiletMonitoringPhotosHomeActivity) target, v);
+                return;
+            // Any kind below 0 or above 22 ends up in ToiletMonitoringTypesActivity.openToilets.
+            default:
+                ToiletMonitoringTypesActivity.openToilets((ToiletMonitoringTypesActivity) target, v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.ap.imms.ai;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.ap.imms.atr.ATRHMActivity;
+import com.ap.imms.atrFinal.ATRFinalMandalList;
+import com.ap.imms.atrReports.ATRReportsDistrictList;
+import com.ap.imms.helper.CustomAlert;
+import com.ap.imms.imms.GeneralPhotoCaptureActivity;
+import com.ap.imms.imms.TMFTrainingActivity;
+import com.ap.imms.inspection.InspectionDistrictListActivity;
+import com.ap.imms.inspection.InspectionListActivity;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.TCMSBlocksEntryActivity;
+
+import ui.BaseActivity;
+
+/**
+ * The action depends on kind. context must be the activity class named in that case, and target
+ * must be a Dialog, except for kind 5, where it must be a DatePickerDialog.OnDateSetListener. A
+ * mismatch throws ClassCastException only when the view is clicked.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Context context;
+
+    public DialogClickListener(BaseActivity context, Object dialogue, int i) {
+        this.kind = i;
+        this.context = context;
+        this.target = dialogue;
+    }
+
+    /**
+     * Fixed to kind 4, which accepts any Context instead of one specific activity.
+     */
+    public DialogClickListener(Dialog dialogue, Context context) {
+        this.kind = 4;
+        this.target = dialogue;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                AIBlockListActivity.dismissAndOpenLogin((AIBlockListActivity) context, (Dialog) target, v);
+                return;
+            case 1:
+                ATRHMActivity.dismissAndOpenLogin((ATRHMActivity) context, (Dialog) target, v);
+                return;
+            case 2:
+                ATRFinalMandalList.onNoDataDismiss((ATRFinalMandalList) context, (Dialog) target, v);
+                return;
+            case 3:
+                ATRReportsDistrictList.dismissAndFinish((ATRReportsDistrictList) context, (Dialog) target, v);
+                return;
+            case 4:
+                CustomAlert.closeDialogAndExit((Dialog) target, context, v);
+                return;
+            case 5:
+                GeneralPhotoCaptureActivity.showDatePickerDialog((GeneralPhotoCaptureActivity) context, (DatePickerDialog.OnDateSetListener) target, v);
+                return;
+            case 6:
+                TMFTrainingActivity.closeDialogAndExit((TMFTrainingActivity) context, (Dialog) target, v);
+                return;
+            case 7:
+                InspectionDistrictListActivity.onNoDataDialogClicked((InspectionDistrictListActivity) context, (Dialog) target, v);
+                return;
+            case 8:
+                InspectionListActivity.onParseJsonFinishClick((InspectionListActivity) context, (Dialog) target, v);
+                return;
+            case 9:
+                DataCaptureActivity.openLoginClick((DataCaptureActivity) context, (Dialog) target, v);
+                return;
+            // Every value outside 0 to 9, negatives included, falls through to the
+            // TCMSBlocksEntryActivity handler.
+            default:
+                TCMSBlocksEntryActivity.openNewDashboard((TCMSBlocksEntryActivity) context, (Dialog) target, v);
+                return;
+        }
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.ap.imms.ai;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ap.imms.atr.ATRHMActivity;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
+
+import i.c_2;
+
+// Routes item-click callbacks that only carry the Activity reference.
+public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final c_2 target;
+
+    public ItemClickDispatcher(c_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        // Kinds 0 and 1 pick their screens, and every other value falls to the toilet data-capture
+        // handler. The target must be the class the chosen kind casts to, or a ClassCastException
+        // is thrown at click time.
+        switch (this.kind) {
+            case 0:
+                AIMandalListActivity.openSchoolList((AIMandalListActivity) this.target, parent, view, position, id);
+                return;
+            case 1:
+                ATRHMActivity.onItemSelected((ATRHMActivity) this.target, parent, view, position, id);
+                return;
+            default:
+                DataCaptureActivity.onToiletItemClick((DataCaptureActivity) this.target, parent, view, position, id);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ap.imms.atr;
+
+import com.ap.imms.meodeo.CaptureActivity;
+import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringCaptureActivity;
+
+import callbacks.ApiResult;
+import callbacks.ResultCallback;
+
+/**
+ * Forwards an ApiResult to one of three static handlers chosen by caseIndex. Case 0 goes to
+ * ATRHMActivity, case 1 to CaptureActivity, and every other value to
+ * ToiletMonitoringCaptureActivity.
+ */
+public final class ActivityCallbackDispatcher implements ResultCallback {
+    public final int caseIndex;
+
+    public ActivityCallbackDispatcher(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        switch (this.caseIndex) {
+            case 0:
+                ATRHMActivity.ignoreLocationStop(result);
+                break;
+            case 1:
+                CaptureActivity.onStopLocationUpdatesComplete(result);
+                break;
+            default:
+                ToiletMonitoringCaptureActivity.onStopUpdatesComplete(result);
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.ap.imms.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Any other keys in the reply are ignored. The fields are capitalised, so the setters assign
+ * without this.
+ */
+public class AhyaPaymentDetailsSubmissionResponse {
+
+    @SerializedName("Response_Code")
+    private String Response_Code;
+    @SerializedName("Status")
+    private String Status;
+
+    public String getResponse_Code() {
+        return Response_Code;
+    }
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public void setResponse_Code(String response_Code) {
+        Response_Code = response_Code;
+    }
+
+    public void setStatus(String status) {
+        Status = status;
+    }
+}

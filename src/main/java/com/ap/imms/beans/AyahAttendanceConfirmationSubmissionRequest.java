@@ -1,0 +1,103 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+import java.util.List;
+
+/**
+ * Monthly request that holds one AyahDetails entry per ayah. monthYear is a plain String and its
+ * format is not checked here.
+ */
+public class AyahAttendanceConfirmationSubmissionRequest {
+    @b_2("Module")
+    private String module;
+
+    @b_2("SchoolId")
+    private String schoolId;
+
+    @b_2("SessionId")
+    private String sessionId;
+
+    @b_2("UserID")
+    private String userID;
+
+    @b_2("Version")
+    private String version;
+
+    @b_2("MonthYear")
+    private String monthYear;
+
+    @b_2("AyahDetails")
+    private List<AyahDetails> ayahDetails;
+
+    /**
+     * Parameter order is module, schoolId, sessionId, userID, version, monthYear, then the list.
+     * The six Strings can be swapped without a compile error. The list is stored by reference, so
+     * later changes made by the caller show up here.
+     */
+    public AyahAttendanceConfirmationSubmissionRequest(String module, String schoolId, String sessionId, String userID, String version, String monthYear, List<AyahDetails> ayahDetails) {
+        this.module = module;
+        this.schoolId = schoolId;
+        this.sessionId = sessionId;
+        this.userID = userID;
+        this.version = version;
+        this.monthYear = monthYear;
+        this.ayahDetails = ayahDetails;
+    }
+
+    public List<AyahDetails> getAyahDetails() {
+        return ayahDetails;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public String getMonthYear() {
+        return monthYear;
+    }
+
+    public String getSchoolId() {
+        return schoolId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setAyahDetails(List<AyahDetails> ayahDetails) {
+        this.ayahDetails = ayahDetails;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setMonthYear(String monthYear) {
+        this.monthYear = monthYear;
+    }
+
+    public void setSchoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,86 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+import java.util.List;
+
+/**
+ * Response to the fetch request. The code, status and both flags are Strings, so checks on them
+ * must compare text.
+ */
+public class AyahAttendanceDataFetchingResponse {
+    @b_2("Response_Code")
+    private String responseCode;
+
+    @b_2("Status")
+    private String status;
+
+    @b_2("SubmittedFlag")
+    private String submittedFlag;
+
+    /**
+     * Unlike the other fields, this name starts with a capital letter. The setter assigns it
+     * directly.
+     */
+    @b_2("ConfirmationFlag")
+    private String ConfirmationFlag;
+
+    /**
+     * Stays null until a list is set, so callers must check for null before iterating.
+     */
+    @b_2("AyahAttendanceData")
+    private List<AyahAttendanceDatum> ayahAttendanceData = null;
+
+    public List<AyahAttendanceDatum> getAyahAttendanceData() {
+        return ayahAttendanceData;
+    }
+
+    public String getConfirmationFlag() {
+        return ConfirmationFlag;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getSubmittedFlag() {
+        return submittedFlag;
+    }
+
+    public void setAyahAttendanceData(List<AyahAttendanceDatum> ayahAttendanceData) {
+        this.ayahAttendanceData = ayahAttendanceData;
+    }
+
+    public void setConfirmationFlag(String confirmationFlag) {
+        ConfirmationFlag = confirmationFlag;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setSubmittedFlag(String submittedFlag) {
+        this.submittedFlag = submittedFlag;
+    }
+
+    @Override
+    public String toString() {
+        // The list prints each element's own toString. AyahAttendanceDatum declares none, so its
+        // elements appear in Object's default form.
+        return "AyahAttendanceDataFetchingResponse{" +
+                "responseCode='" + responseCode + '\'' +
+                ", status='" + status + '\'' +
+                ", submittedFlag='" + submittedFlag + '\'' +
+                ", ConfirmationFlag='" + ConfirmationFlag + '\'' +
+                ", ayahAttendanceData=" + ayahAttendanceData +
+                '}';
+    }
+}

@@ -1,0 +1,64 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+/**
+ * Carries a name, an id and a confirmation status, all as Strings.
+ */
+public class AyahDetails {
+
+    @b_2("AyahName")
+    private String AyahName;
+
+    @b_2("AyahId")
+    private String AyahID;
+
+    /**
+     * The field isSubmitted is annotated "ConfirmationStatus". The getter and setter still use the
+     * field name.
+     */
+    @b_2("ConfirmationStatus")
+    private String isSubmitted;
+
+    /**
+     * Argument order is name, then id, then status. This is not the order of the annotated keys.
+     */
+    public AyahDetails(String ayahName, String ayahID, String isSubmitted) {
+        AyahName = ayahName;
+        AyahID = ayahID;
+        this.isSubmitted = isSubmitted;
+    }
+
+    public String getAyahID() {
+        return AyahID;
+    }
+
+    public String getAyahName() {
+        return AyahName;
+    }
+
+    public String getIsSubmitted() {
+        return isSubmitted;
+    }
+
+    public void setAyahID(String ayahID) {
+        AyahID = ayahID;
+    }
+
+    public void setAyahName(String ayahName) {
+        AyahName = ayahName;
+    }
+
+    public void setIsSubmitted(String isSubmitted) {
+        this.isSubmitted = isSubmitted;
+    }
+
+    @Override
+    public String toString() {
+        return "AyahDetails{" +
+                "AyahName='" + AyahName + '\'' +
+                ", AyahID='" + AyahID + '\'' +
+                ", isSubmitted='" + isSubmitted + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,27 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+public class ClaasesDatum {
+    @b_2("Class")
+    private String _class;
+
+    /**
+     * Named getClass_ because Object.getClass is final; the field needs an underscore because
+     * class is reserved.
+     */
+    public String getClass_() {
+        return _class;
+    }
+
+    public void setClass_(String _class) {
+        this._class = _class;
+    }
+
+    @Override
+    public String toString() {
+        return "ClaasesDatum{" +
+                "_class='" + _class + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,98 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+public class CleaningChemicalsYearsRequest {
+
+@b_2("Version")
+private String version;
+@b_2("SessionId")
+private String sessionId;
+
+@b_2("Module")
+private String module;
+/**
+ * Holds the value annotated "UserID" even though the field is named userName.
+ */
+@b_2("UserID")
+private String userName;
+@b_2("Designation")
+private String designation;
+/**
+ * Both flags are strings rather than booleans, and any string passes through unchecked.
+ */
+@b_2("IsAnganwadi")
+private String isAnganwadi;
+@b_2("IsClusterHM")
+private String isClusterHM;
+/**
+ * itemName is annotated "Item"; keep the annotation string when renaming the field.
+ */
+@b_2("Item")
+private String itemName;
+
+public String getVersion() {
+return version;
+}
+
+public void setVersion(String version) {
+this.version = version;
+}
+
+public String getSessionId() {
+return sessionId;
+}
+
+public void setSessionId(String sessionId) {
+this.sessionId = sessionId;
+}
+
+public String getModule() {
+return module;
+}
+
+public void setModule(String module) {
+this.module = module;
+}
+
+public String getUserName() {
+return userName;
+}
+
+public void setUserName(String userName) {
+this.userName = userName;
+}
+
+public String getDesignation() {
+return designation;
+}
+
+public void setDesignation(String designation) {
+this.designation = designation;
+}
+
+public String getIsAnganwadi() {
+return isAnganwadi;
+}
+
+public void setIsAnganwadi(String isAnganwadi) {
+this.isAnganwadi = isAnganwadi;
+}
+
+public String getIsClusterHM() {
+return isClusterHM;
+}
+
+public void setIsClusterHM(String isClusterHM) {
+this.isClusterHM = isClusterHM;
+}
+
+public String getItemName() {
+return itemName;
+}
+
+public void setItemName(String itemName) {
+this.itemName = itemName;
+}
+
+}

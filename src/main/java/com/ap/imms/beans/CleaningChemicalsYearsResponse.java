@@ -1,0 +1,46 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+import java.util.ArrayList;
+
+public class CleaningChemicalsYearsResponse {
+
+    @b_2("Status")
+    private String status;
+    /**
+     * Typed as ArrayList rather than List, so callers and setYearsList depend on that concrete
+     * type; it stays null until set.
+     */
+    @b_2("YearsList")
+    private ArrayList<CleaningChemicalsYearsList> yearsList;
+    @b_2("Response_Code")
+    private String responseCode;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public ArrayList<CleaningChemicalsYearsList> getYearsList() {
+        return yearsList;
+    }
+
+    public void setYearsList(ArrayList<CleaningChemicalsYearsList> yearsList) {
+        this.yearsList = yearsList;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+
+
+}

@@ -1,0 +1,56 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+public class ComponentDetails {
+    /**
+     * Name is annotated "Question", so getName returns the value held under Question.
+     */
+    @b_2("Question")
+    private String Name;
+    @b_2("Id")
+    private String ID;
+    @b_2("Status")
+    private String Status;
+
+    /**
+     * Has no annotation, unlike the other fields. It holds a changed status apart from Status, so
+     * the original value stays readable.
+     */
+    private String changedStatus;
+
+
+
+
+    public String getChangedStatus() {
+        return changedStatus;
+    }
+
+    public void setChangedStatus(String changedStatus) {
+        this.changedStatus = changedStatus;
+    }
+
+
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String Name) {
+        this.Name = Name;
+    }
+    public String getID() {
+        return ID;
+    }
+
+    public void setID(String ID) {
+        this.ID = ID;
+    }
+    public String getStatus() {
+        return Status;
+    }
+
+    public void setStatus(String Status) {
+        this.Status = Status;
+    }
+}

@@ -1,0 +1,51 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+import java.util.List;
+
+public class DonationItemDetailsResponse {
+
+    /**
+     * Starts as null, so getDonationItemDetails returns null until a list is set. Check it before
+     * iterating.
+     */
+    @b_2("ItemDetails")
+    private List<DonationItemDetails> donationItemDetails = null;
+    @b_2("ResponseCode")
+    private String responseCode;
+    @b_2("Status")
+    private String status;
+
+    public List<DonationItemDetails> getDonationItemDetails() {
+        return donationItemDetails;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setDonationItemDetails(List<DonationItemDetails> donationItemDetails) {
+        this.donationItemDetails = donationItemDetails;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    /**
+     * The list is printed through each item's own toString.
+     */
+    @Override
+    public String toString() {
+        return "DonationItemDetailsResponse{" + "responseCode='" + responseCode + '\'' + ", status='" + status + '\'' + ", donationItemDetails=" + donationItemDetails + '}';
+    }
+}

@@ -1,0 +1,66 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * The three lists are null until set, so callers must check for null before iterating. The getters
+ * return the stored list itself, so changes made through them are seen by this object.
+ */
+public class EggDispatchDropdownFetchignResponse {
+    @b_2("GodownsList")
+    private ArrayList<EggDispatchGodownsData> godownsList;
+    /**
+     * Each mandal entry also holds a godownId next to its own id.
+     */
+    @b_2("MandalsList")
+    private ArrayList<EggDispatchMandalsData> mandalsList;
+    @b_2("PhasesList")
+    private ArrayList<EggDispatchPhasesData> phasesList;
+
+    @b_2("Response_Code")
+    private String responseCode;
+    @b_2("Status")
+    private String status;
+
+    public ArrayList<EggDispatchGodownsData> getGodownsList() {
+        return godownsList;
+    }
+
+    public ArrayList<EggDispatchMandalsData> getMandalsList() {
+        return mandalsList;
+    }
+
+    public ArrayList<EggDispatchPhasesData> getPhasesList() {
+        return phasesList;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setGodownsList(ArrayList<EggDispatchGodownsData> godownsList) {
+        this.godownsList = godownsList;
+    }
+
+    public void setMandalsList(ArrayList<EggDispatchMandalsData> mandalsList) {
+        this.mandalsList = mandalsList;
+    }
+
+    public void setPhasesList(ArrayList<EggDispatchPhasesData> phasesList) {
+        this.phasesList = phasesList;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,80 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+/**
+ * Selects a godown, mandal and phase by id, all as text. With no constructor, any field not set
+ * through a setter stays null.
+ */
+public class EggDispatchFetchingRequest {
+    @b_2("GodownId")
+    private String godownId;
+    @b_2("MandalId")
+    private String mandalId;
+    @b_2("Module")
+    private String module;
+    @b_2("PhaseId")
+    private String phaseId;
+    @b_2("SessionId")
+    private String sessionId;
+    @b_2("UserName")
+    private String userName;
+    @b_2("Version")
+    private String version;
+
+    public String getGodownId() {
+        return godownId;
+    }
+
+    public String getMandalId() {
+        return mandalId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public String getPhaseId() {
+        return phaseId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setGodownId(String godownId) {
+        this.godownId = godownId;
+    }
+
+    public void setMandalId(String madnalId) {
+        this.mandalId = madnalId;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setPhaseId(String phaseId) {
+        this.phaseId = phaseId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

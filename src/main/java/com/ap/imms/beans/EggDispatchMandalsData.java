@@ -1,0 +1,39 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+/**
+ * Besides its own id and name, each mandal entry holds a godownId, linking it to a godown by id.
+ */
+public class EggDispatchMandalsData {
+    @b_2("GodownId")
+    private String godownId;
+    @b_2("MandalId")
+    private String mandalId;
+    @b_2("MandalName")
+    private String mandalName;
+
+    public String getGodownId() {
+        return godownId;
+    }
+
+    public String getMandalId() {
+        return mandalId;
+    }
+
+    public String getMandalName() {
+        return mandalName;
+    }
+
+    public void setGodownId(String godownId) {
+        this.godownId = godownId;
+    }
+
+    public void setMandalId(String mandalId) {
+        this.mandalId = mandalId;
+    }
+
+    public void setMandalName(String mandalName) {
+        this.mandalName = mandalName;
+    }
+}

@@ -1,0 +1,670 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+/**
+ * Holds one egg indent record for a school. Every value is kept as a String, including counts,
+ * coordinates, accuracy and dates, so callers parse numbers themselves and must handle null for
+ * any field left unfilled. Most values come in pairs: a plain field and an 11to12 counterpart,
+ * with the plain Generated flag named For1to10.
+ */
+public class EggIndentResponse {
+
+    public String getAccuracy() {
+        return accuracy;
+    }
+
+    public String getAccuracyFor11to12() {
+        return accuracyFor11to12;
+    }
+
+    public String getAlloted() {
+        return Alloted;
+    }
+
+    public String getClosingBalance() {
+        return ClosingBalance;
+    }
+
+    public String getColorStampEggs() {
+        return ColorStampEggs;
+    }
+
+    public String getColorStampEggs11to12() {
+        return colorStampEggs11to12;
+    }
+
+    public String getConsumption() {
+        return Consumption;
+    }
+
+    public String getCurrentFrom() {
+        return CurrentFrom;
+    }
+
+    public String getCurrentTo() {
+        return CurrentTo;
+    }
+
+    public String getCurrentWeekRequirement() {
+        return CurrentWeekRequirement;
+    }
+
+    public String getEggsReceived11to12() {
+        return eggsReceived11to12;
+    }
+
+    public String getEnrollment() {
+        return Enrollment;
+    }
+
+    public String getEnrollmentFor11to12() {
+        return enrollmentFor11to12;
+    }
+
+    public String getExpiryDate() {
+        return expiryDate;
+    }
+
+    public String getGeneratedFlagFor11to12() {
+        return generatedFlagFor11to12;
+    }
+
+    public String getGeneratedFlagFor1to10() {
+        return generatedFlagFor1to10;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getImageFor11to12() {
+        return imageFor11to12;
+    }
+
+    public String getIsColorCodeMaintained() {
+        return isColorCodeMaintained;
+    }
+
+    public String getIsEggWeightMaintained() {
+        return isEggWeightMaintained;
+    }
+
+    public String getLastFrom() {
+        return LastFrom;
+    }
+
+    /**
+     * The getter is spelled lastPhaseID, but the b_2 name on the field is "lastPhaseId". The two
+     * are independent, so renaming the getter leaves the b_2 name unchanged.
+     */
+    public String getLastPhaseID() {
+        return lastPhaseID;
+    }
+
+    public String getLastPhaseSubmittedFlag() {
+        return lastPhaseSubmittedFlag;
+    }
+
+    public String getLastTo() {
+        return LastTo;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLatitudeFor11to12() {
+        return latitudeFor11to12;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getLongitudeFor11to12() {
+        return longitudeFor11to12;
+    }
+
+    public String getMaintainedWeight() {
+        return maintainedWeight;
+    }
+
+    public String getOpenPhaseThree() {
+        return OpenPhaseThree;
+    }
+
+    public String getOpenPhaseTwo() {
+        return OpenPhaseTwo;
+    }
+
+    /**
+     * Phase1_Flag through Phase5_Flag are separate fields. Adding a sixth phase needs a new field,
+     * getter, setter and b_2 name.
+     */
+    public String getPhase1_Flag() {
+        return Phase1_Flag;
+    }
+
+    public String getPhase2_Flag() {
+        return Phase2_Flag;
+    }
+
+    public String getPhase3_Flag() {
+        return Phase3_Flag;
+    }
+
+    public String getPhase4_Flag() {
+        return Phase4_Flag;
+    }
+
+    public String getPhase5_Flag() {
+        return Phase5_Flag;
+    }
+
+    public String getPhaseId() {
+        return PhaseId;
+    }
+
+    public String getPhaseName() {
+        return PhaseName;
+    }
+
+    public String getQuantityReceivedNow() {
+        return QuantityReceivedNow;
+    }
+
+    public String getReplacedEggCount() {
+        return replacedEggCount;
+    }
+
+    public String getReplacedEggs11to12() {
+        return replacedEggs11to12;
+    }
+
+    /**
+     * Accessor names keep the field's underscores and capitals, so callers depend on
+     * getResponse_Code exactly as spelled.
+     */
+    public String getResponse_Code() {
+        return Response_Code;
+    }
+
+    public String getReturnEggs() {
+        return returnEggs;
+    }
+
+    public String getRottenEggSubmission() {
+        return rottenEggSubmission;
+    }
+
+    public String getRottenEggs() {
+        return rottenEggs;
+    }
+
+    public String getSmallSizeEggs11to12() {
+        return smallSizeEggs11to12;
+    }
+
+    public String getSmallSizedEggs() {
+        return SmallSizedEggs;
+    }
+
+    public String getSpoiledEggs11to12() {
+        return spoiledEggs11to12;
+    }
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public String getSubmitted_Flag() {
+        return Submitted_Flag;
+    }
+
+    public String getSupplierName() {
+        return SupplierName;
+    }
+
+    public String getTotalEggs11to12() {
+        return totalEggs11to12;
+    }
+
+    public String getTotalEggsCount() {
+        return totalEggsCount;
+    }
+
+    public String getVocher_Flag() {
+        return Vocher_Flag;
+    }
+
+    public String getWorkingDays() {
+        return WorkingDays;
+    }
+
+    public void setAccuracy(String accuracy) {
+        this.accuracy = accuracy;
+    }
+
+    public void setAccuracyFor11to12(String accuracyFor11to12) {
+        this.accuracyFor11to12 = accuracyFor11to12;
+    }
+
+    /**
+     * Field and parameter differ only in case, so the bare name refers to the field. A parameter
+     * named Alloted would assign to itself and leave the field unchanged.
+     */
+    public void setAlloted(String alloted) {
+        Alloted = alloted;
+    }
+
+    public void setClosingBalance(String closingBalance) {
+        ClosingBalance = closingBalance;
+    }
+
+    public void setColorStampEggs(String colorStampEggs) {
+        ColorStampEggs = colorStampEggs;
+    }
+
+    public void setColorStampEggs11to12(String colorStampEggs11to12) {
+        this.colorStampEggs11to12 = colorStampEggs11to12;
+    }
+
+    public void setConsumption(String consumption) {
+        Consumption = consumption;
+    }
+
+    public void setCurrentFrom(String currentFrom) {
+        CurrentFrom = currentFrom;
+    }
+
+    public void setCurrentTo(String currentTo) {
+        CurrentTo = currentTo;
+    }
+
+    public void setCurrentWeekRequirement(String currentWeekRequirement) {
+        CurrentWeekRequirement = currentWeekRequirement;
+    }
+
+    public void setEggsReceived11to12(String eggsReceived11to12) {
+        this.eggsReceived11to12 = eggsReceived11to12;
+    }
+
+    public void setEnrollment(String enrollment) {
+        Enrollment = enrollment;
+    }
+
+    public void setEnrollmentFor11to12(String enrollmentFor11to12) {
+        this.enrollmentFor11to12 = enrollmentFor11to12;
+    }
+
+    public void setExpiryDate(String expiryDate) {
+        this.expiryDate = expiryDate;
+    }
+
+    public void setGeneratedFlagFor11to12(String generatedFlagFor11to12) {
+        this.generatedFlagFor11to12 = generatedFlagFor11to12;
+    }
+
+    public void setGeneratedFlagFor1to10(String generatedFlagFor1to10) {
+        this.generatedFlagFor1to10 = generatedFlagFor1to10;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setImageFor11to12(String imageFor11to12) {
+        this.imageFor11to12 = imageFor11to12;
+    }
+
+    public void setIsColorCodeMaintained(String isColorCodeMaintained) {
+        this.isColorCodeMaintained = isColorCodeMaintained;
+    }
+
+    public void setIsEggWeightMaintained(String isEggWeightMaintained) {
+        this.isEggWeightMaintained = isEggWeightMaintained;
+    }
+
+    public void setLastFrom(String lastFrom) {
+        LastFrom = lastFrom;
+    }
+
+    public void setLastPhaseID(String lastPhaseID) {
+        this.lastPhaseID = lastPhaseID;
+    }
+
+    public void setLastPhaseSubmittedFlag(String lastPhaseSubmittedFlag) {
+        this.lastPhaseSubmittedFlag = lastPhaseSubmittedFlag;
+    }
+
+    public void setLastTo(String lastTo) {
+        LastTo = lastTo;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLatitudeFor11to12(String latitudeFor11to12) {
+        this.latitudeFor11to12 = latitudeFor11to12;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setLongitudeFor11to12(String longitudeFor11to12) {
+        this.longitudeFor11to12 = longitudeFor11to12;
+    }
+
+    public void setMaintainedWeight(String maintainedWeight) {
+        this.maintainedWeight = maintainedWeight;
+    }
+
+    public void setOpenPhaseThree(String openPhaseThree) {
+        OpenPhaseThree = openPhaseThree;
+    }
+
+    public void setOpenPhaseTwo(String openPhaseTwo) {
+        OpenPhaseTwo = openPhaseTwo;
+    }
+
+    public void setPhase1_Flag(String phase1_Flag) {
+        Phase1_Flag = phase1_Flag;
+    }
+
+    public void setPhase2_Flag(String phase2_Flag) {
+        Phase2_Flag = phase2_Flag;
+    }
+
+    public void setPhase3_Flag(String phase3_Flag) {
+        Phase3_Flag = phase3_Flag;
+    }
+
+    public void setPhase4_Flag(String phase4_Flag) {
+        Phase4_Flag = phase4_Flag;
+    }
+
+    public void setPhase5_Flag(String phase5_Flag) {
+        Phase5_Flag = phase5_Flag;
+    }
+
+    public void setPhaseId(String phaseId) {
+        PhaseId = phaseId;
+    }
+
+    public void setPhaseName(String phaseName) {
+        PhaseName = phaseName;
+    }
+
+    public void setQuantityReceivedNow(String quantityReceivedNow) {
+        QuantityReceivedNow = quantityReceivedNow;
+    }
+
+    public void setReplacedEggCount(String replacedEggCount) {
+        this.replacedEggCount = replacedEggCount;
+    }
+
+    public void setReplacedEggs11to12(String replacedEggs11to12) {
+        this.replacedEggs11to12 = replacedEggs11to12;
+    }
+
+    public void setResponse_Code(String response_Code) {
+        Response_Code = response_Code;
+    }
+
+    public void setReturnEggs(String returnEggs) {
+        this.returnEggs = returnEggs;
+    }
+
+    public void setRottenEggSubmission(String rottenEggSubmission) {
+        this.rottenEggSubmission = rottenEggSubmission;
+    }
+
+    public void setRottenEggs(String rottenEggs) {
+        this.rottenEggs = rottenEggs;
+    }
+
+    public void setSmallSizeEggs11to12(String smallSizeEggs11to12) {
+        this.smallSizeEggs11to12 = smallSizeEggs11to12;
+    }
+
+    public void setSmallSizedEggs(String smallSizedEggs) {
+        SmallSizedEggs = smallSizedEggs;
+    }
+
+    public void setSpoiledEggs11to12(String spoiledEggs11to12) {
+        this.spoiledEggs11to12 = spoiledEggs11to12;
+    }
+
+    public void setStatus(String status) {
+        Status = status;
+    }
+
+    public void setSubmitted_Flag(String submitted_Flag) {
+        Submitted_Flag = submitted_Flag;
+    }
+
+    public void setSupplierName(String supplierName) {
+        SupplierName = supplierName;
+    }
+
+    public void setTotalEggs11to12(String totalEggs11to12) {
+        this.totalEggs11to12 = totalEggs11to12;
+    }
+
+    public void setTotalEggsCount(String totalEggsCount) {
+        this.totalEggsCount = totalEggsCount;
+    }
+
+    public void setVocher_Flag(String vocher_Flag) {
+        Vocher_Flag = vocher_Flag;
+    }
+
+    public void setWorkingDays(String workingDays) {
+        WorkingDays = workingDays;
+    }
+
+    /**
+     * Each b_2 name below is a separate string from its field name. Renaming a field or accessor
+     * leaves its b_2 name as it is, and changing a b_2 name renames nothing in Java.
+     */
+    @b_2("LastFrom")
+    private String LastFrom;
+
+    @b_2("LastTo")
+    private String LastTo;
+
+    @b_2("WorkingDays")
+    private String WorkingDays;
+
+    @b_2("CurrentWeekRequirement")
+    private String CurrentWeekRequirement;
+
+    @b_2("QuantityReceivedNow")
+    private String QuantityReceivedNow;
+
+    @b_2("rottenEggs")
+    private String rottenEggs;
+
+    @b_2("returnEggs")
+    private String returnEggs;
+
+    @b_2("ColorStampEggs")
+    private String ColorStampEggs;
+
+    @b_2("SmallSizedEggs")
+    private String SmallSizedEggs;
+
+    /**
+     * The field starts lowercase, but its b_2 name starts with a capital I, as do the three fields
+     * after it.
+     */
+    @b_2("IsColorCodeMaintained")
+    private String isColorCodeMaintained;
+
+    @b_2("IsEggWeightMaintained")
+    private String isEggWeightMaintained;
+
+    @b_2("MaintainedWeight")
+    private String maintainedWeight;
+
+    @b_2("Image")
+    private String image;
+
+    @b_2("Latitude")
+    private String latitude;
+
+    @b_2("Longitude")
+    private String longitude;
+
+    @b_2("Accuracy")
+    private String accuracy;
+
+    @b_2("ExpiryDate")
+    private String expiryDate;
+
+    @b_2("Enrollment")
+    private String Enrollment;
+
+    @b_2("Status")
+    private String Status;
+
+    @b_2("PhaseName")
+    private String PhaseName;
+
+    @b_2("SupplierName")
+    private String SupplierName;
+
+    @b_2("PhaseId")
+    private String PhaseId;
+
+    @b_2("Alloted")
+    private String Alloted;
+
+    @b_2("Consumption")
+    private String Consumption;
+
+    @b_2("ClosingBalance")
+    private String ClosingBalance;
+
+    @b_2("OpenPhaseTwo")
+    private String OpenPhaseTwo;
+
+    @b_2("OpenPhaseThree")
+    private String OpenPhaseThree;
+
+    @b_2("Response_Code")
+    private String Response_Code;
+
+    @b_2("Submitted_Flag")
+    private String Submitted_Flag;
+
+
+    @b_2("Phase4_Flag")
+    private String Phase4_Flag;
+
+
+    @b_2("Phase1_Flag")
+    private String Phase1_Flag;
+
+    @b_2("Phase3_Flag")
+    private String Phase3_Flag;
+
+    @b_2("CurrentFrom")
+    private String CurrentFrom;
+
+    @b_2("CurrentTo")
+    private String CurrentTo;
+
+    @b_2("Phase5_Flag")
+    private String Phase5_Flag;
+
+    @b_2("Phase2_Flag")
+    private String Phase2_Flag;
+
+    /**
+     * The b_2 name ends in "Id", while the field ends in "ID".
+     */
+    @b_2("lastPhaseId")
+    private String lastPhaseID;
+
+    @b_2("lastPhaseSubmittedFlag")
+    private String lastPhaseSubmittedFlag;
+
+    /**
+     * The b_2 name here is "rottenSubmission", not the field name.
+     */
+    @b_2("rottenSubmission")
+    private String rottenEggSubmission;
+
+    /**
+     * The b_2 name is "TotalEggs" although the field is totalEggsCount.
+     * EggIndentSubmissioneRequest uses the same b_2 name.
+     */
+    @b_2("TotalEggs")
+    private String totalEggsCount;
+
+    /**
+     * The b_2 name "replacementEggs" differs from the field name. It matches the b_2 name on
+     * replacedEggCount in EggIndentSubmissioneRequest.
+     */
+    @b_2("replacementEggs")
+    private String replacedEggCount;
+
+    /**
+     * The spelling Vocher_Flag is shared by the field, its accessors and its b_2 name.
+     * EggPhasesResponse uses the same b_2 name.
+     */
+    @b_2("Vocher_Flag")
+    private String Vocher_Flag;
+
+    /**
+     * The 11to12 fields from here mirror the plain ones above: colour-stamped, small, spoiled,
+     * replaced, total and received eggs, plus image, location and accuracy.
+     */
+    @b_2("EnrollmentFor11to12")
+    private String enrollmentFor11to12;
+
+    @b_2("GeneratedFlagFor11to12")
+    private String generatedFlagFor11to12;
+
+
+    @b_2("ColorStampEggs11to12")
+    private String colorStampEggs11to12;
+
+    @b_2("SmallSizeEggs11to12")
+    private String smallSizeEggs11to12;
+
+    @b_2("SpoiledEggs11to12")
+    private String spoiledEggs11to12;
+
+    @b_2("ReplacedEggs11to12")
+    private String replacedEggs11to12;
+
+    @b_2("TotalEggs11to12")
+    private String totalEggs11to12;
+
+    @b_2("EggsReceived11to12")
+    private String eggsReceived11to12;
+
+    @b_2("ImageFor11to12")
+    private String imageFor11to12;
+
+    @b_2("LatitudeFor11to12")
+    private String latitudeFor11to12;
+
+    @b_2("LongitudeFor11to12")
+    private String longitudeFor11to12;
+
+    @b_2("AccuracyFor11to12")
+    private String accuracyFor11to12;
+
+    /**
+     * Only this flag carries the 1to10 suffix. GeneratedFlagFor11to12 above is its counterpart.
+     */
+    @b_2("GeneratedFlagFor1to10")
+    private String generatedFlagFor1to10;
+
+}

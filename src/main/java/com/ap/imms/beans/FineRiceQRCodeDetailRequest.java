@@ -1,0 +1,31 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+public class FineRiceQRCodeDetailRequest {
+    /**
+     * The field is qRCode, the accessors are getQRCode and setQRCode, and the b_2 name is
+     * "QRCode". The three spellings are independent of each other.
+     */
+    @b_2("QRCode")
+    private String qRCode;
+
+    @b_2("Version")
+    private String version;
+
+    public String getQRCode() {
+        return qRCode;
+    }
+
+    public void setQRCode(String qRCode) {
+        this.qRCode = qRCode;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

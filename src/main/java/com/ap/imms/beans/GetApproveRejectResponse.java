@@ -1,0 +1,30 @@
+package com.ap.imms.beans;
+
+import hf.JsonKey;
+
+/**
+ * Carries only the response code and status, both as strings, with no list payload.
+ */
+public class GetApproveRejectResponse {
+
+    @JsonKey("Response_Code")
+    private String mResponseCode;
+    @JsonKey("Status")
+    private String mStatus;
+
+    public String getResponseCode() {
+        return mResponseCode;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+
+    public void setResponseCode(String responseCode) {
+        mResponseCode = responseCode;
+    }
+
+    public void setStatus(String status) {
+        mStatus = status;
+    }
+}

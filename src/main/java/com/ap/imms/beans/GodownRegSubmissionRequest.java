@@ -1,0 +1,91 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Submission bean: the same fields as GodownRegQuestionsFetchingRequest, plus a list of
+ * GodownRegSubmissionQuestionsData entries.
+ */
+public class GodownRegSubmissionRequest {
+
+    @b_2("UserName")
+    private String userName;
+    @b_2("SessionId")
+    private String sessionId;
+    @b_2("Version")
+    private String version;
+    @b_2("Module")
+    private String module;
+    /**
+     * The MandalId and GodownId annotation strings are the same as in
+     * GodownRegQuestionsFetchingRequest.
+     */
+    @b_2("MandalId")
+    private String mandalId;
+    @b_2("GodownId")
+    private String godownId;
+    /**
+     * The list is stored and returned by reference, so later changes to the caller's list show up
+     * here. Null is accepted.
+     */
+    @b_2("QuestionsList")
+    private ArrayList<GodownRegSubmissionQuestionsData> questionsList;
+
+    public String getGodownId() {
+        return godownId;
+    }
+
+    public String getMandalId() {
+        return mandalId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public ArrayList<GodownRegSubmissionQuestionsData> getQuestionsList() {
+        return questionsList;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setGodownId(String godownId) {
+        this.godownId = godownId;
+    }
+
+    public void setMandalId(String mandalId) {
+        this.mandalId = mandalId;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setQuestionsList(ArrayList<GodownRegSubmissionQuestionsData> questionsList) {
+        this.questionsList = questionsList;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,66 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+/**
+ * One utensil row as returned in KUDataResponse. Its tags match KUSubmitData, but the id accessors
+ * here are getUtensilsId/setUtensilsId, with an "s". Received quantity, capacity and weight are
+ * strings and are not parsed here.
+ */
+public class KitchenUtensilsData {
+
+    @b_2("UtensilsId")
+    private String utensilsId;
+
+    @b_2("UtensilsName")
+    private String utensilsName;
+
+    @b_2("ReceivedQuantity")
+    private String receivedQty;
+
+    @b_2("Capacity")
+    private String capacity;
+
+    @b_2("Weight")
+    private String weight;
+
+    public String getCapacity() {
+        return capacity;
+    }
+
+    public String getReceivedQty() {
+        return receivedQty;
+    }
+
+    public String getUtensilsId() {
+        return utensilsId;
+    }
+
+    public String getUtensilsName() {
+        return utensilsName;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public void setCapacity(String capacity) {
+        this.capacity = capacity;
+    }
+
+    public void setReceivedQty(String receivedQty) {
+        this.receivedQty = receivedQty;
+    }
+
+    public void setUtensilsId(String utensilsId) {
+        this.utensilsId = utensilsId;
+    }
+
+    public void setUtensilsName(String utensilsName) {
+        this.utensilsName = utensilsName;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+}

@@ -1,0 +1,51 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+/**
+ * Request for Mega PTM data. It shares the SessionId, Module and Version strings with the
+ * submission request, and writes "UserId" where LoginRequest writes "UserID".
+ */
+public class MegaPTMFetchingRequest {
+    @b_2("SessionId")
+    private String sessionId;
+    @b_2("Module")
+    private String module;
+    @b_2("UserId")
+    private String userId;
+
+    public String getModule() {
+        return module;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    @b_2("Version")
+    private String version;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

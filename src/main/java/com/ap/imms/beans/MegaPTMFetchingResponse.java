@@ -1,0 +1,129 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Mega PTM data as fetched. The counts, the date and IsSubmitted are all Strings with no format
+ * enforced here, so callers must parse them and handle null.
+ */
+public class MegaPTMFetchingResponse {
+    @b_2("IsSubmitted")
+    private String isSubmitted;
+    @b_2("NoOfMembersAttended")
+    private String noOfMembersAttended;
+    @b_2("NoOfMealsProvided")
+    private String noOfMealsProvided;
+    @b_2("TypeOfMealProvided")
+    private String typeOfMealProvided;
+    @b_2("NoOfPlatesUtilized")
+    private String noOfPlatesUtilized;
+    @b_2("NoOfGlassesUtilized")
+    private String noOfGlassesUtilized;
+    /**
+     * Only this response has an Image value. MegaPTMSubmissionRequest has no matching field, so an
+     * image cannot be sent back through that class.
+     */
+    @b_2("Image")
+    private String image;
+    @b_2("DateOfPTMConducted")
+    private String dateOfPTMConducted;
+    @b_2("Status")
+    private String status;
+    @b_2("Response_Code")
+    private String responseCode;
+    /**
+     * Null until set. The getter returns the held list, not a copy.
+     */
+    @b_2("MealTypesDetails")
+    private ArrayList<CommonList> mealTypesDetails;
+
+    public String getTypeOfMealProvided() {
+        return typeOfMealProvided;
+    }
+
+    public void setTypeOfMealProvided(String typeOfMealProvided) {
+        this.typeOfMealProvided = typeOfMealProvided;
+    }
+
+    public String getIsSubmitted() {
+        return isSubmitted;
+    }
+
+    public void setIsSubmitted(String isSubmitted) {
+        this.isSubmitted = isSubmitted;
+    }
+
+    public String getNoOfMembersAttended() {
+        return noOfMembersAttended;
+    }
+
+    public void setNoOfMembersAttended(String noOfMembersAttended) {
+        this.noOfMembersAttended = noOfMembersAttended;
+    }
+
+    public String getNoOfMealsProvided() {
+        return noOfMealsProvided;
+    }
+
+    public void setNoOfMealsProvided(String noOfMealsProvided) {
+        this.noOfMealsProvided = noOfMealsProvided;
+    }
+
+    public String getNoOfPlatesUtilized() {
+        return noOfPlatesUtilized;
+    }
+
+    public void setNoOfPlatesUtilized(String noOfPlatesUtilized) {
+        this.noOfPlatesUtilized = noOfPlatesUtilized;
+    }
+
+    public String getNoOfGlassesUtilized() {
+        return noOfGlassesUtilized;
+    }
+
+    public void setNoOfGlassesUtilized(String noOfGlassesUtilized) {
+        this.noOfGlassesUtilized = noOfGlassesUtilized;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getDateOfPTMConducted() {
+        return dateOfPTMConducted;
+    }
+
+    public void setDateOfPTMConducted(String dateOfPTMConducted) {
+        this.dateOfPTMConducted = dateOfPTMConducted;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public ArrayList<CommonList> getMealTypesDetails() {
+        return mealTypesDetails;
+    }
+
+    public void setMealTypesDetails(ArrayList<CommonList> mealTypesDetails) {
+        this.mealTypesDetails = mealTypesDetails;
+    }
+}

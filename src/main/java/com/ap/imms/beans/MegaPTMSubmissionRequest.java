@@ -1,0 +1,115 @@
+package com.ap.imms.beans;
+
+import hf.b_2;
+
+/**
+ * Mega PTM submission. Names and strings match MegaPTMFetchingResponse for the shared values, so
+ * one can be filled from the other field by field. It has no Image, Status, IsSubmitted or
+ * Response_Code. All counts are Strings, and nothing here checks that they are numeric or
+ * non-negative.
+ */
+public  class MegaPTMSubmissionRequest {
+    @b_2("SessionId")
+    private String sessionId;
+    @b_2("Module")
+    private String module;
+    @b_2("UserId")
+    private String userId;
+    /**
+     * The date is free text, in whatever format the caller supplies.
+     */
+    @b_2("DateOfPTMConducted")
+    private String dateOfPTMConducted;
+    @b_2("NoOfMembersAttended")
+    private String noOfMembersAttended;
+    @b_2("NoOfMealsProvided")
+    private String noOfMealsProvided;
+    @b_2("TypeOfMealProvided")
+    private String typeOfMealProvided;
+    @b_2("NoOfPlatesUtilized")
+    private String noOfPlatesUtilized;
+    @b_2("NoOfGlassesUtilized")
+    private String noOfGlassesUtilized;
+    @b_2("Version")
+    private String version;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getDateOfPTMConducted() {
+        return dateOfPTMConducted;
+    }
+
+    public void setDateOfPTMConducted(String dateOfPTMConducted) {
+        this.dateOfPTMConducted = dateOfPTMConducted;
+    }
+
+    public String getNoOfMembersAttended() {
+        return noOfMembersAttended;
+    }
+
+    public void setNoOfMembersAttended(String noOfMembersAttended) {
+        this.noOfMembersAttended = noOfMembersAttended;
+    }
+
+    public String getNoOfMealsProvided() {
+        return noOfMealsProvided;
+    }
+
+    public void setNoOfMealsProvided(String noOfMealsProvided) {
+        this.noOfMealsProvided = noOfMealsProvided;
+    }
+
+    public String getTypeOfMealProvided() {
+        return typeOfMealProvided;
+    }
+
+    public void setTypeOfMealProvided(String typeOfMealProvided) {
+        this.typeOfMealProvided = typeOfMealProvided;
+    }
+
+    public String getNoOfPlatesUtilized() {
+        return noOfPlatesUtilized;
+    }
+
+    public void setNoOfPlatesUtilized(String noOfPlatesUtilized) {
+        this.noOfPlatesUtilized = noOfPlatesUtilized;
+    }
+
+    public String getNoOfGlassesUtilized() {
+        return noOfGlassesUtilized;
+    }
+
+    public void setNoOfGlassesUtilized(String noOfGlassesUtilized) {
+        this.noOfGlassesUtilized = noOfGlassesUtilized;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,49 @@
+package com.ap.imms.beans;
+
+import serialization.JsonField;
+
+/**
+ * A mentor entry bound from JSON by the annotated keys.
+ */
+public class MentorsList {
+
+    /**
+     * Kept as the raw payload string; no conversion to boolean happens here.
+     */
+    @JsonField("IsSelectable")
+    private String mIsSelectable;
+
+    @JsonField("MentorId")
+    private String mMentorId;
+
+    @JsonField("MentorName")
+    private String mMentorName;
+
+    public MentorsList() {
+
+    }
+
+    public String getIsSelectable() {
+        return mIsSelectable;
+    }
+
+    public void setIsSelectable(String isSelectable) {
+        mIsSelectable = isSelectable;
+    }
+
+    public String getMentorId() {
+        return mMentorId;
+    }
+
+    public void setMentorId(String mentorId) {
+        mMentorId = mentorId;
+    }
+
+    public String getMentorName() {
+        return mMentorName;
+    }
+
+    public void setMentorName(String mentorName) {
+        mMentorName = mentorName;
+    }
+}

@@ -1,0 +1,81 @@
+package com.ap.imms.beans;
+
+import serialization.JsonField;
+
+import java.util.ArrayList;
+
+public class RiceReceiptQuestionsFetchingResponse {
+
+    /**
+     * Two code fields bind different keys, Response_Code and ResponseCode; each holds only what
+     * arrives under its own key, so read the one the reply fills.
+     */
+    @JsonField("Response_Code")
+    private String responseCode;
+
+    @JsonField("ResponseCode")
+    private String responsesCode;
+
+    @JsonField("ResponseMessage")
+    private String ResponseMessage;
+
+    @JsonField("Status")
+    private String status;
+
+    /**
+     * Questions and options arrive as separate lists; each stays null when its key is absent.
+     */
+    @JsonField("QuestionsList")
+    private ArrayList<DynamicQuestionsData> dynamicQuestionsList;
+
+    @JsonField("OptionsList")
+    private ArrayList<DynamicOptionsData> optionsList;
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getResponsesCode() {
+        return responsesCode;
+    }
+
+    public void setResponsesCode(String responsesCode) {
+        this.responsesCode = responsesCode;
+    }
+
+    public String getResponseMessage() {
+        return ResponseMessage;
+    }
+
+    public void setResponseMessage(String responseMessage) {
+        ResponseMessage = responseMessage;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public ArrayList<DynamicQuestionsData> getDynamicQuestionsList() {
+        return dynamicQuestionsList;
+    }
+
+    public void setDynamicQuestionsList(ArrayList<DynamicQuestionsData> dynamicQuestionsList) {
+        this.dynamicQuestionsList = dynamicQuestionsList;
+    }
+
+    public ArrayList<DynamicOptionsData> getOptionsList() {
+        return optionsList;
+    }
+
+    public void setOptionsList(ArrayList<DynamicOptionsData> optionsList) {
+        this.optionsList = optionsList;
+    }
+}

@@ -1,0 +1,140 @@
+package com.ap.imms.beans;
+
+import json.JsonField;
+
+/**
+ * Request body for the rice receipt OTP call. Every value is a string, month, year and coordinates
+ * included, so callers format numbers before setting them. Any field never set stays null.
+ */
+public class RiceReceiptReceiveOTPRequest {
+
+    @JsonField("SelectedCommodityId")
+    private String selectedCommodityId;
+    @JsonField("MonthId")
+    private String monthId;
+    @JsonField("YearId")
+    private String yearId;
+    @JsonField("UserName")
+    private String userName;
+    @JsonField("Module")
+    private String module;
+    @JsonField("Version")
+    private String version;
+    @JsonField("SessionId")
+    private String sessionId;
+    /**
+     * Device and location keys are upper case while the others are mixed case. Each key must match
+     * its annotation string exactly, whatever the Java field is called.
+     */
+    @JsonField("DEVICE_ID")
+    private String mDeviceId;
+    @JsonField("LATITUDE")
+    private String mLatitude;
+    @JsonField("LONGITUDE")
+    private String mLongitude;
+    @JsonField("SelectedAadhaarOptionId")
+    private String selectedAadhaarOptionId;
+    @JsonField("SelectedAadhaarOptionValue")
+    private String selectedAadhaarOptionValue;
+    /**
+     * The accessors drop the m prefix of the backing fields, so getDeviceId reads mDeviceId.
+     */
+    public String getDeviceId() {
+        return mDeviceId;
+    }
+
+    public void setDeviceId(String mDeviceId) {
+        this.mDeviceId = mDeviceId;
+    }
+
+    public String getLatitude() {
+        return mLatitude;
+    }
+
+    public void setLatitude(String mLatitude) {
+        this.mLatitude = mLatitude;
+    }
+
+    public void setLongitude(String mLongitude) {
+        this.mLongitude = mLongitude;
+    }
+
+    public String getLongitude() {
+        return mLongitude;
+    }
+
+
+
+    public String getSelectedCommodityId() {
+        return selectedCommodityId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getMonthId() {
+        return monthId;
+    }
+
+    public String getSelectedAadhaarOptionId() {
+        return selectedAadhaarOptionId;
+    }
+
+    public String getSelectedAadhaarOptionValue() {
+        return selectedAadhaarOptionValue;
+    }
+
+    public String getYearId() {
+        return yearId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setMonthId(String monthId) {
+        this.monthId = monthId;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setYearId(String yearId) {
+        this.yearId = yearId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setSelectedAadhaarOptionId(String selectedAadhaarOptionId) {
+        this.selectedAadhaarOptionId = selectedAadhaarOptionId;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setSelectedAadhaarOptionValue(String selectedAadhaarOptionValue) {
+        this.selectedAadhaarOptionValue = selectedAadhaarOptionValue;
+    }
+
+    public void setSelectedCommodityId(String selectedCommodityId) {
+        this.selectedCommodityId = selectedCommodityId;
+    }
+
+}

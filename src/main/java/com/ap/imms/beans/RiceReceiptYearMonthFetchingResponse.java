@@ -1,0 +1,66 @@
+package com.ap.imms.beans;
+
+import json.JsonField;
+
+import java.util.ArrayList;
+
+/**
+ * Response carrying the selectable years and months, held as received. Any key missing from the
+ * reply leaves its field null, so check both lists before iterating.
+ */
+public class RiceReceiptYearMonthFetchingResponse {
+
+    @JsonField("MonthsList")
+    private ArrayList<MonthData> monthsList;
+    @JsonField("Response_Code")
+    private String responseCode;
+    /**
+     * Held as a string rather than a boolean, so comparisons must use the exact text sent.
+     */
+    @JsonField("IsAadhaarSubmitted")
+    private String isAadhaarSubmitted;
+    @JsonField("Status")
+    private String status;
+    @JsonField("YearsList")
+    private ArrayList<YearData> yearsList;
+
+    public String getIsAadhaarSubmitted() {
+        return isAadhaarSubmitted;
+    }
+
+    public ArrayList<MonthData> getMonthsList() {
+        return monthsList;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public ArrayList<YearData> getYearsList() {
+        return yearsList;
+    }
+
+    public void setIsAadhaarSubmitted(String isAadhaarSubmitted) {
+        this.isAadhaarSubmitted = isAadhaarSubmitted;
+    }
+
+    public void setMonthsList(ArrayList<MonthData> monthsList) {
+        this.monthsList = monthsList;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setYearsList(ArrayList<YearData> yearsList) {
+        this.yearsList = yearsList;
+    }
+}

@@ -1,0 +1,53 @@
+package com.ap.imms.beans;
+
+import json.JsonField;
+
+/**
+ * Reply to biometric verification. The keys mix upper case and lower snake case, and each must
+ * match exactly. Any key the reply omits leaves its field null. Response code and bio status are
+ * separate values.
+ */
+public class SNDBiometricVerificationResponse {
+
+    @JsonField("RESPONSE_MESSAGE")
+    private String responseMessage;
+    @JsonField("bio_status")
+    private String bioStatus;
+    @JsonField("RESPONSE_CODE")
+    private String responseCode;
+    @JsonField("biometric_status_description")
+    private String biometricStatusDescription;
+
+
+    public String getBioStatus() {
+        return bioStatus;
+    }
+
+    public String getBiometricStatusDescription() {
+        return biometricStatusDescription;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getResponseMessage() {
+        return responseMessage;
+    }
+
+    public void setBioStatus(String bioStatus) {
+        this.bioStatus = bioStatus;
+    }
+
+    public void setBiometricStatusDescription(String biometricStatusDescription) {
+        this.biometricStatusDescription = biometricStatusDescription;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public void setResponseMessage(String responseMessage) {
+        this.responseMessage = responseMessage;
+    }
+}

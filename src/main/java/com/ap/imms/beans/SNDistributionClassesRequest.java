@@ -1,0 +1,51 @@
+package com.ap.imms.beans;
+
+import json.JsonField;
+
+public class SNDistributionClassesRequest {
+
+    @JsonField("Module")
+    private String module;
+    @JsonField("SessionId")
+    private String sessionId;
+    /**
+     * The field is named userName but is sent under the key UserID. The accessor names do not
+     * change the key.
+     */
+    @JsonField("UserID")
+    private String userName;
+    @JsonField("Version")
+    private String version;
+
+    public String getModule() {
+        return module;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

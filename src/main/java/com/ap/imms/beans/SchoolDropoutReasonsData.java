@@ -1,0 +1,30 @@
+package com.ap.imms.beans;
+
+import json.JsonKey;
+
+/**
+ * Entry of DropoutReasonsList. Its ReasonId uses the same key as the ReasonId in
+ * SchoolDropoutStudentsData.
+ */
+public class SchoolDropoutReasonsData {
+    @JsonKey("ReasonId")
+    private String reasonId;
+    @JsonKey("ReasonName")
+    private String reasonName;
+
+    public String getReasonId() {
+        return this.reasonId;
+    }
+
+    public String getReasonName() {
+        return this.reasonName;
+    }
+
+    public void setReasonId(String reasonId) {
+        this.reasonId = reasonId;
+    }
+
+    public void setReasonName(String reasonName) {
+        this.reasonName = reasonName;
+    }
+}

@@ -1,0 +1,67 @@
+package com.ap.imms.beans;
+
+import json.JsonName;
+
+public class StudentAttendanceClassFetchingRequest {
+    @JsonName("UserID")
+    private String userID;
+    @JsonName("Module")
+    private String module;
+    @JsonName("SchoolId")
+    private String schoolId;
+    @JsonName("SessionId")
+    private String sessionId;
+    @JsonName("Version")
+    private String version;
+
+    /**
+     * Arguments are stored as given. Null or empty values are not rejected here.
+     */
+    public StudentAttendanceClassFetchingRequest(String userID, String module, String schoolId, String sessionId, String version) {
+        this.userID = userID;
+        this.module = module;
+        this.schoolId = schoolId;
+        this.sessionId = sessionId;
+        this.version = version;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public String getSchoolId() {
+        return schoolId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setSchoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ap.imms.beans;
+
+import json.JsonName;
+
+/**
+ * This response holds only a code and a status, both kept as Strings.
+ */
+public class SubmitDonarDetailsResponse {
+    @JsonName("Response_Code")
+    private String Response_Code;
+    @JsonName("Status")
+    private String Status;
+
+    public String getResponse_Code() {
+        return Response_Code;
+    }
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public void setResponse_Code(String response_Code) {
+        Response_Code = response_Code;
+    }
+
+    public void setStatus(String status) {
+        Status = status;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ap.imms.beans;
+
+import json.JsonName;
+
+/**
+ * This response holds only a code and a status, both Strings. The fields use the m prefix, while
+ * the accessors and keys do not.
+ */
+public class SubmitMentorResponse {
+
+    @JsonName("Response_Code")
+    private String mResponseCode;
+    @JsonName("Status")
+    private String mStatus;
+
+    public String getResponseCode() {
+        return mResponseCode;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+
+    public void setResponseCode(String mResponseCode) {
+        this.mResponseCode = mResponseCode;
+    }
+
+    public void setStatus(String mStatus) {
+        this.mStatus = mStatus;
+    }
+
+}

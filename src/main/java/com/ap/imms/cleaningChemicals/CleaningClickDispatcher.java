@@ -1,0 +1,55 @@
+package com.ap.imms.cleaningChemicals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ap.imms.director.SendNotification;
+import com.ap.imms.meodeo.CaptureActivity;
+import com.ap.imms.meodeo.SchoolsListActivityNew;
+
+import base.BaseActivity;
+
+/**
+ * Shared alert click router across several screens, where type selects both the handler and the
+ * cast of target. 0 goes to CleaningChemicalsMEOActivity, 1 to CleaningToolsGlovesMEOActivity, 2
+ * to SendNotification and 3 to CaptureActivity. Any other value goes to SchoolsListActivityNew,
+ * and a target of the wrong class throws ClassCastException.
+ */
+public final class CleaningClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final BaseActivity target;
+    public final Dialog dialog;
+
+    public CleaningClickDispatcher(BaseActivity baseActivity, Dialog dialog, int n) {
+        type = n;
+        target = baseActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = type;
+        Dialog dialog = this.dialog;
+        BaseActivity baseActivity = target;
+        switch (n) {
+            default: {
+                SchoolsListActivityNew.closeAlertAndOpenDashboard((SchoolsListActivityNew)baseActivity, dialog, view);
+                return;
+            }
+            case 2:
+                SendNotification.onSubmitSuccessOk((SendNotification)baseActivity, dialog, view);
+                return;
+            case 3:
+                CaptureActivity.onParseJsonRedirectClick((CaptureActivity)baseActivity, dialog, view);
+                return;
+            case 0:
+                CleaningChemicalsMEOActivity.onPhasesServiceDismiss((CleaningChemicalsMEOActivity)baseActivity, dialog, view);
+                return;
+            case 1:
+                CleaningToolsGlovesMEOActivity.closePhasesAlert((CleaningToolsGlovesMEOActivity)baseActivity, dialog, view);
+                return;
+
+        }
+
+    }
+}

@@ -1,0 +1,408 @@
+package com.ap.imms.fcm;
+
+import android.app.ActivityManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+
+import com.android.volley.VolleyError;
+import com.ap.imms.R;
+import com.ap.imms.customNotification.TimerService;
+import com.ap.imms.helper.Common;
+import com.ap.imms.helper.RequestSingleton;
+import com.ap.imms.imms.LoginActivity;
+import com.ap.imms.workmanager.TimerNotificationWorker;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
+
+import d4.o_2;
+import d4.p_2;
+
+import fb.g_2;
+
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import k6.k_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import w0.a0_2;
+
+import x6.d_2;
+import x6.j_2;
+
+import y6.l_2;
+
+/**
+ * Turns incoming data messages into either a plain notification or a deadline countdown, and
+ * reports receipt back to the server.
+ */
+public class MyMessagingService extends FirebaseMessagingService {
+    private static final int COUNTDOWN_INTERVAL = 1000;
+    private static final String TAG = "MyMessagingService";
+    private long differenceInMilliSeconds;
+    private Handler handler;
+    private int id;
+    private String message;
+    private NotificationUtils notificationUtils;
+    private long remainingTime;
+    private String timer;
+    private String title;
+
+    public MyMessagingService() {
+        this.timer = "";
+        this.id = 0;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.remainingTime = 0L;
+        this.title = "";
+        this.message = "";
+    }
+
+    // Entry points used by the shared listener classes
+    public static void onTopicSubscribed(g_2 task) {
+        handleTopicSubscription(task);
+    }
+
+    public static void onStatusError(VolleyError error) {
+        handleStatusError(error);
+    }
+
+    public static void onStatusResponse(String response) {
+        handleStatusResponse(response);
+    }
+
+    public static void onTokenReceived(g_2 task) {
+        handleTokenResult(task);
+    }
+
+    /**
+     * The first task's result goes to onTopicSubscribed and the second's to onTokenReceived, which
+     * is what stores the token used in status reports.
+     */
+    private void generateTokenId() {
+        FirebaseMessaging.c().g("generalProduction").c(new TokenTaskListener(0));
+        FirebaseMessaging.c().d().c(new FcmComponentFactory(0));
+    }
+
+    /**
+     * Receipt is reported before anything is shown, so the server sees RECEIVED even if building
+     * the notification later throws.
+     */
+    private void handleDataMessage(JSONObject parentObject) {
+        this.title = parentObject.optString("title");
+        this.message = parentObject.optString("message");
+        String notificationId = parentObject.optString("notificationId");
+        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        Calendar.getInstance();
+        String deadline = parentObject.optString("deadline");
+        String flag = parentObject.optString("Flag");
+        Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+        sendFCMStatus("RECEIVED", notificationId);
+        SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", 0);
+        // The stored counter is used as this message's notification id and timer id, then advanced
+        // at the end of the method.
+        this.id = sharedPreferences.getInt("id", 0);
+        intent.addFlags(872415232);
+        intent.putExtra("title", this.title);
+        intent.putExtra("message", this.message);
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 67108864);
+        // The channel id is the message title, so every distinct title creates its own channel.
+        String channelId = this.title;
+        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationChannel notificationChannel = new NotificationChannel(channelId, this.title, 4);
+        notificationManager.createNotificationChannel(notificationChannel);
+        Date date = null;
+        // optString yields an empty string for a missing key, so in practice the countdown branch
+        // runs whenever "deadline" is non-empty.
+        if (deadline == null || !deadline.equalsIgnoreCase("")) {
+            // A deadline was sent: start the countdown service and schedule the timer worker
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
+            try {
+                // An unparsable deadline is only logged; date stays null and the difference stays
+                // 0.
+                date = simpleDateFormat.parse(deadline);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            Date currentDate = new Date();
+            this.differenceInMilliSeconds = 0L;
+            if (date != null) {
+                // This is negative once the deadline has passed; a deadline 90 seconds ahead gives
+                // 90000.
+                this.differenceInMilliSeconds = date.getTime() - currentDate.getTime();
+            }
+            Intent timerIntent = new Intent(getApplicationContext(), TimerService.class);
+            // The service receives the remaining time as a decimal string, not a long.
+            timerIntent.putExtra("Time", String.valueOf(this.differenceInMilliSeconds));
+            timerIntent.putExtra("Title", this.title);
+            timerIntent.putExtra("MessageText", this.message);
+            timerIntent.putExtra("Id", this.id);
+            if (isAppIsInBackground(this)) {
+                startService(timerIntent);
+            } else {
+                startForegroundService(timerIntent);
+            }
+            // The worker is queued only for a future deadline; past or unparsable deadlines still
+            // start the service with a zero or negative time.
+            if (this.differenceInMilliSeconds > 0) {
+                HashMap map = new HashMap();
+                map.put("MaxTime", Long.valueOf(this.differenceInMilliSeconds));
+                map.put("Title", this.title);
+                map.put("Message", this.message);
+                map.put("Id", Integer.valueOf(this.id));
+                map.put("IndentFlag", flag);
+                Data data = new Data(map);
+                Data.d(data);
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TimerNotificationWorker.class).f(data).b();
+                k_2.c(this).a(workRequest);
+            }
+        } else {
+            // Without a deadline, a normal notification is posted on the title's channel under the
+            // current id.
+            p_2 notificationBuilder = new p_2(this, channelId);
+            notificationBuilder.d(this.title);
+            notificationBuilder.f(16, true);
+            notificationBuilder.c(this.message);
+            notificationBuilder.i(new o_2());
+            notificationBuilder.e(1);
+            notificationBuilder.x.icon = 2131230943;
+            notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
+            notificationBuilder.n = true;
+            notificationBuilder.o = true;
+            notificationBuilder.g(BitmapFactory.decodeResource(getResources(), 2131230943));
+            notificationBuilder.g = activity;
+            notificationManager.notify(this.id, notificationBuilder.a());
+        }
+        SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", 0).edit();
+        // Ids cycle through 0 to 99: 99 becomes 100 and is stored as 0, so the 101st message
+        // reuses id 0 and replaces that notification.
+        int nextId = this.id + 1;
+        this.id = nextId;
+        if (nextId == 100) {
+            this.id = 0;
+        }
+        editor.putInt("id", this.id);
+        editor.apply();
+    }
+
+    /**
+     * In the foreground every message is posted with id 0 on the "Default" channel, so each one
+     * replaces the previous one.
+     */
+    private void handleNotification(String title, String message) {
+        if (!isAppIsInBackground(getApplicationContext())) {
+            Intent intent = new Intent(this, LoginActivity.class);
+            intent.addFlags(67108864);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+            p_2 notificationBuilder = new p_2(this, "Default");
+            notificationBuilder.x.icon = R.drawable.small_icon2;
+            notificationBuilder.d(title);
+            notificationBuilder.c(message);
+            notificationBuilder.n = true;
+            notificationBuilder.o = true;
+            notificationBuilder.i(new o_2());
+            notificationBuilder.c(message);
+            notificationBuilder.f(16, true);
+            notificationBuilder.g = activity;
+            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", 4));
+            notificationManager.notify(0, notificationBuilder.a());
+            return;
+        }
+        int verbose = 1;
+        Intent pushIntent = new Intent("pushNotification");
+        pushIntent.putExtra("message", message);
+        // Local broadcast of the message to the registered receivers
+        p5.a_2 broadcastManager;
+        // The broadcast manager is created once, lazily, under the class lock.
+        synchronized (p5.a_2.e) {
+            if (p5.a_2.f == null) {
+                p5.a_2.f = new p5.a_2(getApplicationContext());
+            }
+            broadcastManager = p5.a_2.f;
+        }
+        synchronized (broadcastManager.b) {
+            pushIntent.getAction();
+            pushIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
+            pushIntent.getData();
+            pushIntent.getScheme();
+            pushIntent.getCategories();
+            if ((pushIntent.getFlags() & 8) == 0) {
+                verbose = 0;
+            }
+            if (verbose != 0) {
+                pushIntent.toString();
+            }
+            ArrayList<p5.a_2.c_2> receivers = broadcastManager.c.get(pushIntent.getAction());
+            if (receivers != null) {
+                if (verbose != 0) {
+                    receivers.toString();
+                }
+                if (receivers.size() > 0) {
+                    p5.a_2.c_2 receiverRecord = receivers.get(0);
+                    if (verbose != 0) {
+                        receiverRecord.getClass();
+                    }
+                    receiverRecord.getClass();
+                    throw null;
+                }
+            }
+        }
+        playNotificationSound(getApplicationContext());
+    }
+
+    /**
+     * Returns false only when a process with importance 100 lists this package; with no such
+     * process it returns true.
+     */
+    public static boolean isAppIsInBackground(Context context) {
+        boolean isInBackground = true;
+        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+            if (runningAppProcessInfo.importance == 100) {
+                for (String processPackage : runningAppProcessInfo.pkgList) {
+                    if (processPackage.equals(context.getPackageName())) {
+                        isInBackground = false;
+                    }
+                }
+            }
+        }
+        return isInBackground;
+    }
+
+    private static void handleTopicSubscription(g_2 task) {
+        task.o();
+    }
+
+    /**
+     * Only a successful task updates the stored token; a failed one keeps whatever token was
+     * stored before.
+     */
+    private static void handleTokenResult(g_2 task) {
+        if (!task.o()) {
+            return;
+        }
+        Common.setFcmToken((String) task.k());
+    }
+
+    private static void handleStatusResponse(String response) {
+    }
+
+    private static void handleStatusError(VolleyError error) {
+    }
+
+    /**
+     * The caller's intent is modified in place, and the utilities instance is kept in the field
+     * for later use.
+     */
+    private void showNotificationMessageWithBigImage(Context context, String title, String message, String timestamp, Intent intent, String imageUrl) {
+        NotificationUtils notificationUtils = new NotificationUtils(context);
+        this.notificationUtils = notificationUtils;
+        intent.setFlags(268468224);
+        notificationUtils.showNotificationMessage(title, message, timestamp, intent, imageUrl);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // The topic and token requests are repeated on every incoming message, not only at
+        // startup.
+        generateTokenId();
+        // The notification part is built from the raw bundle only once and only when the bundle
+        // carries notification parameters.
+        if (remoteMessage.i == null) {
+            Bundle bundle = remoteMessage.c;
+            if (NotificationParams.k(bundle)) {
+                remoteMessage.i = new RemoteMessage.Notification(new NotificationParams(bundle));
+            }
+        }
+        // Only messages with a non-empty data map are handled; any failure while parsing or
+        // handling is swallowed and nothing is shown.
+        if (((a0_2) remoteMessage.s()).i > 0) {
+            try {
+                handleDataMessage(new JSONObject(remoteMessage.s()));
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        sendRegistrationToServer(token);
+    }
+
+    public void playNotificationSound(Context context) {
+        try {
+            RingtoneManager.getRingtone(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification")).play();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Posts the token, module name, notification id and status as JSON. A JSON failure is only
+     * logged and no request is sent.
+     */
+    public void sendFCMStatus(final String Status, final String FCM_NotificaitonId) {
+        final String url = Common.getUrl();
+        final j_2<String> stringRequest;
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("TokenId", Common.getFcmToken());
+            jsonObject.put("Module", "FCM Notification");
+            jsonObject.put("notificationId", FCM_NotificaitonId);
+            jsonObject.put("Status", Status);
+            final String mRequestBody = jsonObject.toString();
+            l_2.a(getApplicationContext());
+            stringRequest = new y6.j_2(1, url, MyMessagingService::onStatusResponse, MyMessagingService::onStatusError) {
+                @Override
+                public byte[] getBody() {
+                    // The body is encoded as UTF-8 to match the declared content type.
+                    return mRequestBody.getBytes(StandardCharsets.UTF_8);
+                }
+
+                @Override
+                public String getBodyContentType() {
+                    return "application/json; charset=utf-8";
+                }
+
+                @Override
+                public Map<String, String> getHeaders() {
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("Content-Type", "application/json; charset=utf-8");
+                    return map;
+                }
+            };
+            // Caching is turned off so each status report is sent to the server.
+            stringRequest.setShouldCache(false);
+            stringRequest.setRetryPolicy(new d_2(0.0f, 20000, 0));
+            RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void sendRegistrationToServer(String token) {
+    }
+}

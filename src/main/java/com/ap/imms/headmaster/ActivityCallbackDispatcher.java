@@ -1,0 +1,69 @@
+package com.ap.imms.headmaster;
+
+import java.util.List;
+
+/**
+ * One object serves three callback interfaces. The interface it was registered under decides which
+ * method runs, and action then picks the handler inside a() and j().
+ */
+public final class ActivityCallbackDispatcher implements fb.d_2, fb.e_2, com.whiteelephant.monthpicker.d_2.c_2 {
+
+    // Selects which handler the callback is routed to.
+    public final int action;
+    public final i.c_2 activity;
+
+    public ActivityCallbackDispatcher(i.c_2 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object arg0) {
+        int i = this.action;
+        i.c_2 baseActivity = this.activity;
+        switch (i) {
+            case 1:
+                DalReceiptActivity.onLocationSettingsSatisfied((DalReceiptActivity) baseActivity, (ya.f_2) arg0);
+                break;
+            case 2:
+                FineRiceQRCodeDetailActivity.handleScanResult((FineRiceQRCodeDetailActivity) baseActivity, (List) arg0);
+                break;
+            case 3:
+                InspectionFeedbackActivity.onLocationSettingsSuccess((InspectionFeedbackActivity) baseActivity, (ya.f_2) arg0);
+                break;
+            case 5:
+                SanitaryNapkinsDistributionActivity.onLocationSettingsSuccess((SanitaryNapkinsDistributionActivity) baseActivity, (ya.f_2) arg0);
+                break;
+            case 7:
+                StudentsAttendanceCaptureActivity.requestLocationUpdates((StudentsAttendanceCaptureActivity) baseActivity, (ya.f_2) arg0);
+                break;
+            default:
+                TMFActionTakenActivity.onLocationSettingsSuccess((TMFActionTakenActivity) baseActivity, (ya.f_2) arg0);
+                break;
+        }
+    }
+
+    @Override
+    public final void c(int arg0, int arg1) {
+        SanitaryNapkinsActivity.setSelectedMonth((SanitaryNapkinsActivity) this.activity, arg0, arg1);
+    }
+
+    @Override
+    public final void j(Exception exception) {
+        int i = this.action;
+        i.c_2 baseActivity = this.activity;
+        // Only 0 and 6 are explicit here. Every other action, including those that a() handles,
+        // routes the failure to TMFRepairsActivity.
+        switch (i) {
+            case 0:
+                ChikkiIndentNewActivity.onLocationSettingsFailure((ChikkiIndentNewActivity) baseActivity, exception);
+                break;
+            case 6:
+                SanitaryWorkerRegistration.onLocationSettingsFailure((SanitaryWorkerRegistration) baseActivity, exception);
+                break;
+            default:
+                TMFRepairsActivity.handleLocationError((TMFRepairsActivity) baseActivity, exception);
+                break;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.ap.imms.headmaster;
+
+import android.view.View;
+
+/**
+ * Routes a click to a screen handler. The owner is held as i.c_2 and downcast per case, so it must
+ * be the exact screen class named in the chosen case.
+ */
+public final class ActivityClickDispatcher implements View.OnClickListener {
+
+    // Selects which handler the click is routed to.
+    public final int action;
+    public final i.c_2 activity;
+
+    /**
+     * No check ties action to the activity's class. A mismatch throws ClassCastException only when
+     * the view is clicked.
+     */
+    public ActivityClickDispatcher(i.c_2 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        i.c_2 baseActivity = this.activity;
+        // Several screens appear both here and in ViewClickDispatcher with different handlers. For
+        // example, DalReceiptActivity goes to onStartLocationClick here and to onReportClick
+        // there, so the same number means different things in the two classes.
+        switch (i) {
+            case 0:
+                AttendanceEnrollNewActivity.onLogoutClick((AttendanceEnrollNewActivity) baseActivity, view);
+                break;
+            case 1:
+                AttendanceReportActivity.submitOnClick((AttendanceReportActivity) baseActivity, view);
+                break;
+            case 2:
+                CCHAttendanceConfirmation.onHomeClick((CCHAttendanceConfirmation) baseActivity, view);
+                break;
+            case 3:
+                ChikkiIndentActivity.logout((ChikkiIndentActivity) baseActivity, view);
+                break;
+            case 4:
+                CooksTrainingDetails.onLogoutClick((CooksTrainingDetails) baseActivity, view);
+                break;
+            case 5:
+                DalDistributionReportsActivity.handlePrimaryClick((DalDistributionReportsActivity) baseActivity, view);
+                break;
+            case 6:
+                DalReceiptActivity.onStartLocationClick((DalReceiptActivity) baseActivity, view);
+                break;
+            case 7:
+                DalReceiptReportActivity.logoutUser((DalReceiptReportActivity) baseActivity, view);
+                break;
+            case 8:
+                DietSchoolsActivity.bridgeSubmitClick((DietSchoolsActivity) baseActivity, view);
+                break;
+            case 9:
+                DonationsRequiredActivity.openDashboardClick((DonationsRequiredActivity) baseActivity, view);
+                break;
+            case 10:
+                DryRationActivity.onDashboardClick((DryRationActivity) baseActivity, view);
+                break;
+            case 11:
+                EggCBActivity.onSubmitClick((EggCBActivity) baseActivity, view);
+                break;
+            case 12:
+                EggsReceiptActivity.handleSecondaryClick((EggsReceiptActivity) baseActivity, view);
+                break;
+            case 13:
+                FineRiceQRCodeDetailActivity.closeActivity((FineRiceQRCodeDetailActivity) baseActivity, view);
+                break;
+            case 14:
+                HealthCareServicesActivity.onLogoutClicked((HealthCareServicesActivity) baseActivity, view);
+                break;
+            case 15:
+                JointAccountActivity.openDashBoard((JointAccountActivity) baseActivity, view);
+                break;
+            case 16:
+                KitchenGardenCommittee.handleSecondaryClick((KitchenGardenCommittee) baseActivity, view);
+                break;
+            case 17:
+                KitchenUtensilsReceiptActivity.openDashboard((KitchenUtensilsReceiptActivity) baseActivity, view);
+                break;
+            case 18:
+                MDMRiceIndentActivity.openDashboardFromHeader((MDMRiceIndentActivity) baseActivity, view);
+                break;
+            case 19:
+                MDMRiceReceiptActivity.onLogoutClick((MDMRiceReceiptActivity) baseActivity, view);
+                break;
+            case 20:
+                MegaPTMActivity.startDashboard((MegaPTMActivity) baseActivity, view);
+                break;
+            case 21:
+                RiceQualityInspectionActivity.invokeSubmitQrCode((RiceQualityInspectionActivity) baseActivity, view);
+                break;
+            case 22:
+                SanitaryNapkinCBActivity.openDashboard((SanitaryNapkinCBActivity) baseActivity, view);
+                break;
+            case 23:
+                SanitaryNapkinReceiptActivity.requestOtpAfterValidation((SanitaryNapkinReceiptActivity) baseActivity, view);
+                break;
+            case 24:
+                SanitaryNapkinSignedDocUploadActivity.openDashboard((SanitaryNapkinSignedDocUploadActivity) baseActivity, view);
+                break;
+            case 25:
+                SchoolInformationActivity.openDashboard((SchoolInformationActivity) baseActivity, view);
+                break;
+            case 26:
+                StainlessSteelTumblerActivity.onLogoutClick((StainlessSteelTumblerActivity) baseActivity, view);
+                break;
+            case 27:
+                StockDetailsActivity.logoutOnClick((StockDetailsActivity) baseActivity, view);
+                break;
+            case 28:
+                StudentsAttendanceCaptureActivity.onLocationButtonClick((StudentsAttendanceCaptureActivity) baseActivity, view);
+                break;
+            // Every action outside 0 to 28 reaches this branch and needs a SubhadinBojanDetails
+            // owner.
+            default:
+                SubhadinBojanDetails.logout((SubhadinBojanDetails) baseActivity, view);
+                break;
+        }
+    }
+}

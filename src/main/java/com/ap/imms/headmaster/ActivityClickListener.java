@@ -1,0 +1,108 @@
+package com.ap.imms.headmaster;
+
+import android.view.View;
+
+/**
+ * Click listener shared by many activities. The selector picks both the handler and the subclass
+ * that the activity is cast to.
+ */
+public final class ActivityClickListener implements android.view.View.OnClickListener {
+    public final i.c_2 activity;
+    public final int selector;
+
+    /**
+     * Pass an activity that matches the selector. A mismatch is not caught here and throws
+     * ClassCastException on the first click.
+     */
+    public ActivityClickListener(i.c_2 activity, int i) {
+        this.selector = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Selectors 0 to 23 are listed. The same index means a different action in the other
+        // listener classes, so an index is only meaningful with its class.
+        switch (this.selector) {
+            case 0:
+                AttendanceConfirmationActivity.openDashboard((AttendanceConfirmationActivity) this.activity, view);
+                return;
+            case 1:
+                AttendanceNewActivity.onButtonClick((AttendanceNewActivity) this.activity, view);
+                return;
+            case 2:
+                AttendanceReportActivity.onButtonClick((AttendanceReportActivity) this.activity, view);
+                // AttendanceReportActivity and several other activities expose a handler named
+                // onButtonClick. The cast decides which one runs.
+                return;
+            case 3:
+                AyahAttendanceActivity.forwardSubmitClick((AyahAttendanceActivity) this.activity, view);
+                return;
+            case 4:
+                CCHAttendanceConfirmation.onLogoutClick((CCHAttendanceConfirmation) this.activity, view);
+                return;
+            case 5:
+                DalDistributionReportsActivity.onButtonClick((DalDistributionReportsActivity) this.activity, view);
+                return;
+            case 6:
+                DonationsRequiredActivity.logoutClick((DonationsRequiredActivity) this.activity, view);
+                return;
+            case 7:
+                DryRationActivity.onLogoutClick((DryRationActivity) this.activity, view);
+                return;
+            case 8:
+                EggCBActivity.onDetailsClick((EggCBActivity) this.activity, view);
+                return;
+            case 9:
+                EggsReceiptActivity.onButtonClick((EggsReceiptActivity) this.activity, view);
+                return;
+            case 10:
+                FineRiceQRCodeDetailActivity.onButtonClick((FineRiceQRCodeDetailActivity) this.activity, view);
+                return;
+            case 11:
+                InspectionFeedbackActivity.openDashboard((InspectionFeedbackActivity) this.activity, view);
+                return;
+            case 12:
+                JointAccountActivity.onButtonClick((JointAccountActivity) this.activity, view);
+                return;
+            case 13:
+                KitchenGardenNewActivity.onDashboardClick((KitchenGardenNewActivity) this.activity, view);
+                return;
+            case 14:
+                MDMRagiJaggeryIndentActivity.onSubmitClicked((MDMRagiJaggeryIndentActivity) this.activity, view);
+                return;
+            case 15:
+                MDMRiceIndentActivity.onButtonClick((MDMRiceIndentActivity) this.activity, view);
+                return;
+            case 16:
+                MegaPTMActivity.onLogoutClick((MegaPTMActivity) this.activity, view);
+                return;
+            case 17:
+                RiceQualityInspectionActivity.onButtonClick((RiceQualityInspectionActivity) this.activity, view);
+                return;
+            case 18:
+                SanitaryNapkinCBActivity.logout((SanitaryNapkinCBActivity) this.activity, view);
+                return;
+            case 19:
+                SanitaryNapkinReceiptActivity.requestOtpFromButton((SanitaryNapkinReceiptActivity) this.activity, view);
+                return;
+            case 20:
+                SanitaryNapkinSignedDocUploadActivity.logout((SanitaryNapkinSignedDocUploadActivity) this.activity, view);
+                return;
+            case 21:
+                SanitaryNapkinsActivity.openMonthPicker((SanitaryNapkinsActivity) this.activity, view);
+                return;
+            case 22:
+                SchoolInformationActivity.logoutOnClick((SchoolInformationActivity) this.activity, view);
+                return;
+            case 23:
+                StudentsAttendanceCaptureActivity.onImageClick((StudentsAttendanceCaptureActivity) this.activity, view);
+                return;
+            // 24 and any other value reach VOEWAActivity. An out-of-range selector therefore fails
+            // the cast unless the activity is a VOEWAActivity.
+            default:
+                VOEWAActivity.submitClicked((VOEWAActivity) this.activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.ap.imms.headmaster;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import com.ap.imms.beans.Donatation_Details;
+
+import org.json.JSONObject;
+
+/** Click listener that forwards to the handler picked by {@code kind}, passing the stored activity, dialog and data. */
+public final class ActivityClickRouter implements View.OnClickListener {
+    /**
+     * The three fields are untyped and each kind casts them to different types, so the constructor
+     * accepts any combination. A mismatch shows up only as a ClassCastException when the view is
+     * clicked.
+     */
+    public final Object   activity;
+    public final Object   dialog;
+    public final Object   data;
+    public final int kind;
+
+    public ActivityClickRouter(int kind, Object activity, Object dialog, Object data) {
+        this.kind     = kind;
+        this.activity = activity;
+        this.dialog   = dialog;
+        this.data     = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Any kind outside 0 to 9, including negative values, falls to the default and still
+        // dispatches instead of being ignored.
+        switch (kind) {
+            case 0: AyahAttendanceActivity$4.forwardSubmitResultClick(
+                    (AyahAttendanceActivity$4) activity, (Dialog) dialog, (String) data, v); break;
+            case 1: ChikkiIndentActivity.onParseJsonDialogOk(
+                    (ChikkiIndentActivity) activity, (Dialog) dialog, (JSONObject) data, v); break;
+            case 2: DryRationActivity.onDataAlertClick(
+                    (DryRationActivity) activity, (Dialog) dialog, (String) data, v); break;
+            case 3: EggsReceiptActivity.onJsonAlertClick(
+                    (EggsReceiptActivity) activity, (Dialog) dialog, (JSONObject) data, v); break;
+            case 4: HMDashboardNewActivity.onMessageDialogClick(
+                    (HMDashboardNewActivity) activity, (Dialog) dialog, (String) data, v); break;
+            case 5: IncineratorActivity.onDataErrorAlertClicked(
+                    (IncineratorActivity) activity, (Dialog) dialog, (String) data, v); break;
+            case 6: KitchenUtensilsReceiptActivity.handleFlagErrorDismiss(
+                    (KitchenUtensilsReceiptActivity) activity, (Dialog) dialog, (String) data, v); break;
+            case 7: SanitaryNapkinReceiptActivity.handleJsonAlertClick(
+                    (SanitaryNapkinReceiptActivity) activity, (Dialog) dialog, (String) data, v); break;
+            // Here the dialog slot carries a Donatation_Details and the data slot a date-set
+            // listener, not a Dialog and a string.
+            case 8: SubhadinBojanDetails.showDatePicker(
+                    (SubhadinBojanDetails) activity, (Donatation_Details) dialog,
+                    (DatePickerDialog.OnDateSetListener) data, v); break;
+            case 9: TMFRepairsActivity.onSubmitResultClick(
+                    (TMFRepairsActivity) activity, (Dialog) dialog, (String) data, v); break;
+            default: VOEWAActivity.parseAlertClicked(
+                    (VOEWAActivity) activity, (Dialog) dialog, (String) data, v);
+        }
+    }
+}

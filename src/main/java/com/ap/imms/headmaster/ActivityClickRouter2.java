@@ -1,0 +1,125 @@
+package com.ap.imms.headmaster;
+
+import android.view.View;
+
+/**
+ * One click listener shared by many screens. Mode chooses the branch, and host must be the class
+ * cast there, or the click throws ClassCastException.
+ */
+public final class ActivityClickRouter2 implements View.OnClickListener {
+    public final int mode;
+    public final i.BaseActivity host;
+
+    /**
+     * Host comes first and mode second, the reverse of the dialog routers' constructors.
+     */
+    public ActivityClickRouter2(i.BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Modes 0 to 28 are listed. Any other value, negative or above 28, falls to the default
+        // and treats host as a StockReportActivity. Each number is tied to one activity, so
+        // renumbering a case silently sends existing callers to a different screen.
+        switch (mode) {
+            // The default sits first only by placement. It still catches just the values without
+            // their own case.
+            default:
+                StockReportActivity.retryDownloadIfSelected((StockReportActivity) host, v);
+                break;
+            case 0:
+                AhyaPaymentDetails.onLogoutClick((AhyaPaymentDetails) host, v);
+                break;
+            case 1:
+                AttendanceConfirmationActivity.onLogoutClicked((AttendanceConfirmationActivity) host, v);
+                break;
+            case 2:
+                // Modes 2 and 15 hand the view to a generic button handler. That handler decides
+                // from the view which action runs.
+                AttendanceNewActivity.onButtonClick((AttendanceNewActivity) host, v);
+                break;
+            case 3:
+                // Several modes reach a logout or dashboard action. Each needs its own number
+                // because each casts to a different activity.
+                AttendanceReportActivity.logoutOnClick((AttendanceReportActivity) host, v);
+                break;
+            case 4:
+                AyahAttendanceActivity.forwardDashboardClick((AyahAttendanceActivity) host, v);
+                break;
+            case 5:
+                AyahAttendanceConfirmationNewActivity.submitFromButton((AyahAttendanceConfirmationNewActivity) host, v);
+                break;
+            case 6:
+                AyahConfirmationActivity.openDashBoard((AyahConfirmationActivity) host, v);
+                break;
+            case 7:
+                ChikkiIndentActivity.onSubmitClick((ChikkiIndentActivity) host, v);
+                break;
+            case 8:
+                ChikkiIndentPhasesActivity.onPhase3Click((ChikkiIndentPhasesActivity) host, v);
+                break;
+            case 9:
+                ChikkiIndentPhasesNewActivity.forwardInitViewsDashboard((ChikkiIndentPhasesNewActivity) host, v);
+                break;
+            case 10:
+                CooksTrainingDetails.onSubmitClick((CooksTrainingDetails) host, v);
+                break;
+            case 11:
+                DalReceiptActivity.onLogoutClick((DalReceiptActivity) host, v);
+                break;
+            case 12:
+                EggCBActivity.onLogoutClick((EggCBActivity) host, v);
+                break;
+            case 13:
+                EggIndentNewActivity.onSubmitClick((EggIndentNewActivity) host, v);
+                break;
+            case 14:
+                EggIndentPhasesActivityNew.openDashboard((EggIndentPhasesActivityNew) host, v);
+                break;
+            case 15:
+                EggsReceiptActivity.onButtonClick((EggsReceiptActivity) host, v);
+                break;
+            case 16:
+                FineRiceQRCodeDetailActivity.openDashboard((FineRiceQRCodeDetailActivity) host, v);
+                break;
+            case 17:
+                InspectionFeedbackActivity.logOut((InspectionFeedbackActivity) host, v);
+                break;
+            case 18:
+                KitchenGardenNewActivity.onLogoutClick((KitchenGardenNewActivity) host, v);
+                break;
+            case 19:
+                KitchenShedDetails.openDashBoard((KitchenShedDetails) host, v);
+                break;
+            case 20:
+                KitchenUtensilsAvailabilityActivity.logoutFromView((KitchenUtensilsAvailabilityActivity) host, v);
+                break;
+            case 21:
+                MDMRagiJaggeryIndentActivity.openDashboard((MDMRagiJaggeryIndentActivity) host, v);
+                break;
+            case 22:
+                RagiJaggeryReceiptActivity.openDashboard((RagiJaggeryReceiptActivity) host, v);
+                break;
+            case 23:
+                RiceQualityInspectionActivity.openDashboard((RiceQualityInspectionActivity) host, v);
+                break;
+            case 24:
+                SanitaryNapkinReceiptActivity.openDashBoard((SanitaryNapkinReceiptActivity) host, v);
+                break;
+            case 25:
+                SanitaryNapkinsActivity.onSubmitClicked((SanitaryNapkinsActivity) host, v);
+                break;
+            case 26:
+                SanitaryWorkerRegistration.onDashBoardClick((SanitaryWorkerRegistration) host, v);
+                break;
+            case 27:
+                SchoolInformationActivity.submitOnClick((SchoolInformationActivity) host, v);
+                break;
+            case 28:
+                StainlessSteelTumblerActivity.onSubmitButtonClick((StainlessSteelTumblerActivity) host, v);
+                break;
+        }
+    }
+}

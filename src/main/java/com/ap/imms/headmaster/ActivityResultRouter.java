@@ -1,0 +1,56 @@
+package com.ap.imms.headmaster;
+
+/**
+ * Mode picks which activity's handler runs, so host must be the activity class cast in that mode's
+ * branch. A mismatch throws ClassCastException when the callback fires.
+ */
+public final class ActivityResultRouter implements com.whiteelephant.monthpicker.d_2.c_2, fb.FailureListener, fb.FailureCallback {
+    public final int mode;
+    public final i.BaseActivity host;
+
+    public ActivityResultRouter(i.BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Only modes 1 to 3 are listed. Every other value, including 0 and 4, treats host as a
+        // SanitaryNapkinReceiptActivity.
+        switch (mode) {
+            case 1:
+                ChikkiIndentActivity.onLocationSettingsSuccess((ChikkiIndentActivity) host, (ya.ApiResponse) result);
+                break;
+            case 2:
+                CooksTrainingDetails.onLocationSettingsSuccess((CooksTrainingDetails) host, (ya.ApiResponse) result);
+                break;
+            case 3:
+                EggIndentNewActivity.onLocationSettingsSuccess((EggIndentNewActivity) host, (ya.ApiResponse) result);
+                break;
+            default:
+                SanitaryNapkinReceiptActivity.onLocationSettingsSuccess((SanitaryNapkinReceiptActivity) host, (ya.ApiResponse) result);
+                break;
+        }
+    }
+
+    /**
+     * Mode is ignored here. Host must be an AhyaPaymentDetails.
+     */
+    @Override
+    public void c(int selectedMonth, int selectedYear) {
+        AhyaPaymentDetails.onMonthYearSet((AhyaPaymentDetails) host, selectedMonth, selectedYear);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Only mode 4 is listed. Any other value goes to MegaPTMActivity.
+        switch (mode) {
+            case 4:
+                KitchenGardenNewActivity.onLocationSettingsFailure((KitchenGardenNewActivity) host, e);
+                break;
+            default:
+                MegaPTMActivity.onLocationSettingsFailure((MegaPTMActivity) host, e);
+                break;
+        }
+    }
+}

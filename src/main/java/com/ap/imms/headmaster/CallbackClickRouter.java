@@ -1,0 +1,67 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.view.View;
+
+import retrofit2.Callback;
+
+/** Click listener that forwards a dialog click to the handler of a network callback, chosen by {@code kind}. */
+public final class CallbackClickRouter implements View.OnClickListener {
+    /**
+     * Held as a plain retrofit Callback, and each kind casts it to one specific callback class.
+     * The kind and the callback given to the constructor must belong together, or the click throws
+     * ClassCastException.
+     */
+    public final Callback        callback;
+    /**
+     * The same dialog and the clicked view are handed to whichever handler the kind selects.
+     */
+    public final Dialog   dialog;
+    public final int kind;
+
+    public CallbackClickRouter(Callback callback, Dialog dialog, int kind) {
+        this.kind     = kind;
+        this.callback = callback;
+        this.dialog   = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Cases are grouped by activity, not by action. Several kinds share a handler name such as
+        // onResponseDialogClose but run on different callback classes. Any kind of 29 or more, and
+        // any negative value, reaches the default biometric login handler. A new kind therefore
+        // needs its own case above the default.
+        switch (kind) {
+            case 0: ActualMealsOptedDetailsActivity$6.onGoToLoginClicked((ActualMealsOptedDetailsActivity$6) callback, dialog, v); break;
+            case 1: AhyaPaymentDetails$2.dismissDialogAndFinish((AhyaPaymentDetails$2) callback, dialog, v); break;
+            case 2: AttendanceConfirmationActivity$2.dismissAndFinishOnRetry((AttendanceConfirmationActivity$2) callback, dialog, v); break;
+            case 3: AttendanceEnrollNewActivity$1.onCloseClick((AttendanceEnrollNewActivity$1) callback, dialog, v); break;
+            case 4: AyahAttendanceActivity$3.forwardFinishOnRetry((AyahAttendanceActivity$3) callback, dialog, v); break;
+            case 5: AyahAttendanceActivity$5.forwardFinishOnOk((AyahAttendanceActivity$5) callback, dialog, v); break;
+            case 6: AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesSecond((AyahAttendanceConfirmationNewActivity$2) callback, dialog, v); break;
+            case 7: AyahConfirmationActivity$1.dismissAndFinishThird((AyahConfirmationActivity$1) callback, dialog, v); break;
+            case 8: AyahConfirmationActivity$5.dismissAndFinishSecond((AyahConfirmationActivity$5) callback, dialog, v); break;
+            case 9: AyahConfirmationActivity$8.dismissAndFinishFirst((AyahConfirmationActivity$8) callback, dialog, v); break;
+            case 10: ChikkiIndentNewActivity$5.onSubmitDialogDismiss((ChikkiIndentNewActivity$5) callback, dialog, v); break;
+            case 11: ChikkiIndentNewActivity$7.onDownloadDialogClose((ChikkiIndentNewActivity$7) callback, dialog, v); break;
+            case 12: ChikkiIndentPhasesActivity$2.onPhaseUnsuccessfulDismiss((ChikkiIndentPhasesActivity$2) callback, dialog, v); break;
+            case 13: ChikkiIndentPhasesNewActivity$1.forwardFirstResponseClose((ChikkiIndentPhasesNewActivity$1) callback, dialog, v); break;
+            case 14: EggIndentNewActivity$19.onResponseDialogClose((EggIndentNewActivity$19) callback, dialog, v); break;
+            case 15: EggIndentNewActivity$21.onResponseDialogClose((EggIndentNewActivity$21) callback, dialog, v); break;
+            case 16: EggIndentNewActivity$23.onSubmitDialogClose((EggIndentNewActivity$23) callback, dialog, v); break;
+            case 17: EggIndentPhasesActivity$2.closePhasesStatusDialog((EggIndentPhasesActivity$2) callback, dialog, v); break;
+            case 18: EggIndentPhasesActivityNew$1.dismissAndFinishOne((EggIndentPhasesActivityNew$1) callback, dialog, v); break;
+            case 19: HealthCareServicesActivity$2.onErrorDialogClosed((HealthCareServicesActivity$2) callback, dialog, v); break;
+            case 20: HmSchoolMemo$1.dismissAndExit((HmSchoolMemo$1) callback, dialog, v); break;
+            case 21: HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) callback, dialog, v); break;
+            case 22: KitchenGardenNewActivity$11.onLoginRedirectClick((KitchenGardenNewActivity$11) callback, dialog, v); break;
+            case 23: KitchenShedDetails$5.dismissAndFinishOnResponseOne((KitchenShedDetails$5) callback, dialog, v); break;
+            case 24: MDMRiceReceiptActivity$4.onLoginClick((MDMRiceReceiptActivity$4) callback, dialog, v); break;
+            case 25: MegaPTMActivity$6.onRelogin((MegaPTMActivity$6) callback, dialog, v); break;
+            case 26: RiceQualityInspectionActivity$2.resetFailedScanView((RiceQualityInspectionActivity$2) callback, dialog, v); break;
+            case 27: RiceReceiptSubmissionActivity$6.onResultDialogClose((RiceReceiptSubmissionActivity$6) callback, dialog, v); break;
+            case 28: SanitaryNapkinsDistributionActivity$4.openReceiptPhasesWithModule((SanitaryNapkinsDistributionActivity$4) callback, dialog, v); break;
+            default: SanitaryNapkinsDistributionActivity$9.openLoginFromBiometric((SanitaryNapkinsDistributionActivity$9) callback, dialog, v);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ap.imms.headmaster;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards a dialog button press to ChikkiIndentNewActivity. Action 0 goes to
+ * onRetryLocationClicked and every other value to onPhaseOneExitClicked, with dialog and which
+ * passed through.
+ */
+public final class ChikkiIndentDialogClickListener2 implements DialogInterface.OnClickListener {
+
+    // Selects which handler the click is routed to.
+    public final int action;
+    public final ChikkiIndentNewActivity activity;
+
+    public ChikkiIndentDialogClickListener2(ChikkiIndentNewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = this.action;
+        ChikkiIndentNewActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                ChikkiIndentNewActivity.onRetryLocationClicked(activity, dialog, which);
+                break;
+            default:
+                ChikkiIndentNewActivity.onPhaseOneExitClicked(activity, dialog, which);
+                break;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.util.ErrorLogger;
+
+import com.ap.imms.R;
+import com.ap.imms.beans.AhyaPaymentDetailsSubmissionResponse;
+import com.ap.imms.helper.CustomAlert;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for the phase submission. Every outcome except a network failure ends in a one-button
+ * alert, and every dismiss handler in this class finishes the activity.
+ */
+class ChikkiIndentNewActivity$5 implements Callback<AhyaPaymentDetailsSubmissionResponse>
+{
+    final ChikkiIndentNewActivity activity;
+
+    public ChikkiIndentNewActivity$5(ChikkiIndentNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<AhyaPaymentDetailsSubmissionResponse> call, Response<AhyaPaymentDetailsSubmissionResponse> response) {
+        // The spinner is dismissed before any alert, so the alert is not shown under it.
+        if (activity.Asyncdialog!=null && activity.Asyncdialog.isShowing()) activity.Asyncdialog.dismiss();
+        if (response.isSuccessful()) {
+            // Success needs both an HTTP success and Response_Code "200". In either case the
+            // server's status text is what the user sees.
+            if (response.body()!=null && response.body().getResponse_Code()!=null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
+                final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+                final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body().getStatus());
+                final ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
+                final ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
+                imageView2.setVisibility(View.GONE);
+                imageView.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 10));
+            }
+            else {
+                final Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+                final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, response.body().getStatus());
+                final ImageView imageView3 = (ImageView) alertDialog2.findViewById(R.id.yes);
+                final ImageView imageView4 = (ImageView) alertDialog2.findViewById(R.id.no);
+                imageView3.setVisibility(View.GONE);
+                imageView4.setOnClickListener((View.OnClickListener) new ViewClickListener(this, alertDialog2, 8));
+            }
+        }
+        else {
+            final Typeface font3 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+            final Dialog alertDialog3 = new CustomAlert().showAlertDialog(activity, font3, "Unable to fetch data, try after some time.");
+            final ImageView imageView5 = (ImageView) alertDialog3.findViewById(R.id.yes);
+            final ImageView imageView6 = (ImageView) alertDialog3.findViewById(R.id.no);
+            imageView5.setVisibility(View.GONE);
+            imageView6.setOnClickListener((View.OnClickListener) new CallbackClickRouter(this, alertDialog3, 10));
+        }
+    }
+
+    @Override
+    public void onFailure(final Call<AhyaPaymentDetailsSubmissionResponse> call, final Throwable t) {
+        if (activity.Asyncdialog!=null&&activity.Asyncdialog.isShowing()) activity.Asyncdialog.dismiss();
+        // Network failures are only logged. No alert is shown and the screen stays open.
+        ErrorLogger.report(t, activity.getApplicationContext(), 1);
+    }
+
+    public static void onSubmitDialogDismiss(ChikkiIndentNewActivity$5 chikkiIndentNewActivity_5, Dialog dialog, View view) {
+        dialog.dismiss();
+        chikkiIndentNewActivity_5.activity.finish();
+    }
+    public static void onSubmitDialogClose(ChikkiIndentNewActivity$5 chikkiIndentNewActivity_5, Dialog dialog, View view) {
+        dialog.dismiss();
+        chikkiIndentNewActivity_5.activity.finish();
+    }
+    public static void onSubmitSuccessConfirm(ChikkiIndentNewActivity$5 chikkiIndentNewActivity_5, Dialog dialog, View view) {
+        // finish() only schedules the close, so the disabling below still runs but is visible only
+        // until the activity goes away.
+        dialog.dismiss();
+        chikkiIndentNewActivity_5.activity.finish();
+        // 0 is View.VISIBLE.
+        chikkiIndentNewActivity_5.activity.alreadySubmitted.setVisibility(0);
+        chikkiIndentNewActivity_5.activity.submit.setClickable(false);
+        chikkiIndentNewActivity_5.activity.submit.setEnabled(false);
+        chikkiIndentNewActivity_5.activity.submit.setBackgroundResource(R.drawable.disable_button_bg);
+        chikkiIndentNewActivity_5.activity.suppliedQty.setClickable(false);
+        chikkiIndentNewActivity_5.activity.suppliedQty.setEnabled(false);
+        chikkiIndentNewActivity_5.activity.imageBtn.setClickable(false);
+    }
+}

@@ -1,0 +1,84 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.util.ErrorLogger;
+
+import com.ap.imms.R;
+import com.ap.imms.beans.VoucherResponse;
+import com.ap.imms.helper.CustomAlert;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for GENERATE VOUCHER. A 200 response with a link starts the PDF download, and success
+ * of that download then triggers the acknowledgement call.
+ */
+class ChikkiIndentNewActivity$6 implements Callback<VoucherResponse>
+{
+    final ChikkiIndentNewActivity activity;
+
+    public ChikkiIndentNewActivity$6(ChikkiIndentNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<VoucherResponse> call, Response<VoucherResponse> response) {
+        if (activity.Asyncdialog!=null && activity.Asyncdialog.isShowing()) activity.Asyncdialog.dismiss();
+        if (response!=null && response.isSuccessful()) {
+            if (response.body()!=null && response.body().getResponse_Code()!=null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
+                // A 200 response with a null or empty link does nothing and shows no alert.
+                if (response.body().getVoucherGenerationLink() != null && !"".equalsIgnoreCase(response.body().getVoucherGenerationLink())) {
+                    activity.voucherID = response.body().getVoucherId();
+                    activity.voucherLink =response.body().getVoucherGenerationLink();
+                    if (activity.voucherLink!=null && !activity.voucherLink.equalsIgnoreCase("")) {
+                        activity.downloadAcknowledgement(activity.voucherLink);
+                    } else {
+                        activity.AlertUser("Voucher URL is not valid");
+                    }
+                }
+            }
+            else {
+                final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+                final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body().getStatus());
+                final ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
+                final ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
+                imageView.setVisibility(View.GONE);
+                imageView2.setOnClickListener((View.OnClickListener) new MultiTargetDialogClickListener(this, alertDialog, 10));
+            }
+        }
+        else {
+            final Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+            final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, "Unable to fetch data, try after some time.");
+            final ImageView imageView3 = (ImageView) alertDialog2.findViewById(R.id.yes);
+            final ImageView imageView4 = (ImageView) alertDialog2.findViewById(R.id.no);
+            imageView3.setVisibility(View.GONE);
+            imageView4.setOnClickListener((View.OnClickListener) new DialogTargetClickListener(this, alertDialog2, 6));
+        }
+    }
+
+    @Override
+    public void onFailure(final Call<VoucherResponse> call, final Throwable t) {
+        // Failures are only logged. No alert is shown.
+        activity.Asyncdialog.dismiss();
+        ErrorLogger.report(t, activity.getApplicationContext(), 1);
+    }
+
+    /**
+     * Both handlers finish the activity, so an error alert also closes the screen.
+     */
+    public static void onVoucherDismiss(ChikkiIndentNewActivity$6 chikkiIndentNewActivity_6, Dialog dialog, View view) {
+        dialog.dismiss();
+        chikkiIndentNewActivity_6.activity.finish();
+    }
+
+    public static void onVoucherConfirm(ChikkiIndentNewActivity$6 chikkiIndentNewActivity_6, Dialog dialog, View view) {
+        dialog.dismiss();
+        chikkiIndentNewActivity_6.activity.finish();
+    }
+}

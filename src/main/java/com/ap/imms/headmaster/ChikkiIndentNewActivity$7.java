@@ -1,0 +1,84 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.util.ErrorLogger;
+
+import com.ap.imms.R;
+import com.ap.imms.beans.AhyaPaymentDetailsSubmissionResponse;
+import com.ap.imms.helper.CustomAlert;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for VOUCHER GENERATION FLAG, sent after the PDF finished downloading. Every response
+ * ends in an alert, and every dismiss handler in this class finishes the activity.
+ */
+class ChikkiIndentNewActivity$7 implements Callback<AhyaPaymentDetailsSubmissionResponse>
+{
+    final ChikkiIndentNewActivity activity;
+
+    public ChikkiIndentNewActivity$7(ChikkiIndentNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<AhyaPaymentDetailsSubmissionResponse> call, Response<AhyaPaymentDetailsSubmissionResponse> response) {
+        if (activity.Asyncdialog!=null && activity.Asyncdialog.isShowing()) activity.Asyncdialog.dismiss();
+        if (response.isSuccessful()) {
+            // On 200 the confirmation text is fixed. On any other code the server's status is
+            // shown.
+            if (response.body()!=null && response.body().getResponse_Code()!=null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
+                final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+                final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "Voucher downloaded successfully.");
+                final ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
+                final ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
+                imageView2.setVisibility(View.GONE);
+                imageView.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 11));
+            }
+            else {
+                final Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+                final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, response.body().getStatus());
+                final ImageView imageView3 = (ImageView) alertDialog2.findViewById(R.id.yes);
+                final ImageView imageView4 = (ImageView) alertDialog2.findViewById(R.id.no);
+                imageView3.setVisibility(View.GONE);
+                imageView4.setOnClickListener((View.OnClickListener) new ViewClickListener(this, alertDialog2, 9));
+            }
+        }
+        else {
+            final Typeface font3 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+            final Dialog alertDialog3 = new CustomAlert().showAlertDialog(activity, font3, "Unable to fetch data, try after some time.");
+            final ImageView imageView5 = (ImageView) alertDialog3.findViewById(R.id.yes);
+            final ImageView imageView6 = (ImageView) alertDialog3.findViewById(R.id.no);
+            imageView5.setVisibility(View.GONE);
+            imageView6.setOnClickListener((View.OnClickListener) new CallbackClickRouter(this, alertDialog3, 11));
+        }
+    }
+
+    @Override
+    public void onFailure(final Call<AhyaPaymentDetailsSubmissionResponse> call, final Throwable t) {
+        // Failures are only logged. The downloaded PDF stays on the device even though the flag
+        // call did not complete.
+        activity.Asyncdialog.dismiss();
+        ErrorLogger.report(t, activity.getApplicationContext(), 1);
+    }
+
+    public static void onDownloadDialogDismiss(ChikkiIndentNewActivity$7 chikkiIndentNewActivity_7, Dialog dialog, View view) {
+        dialog.dismiss();
+        chikkiIndentNewActivity_7.activity.finish();
+    }
+
+    public static void onDownloadDialogClose(ChikkiIndentNewActivity$7 chikkiIndentNewActivity_7, Dialog dialog, View view) {
+        dialog.dismiss();
+        chikkiIndentNewActivity_7.activity.finish();
+    }
+    public static void onDownloadDialogConfirm(ChikkiIndentNewActivity$7 chikkiIndentNewActivity_7, Dialog dialog, View view) {
+        dialog.dismiss();
+        chikkiIndentNewActivity_7.activity.finish();
+    }
+}

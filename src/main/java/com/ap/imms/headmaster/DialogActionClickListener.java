@@ -1,0 +1,115 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * One listener class serves dialog buttons on many screens. The selector decides which handler
+ * runs and what type obj must have.
+ */
+public final class DialogActionClickListener implements android.view.View.OnClickListener {
+    public final Dialog dialog;
+    public final Object obj;
+    public final int selector;
+
+    /**
+     * Pair obj with its selector when constructing. A mismatch is not checked here and throws
+     * ClassCastException only when the button is clicked.
+     */
+    public DialogActionClickListener(Object obj, Dialog dialog, int i) {
+        this.selector = i;
+        this.obj = obj;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.obj;
+        // The dialog and the clicked view are passed to every handler unchanged.
+        Dialog dialog = this.dialog;
+        // The same index means a different action in the other listener classes of this package.
+        // Only the table in this switch gives it meaning.
+        switch (this.selector) {
+            case 0:
+                MDMRiceReceiptActivity$3.onOkFinish((MDMRiceReceiptActivity$3) obj, dialog, view);
+                return;
+            case 1:
+                RiceQualityInspectionActivity$2.dismissAlertAndRestartCamera((RiceQualityInspectionActivity$2) obj, dialog, view);
+                return;
+            case 2:
+                RiceQualityInspectionActivity$3.dismissAndShowScanLayoutFromAlert((RiceQualityInspectionActivity$3) obj, dialog, view);
+                return;
+            case 3:
+                SanitaryNapkinReceiptActivity$8.onLoginRedirect((SanitaryNapkinReceiptActivity$8) obj, dialog, view);
+                return;
+            case 4:
+                SanitaryNapkinsActivity$6.onOkClicked((SanitaryNapkinsActivity$6) obj, dialog, view);
+                return;
+            case 5:
+                SanitaryNapkinsDistributionActivity$10.openLoginFromSubmit((SanitaryNapkinsDistributionActivity$10) obj, dialog, view);
+                return;
+            case 6:
+                SanitaryNapkinsDistributionActivity$5.openLoginFromStudents((SanitaryNapkinsDistributionActivity$5) obj, dialog, view);
+                return;
+            case 7:
+                StainlessSteelTumblerActivity$10.redirectToLoginOnClick((StainlessSteelTumblerActivity$10) obj, dialog, view);
+                return;
+            case 8:
+                StudentsAttendanceCaptureActivity$3.finishAfterCloseClick((StudentsAttendanceCaptureActivity$3) obj, dialog, view);
+                return;
+            case 9:
+                DalDistributionReportsActivity.onDialogButtonClick((DalDistributionReportsActivity) obj, dialog, view);
+                return;
+            case 10:
+                DalReceiptReportActivity.dismissDialogAndFinish((DalReceiptReportActivity) obj, dialog, view);
+                return;
+            case 11:
+                DietSchoolsActivity.bridgeDataErrorFinish((DietSchoolsActivity) obj, dialog, view);
+                return;
+            case 12:
+                DonationsRequiredActivity.dismissSubmitNoInternetAndFinish((DonationsRequiredActivity) obj, dialog, view);
+                return;
+            case 13:
+                DryRationActivity.onPhaseErrorDismissClick((DryRationActivity) obj, dialog, view);
+                return;
+            case 14:
+                EggsReceiptActivity.onDialogButtonClick((EggsReceiptActivity) obj, dialog, view);
+                return;
+            case 15:
+                HMDashboardNewActivity.onDialogButtonClick((HMDashboardNewActivity) obj, dialog, view);
+                return;
+            case 16:
+                HealthCareServicesActivity.onHitServiceDismissed((HealthCareServicesActivity) obj, dialog, view);
+                return;
+            case 17:
+                JointAccountActivity.dismissDialogAndFinish((JointAccountActivity) obj, dialog, view);
+                return;
+            case 18:
+                KitchenShedDetails.dismissDialogAndFinish((KitchenShedDetails) obj, dialog, view);
+                return;
+            case 19:
+                MDMRiceReceiptActivity.onConfirmDeleteClick((MDMRiceReceiptActivity) obj, dialog, view);
+                return;
+            case 20:
+                RiceReceiptSubmissionActivity.onScanDialogDismissed((RiceReceiptSubmissionActivity) obj, dialog, view);
+                return;
+            case 21:
+                SanitaryNapkinReceiptActivity.closeDialogAndFinish((SanitaryNapkinReceiptActivity) obj, dialog, view);
+                return;
+            case 22:
+                SanitaryWorkerDetails.onWatchMenDialogDismissAndFinish((SanitaryWorkerDetails) obj, dialog, view);
+                return;
+            case 23:
+                SwachathaProgramme.dismissAndFinish((SwachathaProgramme) obj, dialog, view);
+                return;
+            case 24:
+                TMFActionTakenActivity.redirectToLoginFromItemsDialog((TMFActionTakenActivity) obj, dialog, view);
+                return;
+            // Covers 25 and every unlisted value. A wrong selector therefore reaches
+            // VendingMachineStatus and fails the cast unless obj is that activity.
+            default:
+                VendingMachineStatus.dismissAndFinish((VendingMachineStatus) obj, dialog, view);
+                return;
+        }
+    }
+}

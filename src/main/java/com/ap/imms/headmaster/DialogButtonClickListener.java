@@ -1,0 +1,137 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.view.View;
+
+import retrofit2.Callback;
+
+/**
+ * View click listener for dialog buttons that forwards to the callback handler selected by {@code kind}.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+
+    public final int kind;
+    /**
+     * Typed as retrofit2.Callback, so every target here is a Callback implementation. The concrete
+     * class is recovered only by the casts below.
+     */
+    public final Callback callback;
+    public final Dialog dialog;
+
+    /**
+     * The parameter named activity is stored as callback. Argument order is callback, dialog,
+     * kind.
+     */
+    public DialogButtonClickListener(Callback activity, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.callback = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View source) {
+        // Kinds 0 to 28 are matched. Any other value, including negatives, runs the
+        // KitchenUtensilsReceiptActivity$5 handler, so a stray kind with another callback type
+        // fails with ClassCastException only on click.
+        switch (kind) {
+            case 0:
+                // Every handler receives the dialog and the clicked view. This listener never
+                // dismisses the dialog itself, which leaves closing it to the handler.
+                ActualMealsOptedDetailsActivity$4.onLoginAlertClicked((ActualMealsOptedDetailsActivity$4) callback, dialog, source);
+                break;
+            case 1:
+                AhyaPaymentDetails$3.dismissDialogAndFinishOnFailure((AhyaPaymentDetails$3) callback, dialog, source);
+                break;
+            case 2:
+                AttendanceEnrollNewActivity$1.onOpenAttendanceClick((AttendanceEnrollNewActivity$1) callback, dialog, source);
+                break;
+            case 3:
+                // Cases 3, 4 and 5 each cast to a different AyahAttendanceActivity callback class.
+                // Reusing one kind for another class compiles but fails at the cast.
+                AyahAttendanceActivity$3.forwardFinishOnOk((AyahAttendanceActivity$3) callback, dialog, source);
+                break;
+            case 4:
+                AyahAttendanceActivity$4.forwardFinishOnClose((AyahAttendanceActivity$4) callback, dialog, source);
+                break;
+            case 5:
+                AyahAttendanceActivity$5.forwardFinishOnExit((AyahAttendanceActivity$5) callback, dialog, source);
+                break;
+            case 6:
+                AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesFirst((AyahAttendanceConfirmationNewActivity$2) callback, dialog, source);
+                break;
+            case 7:
+                // Cases 7 and 9 call a method of the same name on different classes. The kind, not
+                // the method name, decides which one runs.
+                AyahConfirmationActivity$1.dismissAndFinishFirst((AyahConfirmationActivity$1) callback, dialog, source);
+                break;
+            case 8:
+                AyahConfirmationActivity$2.dismissAndFinishThird((AyahConfirmationActivity$2) callback, dialog, source);
+                break;
+            case 9:
+                AyahConfirmationActivity$7.dismissAndFinishFirst((AyahConfirmationActivity$7) callback, dialog, source);
+                break;
+            case 10:
+                ChikkiIndentNewActivity$5.onSubmitSuccessConfirm((ChikkiIndentNewActivity$5) callback, dialog, source);
+                break;
+            case 11:
+                ChikkiIndentNewActivity$7.onDownloadDialogDismiss((ChikkiIndentNewActivity$7) callback, dialog, source);
+                break;
+            case 12:
+                ChikkiIndentNewActivity$8.onFetchDialogClose((ChikkiIndentNewActivity$8) callback, dialog, source);
+                break;
+            case 13:
+                ChikkiIndentPhasesActivity$1.onNullBodyDismiss((ChikkiIndentPhasesActivity$1) callback, dialog, source);
+                break;
+            case 14:
+                ChikkiIndentPhasesActivity$3.onVoucherNullBodyDismiss((ChikkiIndentPhasesActivity$3) callback, dialog, source);
+                break;
+            case 15:
+                CooksTrainingDetails$2.onFinishClick((CooksTrainingDetails$2) callback, dialog, source);
+                break;
+            case 16:
+                DietSchoolsActivity$2.bridgeFinishOk((DietSchoolsActivity$2) callback, dialog, source);
+                break;
+            case 17:
+                DonationsRequiredActivity$3.dismissSubmitSuccessAndFinish((DonationsRequiredActivity$3) callback, dialog, source);
+                break;
+            case 18:
+                EggIndentNewActivity$19.onIndentDialogClose((EggIndentNewActivity$19) callback, dialog, source);
+                break;
+            case 19:
+                EggIndentNewActivity$22.onStatusDialogClose((EggIndentNewActivity$22) callback, dialog, source);
+                break;
+            case 20:
+                EggIndentNewActivity$23.onResultDialogClick((EggIndentNewActivity$23) callback, dialog, source);
+                break;
+            case 21:
+                EggIndentPhasesActivity$1.closeVoucherSuccessDialog((EggIndentPhasesActivity$1) callback, dialog, source);
+                break;
+            case 22:
+                EggIndentPhasesActivity$3.closeAckStatusDialog((EggIndentPhasesActivity$3) callback, dialog, source);
+                break;
+            case 23:
+                FineRiceQRCodeDetailActivity$2.dismissAndOpenDashboard((FineRiceQRCodeDetailActivity$2) callback, dialog, source);
+                break;
+            case 24:
+                HealthCareServicesActivity$3.onNoDataDialogClosed((HealthCareServicesActivity$3) callback, dialog, source);
+                break;
+            case 25:
+                HmSchoolMemo$DataAdapter1$1.onMemoDialogOk((HmSchoolMemo$DataAdapter1$1) callback, dialog, source);
+                break;
+            case 26:
+                InspectionFeedbackActivity$4.onFeedbackDialogOk((InspectionFeedbackActivity$4) callback, dialog, source);
+                break;
+            case 27:
+                KitchenShedDetails$6.dismissAndFinishOnLoadOne((KitchenShedDetails$6) callback, dialog, source);
+                break;
+            case 28:
+                // Case 28 and the default both call onLoginDialogConfirm, but on different
+                // classes, so the two are not interchangeable.
+                KitchenUtensilsReceiptActivity$11.onLoginDialogConfirm((KitchenUtensilsReceiptActivity$11) callback, dialog, source);
+                break;
+            default:
+                KitchenUtensilsReceiptActivity$5.onLoginDialogConfirm((KitchenUtensilsReceiptActivity$5) callback, dialog, source);
+                break;
+        }
+    }
+}

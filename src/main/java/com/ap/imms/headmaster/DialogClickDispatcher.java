@@ -1,0 +1,67 @@
+package com.ap.imms.headmaster;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog click listener that forwards to the static handler selected by {@code kind}.
+ */
+public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
+
+    /**
+     * Selects a static handler. No target is held, so each handler can act only on the dialog and
+     * the which value.
+     */
+    public final int kind;
+
+    public DialogClickDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Kinds 0 to 11 are matched, and any other value runs TMFRepairsActivity.dismissDialog.
+        // Cases 4 and 5 both belong to DalReceiptActivity but call different handlers, so they
+        // must not be merged.
+        switch (kind) {
+            case 0:
+                EggIndentNewActivity$23.onIndentAlertDismiss(dialog, which);
+                break;
+            case 1:
+                EggIndentNewActivity$23.onSubmitAlertDismiss(dialog, which);
+                break;
+            case 2:
+                EggIndentNewActivity$23.onStatusAlertDismiss(dialog, which);
+                break;
+            case 3:
+                SubhadinBojanDetails$1.onAlertDismiss(dialog, which);
+                break;
+            case 4:
+                DalReceiptActivity.ignoreDialogClick(dialog, which);
+                break;
+            case 5:
+                DalReceiptActivity.dismissDialog(dialog, which);
+                break;
+            case 6:
+                EggIndentNewActivity.onNoOpDialogClick(dialog, which);
+                break;
+            case 7:
+                InspectionFeedbackActivity.ignoreDialog(dialog, which);
+                break;
+            case 8:
+                KitchenGardenNewActivity.onCameraCancelClick(dialog, which);
+                break;
+            case 9:
+                SanitaryWorkerRegistration.onOpenCameraOk(dialog, which);
+                break;
+            case 10:
+                SchoolInformationActivity.dismissOnClick(dialog, which);
+                break;
+            case 11:
+                StudentsAttendanceCaptureActivity.dismissOnCancelClick(dialog, which);
+                break;
+            default:
+                TMFRepairsActivity.dismissDialog(dialog, which);
+                break;
+        }
+    }
+}

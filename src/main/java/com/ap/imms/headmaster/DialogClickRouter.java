@@ -1,0 +1,77 @@
+package com.ap.imms.headmaster;
+
+import android.content.DialogInterface;
+
+/** Routes DialogInterface.OnClickListener#onClick to a static method chosen by selector. */
+public final class DialogClickRouter implements DialogInterface.OnClickListener {
+    /**
+     * No owner is captured, so every target is static and receives only the dialog and the button
+     * id.
+     */
+    public final int selector;
+
+    public DialogClickRouter(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Selectors 0 to 15 each map to one method, and 16 or any other value, including
+        // negatives, goes to TMFRepairsActivity.ignoreDialog. Callers store these numbers, so
+        // renumbering a case silently changes what existing dialogs call. Several targets share a
+        // method name, such as dismissDialog in cases 4 and 13, so match on the class too.
+        switch (selector) {
+            case 0:
+                EggIndentNewActivity$23.onDialogButtonClick(dialog, which);
+                break;
+            case 1:
+                EggIndentNewActivity$23.onAlertButtonClick(dialog, which);
+                break;
+            case 2:
+                EggIndentNewActivity$23.onPromptButtonClick(dialog, which);
+                break;
+            case 3:
+                KitchenGardenNewActivity$9.onErrorDialogDismissClick(dialog, which);
+                break;
+            case 4:
+                SanitaryNapkinReceiptActivity$5.dismissDialog(dialog, which);
+                break;
+            case 5:
+                SanitaryWorkerRegistration$8.onDismissClick(dialog, which);
+                break;
+            case 6:
+                TMFRepairsActivity$6.dismissErrorDialog(dialog, which);
+                break;
+            case 7:
+                AttendanceReportActivity.dismissDialogOnClick(dialog, which);
+                break;
+            case 8:
+                ChikkiIndentActivity.doNothingOnClick(dialog, which);
+                break;
+            case 9:
+                CooksTrainingDetails.onCancelClick(dialog, which);
+                break;
+            case 10:
+                EggIndentNewActivity.dismissAccuracyDialog(dialog, which);
+                break;
+            case 11:
+                MegaPTMActivity.onDismissClick(dialog, which);
+                break;
+            case 12:
+                SanitaryNapkinReceiptActivity.ignoreDialogClick(dialog, which);
+                break;
+            case 13:
+                SanitaryNapkinReceiptActivity.dismissDialog(dialog, which);
+                break;
+            case 14:
+                StudentsAttendanceCaptureActivity.dismissOnButtonClick(dialog, which);
+                break;
+            case 15:
+                TMFActionTakenActivity.ignoreDialog(dialog, which);
+                break;
+            default:
+                TMFRepairsActivity.ignoreDialog(dialog, which);
+                break;
+        }
+    }
+}

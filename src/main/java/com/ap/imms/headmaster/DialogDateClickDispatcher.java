@@ -1,0 +1,97 @@
+package com.ap.imms.headmaster;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Routes a click to a handler that takes an owning object plus one extra value. Both are held as
+ * Object and cast per case, so type mismatches surface only when the view is clicked.
+ */
+public final class DialogDateClickDispatcher implements View.OnClickListener {
+
+    // Selects which handler the click is routed to.
+    public final int action;
+    public final Object activity;
+    public final Object extra;
+
+    /**
+     * Argument order is owner, action, extra. Swapping owner and extra still compiles, but the
+     * casts then fail at click time.
+     */
+    public DialogDateClickDispatcher(Object activity, int action, Object extra) {
+        this.action = action;
+        this.activity = activity;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.extra;
+        Object obj2 = this.activity;
+        switch (i) {
+            case 0:
+                SanitaryNapkinsDistributionActivity$4.openLoginFromClasses((SanitaryNapkinsDistributionActivity$4) obj2, (Dialog) obj, view);
+                break;
+            case 1:
+                SubhadinBojanDetails$2.dismissAndFinishOnSuccess((SubhadinBojanDetails$2) obj2, (Dialog) obj, view);
+                break;
+            case 2:
+                YogandhraBreakfastActivity$3.goToLogin((YogandhraBreakfastActivity$3) obj2, (Dialog) obj, view);
+                break;
+            // Cases 3 and 6 take a DatePickerDialog.OnDateSetListener as the extra rather than a
+            // Dialog.
+            case 3:
+                AttendanceConfirmationActivity.showDatePicker((AttendanceConfirmationActivity) obj2, (DatePickerDialog.OnDateSetListener) obj, view);
+                break;
+            case 4:
+                AyahConfirmationActivity.dismissAndFinishWatchMenDetails((AyahConfirmationActivity) obj2, (Dialog) obj, view);
+                break;
+            case 5:
+                CCHAttendanceConfirmation.onParseJsonLoginClick((CCHAttendanceConfirmation) obj2, (Dialog) obj, view);
+                break;
+            case 6:
+                ChikkiIndentNewActivity.onExpiryDateClicked((ChikkiIndentNewActivity) obj2, (DatePickerDialog.OnDateSetListener) obj, view);
+                break;
+            case 7:
+                ChikkiIndentPhasesNewActivity.forwardHitPhasesDismiss((ChikkiIndentPhasesNewActivity) obj2, (Dialog) obj, view);
+                break;
+            case 8:
+                EggIndentPhasesActivity.onErrorDialogOk((EggIndentPhasesActivity) obj2, (Dialog) obj, view);
+                break;
+            case 9:
+                EggIndentPhasesActivityNew.dismissDialogAndFinish((EggIndentPhasesActivityNew) obj2, (Dialog) obj, view);
+                break;
+            case 10:
+                HMDashboardNewActivity.handleDialogClick((HMDashboardNewActivity) obj2, (Dialog) obj, view);
+                break;
+            case 11:
+                MDMRiceIndentActivity.dismissAndSubmit((MDMRiceIndentActivity) obj2, (Dialog) obj, view);
+                break;
+            case 12:
+                RagiJaggeryReceiptActivity.dismissAndFinishOnParseJsonError((RagiJaggeryReceiptActivity) obj2, (Dialog) obj, view);
+                break;
+            // Case 13 casts the extra to com.google.android.material.bottomsheet.b_2, not to
+            // Dialog.
+            case 13:
+                RiceReceiptSubmissionActivity.onBottomSheetCloseClicked((RiceReceiptSubmissionActivity) obj2,
+                        (com.google.android.material.bottomsheet.b_2) obj, view);
+                break;
+            case 14:
+                SanitaryNapkinReceiptActivity.openPhasesScreen((SanitaryNapkinReceiptActivity) obj2, (Dialog) obj, view);
+                break;
+            case 15:
+                StainlessSteelTumblerActivity.onRegenerateAckDialogOkClick((StainlessSteelTumblerActivity) obj2, (Dialog) obj, view);
+                break;
+            case 16:
+                SwachathaProgramme.dismissAndOpenLogin((SwachathaProgramme) obj2, (Dialog) obj, view);
+                break;
+            // Any action other than 0 to 16 ends here and needs a VOEWAActivity owner with a
+            // Dialog extra.
+            default:
+                VOEWAActivity.sessionExitClicked((VOEWAActivity) obj2, (Dialog) obj, view);
+                break;
+        }
+    }
+}

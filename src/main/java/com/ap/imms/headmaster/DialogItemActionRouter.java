@@ -1,0 +1,103 @@
+package com.ap.imms.headmaster;
+
+/**
+ * Same pattern as DialogActionRouter but with its own numbering. Here mode 4 is
+ * ChikkiIndentPhasesActivity's No answer, while there it is Yes.
+ */
+public final class DialogItemActionRouter implements android.content.DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    /**
+     * Mode comes first, then target.
+     */
+    public DialogItemActionRouter(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(android.content.DialogInterface dialog, int which) {
+        // Mode 0 expects an adapter and modes 1 to 3 the nested AlertHandler objects. The rest
+        // expect activities. Values 0 to 22 are listed, and anything else treats target as a
+        // VendingMachineStatus.
+        switch (mode) {
+            case 0:
+                CooksTrainingDetails.DataAdapter1.onGalleryOptionClick((CooksTrainingDetails.DataAdapter1) target, dialog, which);
+                break;
+            case 1:
+                // KitchenGardenNewActivity appears twice: mode 1 takes its AlertHandler and mode
+                // 12 the activity itself.
+                KitchenGardenNewActivity.AlertHandler.onDialogClick((KitchenGardenNewActivity.AlertHandler) target, dialog, which);
+                break;
+            case 2:
+                // MegaPTMActivity likewise: mode 2 takes its AlertHandler and mode 15 the
+                // activity.
+                MegaPTMActivity.AlertHandler.onDialogClick((MegaPTMActivity.AlertHandler) target, dialog, which);
+                break;
+            case 3:
+                SubhadinBojanDetails.AlertHandler.onDialogClick((SubhadinBojanDetails.AlertHandler) target, dialog, which);
+                break;
+            case 4:
+                ChikkiIndentPhasesActivity.onAlertNo((ChikkiIndentPhasesActivity) target, dialog, which);
+                break;
+            case 5:
+                DalDistributionReportsActivity.onAlertDialogClick((DalDistributionReportsActivity) target, dialog, which);
+                break;
+            case 6:
+                DalReceiptReportActivity.openLoginScreen((DalReceiptReportActivity) target, dialog, which);
+                break;
+            case 7:
+                DietSchoolsActivity.bridgeDataSessionOk((DietSchoolsActivity) target, dialog, which);
+                break;
+            case 8:
+                DonationsRequiredActivity.loginAfterSubmitSessionTimeout((DonationsRequiredActivity) target, dialog, which);
+                break;
+            case 9:
+                EggIndentNewActivity.onMemoryCardSettingsClick((EggIndentNewActivity) target, dialog, which);
+                break;
+            case 10:
+                EggIndentPhasesActivity.onAlertYes((EggIndentPhasesActivity) target, dialog, which);
+                break;
+            case 11:
+                InspectionFeedbackActivity.openMemoryCardSettings((InspectionFeedbackActivity) target, dialog, which);
+                break;
+            case 12:
+                KitchenGardenNewActivity.onMemoryCardSettingsClick((KitchenGardenNewActivity) target, dialog, which);
+                break;
+            case 13:
+                KitchenShedDetails.redirectToLoginOnSessionTimeout((KitchenShedDetails) target, dialog, which);
+                break;
+            case 14:
+                KitchenUtensilsReceiptActivity.openLoginFromFlagDialog((KitchenUtensilsReceiptActivity) target, dialog, which);
+                break;
+            case 15:
+                MegaPTMActivity.onAlertDialogClick((MegaPTMActivity) target, dialog, which);
+                break;
+            case 16:
+                SanitaryNapkinCBActivity.redirectToLoginFromSubmit((SanitaryNapkinCBActivity) target, dialog, which);
+                break;
+            case 17:
+                SanitaryNapkinReceiptActivity.redirectToLoginFromSubmit((SanitaryNapkinReceiptActivity) target, dialog, which);
+                break;
+            case 18:
+                SchoolInformationActivity.redirectToLoginAfterSubmit((SchoolInformationActivity) target, dialog, which);
+                break;
+            case 19:
+                StudentsAttendanceCaptureActivity.onRetryLocationClick((StudentsAttendanceCaptureActivity) target, dialog, which);
+                break;
+            case 20:
+                SubhadinBojanDetails.dismissAndFinishOnTimeout((SubhadinBojanDetails) target, dialog, which);
+                break;
+            case 21:
+                SwachathaProgramme.redirectToLoginFromData((SwachathaProgramme) target, dialog, which);
+                break;
+            case 22:
+                TMFRepairsActivity.startCaptureAfterSettings((TMFRepairsActivity) target, dialog, which);
+                break;
+            default:
+                VendingMachineStatus.redirectToLogin((VendingMachineStatus) target, dialog, which);
+                break;
+        }
+    }
+}

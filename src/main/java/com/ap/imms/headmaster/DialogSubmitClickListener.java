@@ -1,0 +1,95 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.view.View;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * The text and payload fields hold different types per branch. Each case casts them to what its
+ * handler expects, so a mismatch throws ClassCastException on click.
+ */
+public final class DialogSubmitClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object text;
+    public final Object payload;
+
+    /**
+     * Stores the arguments in the order given. Cases 1, 3 and 10 need this form, since they read a
+     * Dialog from text and a Response or JSONObject from payload.
+     */
+    public DialogSubmitClickListener(int type, Object target, Object text, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.text = text;
+        this.payload = payload;
+    }
+
+    /**
+     * The order is swapped here: the Dialog goes into payload and the String into text. This
+     * matches the cases that cast payload to Dialog and text to String.
+     */
+    public DialogSubmitClickListener(i.c_2 target, Dialog payload, String text, int type) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Object payload = this.payload;
+        Object text = this.text;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                // Type 0 reads both text and payload as String and receives no dialog.
+                HMDashboardNewActivity.DataAdapter.lambda$onBindViewHolder$6((HMDashboardNewActivity.DataAdapter) target, (String) text, (String) payload, view);
+                return;
+            case 1:
+                RiceReceiptSubmissionActivity.AnonymousClass5.lambda$onResponse$4((RiceReceiptSubmissionActivity.AnonymousClass5) target, (Dialog) text, (Response) payload, view);
+                return;
+            case 2:
+                AttendanceNewActivity.lambda$showCompletedAlert$3((AttendanceNewActivity) target, (Dialog) payload, (String) text, view);
+                return;
+            case 3:
+                AttendanceReportActivity.lambda$responseCode$4((AttendanceReportActivity) target, (Dialog) text, (JSONObject) payload, view);
+                return;
+            case 4:
+                CCHAttendanceConfirmation.lambda$showDialogResponse$3((CCHAttendanceConfirmation) target, (Dialog) payload, (String) text, view);
+                return;
+            case 5:
+                DalDistributionReportsActivity.lambda$dueSuccess$3((DalDistributionReportsActivity) target, (Dialog) payload, (String) text, view);
+                return;
+            case 6:
+                DryRationActivity.lambda$sendDatatoServer$1((DryRationActivity) target, (Dialog) payload, (String) text, view);
+                return;
+            case 7:
+                IncineratorActivity.lambda$RoleisNULL$2((IncineratorActivity) target, (Dialog) payload, (String) text, view);
+                return;
+            case 8:
+                JointAccountActivity.lambda$validatevendorBankDetailsFailure$5((JointAccountActivity) target, (Dialog) payload, (String) text, view);
+                return;
+            case 9:
+                KitchenGardenCommittee.lambda$showErrorAlert$3((KitchenGardenCommittee) target, (Dialog) payload, (String) text, view);
+                return;
+            case 10:
+                MDMRiceIndentActivity.lambda$DialogRiceIndentapproval$1((MDMRiceIndentActivity) target, (Dialog) text, (JSONObject) payload, view);
+                return;
+            case 11:
+                SanitaryNapkinReceiptActivity.lambda$handleNo$2((SanitaryNapkinReceiptActivity) target, (Dialog) payload, (String) text, view);
+                return;
+            case 12:
+                ToiletMaintenanceCommitteeActivity.lambda$onImmiReceived$5((ToiletMaintenanceCommitteeActivity) target, (Dialog) payload, (String) text, view);
+                return;
+            // Type 13 and any unlisted value run the VendingMachineStatus handler.
+            default:
+                VendingMachineStatus.lambda$showSaveAlert$9((VendingMachineStatus) target, (Dialog) payload, (String) text, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.view.View;
+
+/** Click listener that forwards to a dialog handler, chosen by {@code kind}. */
+public final class DialogViewClickRouter implements View.OnClickListener {
+    /**
+     * Only the dialog is captured and none of these handlers receives an activity, so each works
+     * from the dialog and the clicked view alone.
+     */
+    public final Dialog dialog;
+    public final int kind;
+
+    public DialogViewClickRouter(Dialog dialog, int kind) {
+        this.kind   = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Kinds 0 to 24 each map to one handler, and every other value goes to the vendor
+        // registration handler. A new kind needs its own case before the default, or the default
+        // swallows it.
+        switch (kind) {
+            case 0: AyahAttendanceActivity$4.forwardDismissClick(dialog, v); break;
+            case 1: EggIndentNewActivity$19.dismissDialog(dialog, v); break;
+            case 2: RiceQualityInspectionActivity$3.dismissDialog(dialog, v); break;
+            case 3: ActualMealsOptedDetailsActivity.dismissAlert(dialog, v); break;
+            case 4: AttendanceNewActivity.dismissAlertDialog(dialog, v); break;
+            case 5: AttendanceNewActivity.dismissSubmitDialog(dialog, v); break;
+            case 6: AyahAttendanceActivity.forwardSubmitServiceDismiss(dialog, v); break;
+            case 7: CCHAttendanceConfirmation.dismissDialog(dialog, v); break;
+            case 8: ChikkiIndentPhasesNewActivity.forwardAlertDismiss(dialog, v); break;
+            case 9: EggIndentPhasesActivityNew.dismissDialog(dialog, v); break;
+            case 10: EggsReceiptActivity.dismissDialog(dialog, v); break;
+            case 11: HMDashboardNewActivity.dismissDialog(dialog, v); break;
+            case 12: HealthCareServicesActivity.onAlertDismissed(dialog, v); break;
+            case 13: JointAccountActivity.dismissSuccessDialog(dialog, v); break;
+            case 14: KitchenGardenNewActivity.dismissDialog(dialog, v); break;
+            case 15: KitchenUtensilsAvailabilityActivity.cancelSubmitDialog(dialog, v); break;
+            case 16: MDMRiceIndentActivity.dismissAlertDialog(dialog, v); break;
+            case 17: MDMRiceReceiptActivity.dismissAlertDialog(dialog, v); break;
+            case 18: RagiJaggeryReceiptActivity.dismissDialog(dialog, v); break;
+            case 19: RiceQualityInspectionActivity.dismissDialog(dialog, v); break;
+            case 20: SanitaryWorkerDetails.onSubmitAlertDismiss(dialog, v); break;
+            case 21: SanitaryWorkerRegistration.dismissAlert(dialog, v); break;
+            case 22: StainlessSteelTumblerActivity.dismissSupplierDialogOnClick(dialog, v); break;
+            case 23: StockDetailsActivity.dismissDialog(dialog, v); break;
+            case 24: SwachathaProgramme.dismissDialog(dialog, v); break;
+            default: VendorRegistrationActivity.dismissSubmitDialog(dialog, v);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.ap.imms.headmaster;
+
+import android.content.DialogInterface;
+
+/**
+ * The owner is a ResponseCallback, not an activity; mode 0 takes the positive handler, other modes
+ * the negative.
+ */
+public final class EggIndentCoordinatorDialogListener implements DialogInterface.OnClickListener { public final EggIndentNewActivity.ResponseCallback owner; public final int mode; public EggIndentCoordinatorDialogListener(EggIndentNewActivity.ResponseCallback callback, int mode){this.mode=mode;owner=callback;} @Override public final void onClick(DialogInterface d, int w){ switch(mode){ case 0: EggIndentNewActivity.ResponseCallback.onConfirmPositiveClick(owner, d, w); break; default: EggIndentNewActivity.ResponseCallback.onConfirmNegativeClick(owner, d, w); break; } } }

@@ -1,0 +1,119 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.util.ErrorLogger;
+import app.util.MiscHelpers;
+import app.util.ViewStateUtils;
+
+import com.ap.imms.R;
+import com.ap.imms.beans.AhyaPaymentDetailsSubmissionResponse;
+import com.ap.imms.helper.CustomAlert;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same submission response as the other callback, but on success it locks the form before closing
+ * the screen.
+ */
+class EggIndentNewActivity$20
+implements Callback<AhyaPaymentDetailsSubmissionResponse> {
+    final EggIndentNewActivity this$0;
+
+    public EggIndentNewActivity$20(EggIndentNewActivity eggIndentNewActivity) {
+        this.this$0 = eggIndentNewActivity;
+    }
+
+    @Override
+    public void onFailure(Call<AhyaPaymentDetailsSubmissionResponse> call, Throwable t) {
+        // Guarded so a failure arriving after the dialog is gone or was never created does not
+        // throw.
+        if (this.this$0.Asyncdialog != null && this.this$0.Asyncdialog.isShowing()) {
+            this.this$0.Asyncdialog.dismiss();
+        }
+        ErrorLogger.handleFailure(t, this.this$0.getApplicationContext(), 1);
+    }
+
+    @Override
+    public void onResponse(Call<AhyaPaymentDetailsSubmissionResponse> call, Response<AhyaPaymentDetailsSubmissionResponse> response) {
+        // Skips dismissing while the activity is finishing, when its windows may already be torn
+        // down.
+        if (!this.this$0.isFinishing() && this.this$0.Asyncdialog != null && this.this$0.Asyncdialog.isShowing()) {
+            this.this$0.Asyncdialog.dismiss();
+        }
+        if (response.isSuccessful()) {
+            // Success requires Response_Code "200" (case ignored), not just an HTTP 2xx.
+            if (response.body() != null && response.body().getResponse_Code() != null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
+                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                CustomAlert alert = new CustomAlert();
+                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body().getStatus());
+                ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
+                ImageView no = (ImageView)dialog.findViewById(R.id.no);
+                // 8 is View.GONE, so a successful submission offers only Yes.
+                no.setVisibility(8);
+                yes.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 15));
+            } else {
+                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                CustomAlert alert = new CustomAlert();
+                // Reached also when the body is null, and getStatus is then called on null.
+                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body().getStatus());
+                ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
+                ImageView no = (ImageView)dialog.findViewById(R.id.no);
+                MiscHelpers.setVisibilityAndBindClick(yes, 8, dialog, 7, no);
+            }
+        } else {
+            Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+            CustomAlert alert = new CustomAlert();
+            Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Unable to fetch data, try after some time.");
+            ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
+            ImageView no = (ImageView)dialog.findViewById(R.id.no);
+            ViewStateUtils.setVisibilityAndBindClick(yes, 8, dialog, 2, no);
+        }
+    }
+
+    /**
+     * Marks the indent as already submitted and disables submit, quantity and scanning, so no
+     * second submission starts before finish completes.
+     */
+    private void clearAndFinishInstance(Dialog dialog, View viewRef) {
+        // 0 is View.VISIBLE.
+        this.this$0.alreadySubmitted.setVisibility(0);
+        this.this$0.submit.setClickable(false);
+        this.this$0.submit.setEnabled(false);
+        this.this$0.submit.setBackgroundResource(R.drawable.disable_button_bg);
+        this.this$0.suppliedQty.setClickable(false);
+        this.this$0.suppliedQty.setEnabled(false);
+        this.this$0.imageBtn.setClickable(false);
+        this.this$0.scan.setVisibility(8);
+        this.this$0.scan.setEnabled(false);
+        dialog.dismiss();
+        this.this$0.finish();
+    }
+
+    private static void dismissOnly(Dialog dialog, View viewRef) {
+        dialog.dismiss();
+    }
+
+    private static void dismissOnlyAgain(Dialog dialog, View viewRef) {
+        dialog.dismiss();
+    }
+
+    // Click entry points invoked by the dialog click listeners
+    public static void dismissDialogAgain(Dialog dialog, View viewRef) {
+        dismissOnlyAgain(dialog, viewRef);
+    }
+
+    public static void dismissDialog(Dialog dialog, View viewRef) {
+        dismissOnly(dialog, viewRef);
+    }
+
+    public static void clearAndFinish(EggIndentNewActivity$20 callback, Dialog dialog, View viewRef) {
+        callback.clearAndFinishInstance(dialog, viewRef);
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.util.ErrorLogger;
+
+import com.ap.imms.R;
+import com.ap.imms.beans.AhyaPaymentDetailsSubmissionResponse;
+import com.ap.imms.helper.CustomAlert;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the response after the voucher download. Every outcome's button leads back through the
+ * static entries below.
+ */
+class EggIndentNewActivity$22
+implements Callback<AhyaPaymentDetailsSubmissionResponse> {
+    final EggIndentNewActivity this$0;
+
+    public EggIndentNewActivity$22(EggIndentNewActivity eggIndentNewActivity) {
+        this.this$0 = eggIndentNewActivity;
+    }
+
+    @Override
+    public void onFailure(Call<AhyaPaymentDetailsSubmissionResponse> call, Throwable t) {
+        // Dismissed unconditionally, so Asyncdialog must be non-null when a failure arrives.
+        this.this$0.Asyncdialog.dismiss();
+        ErrorLogger.handleFailure(t, this.this$0.getApplicationContext(), 1);
+    }
+
+    @Override
+    public void onResponse(Call<AhyaPaymentDetailsSubmissionResponse> call, Response<AhyaPaymentDetailsSubmissionResponse> response) {
+        // Skips dismissing while the activity is finishing, when its windows may already be torn
+        // down.
+        if (!this.this$0.isFinishing() && this.this$0.Asyncdialog != null && this.this$0.Asyncdialog.isShowing()) {
+            this.this$0.Asyncdialog.dismiss();
+        }
+        if (response.isSuccessful()) {
+            // Success requires Response_Code "200" (case ignored), not just an HTTP 2xx.
+            if (response.body() != null && response.body().getResponse_Code() != null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
+                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                CustomAlert alert = new CustomAlert();
+                // The success text is fixed here. The server's status message is not shown.
+                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Voucher downloaded successfully.");
+                ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
+                ImageView no = (ImageView)dialog.findViewById(R.id.no);
+                no.setVisibility(8);
+                yes.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 16));
+            } else {
+                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                CustomAlert alert = new CustomAlert();
+                // Reached also when the body is null, and getStatus is then called on null.
+                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body().getStatus());
+                ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
+                ImageView no = (ImageView)dialog.findViewById(R.id.no);
+                yes.setVisibility(8);
+                no.setOnClickListener(new DialogTargetClickListener(this, dialog, 12));
+            }
+        } else {
+            Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+            CustomAlert alert = new CustomAlert();
+            // Non-2xx responses show a fixed message, because the body is not read.
+            Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Unable to fetch data, try after some time.");
+            ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
+            ImageView no = (ImageView)dialog.findViewById(R.id.no);
+            yes.setVisibility(8);
+            no.setOnClickListener(new DialogButtonClickListener(this, dialog, 19));
+        }
+    }
+
+    /**
+     * All three entry points dismiss the alert and then finish the activity. Each one belongs to a
+     * different button and outcome.
+     */
+    private void dismissAndFinishFirstInstance(Dialog dialog, View viewRef) {
+        dialog.dismiss();
+        this.this$0.finish();
+    }
+
+    private void dismissAndFinishSecondInstance(Dialog dialog, View viewRef) {
+        dialog.dismiss();
+        this.this$0.finish();
+    }
+
+    private void dismissAndFinishThirdInstance(Dialog dialog, View viewRef) {
+        dialog.dismiss();
+        this.this$0.finish();
+    }
+
+    // Click entry points invoked by the dialog click listeners
+    public static void dismissAndFinishFirst(EggIndentNewActivity$22 callback, Dialog dialog, View viewRef) {
+        callback.dismissAndFinishFirstInstance(dialog, viewRef);
+    }
+
+    public static void dismissAndFinishSecond(EggIndentNewActivity$22 callback, Dialog dialog, View viewRef) {
+        callback.dismissAndFinishSecondInstance(dialog, viewRef);
+    }
+
+    public static void dismissAndFinishThird(EggIndentNewActivity$22 callback, Dialog dialog, View viewRef) {
+        callback.dismissAndFinishThirdInstance(dialog, viewRef);
+    }
+}

@@ -1,0 +1,70 @@
+package com.ap.imms.headmaster;
+
+import activity.BaseActivity;
+import callbacks.FailureCallback;
+import callbacks.FailureListener;
+import camera.ImageFrame;
+import responses.ApiResponse;
+
+/**
+ * Forwards result, failure, image and month-picker callbacks to the activity method selected by {@code kind}.
+ */
+public final class HeadmasterCallbackAdapter
+        implements com.whiteelephant.monthpicker.d_2.c_2, FailureListener, FailureCallback, androidx.camera.core.e_2.a_2 {
+
+    /**
+     * Selects the handler in every kind-based callback below. The adapter never checks it against
+     * the actual type of target.
+     */
+    public final int kind;
+    public final BaseActivity target;
+
+    public HeadmasterCallbackAdapter(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // Only kinds 1 and 5 are matched. Every other kind, including 2 and 4 used by onFailure,
+        // runs the TMFRepairsActivity branch, so target must then be of that type or the cast
+        // throws ClassCastException.
+        switch (kind) {
+            case 1:
+                ChikkiIndentNewActivity.onLocationSettingsSuccess((ChikkiIndentNewActivity) target, (ApiResponse) result);
+                break;
+            case 5:
+                SanitaryWorkerRegistration.onLocationSettingsSuccess((SanitaryWorkerRegistration) target, (ApiResponse) result);
+                break;
+            default:
+                TMFRepairsActivity.onLocationSettingsSuccess((TMFRepairsActivity) target, (ApiResponse) result);
+                break;
+        }
+    }
+
+    @Override
+    public void b(ImageFrame image) {
+        FineRiceQRCodeDetailActivity.analyzeImage((FineRiceQRCodeDetailActivity) target, image);
+    }
+
+    @Override
+    public void c(int year, int month) {
+        AttendanceReportActivity.updateMonthYearText((AttendanceReportActivity) target, year, month);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Only kinds 2 and 4 are matched. Any other kind runs the SubhadinBojanDetails handler.
+        switch (kind) {
+            case 2:
+                EggsReceiptActivity.onRequestFailure((EggsReceiptActivity) target, e);
+                break;
+            case 4:
+                RiceQualityInspectionActivity.invokeCameraProviderFailure((RiceQualityInspectionActivity) target, e);
+                break;
+            default:
+                SubhadinBojanDetails.onLocationSettingsFailure((SubhadinBojanDetails) target, e);
+                break;
+        }
+    }
+}

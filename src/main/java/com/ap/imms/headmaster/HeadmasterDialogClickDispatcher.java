@@ -1,0 +1,111 @@
+package com.ap.imms.headmaster;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog click listener that forwards to the handler of the target selected by {@code kind}.
+ */
+public final class HeadmasterDialogClickDispatcher implements DialogInterface.OnClickListener {
+
+    /**
+     * Chooses both the handler and the type that target is cast to, so the two must always be set
+     * together.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Argument order is kind then target, the reverse of HeadmasterCallbackAdapter and
+     * ViewClickListener.
+     */
+    public HeadmasterDialogClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Kinds 0 to 22 are matched exactly. Every other value, negative or above 22, runs the
+        // VendingMachineStatus handler. The cast happens at click time, not at construction, so a
+        // mismatched target fails with ClassCastException only when the button is pressed.
+        switch (kind) {
+            case 0:
+                // Kind 0 expects the KitchenGardenNewActivity$8 object rather than an activity.
+                // The same kind in HeadmasterDialogClickHandler selects the gallery option of that
+                // object instead.
+                KitchenGardenNewActivity$8.onCameraOptionSelected((KitchenGardenNewActivity$8) target, dialog, which);
+                break;
+            case 1:
+                AyahAttendanceConfirmationNewActivity.redirectToLoginFromDates((AyahAttendanceConfirmationNewActivity) target, dialog, which);
+                break;
+            case 2:
+                ChikkiIndentPhasesActivity.onLoginRedirect((ChikkiIndentPhasesActivity) target, dialog, which);
+                break;
+            case 3:
+                CooksTrainingDetails.onCaptureLocationClick((CooksTrainingDetails) target, dialog, which);
+                break;
+            case 4:
+                DietSchoolsActivity.bridgeSubmitSessionOk((DietSchoolsActivity) target, dialog, which);
+                break;
+            case 5:
+                DonationsRequiredActivity.loginAfterFetchSessionTimeout((DonationsRequiredActivity) target, dialog, which);
+                break;
+            case 6:
+                DryRationActivity.onDataSessionLoginClick((DryRationActivity) target, dialog, which);
+                break;
+            case 7:
+                EggsReceiptActivity.onReceiptAlertClick((EggsReceiptActivity) target, dialog, which);
+                break;
+            case 8:
+                HMDashboardNewActivity.onDashboardAlertClick((HMDashboardNewActivity) target, dialog, which);
+                break;
+            case 9:
+                InspectionFeedbackActivity.onCaptureConfirmed((InspectionFeedbackActivity) target, dialog, which);
+                break;
+            case 10:
+                KitchenGardenCommittee.onCommitteeAlertClick((KitchenGardenCommittee) target, dialog, which);
+                break;
+            case 11:
+                KitchenGardenNewActivity.onCaptureAccuracyClick((KitchenGardenNewActivity) target, dialog, which);
+                break;
+            case 12:
+                KitchenShedDetails.redirectToLoginAfterSubmitError((KitchenShedDetails) target, dialog, which);
+                break;
+            case 13:
+                KitchenUtensilsAvailabilityActivity.onDataSessionExpired((KitchenUtensilsAvailabilityActivity) target, dialog, which);
+                break;
+            case 14:
+                KitchenUtensilsReceiptActivity.openLoginFromServiceDialog((KitchenUtensilsReceiptActivity) target, dialog, which);
+                break;
+            case 15:
+                MegaPTMActivity.openMemoryCardSettings((MegaPTMActivity) target, dialog, which);
+                break;
+            case 16:
+                SanitaryNapkinCBActivity.openLoginFromSession((SanitaryNapkinCBActivity) target, dialog, which);
+                break;
+            case 17:
+                SanitaryWorkerRegistration.onCaptureConfirmed((SanitaryWorkerRegistration) target, dialog, which);
+                break;
+            case 18:
+                SchoolInformationActivity.redirectToLoginOnDismiss((SchoolInformationActivity) target, dialog, which);
+                break;
+            case 19:
+                StockDetailsActivity.finishAfterDialog((StockDetailsActivity) target, dialog, which);
+                break;
+            case 20:
+                StudentsAttendanceCaptureActivity.openMemoryCardSettings((StudentsAttendanceCaptureActivity) target, dialog, which);
+                break;
+            case 21:
+                TMFActionTakenActivity.redirectToLoginFromCategory((TMFActionTakenActivity) target, dialog, which);
+                break;
+            case 22:
+                TMFRepairsActivity.goToLoginFromCategory((TMFRepairsActivity) target, dialog, which);
+                break;
+            // The VendingMachineStatus handler has no number of its own. A new kind must therefore
+            // not reuse a value already passed for it.
+            default:
+                VendingMachineStatus.redirectToLoginFromSubmit((VendingMachineStatus) target, dialog, which);
+                break;
+        }
+    }
+}

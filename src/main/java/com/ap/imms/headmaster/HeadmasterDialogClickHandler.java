@@ -1,0 +1,92 @@
+package com.ap.imms.headmaster;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog click listener that forwards to the handler of the target selected by {@code kind}.
+ */
+public final class HeadmasterDialogClickHandler implements DialogInterface.OnClickListener {
+
+    /**
+     * Decides both the handler and the target cast. The numbers overlap with
+     * HeadmasterDialogClickDispatcher but select different handlers there.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind comes before target here, as in HeadmasterDialogClickDispatcher.
+     */
+    public HeadmasterDialogClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Kinds 0 to 16 are matched, and any other value runs the SubhadinBojanDetails handler. A
+        // target of another type then fails with ClassCastException on click, not at construction.
+        switch (kind) {
+            case 0:
+                // Kind 0 casts to KitchenGardenNewActivity$8 and selects the gallery option. Kind
+                // 0 in HeadmasterDialogClickDispatcher selects the camera option for the same
+                // type.
+                KitchenGardenNewActivity$8.onGalleryOptionSelected((KitchenGardenNewActivity$8) target, dialog, which);
+                break;
+            case 1:
+                AttendanceReportActivity.openLoginOnClick((AttendanceReportActivity) target, dialog, which);
+                break;
+            case 2:
+                AyahConfirmationActivity.redirectToLoginFromWatchMenDetails((AyahConfirmationActivity) target, dialog, which);
+                break;
+            case 3:
+                CCHAttendanceConfirmation.onSessionTimeoutClick((CCHAttendanceConfirmation) target, dialog, which);
+                break;
+            case 4:
+                ChikkiIndentNewActivity.onCaptureConfirmed((ChikkiIndentNewActivity) target, dialog, which);
+                break;
+            case 5:
+                ChikkiIndentPhasesNewActivity.forwardHitPhasesLogin((ChikkiIndentPhasesNewActivity) target, dialog, which);
+                break;
+            case 6:
+                EggIndentPhasesActivity.onSessionTimeoutOk((EggIndentPhasesActivity) target, dialog, which);
+                break;
+            case 7:
+                EggIndentPhasesActivityNew.goToLogin((EggIndentPhasesActivityNew) target, dialog, which);
+                break;
+            case 8:
+                EggsReceiptActivity.onReceiptPromptClick((EggsReceiptActivity) target, dialog, which);
+                break;
+            case 9:
+                HMDashboardNewActivity.onDashboardPromptClick((HMDashboardNewActivity) target, dialog, which);
+                break;
+            case 10:
+                KitchenGardenNewActivity.onCaptureRetryClick((KitchenGardenNewActivity) target, dialog, which);
+                break;
+            case 11:
+                MDMRagiJaggeryIndentActivity.openLoginOnSessionTimeout((MDMRagiJaggeryIndentActivity) target, dialog, which);
+                break;
+            case 12:
+                RagiJaggeryReceiptActivity.redirectToLoginFromSubmit((RagiJaggeryReceiptActivity) target, dialog, which);
+                break;
+            case 13:
+                SanitaryNapkinsDistributionActivity.onCaptureAccuracyConfirmed((SanitaryNapkinsDistributionActivity) target, dialog, which);
+                break;
+            case 14:
+                // EggsReceiptActivity, HMDashboardNewActivity and SanitaryWorkerRegistration
+                // appear in both dialog click classes. Each dialog must be wired to the class that
+                // holds the handler it needs.
+                SanitaryWorkerRegistration.onRetryLocation((SanitaryWorkerRegistration) target, dialog, which);
+                break;
+            case 15:
+                SchoolInformationActivity.finishOnDismiss((SchoolInformationActivity) target, dialog, which);
+                break;
+            case 16:
+                StockReportActivity.openLoginFromDownload((StockReportActivity) target, dialog, which);
+                break;
+            default:
+                SubhadinBojanDetails.dismissAndFinishOnSubmit((SubhadinBojanDetails) target, dialog, which);
+                break;
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.ap.imms.headmaster;

@@ -1,0 +1,9 @@
+package com.ap.imms.headmaster;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no owner, so every target is a static dismiss handler taking only the dialog and button.
+ * Modes 0 to 8 pick one each; any other value reaches StudentsAttendanceCaptureActivity.
+ */
+public final class MultiActionDialogListener implements DialogInterface.OnClickListener { public final int mode; public MultiActionDialogListener(int mode){this.mode=mode;} @Override public final void onClick(DialogInterface d, int w){ switch(mode){ case 0: EggIndentNewActivity.ResponseCallback.onSuccessAlertDismiss(d, w); break; case 1: EggIndentNewActivity.ResponseCallback.onFailureAlertDismiss(d, w); break; case 2: TMFActionTakenActivity.ResponseCallback.onAlertDismiss(d, w); break; case 3: ChikkiIndentNewActivity.onAlertDismiss(d, w); break; case 4: EggIndentNewActivity.onAlertDismiss(d, w); break; case 5: EggsReceiptActivity.onAlertDismiss(d, w); break; case 6: KitchenGardenNewActivity.onAlertDismiss(d, w); break; case 7: MegaPTMActivity.onAlertDismiss(d, w); break; case 8: SanitaryWorkerRegistration.onAlertDismiss(d, w); break; default: StudentsAttendanceCaptureActivity.onAlertDismiss(d, w); break; } } }

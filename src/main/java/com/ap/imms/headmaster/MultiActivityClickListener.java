@@ -1,0 +1,10 @@
+package com.ap.imms.headmaster;
+
+import android.view.View;
+
+/**
+ * The host is cast to the activity chosen by mode, so mode and host must match or the click throws
+ * ClassCastException. Modes 0 to 11 each name one activity's submit handler; 12 and any other
+ * value cast to YogandhraBreakfastActivity.
+ */
+public final class MultiActivityClickListener implements View.OnClickListener { public final i.c_2 host; public final int mode; public MultiActivityClickListener(i.c_2 host, int select){mode=select;this.host=host;} @Override public final void onClick(View v){ switch(mode){ case 0: SanitaryWorkerRegistration.onSubmitClick((SanitaryWorkerRegistration)host, v); break; case 1: SchoolInformationActivity.onSubmitClick((SchoolInformationActivity)host, v); break; case 2: StainlessSteelTumblerActivity.onSubmitClick((StainlessSteelTumblerActivity)host, v); break; case 3: StockDetailsActivity.onSubmitClick((StockDetailsActivity)host, v); break; case 4: StockReportActivity.onSubmitClick((StockReportActivity)host, v); break; case 5: StudentsAttendanceCaptureActivity.onSubmitClick((StudentsAttendanceCaptureActivity)host, v); break; case 6: SwachathaProgramme.onSubmitClick((SwachathaProgramme)host, v); break; case 7: TMFActionTakenActivity.onSubmitClick((TMFActionTakenActivity)host, v); break; case 8: TMFRepairsActivity.onSubmitClick((TMFRepairsActivity)host, v); break; case 9: ToiletMaintenanceCommitteeActivity.onSubmitClick((ToiletMaintenanceCommitteeActivity)host, v); break; case 10: VOEWAActivity.onSubmitClick((VOEWAActivity)host, v); break; case 11: VendorRegistrationActivity.onSubmitClick((VendorRegistrationActivity)host, v); break; default: YogandhraBreakfastActivity.onSubmitClick((YogandhraBreakfastActivity)host, v); break; } } }

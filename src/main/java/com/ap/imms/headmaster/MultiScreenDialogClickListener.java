@@ -1,0 +1,52 @@
+package com.ap.imms.headmaster;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.view.View;
+
+// Click listener shared by several activities; mode selects the activity handler,
+// which gets either a Dialog or a date-set listener as extra argument.
+public final class MultiScreenDialogClickListener implements View.OnClickListener {
+
+    public final int mode;
+    /**
+     * Host is cast to the activity class the mode names, so host, extra and mode must all match.
+     */
+    public final i.c_2 host;
+    /**
+     * Extra is cast per mode: modes 2, 3 and 12 need a DatePickerDialog.OnDateSetListener and all
+     * others a Dialog. The wrong kind throws ClassCastException on click.
+     */
+    public final Object extra;
+
+    public MultiScreenDialogClickListener(i.c_2 host, Object extra, int mode) {
+        this.mode = mode; this.host = host; this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Modes 0..16 are explicit; 17 and every other value reach VendingMachineStatus. An
+        // out-of-range mode with any other host therefore fails at the cast.
+        switch (mode) {
+            case 0: CCHAttendanceConfirmation.onParseJsonDismissClick((CCHAttendanceConfirmation) host, (Dialog) extra, v); break;
+            case 1: ChikkiIndentActivity.onSubmitConfirmed((ChikkiIndentActivity) host, (Dialog) extra, v); break;
+            // Here extra is the date-set callback, not a dialog.
+            case 2: CooksTrainingDetails.showDatePicker((CooksTrainingDetails) host, (DatePickerDialog.OnDateSetListener) extra, v); break;
+            case 3: EggIndentNewActivity.onExpiryDateClick((EggIndentNewActivity) host, (DatePickerDialog.OnDateSetListener) extra, v); break;
+            case 4: HealthCareServicesActivity.onSubmitDialogDismissed((HealthCareServicesActivity) host, (Dialog) extra, v); break;
+            case 5: IncineratorActivity.dismissSubmitAlertAndFinish((IncineratorActivity) host, (Dialog) extra, v); break;
+            case 6: JointAccountActivity.dismissAndGoToLogin((JointAccountActivity) host, (Dialog) extra, v); break;
+            case 7: KitchenGardenCommittee.onMessageDialogClick((KitchenGardenCommittee) host, (Dialog) extra, v); break;
+            case 8: KitchenUtensilsAvailabilityActivity.dismissAndOpenDashboard((KitchenUtensilsAvailabilityActivity) host, (Dialog) extra, v); break;
+            case 9: RagiJaggeryReceiptActivity.dismissAndFinishOnParseJsonNotice((RagiJaggeryReceiptActivity) host, (Dialog) extra, v); break;
+            case 10: RiceQualityInspectionActivity.invokeValidScanAlertDismissed((RiceQualityInspectionActivity) host, (Dialog) extra, v); break;
+            case 11: SanitaryNapkinSignedDocUploadActivity.dismissAndFinish((SanitaryNapkinSignedDocUploadActivity) host, (Dialog) extra, v); break;
+            case 12: SanitaryWorkerRegistration.onDateFieldClick((SanitaryWorkerRegistration) host, (DatePickerDialog.OnDateSetListener) extra, v); break;
+            case 13: StainlessSteelTumblerActivity.dismissDialogAndFinishOnClick((StainlessSteelTumblerActivity) host, (Dialog) extra, v); break;
+            case 14: StudentsAttendanceCaptureActivity.finishOnClassDialogClick((StudentsAttendanceCaptureActivity) host, (Dialog) extra, v); break;
+            case 15: TMFActionTakenActivity.redirectToLoginFromSubCategoryDialog((TMFActionTakenActivity) host, (Dialog) extra, v); break;
+            case 16: TMFRepairsActivity.goToLoginFromCategoryDialog((TMFRepairsActivity) host, (Dialog) extra, v); break;
+            default: VendingMachineStatus.dismissAndFinishAfterSubmit((VendingMachineStatus) host, (Dialog) extra, v); break;
+        }
+    }
+}

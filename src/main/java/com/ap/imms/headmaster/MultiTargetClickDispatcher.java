@@ -1,0 +1,110 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Routes a click to a handler given an owner and an extra, both held as Object and cast per case.
+ * The owner's class and the extra's type must match the case that action picks.
+ */
+public final class MultiTargetClickDispatcher implements View.OnClickListener {
+
+    // Selects which handler the click is routed to.
+    public final int action;
+    public final Object activity;
+    public final Object extra;
+
+    /**
+     * Argument order matches DialogDateClickDispatcher: owner, then action, then extra. Its action
+     * numbers map to different handlers, though, so the two classes are not interchangeable.
+     */
+    public MultiTargetClickDispatcher(Object activity, int action, Object extra) {
+        this.action = action;
+        this.activity = activity;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.extra;
+        Object obj2 = this.activity;
+        // Cases 0 to 4 expect the $-named inner types, such as SubhadinBojanDetails$2, as the
+        // owner. Cases 5 onward expect the activity itself.
+        switch (i) {
+            case 0:
+                SanitaryNapkinsReceiptPhasesActivity$2.goToLoginOnClick((SanitaryNapkinsReceiptPhasesActivity$2) obj2, (Dialog) obj, view);
+                break;
+            case 1:
+                StudentsAttendanceCaptureActivity$3.finishAfterRetryClick((StudentsAttendanceCaptureActivity$3) obj2, (Dialog) obj, view);
+                break;
+            case 2:
+                SubhadinBojanDetails$2.dismissAndFinishOnError((SubhadinBojanDetails$2) obj2, (Dialog) obj, view);
+                break;
+            case 3:
+                VendorRegistrationActivity$6.dismissAndOpenDashboard((VendorRegistrationActivity$6) obj2, (Dialog) obj, view);
+                break;
+            case 4:
+                YogandhraBreakfastActivity$3.goToDashboard((YogandhraBreakfastActivity$3) obj2, (Dialog) obj, view);
+                break;
+            case 5:
+                ActualMealsOptedDetailsActivity.finishAfterDismiss((ActualMealsOptedDetailsActivity) obj2, (Dialog) obj, view);
+                break;
+            case 6:
+                AttendanceConfirmationActivity.dismissAndFinish((AttendanceConfirmationActivity) obj2, (Dialog) obj, view);
+                break;
+            case 7:
+                AttendanceNewActivity.handleDialogClick((AttendanceNewActivity) obj2, (Dialog) obj, view);
+                break;
+            case 8:
+                AyahAttendanceActivity.forwardWatchMenDataDismiss((AyahAttendanceActivity) obj2, (Dialog) obj, view);
+                break;
+            case 9:
+                AyahAttendanceConfirmationNewActivity.dismissDatesDialogAndFinish((AyahAttendanceConfirmationNewActivity) obj2, (Dialog) obj, view);
+                break;
+            case 10:
+                ChikkiIndentPhasesActivity.onSessionTimeoutDismiss((ChikkiIndentPhasesActivity) obj2, (Dialog) obj, view);
+                break;
+            case 11:
+                DonationsRequiredActivity.dismissFetchNoInternetAndFinish((DonationsRequiredActivity) obj2, (Dialog) obj, view);
+                break;
+            case 12:
+                EggsReceiptActivity.handleDialogClick((EggsReceiptActivity) obj2, (Dialog) obj, view);
+                break;
+            case 13:
+                HMDashboardNewActivity.handleDialogActionClick((HMDashboardNewActivity) obj2, (Dialog) obj, view);
+                break;
+            case 14:
+                KitchenGardenCommittee.handleDialogClick((KitchenGardenCommittee) obj2, (Dialog) obj, view);
+                break;
+            case 15:
+                KitchenShedDetails.dismissSubmitDialogAndFinish((KitchenShedDetails) obj2, (Dialog) obj, view);
+                break;
+            case 16:
+                KitchenUtensilsReceiptActivity.openLoginFromAcknowledgmentDialog((KitchenUtensilsReceiptActivity) obj2, (Dialog) obj, view);
+                break;
+            case 17:
+                RagiJaggeryReceiptActivity.dismissAndRedirectToLogin((RagiJaggeryReceiptActivity) obj2, (Dialog) obj, view);
+                break;
+            case 18:
+                RiceQualityInspectionActivity.invokeNoInternetDismissed((RiceQualityInspectionActivity) obj2, (Dialog) obj, view);
+                break;
+            case 19:
+                SanitaryNapkinSignedDocUploadActivity.dismissAndClose((SanitaryNapkinSignedDocUploadActivity) obj2, (Dialog) obj, view);
+                break;
+            // Case 20 is the only case whose extra is a String rather than a Dialog. Passing a
+            // Dialog here throws ClassCastException on click.
+            case 20:
+                StainlessSteelTumblerActivity.onPhasesDialogOkClick((StainlessSteelTumblerActivity) obj2, (String) obj, view);
+                break;
+            case 21:
+                TMFRepairsActivity.goToLoginFromSubCategoryDialog((TMFRepairsActivity) obj2, (Dialog) obj, view);
+                break;
+            // Every action outside 0 to 21 lands here and needs a VendorRegistrationActivity owner
+            // with a Dialog extra.
+            default:
+                VendorRegistrationActivity.finishAfterDismiss((VendorRegistrationActivity) obj2, (Dialog) obj, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.ap.imms.headmaster;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no owner, so each mode maps to a static dismiss handler given just the dialog and button.
+ * Modes 0 to 11 are distinct; 12 and any unexpected value reach TMFActionTakenActivity.
+ */
+public final class MultiTaskDialogListener implements DialogInterface.OnClickListener { public final int mode; public MultiTaskDialogListener(int mode){this.mode=mode;} @Override public final void onClick(DialogInterface d, int w){ switch(mode){ case 0: ChikkiIndentNewActivity.ResponseCallback.onAlertDismiss(d, w); break; case 1: EggIndentNewActivity.AlertCallback.onAlertDismiss(d, w); break; case 2: EggIndentNewActivity.ResponseCallback.onErrorAlertDismiss(d, w); break; case 3: InspectionFeedbackActivity.ResponseCallback.onAlertDismiss(d, w); break; case 4: ChikkiIndentActivity.onAlertDismiss(d, w); break; case 5: ChikkiIndentNewActivity.onErrorAlertDismiss(d, w); break; case 6: CooksTrainingDetails.onAlertDismiss(d, w); break; case 7: EggsReceiptActivity.onErrorAlertDismiss(d, w); break; case 8: EggsReceiptActivity.onSuccessAlertDismiss(d, w); break; case 9: ScannedBarcodeActivity.onAlertDismiss(d, w); break; case 10: SubhadinBojanDetails.onAlertDismiss(d, w); break; case 11: SubhadinBojanDetails.onErrorAlertDismiss(d, w); break; default: TMFActionTakenActivity.onAlertDismiss(d, w); break; } } }

@@ -1,0 +1,28 @@
+package com.ap.imms.headmaster;
+
+/**
+ * Forwards a completed result to a static handler chosen by the selector. Selector 2 and any other
+ * value go to SubhadinBojanDetails.
+ */
+public final class ReceiptResultCallback implements fb.c_2 {
+    public final int selector;
+
+    public ReceiptResultCallback(int i) {
+        this.selector = i;
+    }
+
+    @Override
+    public final void a(fb.g_2 result) {
+        switch (this.selector) {
+            case 0:
+                SanitaryNapkinReceiptActivity.ignoreLocationStop(result);
+                return;
+            case 1:
+                SanitaryNapkinsDistributionActivity.onStopLocationUpdatesComplete(result);
+                return;
+            default:
+                SubhadinBojanDetails.onStopLocationUpdatesComplete(result);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ap.imms.headmaster;
+
+/** Runnable that calls a scanning step on the given rice activity, chosen by {@code kind}. */
+public final class RiceActivityRunnable implements Runnable {
+    public final int kind;
+    /**
+     * Stored as the base type. Kinds 0 and 1 cast it to RiceReceiptSubmissionActivity and the
+     * default casts it to RiceQualityInspectionActivity, so the kind must match the instance
+     * passed.
+     */
+    public final i.c_2 activity;
+
+    public RiceActivityRunnable(i.c_2 activity, int kind) {
+        this.kind     = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: RiceReceiptSubmissionActivity.resumeScanningAfterDelay(
+                        (RiceReceiptSubmissionActivity) activity); break;
+            case 1: RiceReceiptSubmissionActivity.initCameraProvider(
+                        (RiceReceiptSubmissionActivity) activity); break;
+            default: RiceQualityInspectionActivity.invokeResumeScanning(
+                        (RiceQualityInspectionActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ap.imms.headmaster;
+
+import android.view.View;
+
+/**
+ * Type 0 runs the undoPendingSubmission handler. Every other value runs the ricCupShown handler,
+ * so all non-zero types behave the same.
+ */
+public final class RiceQualityClickListener implements View.OnClickListener {
+    public final int type;
+    public final RiceQualityInspectionActivity activity;
+
+    public RiceQualityClickListener(RiceQualityInspectionActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        RiceQualityInspectionActivity activity = this.activity;
+        switch (type) {
+            case 0:
+                RiceQualityInspectionActivity.lambda$undoPendingSubmission$11(activity, view);
+                return;
+            default:
+                RiceQualityInspectionActivity.lambda$ricCupShown$3(activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ap.imms.headmaster;
+
+import com.ap.imms.adapters.ScannedQrCodeAdapter;
+import com.ap.imms.beans.ScannedQRCode;
+import callbacks.FailureListener;
+import responses.ApiResponse;
+
+/**
+ * Forwards result and scanned-code item clicks to {@link RiceReceiptSubmissionActivity}.
+ */
+public final class RiceReceiptItemListener implements FailureListener, ScannedQrCodeAdapter.OnItemClickListener {
+
+    /**
+     * One listener serves both the result callback and list-item clicks for the same activity.
+     */
+    public final RiceReceiptSubmissionActivity activity;
+
+    public RiceReceiptItemListener(RiceReceiptSubmissionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // The result is cast to ApiResponse, so any other result type throws ClassCastException
+        // here.
+        RiceReceiptSubmissionActivity.onLocationSettingsSuccess(activity, (ApiResponse) result);
+    }
+
+    @Override
+    public void onItemClick(ScannedQRCode code, int position) {
+        // Position is forwarded as given, and no range check happens here.
+        RiceReceiptSubmissionActivity.removeScannedCodeFromList(activity, code, position);
+    }
+}

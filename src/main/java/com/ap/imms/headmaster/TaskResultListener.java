@@ -1,0 +1,54 @@
+package com.ap.imms.headmaster;
+
+import java.util.List;
+
+/**
+ * One instance can serve as both the success and the failure listener, but each method has its own
+ * selector table.
+ */
+public final class TaskResultListener implements fb.d_2, fb.e_2 {
+    public final i.c_2 activity;
+    public final int selector;
+
+    public TaskResultListener(i.c_2 activity, int i) {
+        this.selector = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Only 3 and 4 are listed here. Every other value, 0 to 2 included, reaches
+        // SubhadinBojanDetails and casts obj to ya.f_2.
+        switch (this.selector) {
+            case 3:
+                EggsReceiptActivity.onLocationSettingsSuccess((EggsReceiptActivity) this.activity, (ya.f_2) obj);
+                return;
+            case 4:
+                RiceQualityInspectionActivity.invokeScanResultHandler((RiceQualityInspectionActivity) this.activity, (List) obj);
+                return;
+            default:
+                SubhadinBojanDetails.onLocationSettingsSuccess((SubhadinBojanDetails) this.activity, (ya.f_2) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void j(Exception exception) {
+        // Only 0 to 2 are listed here. Any other value, 3 and 4 included, goes to
+        // SanitaryNapkinReceiptActivity.
+        switch (this.selector) {
+            case 0:
+                ChikkiIndentActivity.onLocationSettingsFailure((ChikkiIndentActivity) this.activity, exception);
+                return;
+            case 1:
+                CooksTrainingDetails.onLocationSettingsFailure((CooksTrainingDetails) this.activity, exception);
+                return;
+            case 2:
+                EggIndentNewActivity.handleLocationFailure((EggIndentNewActivity) this.activity, exception);
+                return;
+            default:
+                SanitaryNapkinReceiptActivity.onLocationSettingsFailure((SanitaryNapkinReceiptActivity) this.activity, exception);
+                return;
+        }
+    }
+}

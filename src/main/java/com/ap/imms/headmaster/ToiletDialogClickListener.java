@@ -1,0 +1,26 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class ToiletDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Dialog val$dialog;
+
+    public ToiletDialogClickListener(Dialog dialog, int i) {
+        this.kind = i;
+        this.val$dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ToiletMaintenanceCommitteeActivity.onDialogButtonClick(this.val$dialog, view);
+                return;
+            default:
+                TMFActionTakenActivity.onDialogButtonClick(this.val$dialog, view);
+                return;
+        }
+    }
+}

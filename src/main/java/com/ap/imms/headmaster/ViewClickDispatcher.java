@@ -1,0 +1,127 @@
+package com.ap.imms.headmaster;
+
+import android.view.View;
+
+/**
+ * Routes one click to one of thirty static handlers, picked by action. The same class serves many
+ * screens, so the meaning of a number depends only on this switch.
+ */
+public final class ViewClickDispatcher implements View.OnClickListener {
+
+    // Selects which handler the click is routed to.
+    public final int action;
+    public final Object target;
+
+    /**
+     * Nothing ties action to the type of target here. A wrong pairing fails only when the view is
+     * clicked.
+     */
+    public ViewClickDispatcher(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.target;
+        // Each case casts target to its own class, so target must be an instance of the class
+        // named in the chosen case, or the cast throws ClassCastException. Case 0 expects
+        // SanitaryNapkinSignedDocUploadActivity$6, not the activity itself.
+        switch (i) {
+            case 0:
+                SanitaryNapkinSignedDocUploadActivity$6.closeOnClick((SanitaryNapkinSignedDocUploadActivity$6) obj, view);
+                break;
+            case 1:
+                ActualMealsOptedDetailsActivity.onLogoutClicked((ActualMealsOptedDetailsActivity) obj, view);
+                break;
+            case 2:
+                AhyaPaymentDetails.onSubmitClick((AhyaPaymentDetails) obj, view);
+                break;
+            case 3:
+                AttendanceEnrollNewActivity.onDashboardClick((AttendanceEnrollNewActivity) obj, view);
+                break;
+            case 4:
+                AyahAttendanceConfirmationNewActivity.logoutFromHeader((AyahAttendanceConfirmationNewActivity) obj, view);
+                break;
+            case 5:
+                ChikkiIndentActivity.goToDashboard((ChikkiIndentActivity) obj, view);
+                break;
+            case 6:
+                ChikkiIndentNewActivity.onLogoutClicked((ChikkiIndentNewActivity) obj, view);
+                break;
+            case 7:
+                CooksTrainingDetails.openDashboard((CooksTrainingDetails) obj, view);
+                break;
+            case 8:
+                DalReceiptActivity.onReportClick((DalReceiptActivity) obj, view);
+                break;
+            case 9:
+                DalReceiptReportActivity.openDashBoard((DalReceiptReportActivity) obj, view);
+                break;
+            case 10:
+                DietSchoolsActivity.bridgeLogout((DietSchoolsActivity) obj, view);
+                break;
+            case 11:
+                DryRationActivity.onSubmitButtonClick((DryRationActivity) obj, view);
+                break;
+            case 12:
+                EggIndentNewActivity.onLogoutButtonClick((EggIndentNewActivity) obj, view);
+                break;
+            case 13:
+                EggsReceiptActivity.handlePrimaryClick((EggsReceiptActivity) obj, view);
+                break;
+            case 14:
+                HMDashboardNewActivity.handlePrimaryClick((HMDashboardNewActivity) obj, view);
+                break;
+            case 15:
+                HealthCareServicesActivity.onDashboardClicked((HealthCareServicesActivity) obj, view);
+                break;
+            case 16:
+                HmSchoolMemo.logout((HmSchoolMemo) obj, view);
+                break;
+            case 17:
+                JointAccountActivity.validateAndSubmit((JointAccountActivity) obj, view);
+                break;
+            case 18:
+                KitchenGardenCommittee.handlePrimaryClick((KitchenGardenCommittee) obj, view);
+                break;
+            case 19:
+                KitchenUtensilsAvailabilityActivity.showSubmitConfirmation((KitchenUtensilsAvailabilityActivity) obj, view);
+                break;
+            case 20:
+                KitchenUtensilsReceiptActivity.logoutUser((KitchenUtensilsReceiptActivity) obj, view);
+                break;
+            case 21:
+                MDMRiceIndentActivity.confirmSubmitOnClick((MDMRiceIndentActivity) obj, view);
+                break;
+            case 22:
+                RagiJaggeryReceiptActivity.openHmDashboard((RagiJaggeryReceiptActivity) obj, view);
+                break;
+            case 23:
+                RiceQualityInspectionActivity.invokeResetToEntryView((RiceQualityInspectionActivity) obj, view);
+                break;
+            case 24:
+                SanitaryNapkinReceiptActivity.verifyOtpAndSubmit((SanitaryNapkinReceiptActivity) obj, view);
+                break;
+            case 25:
+                SanitaryNapkinsReceiptPhasesActivity.logoutOnClick((SanitaryNapkinsReceiptPhasesActivity) obj, view);
+                break;
+            case 26:
+                SanitaryWorkerDetails.onLogoutClick((SanitaryWorkerDetails) obj, view);
+                break;
+            case 27:
+                SchoolInformationActivity.enableEditing((SchoolInformationActivity) obj, view);
+                break;
+            case 28:
+                StainlessSteelTumblerActivity.openDashboardOnClick((StainlessSteelTumblerActivity) obj, view);
+                break;
+            // Every action outside 0 to 28, including negatives, lands here, so target must then
+            // be a StockDetailsActivity. Adding or renumbering a case changes which values reach
+            // this branch.
+            default:
+                StockDetailsActivity.openDashboard((StockDetailsActivity) obj, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.ap.imms.headmaster;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * View click listener for dialog buttons that forwards to the handler selected by {@code kind}.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+
+    /**
+     * Chooses the handler and the type that target is cast to. Kind values here mean different
+     * handlers from those in DialogButtonClickListener.
+     */
+    public final int kind;
+    public final Object target;
+    public final Dialog dialog;
+
+    /**
+     * Argument order is target, dialog, kind, as in DialogButtonClickListener, but target is typed
+     * Object rather than Callback.
+     */
+    public ViewClickListener(Object target, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Kinds 0 to 28 are matched, and any other value runs the RiceReceiptSubmissionActivity$5
+        // handler. A wrong target type is caught only by the cast when the view is clicked.
+        switch (kind) {
+            case 0:
+                ActualMealsOptedDetailsActivity$6.onSaveConfirmClicked((ActualMealsOptedDetailsActivity$6) target, dialog, v);
+                break;
+            case 1:
+                // Handlers receive the dialog and the view. This listener never dismisses the
+                // dialog itself.
+                AttendanceConfirmationActivity$2.dismissAndFinishOnOk((AttendanceConfirmationActivity$2) target, dialog, v);
+                break;
+            case 2:
+                AttendanceEnrollNewActivity$1.onFinishClick((AttendanceEnrollNewActivity$1) target, dialog, v);
+                break;
+            case 3:
+                // Uses the same kind 3 and class as DialogButtonClickListener but a different
+                // method, so the two listeners are not interchangeable.
+                AyahAttendanceActivity$3.forwardFinishOnClose((AyahAttendanceActivity$3) target, dialog, v);
+                break;
+            case 4:
+                AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesThird((AyahAttendanceConfirmationNewActivity$2) target, dialog, v);
+                break;
+            case 5:
+                AyahConfirmationActivity$1.dismissAndFinishSecond((AyahConfirmationActivity$1) target, dialog, v);
+                break;
+            case 6:
+                // Cases 5 to 7 call similarly named methods on three different
+                // AyahConfirmationActivity classes. Only the kind keeps them apart.
+                AyahConfirmationActivity$5.dismissAndFinishFirst((AyahConfirmationActivity$5) target, dialog, v);
+                break;
+            case 7:
+                AyahConfirmationActivity$7.dismissAndFinishSecond((AyahConfirmationActivity$7) target, dialog, v);
+                break;
+            case 8:
+                ChikkiIndentNewActivity$5.onSubmitDialogClose((ChikkiIndentNewActivity$5) target, dialog, v);
+                break;
+            case 9:
+                ChikkiIndentNewActivity$7.onDownloadDialogConfirm((ChikkiIndentNewActivity$7) target, dialog, v);
+                break;
+            case 10:
+                ChikkiIndentPhasesActivity$1.onStatusErrorDismiss((ChikkiIndentPhasesActivity$1) target, dialog, v);
+                break;
+            case 11:
+                ChikkiIndentPhasesActivity$3.onVoucherUnsuccessfulDismiss((ChikkiIndentPhasesActivity$3) target, dialog, v);
+                break;
+            case 12:
+                DonationsRequiredActivity$3.dismissSubmitErrorAndFinish((DonationsRequiredActivity$3) target, dialog, v);
+                break;
+            case 13:
+                EggCBActivity$3.finishAfterDismiss((EggCBActivity$3) target, dialog, v);
+                break;
+            case 14:
+                EggIndentNewActivity$21.onPhaseDialogClose((EggIndentNewActivity$21) target, dialog, v);
+                break;
+            case 15:
+                EggIndentPhasesActivity$1.closeVoucherErrorDialog((EggIndentPhasesActivity$1) target, dialog, v);
+                break;
+            case 16:
+                EggIndentPhasesActivity$3.closeAckErrorDialog((EggIndentPhasesActivity$3) target, dialog, v);
+                break;
+            case 17:
+                EggLiveTrackingActivity$1.redirectToLogin((EggLiveTrackingActivity$1) target, dialog, v);
+                break;
+            case 18:
+                HealthCareServicesActivity$2.onSuccessDialogClosed((HealthCareServicesActivity$2) target, dialog, v);
+                break;
+            case 19:
+                HealthCareServicesActivity$3.onDetailsErrorDialogClosed((HealthCareServicesActivity$3) target, dialog, v);
+                break;
+            case 20:
+                HmSchoolMemo$1.dismissAndFinish((HmSchoolMemo$1) target, dialog, v);
+                break;
+            case 21:
+                HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) target, dialog, v);
+                break;
+            case 22:
+                InspectionFeedbackActivity$4.onFeedbackDialogClose((InspectionFeedbackActivity$4) target, dialog, v);
+                break;
+            case 23:
+                KitchenShedDetails$5.dismissAndFinishOnResponseZero((KitchenShedDetails$5) target, dialog, v);
+                break;
+            case 24:
+                KitchenUtensilsReceiptActivity$3.confirmGenerateAcknowledgment((KitchenUtensilsReceiptActivity$3) target, dialog, v);
+                break;
+            case 25:
+                KitchenUtensilsReceiptActivity$6.openLoginFromDataDialog((KitchenUtensilsReceiptActivity$6) target, dialog, v);
+                break;
+            case 26:
+                MDMRiceReceiptActivity$3.onLoginClick((MDMRiceReceiptActivity$3) target, dialog, v);
+                break;
+            case 27:
+                RagiJaggeryReceiptActivity$1.dismissAndHitSubmit((RagiJaggeryReceiptActivity$1) target, dialog, v);
+                break;
+            case 28:
+                RiceQualityInspectionActivity$2.resetToScanViewAfterDismiss((RiceQualityInspectionActivity$2) target, dialog, v);
+                break;
+            default:
+                RiceReceiptSubmissionActivity$5.onReceiptDialogClose((RiceReceiptSubmissionActivity$5) target, dialog, v);
+                break;
+        }
+    }
+}

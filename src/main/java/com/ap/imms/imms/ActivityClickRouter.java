@@ -1,0 +1,51 @@
+package com.ap.imms.imms;
+
+import android.view.View;
+
+import base.BaseActivity;
+
+/**
+ * Shared click listener for activity buttons. kind picks the static handler, and the activity is
+ * cast to that handler's class, so a mismatched pair throws ClassCastException. Kinds 0 to 6 are
+ * listed, and every other value, such as the 7 Youtube passes, reaches Youtube.logout.
+ */
+public final class ActivityClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public ActivityClickRouter(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        BaseActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                CallCenterActivity.onSubmitClicked((CallCenterActivity)activity, view);
+                return;
+            case 1:
+                CallCenterListActivity.logoutOnClick((CallCenterListActivity)activity, view);
+                return;
+            case 2:
+                DisplaySchoolMemo.onPreviousClicked((DisplaySchoolMemo)activity, view);
+                return;
+            case 3:
+                GenerateSchoolMemo.onCreateHomeClick((GenerateSchoolMemo)activity, view);
+                return;
+            case 4:
+                LoginActivity.onSubmitClick((LoginActivity)activity, view);
+                return;
+            case 5:
+                NoticeBoard.onLogoutClick((NoticeBoard)activity, view);
+                return;
+            case 6:
+                TMFTrainingActivity.openDashboard((TMFTrainingActivity)activity, view);
+                return;
+            default:
+                Youtube.logout((Youtube)activity, view);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ap.imms.imms;
+
+import android.view.View;
+
+import i.c_2;
+
+/**
+ * The activity is cast to a concrete class chosen by kind. Kind must match the activity passed in,
+ * or the cast throws ClassCastException.
+ */
+public final class ActivityNavClickListener implements android.view.View.OnClickListener {
+
+    public final c_2 activity;
+    public final int kind;
+
+    public ActivityNavClickListener(c_2 activity, int i2) {
+        kind = i2;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        int i = kind;
+        c_2 activity = this.activity;
+        switch (i) {
+            case 0: DashBoard.openNoticeBoard((DashBoard) activity, view); break;
+            case 1: DisplaySchoolMemo.onBackToDashboardClicked((DisplaySchoolMemo) activity, view); break;
+            case 2: GeneralPhotoCaptureActivity.onCapturePhotoClick((GeneralPhotoCaptureActivity) activity, view); break;
+            case 3: LoginActivity.onForgotPasswordClick((LoginActivity) activity, view); break;
+            // Kind 4 and every unlisted value expect a NewDashBoardSearchActivity.
+            default: NewDashBoardSearchActivity.onSearchClick((NewDashBoardSearchActivity) activity, view); break;
+        }
+    }
+}

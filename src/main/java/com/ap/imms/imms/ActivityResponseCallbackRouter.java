@@ -1,0 +1,31 @@
+package com.ap.imms.imms;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import tasks.SuccessListener;
+
+import update.UpdateInfo;
+
+/**
+ * onSuccess expects an UpdateInfo, and any other result type throws ClassCastException. Errors
+ * arrive as a VolleyError.
+ */
+public final class ActivityResponseCallbackRouter implements SuccessListener, Response.ErrorListener {
+
+    public final LoginActivity activity;
+
+    public ActivityResponseCallbackRouter(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        LoginActivity.x(this.activity, (UpdateInfo) response);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError err) {
+        LoginActivity.m(this.activity, err);
+    }
+}

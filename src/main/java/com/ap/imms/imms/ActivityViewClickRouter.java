@@ -1,0 +1,45 @@
+package com.ap.imms.imms;
+
+import android.view.View;
+
+import base.BaseActivity;
+
+/**
+ * Like ActivityClickRouter but with its own numbering. Kinds 0 to 4 are listed, and every other
+ * value, such as the 5 Youtube passes, reaches Youtube.reopenYoutube. The activity must match the
+ * cast for its kind.
+ */
+public final class ActivityViewClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public ActivityViewClickRouter(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        BaseActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                CallCenterActivity.onDialClicked((CallCenterActivity)activity, view);
+                return;
+            case 1:
+                CallCenterListActivity.goToDashboard((CallCenterListActivity)activity, view);
+                return;
+            case 2:
+                ChangePassword.onLogoutClicked((ChangePassword)activity, view);
+                return;
+            case 3:
+                DisplaySchoolMemo.onPendingClicked((DisplaySchoolMemo)activity, view);
+                return;
+            case 4:
+                NoticeBoard.onDashboardClick((NoticeBoard)activity, view);
+                return;
+            default:
+                Youtube.reopenYoutube((Youtube)activity, view);
+        }
+    }
+}

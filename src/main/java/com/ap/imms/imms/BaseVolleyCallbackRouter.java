@@ -1,0 +1,47 @@
+package com.ap.imms.imms;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.ap.imms.inspection.InspectionHomeActivity;
+import com.ap.imms.inspection.MDMMenuCapturingActivity;
+
+import api.ApiResponse;
+
+import base.BaseActivity;
+
+import tasks.FailureListener;
+import tasks.SuccessListener;
+
+/**
+ * Each callback casts base to a different activity type. An instance must therefore be registered
+ * only for the callback matching the activity it was built with, or that callback throws
+ * ClassCastException.
+ */
+public final class BaseVolleyCallbackRouter implements Response.Listener, Response.ErrorListener, FailureListener, SuccessListener {
+
+    public final BaseActivity base;
+
+    public BaseVolleyCallbackRouter(BaseActivity activity) {
+        this.base = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        MDMMenuCapturingActivity.g((MDMMenuCapturingActivity) base, (ApiResponse) response);
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        InspectionHomeActivity.h((InspectionHomeActivity) base, exc);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        SplashScreen.g((SplashScreen) base, error);
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        LoginActivity.l((LoginActivity) base, (String) response);
+    }
+}

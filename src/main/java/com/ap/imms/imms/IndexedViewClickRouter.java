@@ -1,0 +1,40 @@
+package com.ap.imms.imms;
+
+import android.view.View;
+
+/**
+ * Same argument order and index capture as IndexedTargetViewClickRouter, but with a different
+ * table. Unmatched selectors go to Youtube.DataAdapter1, not Youtube.DataAdapter.
+ */
+public final class IndexedViewClickRouter implements View.OnClickListener {
+
+    public final int selector;
+    public final Object target;
+    public final int index;
+
+    public IndexedViewClickRouter(int index, int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object target = this.target;
+        int index = this.index;
+        switch (selector) {
+            case 0: {
+                GeneralPhotoCaptureActivity.DataAdapter1.a((GeneralPhotoCaptureActivity.DataAdapter1) target, index, v);
+                return;
+            }
+            case 1: {
+                NoticeBoard.DataAdapter1.b((NoticeBoard.DataAdapter1) target, index, v);
+                return;
+            }
+            default: {
+                Youtube.DataAdapter1.b((Youtube.DataAdapter1) target, index, v);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ap.imms.imms;
+
+import com.ap.imms.db.MasterDB;
+
+import dagger.MembersInjector;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final fi.a_2<MasterDB> masterDBProvider;
+
+  public LoginActivity_MembersInjector(fi.a_2<MasterDB> masterDBProvider) {
+    this.masterDBProvider = masterDBProvider;
+  }
+
+  public static MembersInjector<LoginActivity> create(fi.a_2<MasterDB> masterDBProvider) {
+    return new LoginActivity_MembersInjector(masterDBProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    injectMasterDB(instance, masterDBProvider.get());
+  }
+
+  public static void injectMasterDB(LoginActivity instance, MasterDB masterDB) {
+    instance.masterDB = masterDB;
+  }
+}

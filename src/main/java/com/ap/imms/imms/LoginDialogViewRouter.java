@@ -1,0 +1,34 @@
+package com.ap.imms.imms;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Holds only a dialog. Selector 0 goes to LoginActivity and every other value goes to
+ * NotificationListActivity.
+ */
+public final class LoginDialogViewRouter implements View.OnClickListener {
+
+    public final int selector;
+    public final Dialog dialog;
+
+    public LoginDialogViewRouter(Dialog dialog, int selector) {
+        this.selector = selector;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Dialog dialog = this.dialog;
+        switch (selector) {
+            case 0: {
+                LoginActivity.w(dialog, v);
+                return;
+            }
+            default: {
+                NotificationListActivity.k(dialog, v);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ap.imms.imms;
+
+import android.app.Dialog;
+import android.view.View;
+
+import retrofit2.Response;
+
+/**
+ * Target and extra are untyped and cast by kind. Kind 0 needs a NoticeBoard$1 and a retrofit
+ * Response, kind 1 a TMFTrainingActivity and a String, and others a Youtube and a String.
+ */
+public final class ResponseDialogClickListener implements android.view.View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Dialog dialog;
+    public final Object extra;
+
+    public ResponseDialogClickListener(Object target, Dialog dialog, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.dialog = dialog;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        Dialog dialog = this.dialog;
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (kind) {
+            case 0: NoticeBoard$1.onNoResponse((NoticeBoard$1) target, dialog, (Response) extra, view); break;
+            case 1: TMFTrainingActivity.onSubmitPopupSuccessClicked((TMFTrainingActivity) target, dialog, (String) extra, view); break;
+            default: Youtube.onPopupButtonClicked((Youtube) target, dialog, (String) extra, view); break;
+        }
+    }
+}

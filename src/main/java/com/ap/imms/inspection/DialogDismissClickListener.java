@@ -1,0 +1,35 @@
+package com.ap.imms.inspection;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Passes the dialog to a dismiss handler. Kind 0 uses InspectionMandalListActivity's handler, and
+ * any other value uses MDMMenuCapturingActivity's.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Dialog dialog;
+
+    public DialogDismissClickListener(Dialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+               InspectionMandalListActivity.dismissDialog(
+                        this.dialog, view
+                );
+                break;
+            default:
+               MDMMenuCapturingActivity.dismissDialogClick(
+                         this.dialog, view
+                );
+        }
+    }
+}

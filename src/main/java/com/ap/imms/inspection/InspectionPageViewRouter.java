@@ -1,0 +1,37 @@
+package com.ap.imms.inspection;
+
+import android.view.View;
+
+import base.InspectionScreen;
+
+/**
+ * The activity is cast according to routeCode: 0 expects the district list, 1 the home screen, and
+ * any other code the inspection list.
+ */
+public final class InspectionPageViewRouter
+implements View.OnClickListener {
+    public final int routeCode;
+    public final InspectionScreen activity;
+
+    public InspectionPageViewRouter(InspectionScreen inspectionScreen, int i) {
+        this.routeCode = i;
+        this.activity = inspectionScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.routeCode) {
+            default: {
+                InspectionListActivity.onCreateDashboardClick((InspectionListActivity)this.activity, view);
+                return;
+            }
+            case 0: {
+                InspectionDistrictListActivity.onLogoutClicked((InspectionDistrictListActivity)this.activity, view);
+                return;
+            }
+            // Code 1 leaves the switch and runs onSubmitClicked.
+            case 1: 
+        }
+        InspectionHomeActivity.onSubmitClicked((InspectionHomeActivity)this.activity, view);
+    }
+}

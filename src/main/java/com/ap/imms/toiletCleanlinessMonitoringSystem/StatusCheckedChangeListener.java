@@ -1,0 +1,34 @@
+package com.ap.imms.toiletCleanlinessMonitoringSystem;
+
+import android.widget.RadioGroup;
+
+import com.ap.imms.director.SendNotification;
+
+/**
+ * The mode decides the cast. Modes 0 and 1 need an ExistingToiletStatusActivity; any other value
+ * needs a SendNotification. A mismatched pairing throws ClassCastException on the first change.
+ */
+public final class StatusCheckedChangeListener implements RadioGroup.OnCheckedChangeListener{
+    public final i.c_2 activity;
+    public final int mode;
+
+    public StatusCheckedChangeListener(i.c_2 activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int n) {
+        switch (mode) {
+            case 0:
+                ExistingToiletStatusActivity.onStatusChecked((ExistingToiletStatusActivity)activity, radioGroup, n);
+                break;
+            case 1:
+                ExistingToiletStatusActivity.onConditionChecked((ExistingToiletStatusActivity)activity, radioGroup, n);
+                break;
+            default:
+                SendNotification.onRadioChecked((SendNotification)activity, radioGroup, n);
+                break;
+        }
+    }
+}

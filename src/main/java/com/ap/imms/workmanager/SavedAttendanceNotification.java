@@ -1,0 +1,110 @@
+package com.ap.imms.workmanager;
+
+import app.util.l_2;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+
+import androidx.annotation.NonNull;
+import androidx.work.Data;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.ap.imms.R;
+import com.ap.imms.db.MasterDB;
+import com.ap.imms.headmaster.AttendanceNewActivity;
+import com.ap.imms.helper.Common;
+import com.ap.imms.imms.LoginActivity;
+
+import d4.p_2;
+
+import k6.k_2;
+
+/**
+ * Reminds the user about attendance saved on the device but not yet submitted for the given user
+ * and school.
+ */
+public class SavedAttendanceNotification extends Worker {
+    private final Context context;
+    private String userId;
+    private MasterDB masterDB;
+    private int count = 0;
+    private String schoolId;
+    private String version;
+    private String sessionId;
+
+    public SavedAttendanceNotification(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+    }
+
+    private void displayNotification(String title, String message) {
+        NotificationManager notificationManager
+                = (NotificationManager) getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent intent;
+        // A user name of "username" routes to login. Any other user goes to attendance capture for
+        // schoolId, and Common's module is set now, before any tap.
+        if (Common.getUserName().equalsIgnoreCase("username")) {
+            intent = new Intent(getApplicationContext(), LoginActivity.class);
+        } else {
+            intent = new Intent(getApplicationContext(), AttendanceNewActivity.class);
+            intent.putExtra("SchoolId", schoolId);
+            Common.setModuleName(context.getResources().getString(R.string.attendance_capturing));
+            Common.setModule("MDM");
+        }
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                getApplicationContext(),
+                0,
+                intent,
+                PendingIntent.FLAG_IMMUTABLE);
+        NotificationChannel notificationChannel
+                = new NotificationChannel(
+                "workManager",
+                "Work Manager",
+                NotificationManager.IMPORTANCE_DEFAULT);
+        notificationManager.createNotificationChannel(notificationChannel);
+        p_2 notificationBuilder
+                = new p_2(
+                getApplicationContext(), "workManager");
+        l_2.r(notificationBuilder, title, message, 16, true);
+        notificationBuilder.e(1);
+        notificationBuilder.x.icon
+                = 2131230943;
+        notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
+        notificationBuilder.n = true;
+        notificationBuilder.o = true;
+        notificationBuilder.g = pendingIntent;
+        notificationBuilder.g(
+                BitmapFactory
+                        .decodeResource(
+                                getApplicationContext().getResources(),
+                                2131230943));
+        // Shares id 181 with the actual-meals reminder, so one replaces the other.
+        notificationManager.notify(181, notificationBuilder.a());
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        Data data = getInputData();
+        schoolId = data.getString("schoolId");
+        userId = data.getString("userId");
+        version = data.getString("Version");
+        sessionId = data.getString("SessionId");
+        masterDB = new MasterDB(getApplicationContext());
+        // The count comes from the local database. With nothing saved, the follow-up uses the
+        // fixed tag without a user suffix. Success is returned either way.
+        count = masterDB.getAttendanceDetails1(userId, schoolId);
+        if (count > 0) {
+            displayNotification("Daily Attendance", "Please submit the saved attendance data");
+        } else {
+            k_2.c(context).b( "SavedAttendanceNotification");
+        }
+        return Result.success();
+    }
+}

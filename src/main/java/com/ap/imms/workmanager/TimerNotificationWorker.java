@@ -1,0 +1,280 @@
+package com.ap.imms.workmanager;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.ap.imms.R;
+import com.ap.imms.headmaster.ChikkiIndentPhasesNewActivity;
+import com.ap.imms.headmaster.EggIndentPhasesActivityNew;
+import com.ap.imms.headmaster.MDMRagiJaggeryIndentActivity;
+import com.ap.imms.headmaster.MDMRiceIndentActivity;
+import com.ap.imms.helper.Common;
+import com.ap.imms.imms.LoginActivity;
+
+import d4.p_2;
+import d4.r_2;
+import d4.v_2;
+
+import e4.a_2;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.List;
+
+/**
+ * Worker that posts a high-importance countdown notification for "MaxTime" milliseconds, with a
+ * tap target chosen from "IndentFlag".
+ */
+public class TimerNotificationWorker extends Worker {
+
+    private long differenceInMilliSeconds;
+
+    private Context context;
+    private PendingIntent pendingIntent;
+    private String timer = "";
+    private int id = 0;
+    private Handler handler = new Handler(Looper.getMainLooper());
+    private long remainingTime = 0;
+    private String title = "", message = "", indentFlag = "";
+    private static final int COUNTDOWN_INTERVAL = 1000; // 1 second
+    private int i = 0;
+
+    public TimerNotificationWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+        this.context = context;
+    }
+
+    /**
+     * Returns true unless a process at IMPORTANCE_FOREGROUND lists this package. An empty process
+     * list therefore counts as background.
+     */
+    public static boolean isAppIsInBackground(Context context) {
+        boolean isInBackground = true;
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo processInfo : runningProcesses) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                for (String activeProcess : processInfo.pkgList) {
+                    if (activeProcess.equals(context.getPackageName())) {
+                        isInBackground = false;
+                    }
+                }
+            }
+        }
+
+        return isInBackground;
+    }
+
+    @SuppressLint({"UnspecifiedImmutableFlag", "WrongConstant"})
+    private void startCountdownTimer() {
+        Intent intent;
+        // An indent screen is chosen only when the app is in the foreground and the user name is
+        // not "username". The flags RJ, R, E and C match in any case. A null flag, "ALL" or any
+        // other value goes to LoginActivity.
+        if (!isAppIsInBackground(getApplicationContext())) {
+            if (Common.getUserName().equalsIgnoreCase("username")) {
+                intent = new Intent(getApplicationContext(), LoginActivity.class);
+            } else {
+                if (indentFlag != null && indentFlag.equalsIgnoreCase("RJ")) {
+                    intent = new Intent(getApplicationContext(), MDMRagiJaggeryIndentActivity.class);
+                } else if (indentFlag != null && indentFlag.equalsIgnoreCase("R")) {
+                    intent = new Intent(getApplicationContext(), MDMRiceIndentActivity.class);
+                } else if (indentFlag != null && indentFlag.equalsIgnoreCase("E")) {
+                    intent = new Intent(getApplicationContext(), EggIndentPhasesActivityNew.class);
+                } else if (indentFlag != null && indentFlag.equalsIgnoreCase("C")) {
+                    intent = new Intent(getApplicationContext(), ChikkiIndentPhasesNewActivity.class);
+                } else if (indentFlag != null && indentFlag.equalsIgnoreCase("ALL")) {
+                    intent = new Intent(getApplicationContext(), LoginActivity.class);
+                } else {
+                    intent = new Intent(getApplicationContext(), LoginActivity.class);
+                }
+            }
+        } else {
+            intent = new Intent(getApplicationContext(), LoginActivity.class);
+        }
+        // NEW_TASK is needed because the activity is started from outside an activity context.
+        // CLEAR_TOP with SINGLE_TOP brings back an existing instance instead of stacking a new
+        // one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("PendingIndentValue", "FromPendingIntent");
+        // Request code 0 with an equal intent returns any existing PendingIntent. Extras are not
+        // part of that match, so the constant extra must stay the same for every caller.
+        pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+
+        Context context = getApplicationContext();
+        v_2 notificationManagerCompat = new v_2(context);
+        NotificationChannel mChannel = new NotificationChannel("1", "Notification",
+                NotificationManager.IMPORTANCE_HIGH);
+        v_2.b_2.a(notificationManagerCompat.b_4, mChannel);
+
+        RemoteViews customRemoteView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.customnotification_layout);
+        customRemoteView.setTextViewText(R.id.titleValueTv, title);
+        customRemoteView.setViewVisibility(R.id.messageValueTv, View.GONE);
+
+        // The chronometer base uses the elapsedRealtime clock. Counting down, it shows the
+        // remaining time, so a MaxTime of 5400000 starts at 01:30:00.
+        customRemoteView.setChronometer(R.id.chronometer, SystemClock.elapsedRealtime() +
+                        differenceInMilliSeconds,
+                "%tH:%tM:%tS", true);
+        // setChronometerCountDown needs API 24 or later.
+        customRemoteView.setChronometerCountDown(R.id.chronometer, true);
+
+
+        // The expanded view repeats the collapsed one but keeps the message visible.
+        RemoteViews bigPictureView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.customnotification_layout);
+        bigPictureView.setTextViewText(R.id.titleValueTv, title);
+        bigPictureView.setTextViewText(R.id.messageValueTv, message);
+
+        bigPictureView.setChronometer(R.id.chronometer, SystemClock.elapsedRealtime() +
+                        differenceInMilliSeconds,
+                "%tH:%tM:%tS", true);
+
+        bigPictureView.setChronometerCountDown(R.id.chronometer, true);
+
+        p_2 notification = new p_2(getApplicationContext(), "1");
+        notification.x.icon = 2131230943;
+        notification.d(getApplicationContext().getString(R.string.app_name));
+        notification.v = differenceInMilliSeconds;
+        notification.s = customRemoteView;
+        notification.t = bigPictureView;
+        notification.j = 4;
+        notification.f(8, true);
+        notification.q = Color.parseColor("#7bd1e9");
+        notification.g = pendingIntent;
+        notification.k = true;
+        notification.i(new r_2());
+
+        // Posting under the input "Id" lets workers with different ids keep separate
+        // notifications. The same id replaces the earlier one.
+        notificationManagerCompat.a(id, notification.a());
+
+    }
+
+    /**
+     * Each tick subtracts 1000 ms. At zero or below it posts the ended state and stops; otherwise
+     * it reposts itself one second later.
+     */
+    private Runnable countdownRunnable = new Runnable() {
+        @Override
+        public void run() {
+            remainingTime -= COUNTDOWN_INTERVAL;
+            if (remainingTime <= 0) {
+                // Countdown finished
+                // Update notification one last time to indicate countdown finish
+                showNotificationWithTimer(0, "00:00:00", (int) (differenceInMilliSeconds / 1000L), title, message, id);
+                // Stop the timer
+                handler.removeCallbacks(this);
+            } else {
+                // Calculate remaining time
+                NumberFormat f = new DecimalFormat("00");
+                // Hours wrap at 24, so 90000000 ms (25 h) shows 01:00:00. 3725000 ms shows
+                // 01:02:05.
+                long hour = (remainingTime / 3600000) % 24;
+                long min = (remainingTime / 60000) % 60;
+                long sec = (remainingTime / 1000) % 60;
+                // Update notification with remaining time
+                timer = f.format(hour) + ":" + f.format(min) + ":" + f.format(sec);
+
+                showNotificationWithTimer((int) (remainingTime / 1000), timer, (int) ((int) (differenceInMilliSeconds / 1000L)), title, message, id);
+                // Schedule the next update after the specified countdown interval
+                handler.postDelayed(this, COUNTDOWN_INTERVAL);
+            }
+        }
+    };
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        // Values are read raw so their type can be checked. A missing MaxTime, or one not stored
+        // as a Long, becomes 0. An "Id" stored as anything but an Integer, including a Long,
+        // becomes 0.
+        Object longValue1 = getInputData().a.get("MaxTime");
+        this.differenceInMilliSeconds = longValue1 instanceof Long ? (long) longValue1 : 0;
+        title = getInputData().getString("Title");
+        message = getInputData().getString("Message");
+        Object longValue2 = getInputData().a.get("Id");
+        id = longValue2 instanceof Integer ? (int) longValue2 : 0;
+        indentFlag = getInputData().getString("IndentFlag");
+        remainingTime = differenceInMilliSeconds;
+        startCountdownTimer();
+        // The worker returns right after posting. From then on the chronometer on the notification
+        // does the counting.
+        return new Result.Success();
+    }
+
+    @Override
+    public void onStopped() {
+        super.onStopped();
+    }
+
+    /**
+     * A remainingTime of 0 selects the "Timer ended" form with its own icon; any other value keeps
+     * the running form. The progress bar shows elapsed seconds, so a maxTimer of 600 with 240
+     * remaining shows 360 of 600.
+     */
+    public void showNotificationWithTimer(int remainingTime, String timerText, int maxTimer, String title,
+                                          String message, int id) {
+        Context applicationContext = getApplicationContext();
+        v_2 notificationManagerCompat = new v_2(applicationContext);
+        NotificationChannel mChannel = new NotificationChannel("1", "Notification",
+                NotificationManager.IMPORTANCE_HIGH);
+        v_2.b_2.a(notificationManagerCompat.b_4, mChannel);
+        RemoteViews customRemoteView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.customnotification_layout);
+
+        customRemoteView.setTextViewText(R.id.timerValueTv, timerText);
+
+        customRemoteView.setProgressBar(R.id.progressBar, maxTimer, (maxTimer - remainingTime), false);
+        customRemoteView.setTextViewText(R.id.titleValueTv, title);
+        customRemoteView.setTextViewText(R.id.messageValueTv, message);
+        p_2 notification;
+        if (remainingTime != 0) {
+            notification = new p_2(getApplicationContext(), "1");
+            notification.x.icon = 2131230943;
+            notification.d(context.getString(R.string.app_name));
+            notification.c(timerText);
+            notification.t = customRemoteView;
+
+            notification.f(2, true);
+            notification.j = 4;
+            notification.f(8, true);
+            Context colorContext = getApplicationContext();
+            Object colorLock = a_2.a;
+            notification.q = a_2.b_2.a(colorContext, R.color.colorPrimary);
+            notification.n = true;
+            notification.o = true;
+            notification.g = pendingIntent;
+
+        } else {
+            notification = new p_2(getApplicationContext(), "1");
+            notification.x.icon = 2131231005;
+            notification.d(context.getString(R.string.app_name));
+
+            notification.c("Timer ended");
+            notification.t = customRemoteView;
+            notification.f(2, false);
+            notification.j = 4;
+
+            notification.f(16, true);
+            notification.g = pendingIntent;
+        }
+
+        notificationManagerCompat.a(id, notification.a());
+
+    }
+
+}

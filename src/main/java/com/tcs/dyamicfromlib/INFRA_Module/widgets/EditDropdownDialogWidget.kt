@@ -1,0 +1,16 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import i2.s_2
+import m1.m0_2
+import n1.i_2
+
+/**
+ * Empty title slot, so the dialog shows no title text.
+ */
+internal val editDropdownDialogTitle: @Composable () -> Unit = {}
+
+internal val editDropdownDialogCloseIcon: @Composable () -> Unit = {
+    m0_2.b(i_2.a(), "close", Modifier, s_2.g)
+}

@@ -1,0 +1,20 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import androidx.compose.runtime.Composer
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
+import m1.m0_2
+import n1.w_2
+
+internal class MultiSelectSearchHintLambda(
+    private val viewModel: DynamicFormViewModelInfra
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // When the composer reports unchanged inputs and skipping is allowed, recomposition is
+        // skipped.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            m0_2.b(w_2.a(), "search", null, this.viewModel.appColor, composer, 48, 4)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
+import ha.a_2
+import i2.s_2
+import i3.q_2
+
+/**
+ * Shows the question label and its stored value side by side. Equal weights give each half of the
+ * row. The row is read-only.
+ */
+@Composable
+fun GetTextValueInRowQuestionWidget(
+    question: Questions,
+    viewModel: DynamicFormViewModelInfra
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(10.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+
+        // Question Name (Left)
+        Text(
+            text = question.question_Name?: "",
+            modifier = Modifier.weight(1f),
+            color = s_2.b,
+            fontSize = question.fontSize?.let { a_2.G(it) } ?: 14.sp,
+            textAlign = TextAlign.Start,
+            style = TextStyle(fontWeight = q_2.v)
+        )
+
+        // Value (Right)
+        val value = (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value ?: ""
+        // The value is right-aligned unless inputAllowedValues contains "L". A question with no
+        // stored value shows an empty string.
+        Text(
+            text = value,
+            modifier = Modifier.weight(1f),
+            color = s_2.b,
+            fontSize = question.fontSize?.let { a_2.G(it) } ?: 14.sp,
+            textAlign = if (question.inputAllowedValues.contains("L")) TextAlign.Start else TextAlign.End,
+            style = TextStyle(fontWeight = q_2.m)
+        )
+
+        // The info is shown only when Is_Info is exactly "Y". A null message is passed on as an
+        // empty string.
+        if (question.Is_Info == "Y") {
+            showInfo(question.info_Message ?: "", viewModel)
+        }
+
+        // Stores the current value again, using the value as option id when none is set
+        viewModel.updateFormValue(
+            QuestionValueinfra(
+                question.question_Id ?: "",
+                (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value ?: "",
+                (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.optionId ?: (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value ?: "",
+                question.input_Type ?: ""
+            )
+        )
+    }
+    // The divider sits outside the padded Row, so it spans the full width under it.
+    Divider(
+        modifier = Modifier.fillMaxWidth(),
+        color = s_2.e,
+        thickness = 1.dp
+    )
+}

@@ -1,0 +1,19 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import androidx.compose.runtime.Composable
+import d1.v0_2
+
+/**
+ * Each lambda is built once, when the object is first used, so every caller shares one instance.
+ */
+internal object TimeWithArrowWidgetComposables {
+    internal val lambda1: @Composable () -> Unit = timeWithArrowLambda1()
+
+    internal val lambda2: @Composable v0_2.() -> Unit = timeWithArrowLambda2()
+
+    internal val lambda3: @Composable v0_2.() -> Unit = timeWithArrowLambda3()
+
+    internal val lambda4: @Composable v0_2.() -> Unit = timeWithArrowLambda4()
+
+    internal val lambda5: @Composable v0_2.() -> Unit = timeWithArrowLambda5()
+}

@@ -1,0 +1,19 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import d1.v0_2
+
+/**
+ * These fixed labels are held as values so that callers reuse a single lambda instead of creating
+ * a new one each time.
+ */
+internal object TimeWithScrollWidgetComposables {
+    internal val lambda1: @Composable () -> Unit = {
+        Text("hh:mm PM/AM")
+    }
+
+    internal val lambda2: @Composable v0_2.() -> Unit = {
+        Text("Ok")
+    }
+}

@@ -1,0 +1,16 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import q1.MutableState
+
+class ToggleSearchBarAction(
+    private val showSearchBarState: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Flips the stored flag, so each call shows or hides the search bar.
+     */
+    override fun invoke() {
+        // Toggle the state for showSearchBar by calling the setter
+        setShowSearchBar(showSearchBarState, !getShowSearchBar(showSearchBarState))
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import d1.v0_2
+import i2.s_2
+import m1.m0_2
+import n1.f_2
+
+internal object UploadImageWithLocationWidgetComposables {
+    /**
+     * Lambdas with a v0_2 receiver can be invoked only within that receiver's scope. The plain
+     * lambdas take no receiver.
+     */
+    internal val lambda1: @Composable v0_2.() -> Unit = {
+        Text("Grant Permission")
+    }
+
+    internal val lambda2: @Composable v0_2.() -> Unit = {
+        Text("Cancel")
+    }
+
+    internal val lambda3: @Composable () -> Unit = {
+        Text("Location Permission Required")
+    }
+
+    internal val lambda4: @Composable () -> Unit = {
+        Text("This app needs access to your location to capture location data.")
+    }
+
+    /**
+     * Modifier.size forces a 150 by 150 dp square whatever the vector's own default size is.
+     */
+    internal val lambda5: @Composable () -> Unit = {
+        m0_2.b(
+            imageVector = f_2.a(),
+            contentDescription = "Take Photo",
+            modifier = Modifier.size(150.dp),
+            tint = s_2.e,
+        )
+    }
+
+    /**
+     * This has the same body as lambda5, but each call site keeps its own instance.
+     */
+    internal val lambda6: @Composable () -> Unit = {
+        m0_2.b(
+            imageVector = f_2.a(),
+            contentDescription = "Take Photo",
+            modifier = Modifier.size(150.dp),
+            tint = s_2.e,
+        )
+    }
+}
