@@ -1,28 +1,28 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the counts for one class category. Every count is kept as a String, so callers must parse
  * a value before doing arithmetic on it, and a null value stays null.
  */
 public class AttendanceDatum {
-    @b_2("ClassCategory")
+    @SerializedName("ClassCategory")
     private String classCategory;
 
-    @b_2("NoOfStudents")
+    @SerializedName("NoOfStudents")
     private String noOfStudents;
 
-    @b_2("NoOfStudentsAttended")
+    @SerializedName("NoOfStudentsAttended")
     private String noOfStudentsAttended;
 
-    @b_2("MealsAvailed")
+    @SerializedName("MealsAvailed")
     private String mealsAvailed;
 
-    @b_2("EggsAvailed")
+    @SerializedName("EggsAvailed")
     private String eggsAvailed;
 
-    @b_2("ChikkiAvailed")
+    @SerializedName("ChikkiAvailed")
     private String chikkiAvailed;
 
     // Copy constructor

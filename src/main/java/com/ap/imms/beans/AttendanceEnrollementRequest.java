@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request that carries the user, module, version and session. All four values are set in the
@@ -18,16 +18,16 @@ public class AttendanceEnrollementRequest {
         this.sessionId = sessionId;
     }
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
     public String getModule() {

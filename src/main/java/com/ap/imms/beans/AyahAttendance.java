@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AyahAttendance {
 
     /**
      * The field AyahStatus is annotated "Status", not "AyahStatus".
      */
-    @b_2("Status")
+    @SerializedName("Status")
     private String AyahStatus;
 
-    @b_2("Date")
+    @SerializedName("Date")
     private String Date;
 
     public String getAyahStatus() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,25 +9,25 @@ import java.util.List;
  * format is not checked here.
  */
 public class AyahAttendanceConfirmationSubmissionRequest {
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("MonthYear")
+    @SerializedName("MonthYear")
     private String monthYear;
 
-    @b_2("AyahDetails")
+    @SerializedName("AyahDetails")
     private List<AyahDetails> ayahDetails;
 
     /**

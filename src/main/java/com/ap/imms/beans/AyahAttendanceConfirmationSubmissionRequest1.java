@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,32 +9,32 @@ import java.util.List;
  * "AttdFlag".
  */
 public class AyahAttendanceConfirmationSubmissionRequest1 {
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("MonthYear")
+    @SerializedName("MonthYear")
     private String monthYear;
 
-    @b_2("AyahDetails")
+    @SerializedName("AyahDetails")
     private List<AyahDetails> ayahDetails;
 
     /**
      * This field is final and has no getter or setter, so its value is fixed once the object is
      * built.
      */
-    @b_2("AttdFlag")
+    @SerializedName("AttdFlag")
     private final String type;
 
 

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for one school's ayah attendance on a given date. The date is passed through as an
@@ -8,7 +8,7 @@ import hf.b_2;
  */
 public class AyahAttendanceDataFetchingRequest {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
     /**
@@ -27,19 +27,19 @@ public class AyahAttendanceDataFetchingRequest {
                 '}';
     }
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("Date")
+    @SerializedName("Date")
     private String date;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,26 +9,26 @@ import java.util.List;
  * must compare text.
  */
 public class AyahAttendanceDataFetchingResponse {
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @b_2("SubmittedFlag")
+    @SerializedName("SubmittedFlag")
     private String submittedFlag;
 
     /**
      * Unlike the other fields, this name starts with a capital letter. The setter assigns it
      * directly.
      */
-    @b_2("ConfirmationFlag")
+    @SerializedName("ConfirmationFlag")
     private String ConfirmationFlag;
 
     /**
      * Stays null until a list is set, so callers must check for null before iterating.
      */
-    @b_2("AyahAttendanceData")
+    @SerializedName("AyahAttendanceData")
     private List<AyahAttendanceDatum> ayahAttendanceData = null;
 
     public List<AyahAttendanceDatum> getAyahAttendanceData() {

@@ -1,19 +1,19 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ayah's attendance row, used by both the fetch response and the submission request. The
  * status and the submitted flag are free-form Strings.
  */
 public class AyahAttendanceDatum {
-    @b_2("AyahId")
+    @SerializedName("AyahId")
     private String ayahId;
-    @b_2("AyahName")
+    @SerializedName("AyahName")
     private String ayahName;
-    @b_2("AttendanceStatus")
+    @SerializedName("AttendanceStatus")
     private String attendanceStatus;
-    @b_2("AttendanceSubmittedFlag")
+    @SerializedName("AttendanceSubmittedFlag")
     private String attendanceSubmittedFlag;
 
     /**

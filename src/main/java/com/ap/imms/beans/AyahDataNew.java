@@ -1,25 +1,25 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Working days and days attended are Strings and must be parsed before comparing or subtracting.
  */
 public class AyahDataNew {
-    @b_2("AyahName")
+    @SerializedName("AyahName")
     private String ayahName;
 
-    @b_2("AyahId")
+    @SerializedName("AyahId")
     private String ayahId;
 
     /**
      * The annotation spells "NumberofWorkingDays" with a lowercase "of". The field and accessors
      * use "nUmber", so the getter is getNUmberOfWorkingDays.
      */
-    @b_2("NumberofWorkingDays")
+    @SerializedName("NumberofWorkingDays")
     private String nUmberOfWorkingDays;
 
-    @b_2("NumberofDaysAttended")
+    @SerializedName("NumberofDaysAttended")
     private String numberOfDaysAttended;
 
     public String getAyahId() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names start with capital letters. Because the setter parameters differ only in case, each
@@ -8,16 +8,16 @@ import hf.b_2;
  */
 public class AyahDatum {
 
-    @b_2("AyahName")
+    @SerializedName("AyahName")
     private String AyahName;
 
-    @b_2("AyahAmount")
+    @SerializedName("AyahAmount")
     private String AyahAmount;
 
-    @b_2("PaymentMode")
+    @SerializedName("PaymentMode")
     private String PaymentMode;
 
-    @b_2("AyahId")
+    @SerializedName("AyahId")
     private String AyahId;
 
     /**

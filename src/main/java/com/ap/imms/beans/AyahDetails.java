@@ -1,23 +1,23 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a name, an id and a confirmation status, all as Strings.
  */
 public class AyahDetails {
 
-    @b_2("AyahName")
+    @SerializedName("AyahName")
     private String AyahName;
 
-    @b_2("AyahId")
+    @SerializedName("AyahId")
     private String AyahID;
 
     /**
      * The field isSubmitted is annotated "ConfirmationStatus". The getter and setter still use the
      * field name.
      */
-    @b_2("ConfirmationStatus")
+    @SerializedName("ConfirmationStatus")
     private String isSubmitted;
 
     /**

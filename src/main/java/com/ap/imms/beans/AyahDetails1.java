@@ -1,23 +1,23 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AyahDetails1 {
 
-    @b_2("AyahName")
+    @SerializedName("AyahName")
     private String AyahName;
 
-    @b_2("AyahId")
+    @SerializedName("AyahId")
     private String AyahID;
 
-    @b_2("ConfirmationStatus")
+    @SerializedName("ConfirmationStatus")
     private String isSubmitted;
 
     /**
      * The second status is annotated "ConfirmationStatus1". Apart from this field, the class
      * matches AyahDetails.
      */
-    @b_2("ConfirmationStatus1")
+    @SerializedName("ConfirmationStatus1")
     private String isSubmitted1;
 
     /**

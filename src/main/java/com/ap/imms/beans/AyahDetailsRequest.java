@@ -1,26 +1,26 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is final and has no accessor, so an instance cannot change after construction.
  */
 public class AyahDetailsRequest {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
-    @b_2("AyahID")
+    @SerializedName("AyahID")
     private final String ayahID;
 
     public AyahDetailsRequest(String module, String schoolId, String sessionId, String userID, String version, String ayahID) {

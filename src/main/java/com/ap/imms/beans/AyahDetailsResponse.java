@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ public class AyahDetailsResponse {
     /**
      * This key is "ResponseCode", while AyahAttendanceDataFetchingResponse uses "Response_Code".
      */
-    @b_2("ResponseCode")
+    @SerializedName("ResponseCode")
     private String responseCode;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @b_2("Salary")
+    @SerializedName("Salary")
     private String salary;
 
-    @b_2("AttendedDays")
+    @SerializedName("AttendedDays")
     private String attendedDays;
 
     /**
      * Stays null until it is set, so callers must check for null before iterating.
      */
-    @b_2("AyahAttendance")
+    @SerializedName("AyahAttendance")
     private List<AyahAttendance> ayahAttendance = null;
 
     public String getAttendedDays() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,34 +9,34 @@ import java.util.List;
  */
 public class AyahDetailsSubmissionRequest {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
-    @b_2("AyahID")
+    @SerializedName("AyahID")
     private final String AyahID;
 
-    @b_2("AyahAttendance")
+    @SerializedName("AyahAttendance")
     private final List<AyahAttendance> ayahAttendanceList;
 
-    @b_2("AyahName")
+    @SerializedName("AyahName")
     private final String ayahName;
 
-    @b_2("Salary")
+    @SerializedName("Salary")
     private final String salary;
 
-    @b_2("AttendedDays")
+    @SerializedName("AttendedDays")
     private final String attendedDays;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  * else.
  */
 public class AyahNameDetailsResponse {
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
     /**
      * The field is named formattedDate but annotated "MonthYear"; keep the annotation string
      * unchanged if you rename the field.
      */
-    @b_2("MonthYear")
+    @SerializedName("MonthYear")
     private String formattedDate;
-    @b_2("AyahDetails")
+    @SerializedName("AyahDetails")
     private List<AyahDetails> ayahNamesData = null;
 
 

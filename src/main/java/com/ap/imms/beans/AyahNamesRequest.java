@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is final and there are no getters or setters, so the constructor fixes each value
@@ -8,15 +8,15 @@ import hf.b_2;
  */
 public class AyahNamesRequest {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String schoolId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
     public AyahNamesRequest(String module, String schoolId, String sessionId, String userID, String version) {

@@ -1,24 +1,24 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same five fields as AyahNamesRequest, plus type, which is annotated "AttdFlag".
  */
 public class AyahNamesRequest1 {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String schoolId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
-    @b_2("AttdFlag")
+    @SerializedName("AttdFlag")
     private final String type;
 
     /**

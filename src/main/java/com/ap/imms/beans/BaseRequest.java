@@ -1,18 +1,18 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable request base with no constructor, so each field stays null until its setter runs.
  */
 public class BaseRequest {
-    @b_2("AppUserId")
+    @SerializedName("AppUserId")
     private String appUserId;
-    @b_2("User_Name")
+    @SerializedName("User_Name")
     private String userName;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("SCH_Phase")
+    @SerializedName("SCH_Phase")
     private String schPhase;
 
     public String getSessionId() {
@@ -27,11 +27,11 @@ public class BaseRequest {
      * Annotated "SessionID" with a capital D, unlike the "SessionId" used by the other requests
      * here.
      */
-    @b_2("SessionID")
+    @SerializedName("SessionID")
     private String sessionId;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("IsSingleSignOnFlag")
+    @SerializedName("IsSingleSignOnFlag")
     private String isSingleSignOnFlag;
 
     public String getSubWorkTypeCode() {
@@ -46,10 +46,10 @@ public class BaseRequest {
      * SubWorkTypeCode and WorkTypeCode are separate fields with their own setters; setting one
      * leaves the other unchanged.
      */
-    @b_2("SubWorkTypeCode")
+    @SerializedName("SubWorkTypeCode")
     private String subWorkTypeCode;
 
-    @b_2("WorkTypeCode")
+    @SerializedName("WorkTypeCode")
     private String workTypeCode;
 
     public String getWorkTypeCode() {

@@ -1,20 +1,20 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two response codes. responseCode is annotated "Response_Code" and RESPONSECODE is
  * annotated "ResponseCode". Each has its own accessors, and neither fills the other.
  */
 public class BaseResponse {
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
-    @b_2("ResponseCode")
+    @SerializedName("ResponseCode")
     private String RESPONSECODE;
 
-    @b_2("ResponseMessage")
+    @SerializedName("ResponseMessage")
     private String ResponseMessage;
 
     public String getJwtToken() {
@@ -25,10 +25,10 @@ public class BaseResponse {
         this.jwtToken = jwtToken;
     }
 
-    @b_2("JWTToken")
+    @SerializedName("JWTToken")
     private String jwtToken;
 
-    @b_2("PhaseDetails")
+    @SerializedName("PhaseDetails")
     public String getResponseCode() {
         return responseCode;
     }
@@ -47,9 +47,9 @@ public class BaseResponse {
     /**
      * Annotated "User_name" with a lowercase n, unlike "User_Name" in BaseRequest.
      */
-    @b_2("User_name")
+    @SerializedName("User_name")
     private String userName;
-    @b_2("SessionID")
+    @SerializedName("SessionID")
     private String sessionID;
 
     public String getUserName() {

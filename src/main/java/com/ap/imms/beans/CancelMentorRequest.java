@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields carry an m prefix that the accessors drop, so getModule reads mModule. All values start
@@ -8,18 +8,18 @@ import hf.b_2;
  */
 public class CancelMentorRequest {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String mModule;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String mSessionId;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String mUserID;
-    @b_2("Version")
+    @SerializedName("Version")
     private String mVersion;
     /**
      * RequestId is the only field here that no other request class in this package has.
      */
-    @b_2("RequestId")
+    @SerializedName("RequestId")
     private String mRequestId;
 
     public String getModule() {

@@ -1,15 +1,15 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only a response code and a status; the getters drop the m prefix of the fields.
  */
 public class CancelMentorResponse {
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String mResponseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String mStatus;
 
     public String getResponseCode() {

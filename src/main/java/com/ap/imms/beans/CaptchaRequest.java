@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifies the caller by DeviceId rather than by user or session, alongside module and version.
  */
 public class CaptchaRequest {
-    @b_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String  getDeviceId() {

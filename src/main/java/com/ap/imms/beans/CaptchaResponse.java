@@ -1,19 +1,19 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CaptchaResponse {
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
     /**
      * Annotated "Response_Message" with an underscore, unlike "ResponseMessage" in BaseResponse.
      */
-    @b_2("Response_Message")
+    @SerializedName("Response_Message")
     private String responseMessage;
     /**
      * Kept as a string exactly as set; nothing here checks or transforms it.
      */
-    @b_2("Captcha_Value")
+    @SerializedName("Captcha_Value")
     private String captchaValue;
 
     public String getResponseCode() {

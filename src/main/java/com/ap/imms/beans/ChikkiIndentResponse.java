@@ -1,96 +1,96 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, including counts, quantities and dates, is held as a string. Callers must parse
  * them and handle null for any value never set.
  */
 public class ChikkiIndentResponse {
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
     /**
      * Alloted keeps the spelling of its annotation name; a rename of the field must leave the
      * annotation string as is.
      */
-    @b_2("Alloted")
+    @SerializedName("Alloted")
     private String Alloted;
-    @b_2("WorkingDays")
+    @SerializedName("WorkingDays")
     private String WorkingDays;
-    @b_2("LastFrom")
+    @SerializedName("LastFrom")
     private String LastFrom;
-    @b_2("LastTo")
+    @SerializedName("LastTo")
     private String LastTo;
-    @b_2("Consumption")
+    @SerializedName("Consumption")
     private String Consumption;
-    @b_2("SupplierName")
+    @SerializedName("SupplierName")
     private String SupplierName;
-    @b_2("CurrentFrom")
+    @SerializedName("CurrentFrom")
     private String CurrentFrom;
-    @b_2("CurrentTo")
+    @SerializedName("CurrentTo")
     private String CurrentTo;
-    @b_2("Enrollment")
+    @SerializedName("Enrollment")
     private String Enrollment;
     /**
      * The 11to12 and 1to10 groups are separate fields. Supplied quantity and enrollment exist only
      * for 11to12, while generated flags exist for both.
      */
-    @b_2("SuppliedQuantityFor11to12")
+    @SerializedName("SuppliedQuantityFor11to12")
     private String suppliedQuantityFor11to12;
-    @b_2("EnrollmentFor11to12")
+    @SerializedName("EnrollmentFor11to12")
     private String enrollmentFor11to12;
-    @b_2("GeneratedFlagFor11to12")
+    @SerializedName("GeneratedFlagFor11to12")
     private String generatedFlagFor11to12;
-    @b_2("GeneratedFlagFor1to10")
+    @SerializedName("GeneratedFlagFor1to10")
     private String generatedFlagFor1to10;
-    @b_2("ClosingBalance")
+    @SerializedName("ClosingBalance")
     private String ClosingBalance;
-    @b_2("CurrentWeekRequirement")
+    @SerializedName("CurrentWeekRequirement")
     private String CurrentWeekRequirement;
     /**
      * A plain string with no date parsing here; its format is whatever value was set.
      */
-    @b_2("ExpiryDate")
+    @SerializedName("ExpiryDate")
     private String expiryDate;
     /**
      * There is one field per phase, fixed at five; another phase needs a new field, getter and
      * setter.
      */
-    @b_2("Phase1_Flag")
+    @SerializedName("Phase1_Flag")
     private String Phase1_Flag;
-    @b_2("Phase2_Flag")
+    @SerializedName("Phase2_Flag")
     private String Phase2_Flag;
-    @b_2("Phase3_Flag")
+    @SerializedName("Phase3_Flag")
     private String Phase3_Flag;
-    @b_2("Phase4_Flag")
+    @SerializedName("Phase4_Flag")
     private String Phase4_Flag;
-    @b_2("Phase5_Flag")
+    @SerializedName("Phase5_Flag")
     private String Phase5_Flag;
-    @b_2("PhaseId")
+    @SerializedName("PhaseId")
     private String PhaseId;
-    @b_2("PhaseName")
+    @SerializedName("PhaseName")
     private String PhaseName;
     /**
      * Vocher_Flag matches the annotation spelling and also appears in ChikkiPhaseResponse.
      */
-    @b_2("Vocher_Flag")
+    @SerializedName("Vocher_Flag")
     private String Vocher_Flag;
-    @b_2("Submitted_Flag")
+    @SerializedName("Submitted_Flag")
     private String Submitted_Flag;
-    @b_2("QuantityReceivedNow")
+    @SerializedName("QuantityReceivedNow")
     private String QuantityReceivedNow;
-    @b_2("lastPhaseSubmittedFlag")
+    @SerializedName("lastPhaseSubmittedFlag")
     private String lastPhaseSubmittedFlag;
     /**
      * The annotation name is "lastPhaseId" with a lowercase d, while the field is lastPhaseID.
      */
-    @b_2("lastPhaseId")
+    @SerializedName("lastPhaseId")
     private String lastPhaseID;
-    @b_2("OpenPhaseTwo")
+    @SerializedName("OpenPhaseTwo")
     private String OpenPhaseTwo;
-    @b_2("TotalChikki")
+    @SerializedName("TotalChikki")
     private String TotalChikki;
     /**
      * Fields use capitalized names, so each setter takes a lowercase parameter and assigns through

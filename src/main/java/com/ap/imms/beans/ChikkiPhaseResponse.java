@@ -1,23 +1,23 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ChikkiPhaseResponse {
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
     /**
      * Neither list is initialized, so getPhaseList and getMonthYearList return null until set.
      */
-    @b_2("Phase")
+    @SerializedName("Phase")
     private List<Phase> phaseList;
-    @b_2("PhaseSubmittedFlag")
+    @SerializedName("PhaseSubmittedFlag")
     private String PhaseSubmittedFlag;
-    @b_2("Vocher_Flag")
+    @SerializedName("Vocher_Flag")
     private String Vocher_Flag;
 
     public List<Phase> getPhaseList() {
@@ -39,7 +39,7 @@ public class ChikkiPhaseResponse {
     /**
      * Annotated "MONTH_LIST" in upper case, unlike the mixed-case names of the other fields.
      */
-    @b_2("MONTH_LIST")
+    @SerializedName("MONTH_LIST")
     private List<MonthYear> monthYearList;
 
     public String getVocher_Flag() {

@@ -1,9 +1,9 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaasesDatum {
-    @b_2("Class")
+    @SerializedName("Class")
     private String _class;
 
     /**

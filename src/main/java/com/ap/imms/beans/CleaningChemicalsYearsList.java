@@ -1,15 +1,15 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One YearsList entry; the id and name are both strings and are set independently.
  */
 public class CleaningChemicalsYearsList {
 
-    @b_2("YearId")
+    @SerializedName("YearId")
     private String yearId;
-    @b_2("YearName")
+    @SerializedName("YearName")
     private String yearName;
 
     public String getYearId() {

@@ -1,34 +1,34 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CleaningChemicalsYearsRequest {
 
-@b_2("Version")
+@SerializedName("Version")
 private String version;
-@b_2("SessionId")
+@SerializedName("SessionId")
 private String sessionId;
 
-@b_2("Module")
+@SerializedName("Module")
 private String module;
 /**
  * Holds the value annotated "UserID" even though the field is named userName.
  */
-@b_2("UserID")
+@SerializedName("UserID")
 private String userName;
-@b_2("Designation")
+@SerializedName("Designation")
 private String designation;
 /**
  * Both flags are strings rather than booleans, and any string passes through unchecked.
  */
-@b_2("IsAnganwadi")
+@SerializedName("IsAnganwadi")
 private String isAnganwadi;
-@b_2("IsClusterHM")
+@SerializedName("IsClusterHM")
 private String isClusterHM;
 /**
  * itemName is annotated "Item"; keep the annotation string when renaming the field.
  */
-@b_2("Item")
+@SerializedName("Item")
 private String itemName;
 
 public String getVersion() {

@@ -1,20 +1,20 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class CleaningChemicalsYearsResponse {
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
     /**
      * Typed as ArrayList rather than List, so callers and setYearsList depend on that concrete
      * type; it stays null until set.
      */
-    @b_2("YearsList")
+    @SerializedName("YearsList")
     private ArrayList<CleaningChemicalsYearsList> yearsList;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
     public String getStatus() {

@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ComponentDetails {
     /**
      * Name is annotated "Question", so getName returns the value held under Question.
      */
-    @b_2("Question")
+    @SerializedName("Question")
     private String Name;
-    @b_2("Id")
+    @SerializedName("Id")
     private String ID;
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,28 +10,28 @@ import java.util.List;
  */
 public class CooksTrainingDataFetchingResponse {
 
-    @b_2("CooksAttended")
+    @SerializedName("CooksAttended")
     private String cooksAttended;
     /**
      * Starts as null, not an empty list, so getImageList returns null until a list is set.
      */
-    @b_2("ImageList")
+    @SerializedName("ImageList")
     private List<Image> imageList = null;
-    @b_2("OtherParticipantsAttended")
+    @SerializedName("OtherParticipantsAttended")
     private String otherParticipantsAttended;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
-    @b_2("TotalCooks")
+    @SerializedName("TotalCooks")
     private String totalCooks;
-    @b_2("TrainingVenue")
+    @SerializedName("TrainingVenue")
     private String trainingVenue;
     /**
      * The submission request uses the same "TraniningDate" spelling. Keep the annotation strings
      * of both classes in step.
      */
-    @b_2("TraniningDate")
+    @SerializedName("TraniningDate")
     private String traniningDate;
 
     public String getCooksAttended() {

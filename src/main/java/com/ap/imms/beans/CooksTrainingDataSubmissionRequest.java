@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,25 +10,25 @@ import java.util.List;
  */
 public class CooksTrainingDataSubmissionRequest {
 
-    @b_2("CooksAttended")
+    @SerializedName("CooksAttended")
     private String cooksAttended;
-    @b_2("ImageList")
+    @SerializedName("ImageList")
     private List<Image> imageList;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("OtherParticipantsAttended")
+    @SerializedName("OtherParticipantsAttended")
     private String otherParticipantsAttended;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("TotalCooks")
+    @SerializedName("TotalCooks")
     private String totalCooks;
-    @b_2("TrainingVenue")
+    @SerializedName("TrainingVenue")
     private String trainingVenue;
-    @b_2("TraniningDate")
+    @SerializedName("TraniningDate")
     private String traniningDate;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

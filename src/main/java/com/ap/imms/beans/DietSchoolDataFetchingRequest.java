@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request naming the school and date whose diet data is wanted. Every field is a string, and none
@@ -8,17 +8,17 @@ import hf.b_2;
  */
 public class DietSchoolDataFetchingRequest {
 
-    @b_2("Date")
+    @SerializedName("Date")
     private String date;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Diet figures for one school and date. The availed counts and the per-item flags are all strings,
@@ -8,32 +8,32 @@ import hf.b_2;
  */
 public class DietSchoolDataFetchingResponse {
 
-    @b_2("ChikkiAvailed")
+    @SerializedName("ChikkiAvailed")
     private String chikkiAvailed;
-    @b_2("ChikkiFlag")
+    @SerializedName("ChikkiFlag")
     private String chikkiFlag;
-    @b_2("EggsAvailed")
+    @SerializedName("EggsAvailed")
     private String eggsAvailed;
-    @b_2("EggsFlag")
+    @SerializedName("EggsFlag")
     private String eggsFlag;
     /**
      * The annotation string is "Enrollment", while the field and its accessors use "enrolment".
      * Renaming the field leaves the annotation string unchanged.
      */
-    @b_2("Enrollment")
+    @SerializedName("Enrollment")
     private String enrolment;
-    @b_2("MealsAvailed")
+    @SerializedName("MealsAvailed")
     private String mealsAvailed;
-    @b_2("MealsFlag")
+    @SerializedName("MealsFlag")
     private String mealsFlag;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
     /**
      * SubmitStatus is a separate field from Status, and this class never combines the two.
      */
-    @b_2("SubmitStatus")
+    @SerializedName("SubmitStatus")
     private String submitStatus;
 
     public String getChikkiAvailed() {

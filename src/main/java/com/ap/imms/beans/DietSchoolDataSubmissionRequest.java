@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Submission counterpart of DietSchoolDataFetchingResponse. It sends the same enrolment and
@@ -9,29 +9,29 @@ import hf.b_2;
  */
 public class DietSchoolDataSubmissionRequest {
 
-    @b_2("ChikkiAvailed")
+    @SerializedName("ChikkiAvailed")
     private String chikkiAvailed;
-    @b_2("Date")
+    @SerializedName("Date")
     private String date;
-    @b_2("EggsAvailed")
+    @SerializedName("EggsAvailed")
     private String eggsAvailed;
     /**
      * Uses the same "Enrollment" annotation string as the fetch response, though the field is
      * spelled "enrolment".
      */
-    @b_2("Enrollment")
+    @SerializedName("Enrollment")
     private String enrolment;
-    @b_2("MealsAvailed")
+    @SerializedName("MealsAvailed")
     private String mealsAvailed;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

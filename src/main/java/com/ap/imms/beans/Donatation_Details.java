@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One donation entry. isChecked carries no annotation, unlike every other field.
@@ -16,11 +16,11 @@ public class Donatation_Details {
         this.Donar_Name = Donar_Name;
         this.No_Of_Persons = No_Of_Persons;
     }
-    @b_2("Donar_Name")
+    @SerializedName("Donar_Name")
     private String Donar_Name;
-    @b_2("Donation_Date")
+    @SerializedName("Donation_Date")
     private String Donation_Date;
-    @b_2("ID")
+    @SerializedName("ID")
     private String id;
     /**
      * Starts as "" rather than null, so comparisons on it need no null check unless a setter
@@ -30,13 +30,13 @@ public class Donatation_Details {
     /**
      * Defaults to "N" for every new instance. It is a string flag, not a boolean.
      */
-    @b_2("Is_Submitted")
+    @SerializedName("Is_Submitted")
     private String Is_Submitted = "N";
-    @b_2("No_Of_Persons")
+    @SerializedName("No_Of_Persons")
     private String No_Of_Persons;
-    @b_2("OCCASION_DATE")
+    @SerializedName("OCCASION_DATE")
     private String ocassionDate;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getDonar_Name() {

@@ -1,15 +1,15 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an item id with its name, both kept as strings.
  */
 public class DonationItemDetails {
 
-    @b_2("ItemId")
+    @SerializedName("ItemId")
     private String ItemId;
-    @b_2("ItemName")
+    @SerializedName("ItemName")
     private String ItemName;
 
     public String getItemId() {

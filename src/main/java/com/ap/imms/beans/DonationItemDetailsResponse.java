@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ public class DonationItemDetailsResponse {
      * Starts as null, so getDonationItemDetails returns null until a list is set. Check it before
      * iterating.
      */
-    @b_2("ItemDetails")
+    @SerializedName("ItemDetails")
     private List<DonationItemDetails> donationItemDetails = null;
-    @b_2("ResponseCode")
+    @SerializedName("ResponseCode")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public List<DonationItemDetails> getDonationItemDetails() {

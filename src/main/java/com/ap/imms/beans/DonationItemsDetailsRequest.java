@@ -1,21 +1,21 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are final with no accessors, so values are fixed at construction.
  */
 public class DonationItemsDetailsRequest {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String schoolId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
     /**

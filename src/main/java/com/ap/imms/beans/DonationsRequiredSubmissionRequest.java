@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries exactly one item and its quantity, kept as a string. Several items need several
@@ -8,22 +8,22 @@ import hf.b_2;
  */
 public class DonationsRequiredSubmissionRequest {
 
-    @b_2("ItemId")
+    @SerializedName("ItemId")
     private final String ItemId;
-    @b_2("ItemName")
+    @SerializedName("ItemName")
     private final String ItemName;
-    @b_2("Quantity")
+    @SerializedName("Quantity")
     private final String Quantity;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String schoolId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,28 +10,28 @@ import java.util.ArrayList;
  */
 public class DynamicFormSubmissionRequest {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("SubModule")
+    @SerializedName("SubModule")
     private String subModule;
 
     /**
      * The annotation string here is "UserName", whereas the other requests shown use "UserID".
      */
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     /**
      * Typed as ArrayList rather than List, so setQuestionsList accepts only an ArrayList.
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<DynamicQuestionsSubmissionData> questionsList;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,38 +10,38 @@ import java.io.Serializable;
  */
 public class DynamicOptionsData implements Serializable {
 
-    @b_2("DependantOptionId")
+    @SerializedName("DependantOptionId")
     private String dependantOptionId;
     /**
      * Annotation strings mix styles, such as "DependantOptionId" against "Dependant_OptionValue"
      * and "IS_Disabled". None can be derived from its field name.
      */
-    @b_2("Dependant_OptionValue")
+    @SerializedName("Dependant_OptionValue")
     private String dependantOptionValue;
-    @b_2("DependantQuestionId")
+    @SerializedName("DependantQuestionId")
     private String dependantQuestionId;
-    @b_2("InputAllowedValues")
+    @SerializedName("InputAllowedValues")
     private String inputAllowedValues;
     /**
      * A string, not a boolean, so its set of allowed values is not enforced here.
      */
-    @b_2("IS_Disabled")
+    @SerializedName("IS_Disabled")
     private String isDisabled;
     /**
      * Length and range limits are strings too. Callers parse them before comparing, and null means
      * the limit was never set.
      */
-    @b_2("MaximumLength")
+    @SerializedName("MaximumLength")
     private String maximumLength;
-    @b_2("MaximumValue")
+    @SerializedName("MaximumValue")
     private String maximumValue;
-    @b_2("MinimumValue")
+    @SerializedName("MinimumValue")
     private String minimumValue;
-    @b_2("Option_Id")
+    @SerializedName("Option_Id")
     private String optionId;
-    @b_2("Option_Value")
+    @SerializedName("Option_Value")
     private String optionValue;
-    @b_2("Question_Id")
+    @SerializedName("Question_Id")
     private String questionId;
 
     public String getDependantOptionId() {

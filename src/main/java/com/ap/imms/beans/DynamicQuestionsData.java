@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,65 +11,65 @@ import java.io.Serializable;
  */
 public class DynamicQuestionsData implements Serializable {
 
-    @b_2("Module_Name")
+    @SerializedName("Module_Name")
     private String moduleName;
-    @b_2("Question_Id")
+    @SerializedName("Question_Id")
     private String questionId;
-    @b_2("Module_Id")
+    @SerializedName("Module_Id")
     private String moduleId;
-    @b_2("Question_Name")
+    @SerializedName("Question_Name")
     private String questionName;
     /**
      * This flag, like Is_Disabled, Is_Mandatory, ValidationRequired and Is_Dependent, is held as
      * text rather than boolean. Checks must compare strings, and a flag that was never set is
      * null.
      */
-    @b_2("Is_Visible")
+    @SerializedName("Is_Visible")
     private String isVisible;
-    @b_2("Orientation")
+    @SerializedName("Orientation")
     private String orientation;
-    @b_2("IS_Disabled")
+    @SerializedName("IS_Disabled")
     private String isDisabled;
-    @b_2("IS_Mandatory")
+    @SerializedName("IS_Mandatory")
     private String isMandatory;
-    @b_2("ValidationRequired")
+    @SerializedName("ValidationRequired")
     private String validationRequired;
     /**
      * Minimum value, maximum value and maximum length are also text. Callers must parse them
      * before comparing, and parsing null or non-numeric text throws.
      */
-    @b_2("Minimum_Value")
+    @SerializedName("Minimum_Value")
     private String minimumValue;
-    @b_2("Maximum_Value")
+    @SerializedName("Maximum_Value")
     private String maximumValue;
-    @b_2("FontSize")
+    @SerializedName("FontSize")
     private String fontSize;
-    @b_2("FontColor")
+    @SerializedName("FontColor")
     private String fontColor;
-    @b_2("Maximum_Length")
+    @SerializedName("Maximum_Length")
     private String maximumLength;
-    @b_2("Hint")
+    @SerializedName("Hint")
     private String hint;
-    @b_2("Input_Values")
+    @SerializedName("Input_Values")
     private String inputValues;
-    @b_2("InputAllowedValues")
+    @SerializedName("InputAllowedValues")
     private String inputAllowedValues;
-    @b_2("Value")
+    @SerializedName("Value")
     private String value;
     /**
      * Kept alongside dependentId. Neither value is checked against the other in this class.
      */
-    @b_2("Is_Dependent")
+    @SerializedName("Is_Dependent")
     private String isDependent;
-    @b_2("DependentId")
+    @SerializedName("DependentId")
     private String dependentId;
     /**
      * The pattern is stored as given and nothing here compiles or checks it. A malformed pattern
      * only fails where it is used.
      */
-    @b_2("Regex")
+    @SerializedName("Regex")
     private String regex;
-    @b_2("Input_Type")
+    @SerializedName("Input_Type")
     private String inputType;
 
     public String getDependentId() {

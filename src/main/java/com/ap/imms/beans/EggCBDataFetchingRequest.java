@@ -1,22 +1,22 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values come in through the constructor, and the setters can replace any of them afterwards.
  */
 public class EggCBDataFetchingRequest {
-     @b_2("UserID")
+     @SerializedName("UserID")
     private String userID;
-     @b_2("Module")
+     @SerializedName("Module")
     private String module;
-     @b_2("SubModule")
+     @SerializedName("SubModule")
     private String subModule;
-     @b_2("SchoolId")
+     @SerializedName("SchoolId")
     private String schoolId;
-     @b_2("SessionId")
+     @SerializedName("SessionId")
     private String sessionId;
-     @b_2("Version")
+     @SerializedName("Version")
     private String version;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Count, balance and expiry flag arrive as text, not numbers or booleans. Callers parse or compare
@@ -11,15 +11,15 @@ public class EggCBDataFetchingResponse {
      * These three fields have the same names as fields in EggCBSubmissionRequest, so values read
      * here can be handed to its constructor.
      */
-    @b_2("ChikkiCount")
+    @SerializedName("ChikkiCount")
     private String chikkiCount;
-    @b_2("ClosingBalance")
+    @SerializedName("ClosingBalance")
     private String closingBalance;
-    @b_2("IsChikkiExpired")
+    @SerializedName("IsChikkiExpired")
     private String isChikkiExpired;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getChikkiCount() {

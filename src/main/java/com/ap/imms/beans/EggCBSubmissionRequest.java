@@ -1,29 +1,29 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EggCBSubmissionRequest {
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("SubModule")
+    @SerializedName("SubModule")
     private String subModule;
     /**
      * Closing balance, chikki count and the expiry flag are text with no range or format check
      * here. A negative or non-numeric value passes through unchanged.
      */
-    @b_2("ClosingBalance")
+    @SerializedName("ClosingBalance")
     private String closingBalance;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("IsChikkiExpired")
+    @SerializedName("IsChikkiExpired")
     private String isChikkiExpired;
-    @b_2("ChikkiCount")
+    @SerializedName("ChikkiCount")
     private String chikkiCount;
 
     /**

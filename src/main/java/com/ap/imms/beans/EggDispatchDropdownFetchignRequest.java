@@ -1,19 +1,19 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor, so every field starts null. Each one must be set through its setter
  * before the request is used.
  */
 public class EggDispatchDropdownFetchignRequest {
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,19 +9,19 @@ import java.util.ArrayList;
  * return the stored list itself, so changes made through them are seen by this object.
  */
 public class EggDispatchDropdownFetchignResponse {
-    @b_2("GodownsList")
+    @SerializedName("GodownsList")
     private ArrayList<EggDispatchGodownsData> godownsList;
     /**
      * Each mandal entry also holds a godownId next to its own id.
      */
-    @b_2("MandalsList")
+    @SerializedName("MandalsList")
     private ArrayList<EggDispatchMandalsData> mandalsList;
-    @b_2("PhasesList")
+    @SerializedName("PhasesList")
     private ArrayList<EggDispatchPhasesData> phasesList;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public ArrayList<EggDispatchGodownsData> getGodownsList() {

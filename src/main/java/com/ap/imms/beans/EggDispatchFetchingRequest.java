@@ -1,25 +1,25 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Selects a godown, mandal and phase by id, all as text. With no constructor, any field not set
  * through a setter stays null.
  */
 public class EggDispatchFetchingRequest {
-    @b_2("GodownId")
+    @SerializedName("GodownId")
     private String godownId;
-    @b_2("MandalId")
+    @SerializedName("MandalId")
     private String mandalId;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("PhaseId")
+    @SerializedName("PhaseId")
     private String phaseId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getGodownId() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,14 +12,14 @@ public class EggDispatchFetchingResponse {
      * The field name differs from the string "QuestionsList". Renaming the field or its accessors
      * leaves that string unchanged.
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<DynamicQuestionsData> mandalsGodownsQuestionsList;
-    @b_2("OptionsList")
+    @SerializedName("OptionsList")
     private ArrayList<DynamicOptionsData> optionsList;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public ArrayList<DynamicQuestionsData> getMandalsGodownsQuestionsList() {

@@ -1,14 +1,14 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An id and a name, both text, and either is null until set.
  */
 public class EggDispatchGodownsData {
-    @b_2("GodownId")
+    @SerializedName("GodownId")
     private String godownId;
-    @b_2("GodownName")
+    @SerializedName("GodownName")
     private String godownName;
 
     public String getGodownId() {

@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Besides its own id and name, each mandal entry holds a godownId, linking it to a godown by id.
  */
 public class EggDispatchMandalsData {
-    @b_2("GodownId")
+    @SerializedName("GodownId")
     private String godownId;
-    @b_2("MandalId")
+    @SerializedName("MandalId")
     private String mandalId;
-    @b_2("MandalName")
+    @SerializedName("MandalName")
     private String mandalName;
 
     public String getGodownId() {

@@ -1,14 +1,14 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An id and a name, both held as text and null until set.
  */
 public class EggDispatchPhasesData {
-    @b_2("PhaseId")
+    @SerializedName("PhaseId")
     private String phaseId;
-    @b_2("PhaseName")
+    @SerializedName("PhaseName")
     private String phaseName;
 
     public String getPhaseId() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,25 +9,25 @@ import java.util.ArrayList;
  * questions. With no constructor, all fields start null.
  */
 public class EggDispatchSubmissionRequest {
-    @b_2("GodownId")
+    @SerializedName("GodownId")
     private String godownId;
-    @b_2("MandalId")
+    @SerializedName("MandalId")
     private String mandalId;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("PhaseId")
+    @SerializedName("PhaseId")
     private String phaseId;
     /**
      * The setter stores the given list itself, not a copy. Items added to that list afterwards
      * become part of this request.
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<GodownRegSubmissionQuestionsData> questionsList;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getGodownId() {

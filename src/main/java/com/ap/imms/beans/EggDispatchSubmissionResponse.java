@@ -1,17 +1,17 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EggDispatchSubmissionResponse {
     /**
      * The dispatch id arrives as text next to the response code and status. It stays null if never
      * set.
      */
-    @b_2("EggDispatchId")
+    @SerializedName("EggDispatchId")
     private String eggDispatchId;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getEggDispatchId() {

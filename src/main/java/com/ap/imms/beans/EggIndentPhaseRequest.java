@@ -1,19 +1,19 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and have no getters or setters, so the values are fixed once the
  * constructor runs.
  */
 public class EggIndentPhaseRequest {
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
 
     /**

@@ -1,29 +1,29 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EggIndentRequest {
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
     /**
      * This field is named PhaseId with a capital letter, so the constructor and setter assign it
      * without this.
      */
-    @b_2("PhaseId")
+    @SerializedName("PhaseId")
     private String PhaseId;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
     /**
      * Month and year can be set only through the constructor, since this class has no accessors
      * for them.
      */
-    @b_2("Month")
+    @SerializedName("Month")
     private String month;
-    @b_2("Year")
+    @SerializedName("Year")
     private String year;
 
     /**

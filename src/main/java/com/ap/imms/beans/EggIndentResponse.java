@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one egg indent record for a school. Every value is kept as a String, including counts,
@@ -470,201 +470,201 @@ public class EggIndentResponse {
      * Each b_2 name below is a separate string from its field name. Renaming a field or accessor
      * leaves its b_2 name as it is, and changing a b_2 name renames nothing in Java.
      */
-    @b_2("LastFrom")
+    @SerializedName("LastFrom")
     private String LastFrom;
 
-    @b_2("LastTo")
+    @SerializedName("LastTo")
     private String LastTo;
 
-    @b_2("WorkingDays")
+    @SerializedName("WorkingDays")
     private String WorkingDays;
 
-    @b_2("CurrentWeekRequirement")
+    @SerializedName("CurrentWeekRequirement")
     private String CurrentWeekRequirement;
 
-    @b_2("QuantityReceivedNow")
+    @SerializedName("QuantityReceivedNow")
     private String QuantityReceivedNow;
 
-    @b_2("rottenEggs")
+    @SerializedName("rottenEggs")
     private String rottenEggs;
 
-    @b_2("returnEggs")
+    @SerializedName("returnEggs")
     private String returnEggs;
 
-    @b_2("ColorStampEggs")
+    @SerializedName("ColorStampEggs")
     private String ColorStampEggs;
 
-    @b_2("SmallSizedEggs")
+    @SerializedName("SmallSizedEggs")
     private String SmallSizedEggs;
 
     /**
      * The field starts lowercase, but its b_2 name starts with a capital I, as do the three fields
      * after it.
      */
-    @b_2("IsColorCodeMaintained")
+    @SerializedName("IsColorCodeMaintained")
     private String isColorCodeMaintained;
 
-    @b_2("IsEggWeightMaintained")
+    @SerializedName("IsEggWeightMaintained")
     private String isEggWeightMaintained;
 
-    @b_2("MaintainedWeight")
+    @SerializedName("MaintainedWeight")
     private String maintainedWeight;
 
-    @b_2("Image")
+    @SerializedName("Image")
     private String image;
 
-    @b_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
 
-    @b_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
 
-    @b_2("Accuracy")
+    @SerializedName("Accuracy")
     private String accuracy;
 
-    @b_2("ExpiryDate")
+    @SerializedName("ExpiryDate")
     private String expiryDate;
 
-    @b_2("Enrollment")
+    @SerializedName("Enrollment")
     private String Enrollment;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
-    @b_2("PhaseName")
+    @SerializedName("PhaseName")
     private String PhaseName;
 
-    @b_2("SupplierName")
+    @SerializedName("SupplierName")
     private String SupplierName;
 
-    @b_2("PhaseId")
+    @SerializedName("PhaseId")
     private String PhaseId;
 
-    @b_2("Alloted")
+    @SerializedName("Alloted")
     private String Alloted;
 
-    @b_2("Consumption")
+    @SerializedName("Consumption")
     private String Consumption;
 
-    @b_2("ClosingBalance")
+    @SerializedName("ClosingBalance")
     private String ClosingBalance;
 
-    @b_2("OpenPhaseTwo")
+    @SerializedName("OpenPhaseTwo")
     private String OpenPhaseTwo;
 
-    @b_2("OpenPhaseThree")
+    @SerializedName("OpenPhaseThree")
     private String OpenPhaseThree;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
 
-    @b_2("Submitted_Flag")
+    @SerializedName("Submitted_Flag")
     private String Submitted_Flag;
 
 
-    @b_2("Phase4_Flag")
+    @SerializedName("Phase4_Flag")
     private String Phase4_Flag;
 
 
-    @b_2("Phase1_Flag")
+    @SerializedName("Phase1_Flag")
     private String Phase1_Flag;
 
-    @b_2("Phase3_Flag")
+    @SerializedName("Phase3_Flag")
     private String Phase3_Flag;
 
-    @b_2("CurrentFrom")
+    @SerializedName("CurrentFrom")
     private String CurrentFrom;
 
-    @b_2("CurrentTo")
+    @SerializedName("CurrentTo")
     private String CurrentTo;
 
-    @b_2("Phase5_Flag")
+    @SerializedName("Phase5_Flag")
     private String Phase5_Flag;
 
-    @b_2("Phase2_Flag")
+    @SerializedName("Phase2_Flag")
     private String Phase2_Flag;
 
     /**
      * The b_2 name ends in "Id", while the field ends in "ID".
      */
-    @b_2("lastPhaseId")
+    @SerializedName("lastPhaseId")
     private String lastPhaseID;
 
-    @b_2("lastPhaseSubmittedFlag")
+    @SerializedName("lastPhaseSubmittedFlag")
     private String lastPhaseSubmittedFlag;
 
     /**
      * The b_2 name here is "rottenSubmission", not the field name.
      */
-    @b_2("rottenSubmission")
+    @SerializedName("rottenSubmission")
     private String rottenEggSubmission;
 
     /**
      * The b_2 name is "TotalEggs" although the field is totalEggsCount.
      * EggIndentSubmissioneRequest uses the same b_2 name.
      */
-    @b_2("TotalEggs")
+    @SerializedName("TotalEggs")
     private String totalEggsCount;
 
     /**
      * The b_2 name "replacementEggs" differs from the field name. It matches the b_2 name on
      * replacedEggCount in EggIndentSubmissioneRequest.
      */
-    @b_2("replacementEggs")
+    @SerializedName("replacementEggs")
     private String replacedEggCount;
 
     /**
      * The spelling Vocher_Flag is shared by the field, its accessors and its b_2 name.
      * EggPhasesResponse uses the same b_2 name.
      */
-    @b_2("Vocher_Flag")
+    @SerializedName("Vocher_Flag")
     private String Vocher_Flag;
 
     /**
      * The 11to12 fields from here mirror the plain ones above: colour-stamped, small, spoiled,
      * replaced, total and received eggs, plus image, location and accuracy.
      */
-    @b_2("EnrollmentFor11to12")
+    @SerializedName("EnrollmentFor11to12")
     private String enrollmentFor11to12;
 
-    @b_2("GeneratedFlagFor11to12")
+    @SerializedName("GeneratedFlagFor11to12")
     private String generatedFlagFor11to12;
 
 
-    @b_2("ColorStampEggs11to12")
+    @SerializedName("ColorStampEggs11to12")
     private String colorStampEggs11to12;
 
-    @b_2("SmallSizeEggs11to12")
+    @SerializedName("SmallSizeEggs11to12")
     private String smallSizeEggs11to12;
 
-    @b_2("SpoiledEggs11to12")
+    @SerializedName("SpoiledEggs11to12")
     private String spoiledEggs11to12;
 
-    @b_2("ReplacedEggs11to12")
+    @SerializedName("ReplacedEggs11to12")
     private String replacedEggs11to12;
 
-    @b_2("TotalEggs11to12")
+    @SerializedName("TotalEggs11to12")
     private String totalEggs11to12;
 
-    @b_2("EggsReceived11to12")
+    @SerializedName("EggsReceived11to12")
     private String eggsReceived11to12;
 
-    @b_2("ImageFor11to12")
+    @SerializedName("ImageFor11to12")
     private String imageFor11to12;
 
-    @b_2("LatitudeFor11to12")
+    @SerializedName("LatitudeFor11to12")
     private String latitudeFor11to12;
 
-    @b_2("LongitudeFor11to12")
+    @SerializedName("LongitudeFor11to12")
     private String longitudeFor11to12;
 
-    @b_2("AccuracyFor11to12")
+    @SerializedName("AccuracyFor11to12")
     private String accuracyFor11to12;
 
     /**
      * Only this flag carries the 1to10 suffix. GeneratedFlagFor11to12 above is its counterpart.
      */
-    @b_2("GeneratedFlagFor1to10")
+    @SerializedName("GeneratedFlagFor1to10")
     private String generatedFlagFor1to10;
 
 }

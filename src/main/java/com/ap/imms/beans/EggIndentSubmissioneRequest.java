@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are set only through a constructor, and no setters are shown, so every value must be
@@ -128,130 +128,130 @@ public class EggIndentSubmissioneRequest {
      * The first twelve fields are final and assigned by both constructors. The fields after them
      * are not final.
      */
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String SchoolId;
 
-    @b_2("PhaseId")
+    @SerializedName("PhaseId")
     private final String PhaseId;
 
-    @b_2("SuppliedQuantity")
+    @SerializedName("SuppliedQuantity")
     private final String SuppliedQuantity;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String Version;
 
-    @b_2("Image")
+    @SerializedName("Image")
     private final String image;
 
-    @b_2("Latitude")
+    @SerializedName("Latitude")
     private final double Latitude;
 
-    @b_2("Longitude")
+    @SerializedName("Longitude")
     private final double Longitude;
 
-    @b_2("Accuracy")
+    @SerializedName("Accuracy")
     private final double Accuracy;
 
-    @b_2("isEdited")
+    @SerializedName("isEdited")
     private final String isEdited;
 
-    @b_2("QRValue")
+    @SerializedName("QRValue")
     private final String QRValue;
 
-    @b_2("WorkingDays")
+    @SerializedName("WorkingDays")
     private String WorkingDays;
 
-    @b_2("Enrollment")
+    @SerializedName("Enrollment")
     private String Enrollment;
 
-    @b_2("Month")
+    @SerializedName("Month")
     private String month;
 
-    @b_2("Year")
+    @SerializedName("Year")
     private String year;
 
-    @b_2("MonthYear")
+    @SerializedName("MonthYear")
     private String MonthYear;
 
-    @b_2("ExpiryDate")
+    @SerializedName("ExpiryDate")
     private String expiryDate;
 
-    @b_2("LoginType")
+    @SerializedName("LoginType")
     private String loginType;
 
-    @b_2("EnrollmentFor11to12")
+    @SerializedName("EnrollmentFor11to12")
     private String enrollmentFor11to12;
 
-    @b_2("SuppliedQuantityFor11to12")
+    @SerializedName("SuppliedQuantityFor11to12")
     private String suppliedQuantityFor11to12;
 
 
-    @b_2("ColorStampEggs")
+    @SerializedName("ColorStampEggs")
     private String ColorStampEggs;
 
-    @b_2("SmallSizedEggs")
+    @SerializedName("SmallSizedEggs")
     private String SmallSizedEggs;
 
     /**
      * The b_2 name "rottenEggs" differs from the field name. EggIndentResponse uses the same b_2
      * name for rotten eggs.
      */
-    @b_2("rottenEggs")
+    @SerializedName("rottenEggs")
     private String rotteneggs_recieved;
 
-    @b_2("replacementEggs")
+    @SerializedName("replacementEggs")
     private String replacedEggCount;
 
-    @b_2("TotalEggs")
+    @SerializedName("TotalEggs")
     private String totalEggsCount;
 
     /**
      * The field spelling isColorCodeMantained differs from its b_2 name IsColorCodeMaintained.
      * Only the b_2 string matches the response class.
      */
-    @b_2("IsColorCodeMaintained")
+    @SerializedName("IsColorCodeMaintained")
     private String isColorCodeMantained;
 
-    @b_2("IsEggWeightMaintained")
+    @SerializedName("IsEggWeightMaintained")
     private String isEggWeightMaintained;
 
-    @b_2("MaintainedWeight")
+    @SerializedName("MaintainedWeight")
     private String maintainedWeight;
 
-    @b_2("EggsReceived11to12")
+    @SerializedName("EggsReceived11to12")
     private String eggsReceived11to12;
 
-    @b_2("ColorStampEggs11to12")
+    @SerializedName("ColorStampEggs11to12")
     private String colorStampEggs11to12;
 
-    @b_2("SmallSizeEggs11to12")
+    @SerializedName("SmallSizeEggs11to12")
     private String smallSizeEggs11to12;
 
-    @b_2("SpoiledEggs11to12")
+    @SerializedName("SpoiledEggs11to12")
     private String spoiledEggs11to12;
 
-    @b_2("ReplacedEggs11to12")
+    @SerializedName("ReplacedEggs11to12")
     private String replacedEggs11to12;
 
-    @b_2("TotalEggs11to12")
+    @SerializedName("TotalEggs11to12")
     private String totalEggs11to12;
 
-    @b_2("ImageFor11to12")
+    @SerializedName("ImageFor11to12")
     private String imageFor11to12;
 
-    @b_2("LatitudeFor11to12")
+    @SerializedName("LatitudeFor11to12")
     private double latitudeFor11to12;
 
-    @b_2("LongitudeFor11to12")
+    @SerializedName("LongitudeFor11to12")
     private double longitudeFor11to12;
 
-    @b_2("AccuracyFor11to12")
+    @SerializedName("AccuracyFor11to12")
     private double accuracyFor11to12;
 
 
@@ -259,10 +259,10 @@ public class EggIndentSubmissioneRequest {
      * This field is public and neither constructor sets it, so it stays null unless assigned
      * directly on the instance.
      */
-    @b_2("returnEggs")
+    @SerializedName("returnEggs")
     public String returnEggs;
 
-    @b_2("OTP")
+    @SerializedName("OTP")
     private String otp;
 
 }

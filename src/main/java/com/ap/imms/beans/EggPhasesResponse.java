@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,25 +13,25 @@ public class EggPhasesResponse {
 
 
 
-    @b_2("Phase")
+    @SerializedName("Phase")
     private List<Phase> phaseList;
 
     /**
      * The field monthYearList is stored under the b_2 name "MONTH_LIST".
      */
-    @b_2("MONTH_LIST")
+    @SerializedName("MONTH_LIST")
     private List<MonthYear> monthYearList;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
 
-    @b_2("PhaseSubmittedFlag")
+    @SerializedName("PhaseSubmittedFlag")
     private String PhaseSubmittedFlag;
 
-    @b_2("Vocher_Flag")
+    @SerializedName("Vocher_Flag")
     private String Vocher_Flag;
 
     public List<Phase> getPhaseList() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Children_count and PCMembers_count are Strings, not numbers. Callers parse them and must allow
@@ -8,19 +8,19 @@ import hf.b_2;
  */
 public class FeedBackDetailsRes {
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
 
-    @b_2("Children_count")
+    @SerializedName("Children_count")
     private String Children_count;
 
-    @b_2("PCMembers_count")
+    @SerializedName("PCMembers_count")
     private String PCMembers_count;
 
-    @b_2("Submitted")
+    @SerializedName("Submitted")
     private String Submitted;
 
 

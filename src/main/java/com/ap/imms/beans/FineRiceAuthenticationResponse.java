@@ -1,13 +1,13 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FineRiceAuthenticationResponse {
 
     /**
      * The field mResp has the b_2 name "Resp". Its accessors are getmResp and setmResp.
      */
-    @b_2("Resp")
+    @SerializedName("Resp")
     private String mResp;
 
     public String getmResp() {

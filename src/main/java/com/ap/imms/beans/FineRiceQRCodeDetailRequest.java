@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FineRiceQRCodeDetailRequest {
     /**
      * The field is qRCode, the accessors are getQRCode and setQRCode, and the b_2 name is
      * "QRCode". The three spellings are independent of each other.
      */
-    @b_2("QRCode")
+    @SerializedName("QRCode")
     private String qRCode;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getQRCode() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four-field request. The constructor sets every field, and the setters can still replace any of
@@ -8,13 +8,13 @@ import hf.JsonKey;
  */
 public class GeneralPhotoCaptureRequest {
 
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String version;
     /**
      * Arguments are positional and all strings, so passing module and sessionId in swapped order

@@ -1,20 +1,20 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GeneralPhotoCaptureResponse {
 
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String Status;
     /**
      * The key is the singular "Phase" although it holds a list. Keep the key string as written
      * when renaming the field.
      */
-    @JsonKey("Phase")
+    @SerializedName("Phase")
     private List<Phase> phaseList;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, including coordinates, accuracy and image, is carried as a string. Nothing here
@@ -9,27 +9,27 @@ import hf.JsonKey;
 public class GeneralPhotoCaptureSubmissionRequest {
 
 
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String version;
-    @JsonKey("PhaseId")
+    @SerializedName("PhaseId")
     private String PhaseId;
-    @JsonKey("DateOfTraining")
+    @SerializedName("DateOfTraining")
     private String DateOfTraining;
-    @JsonKey("Image")
+    @SerializedName("Image")
     private String Image;
-    @JsonKey("Latitude")
+    @SerializedName("Latitude")
     private String Latitude;
-    @JsonKey("Longitude")
+    @SerializedName("Longitude")
     private String Longitude;
-    @JsonKey("Accuracy")
+    @SerializedName("Accuracy")
     private String Accuracy;
-    @JsonKey("PhaseName")
+    @SerializedName("PhaseName")
     private String PhaseName;
     /**
      * Takes eleven positional strings in this order: user, module, session, version, phase id,

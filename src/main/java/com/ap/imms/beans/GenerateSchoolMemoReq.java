@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and there are no setters, so a request is fixed once built. Build a new one
@@ -8,15 +8,15 @@ import hf.JsonKey;
  */
 public class GenerateSchoolMemoReq {
 
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private final String userID;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private final String module;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private final String version;
-    @JsonKey("Date")
+    @SerializedName("Date")
     private final String date;
 
     public GenerateSchoolMemoReq(String userID, String module, String sessionId, String version, String date) {

@@ -1,20 +1,20 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GenerateSchoolMemoResponse {
 
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String Status;
     /**
      * The key "NotInspectedSchoolList" differs from the field name. The field also shares its name
      * with the element type, and the accessors spell the type fully qualified.
      */
-    @JsonKey("NotInspectedSchoolList")
+    @SerializedName("NotInspectedSchoolList")
     private List<SchoolData> SchoolData;
 
     public String getResponse_Code() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no getters or setters. The first four fields are final; session, month, year and class
@@ -8,21 +8,21 @@ import hf.JsonKey;
  */
 public class GenerateVoucherRequest {
 
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private final String userID;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private final String module;
-    @JsonKey("Type")
+    @SerializedName("Type")
     private final String Type;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private final String version;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonKey("Month")
+    @SerializedName("Month")
     private String month;
-    @JsonKey("Year")
+    @SerializedName("Year")
     private String year;
-    @JsonKey("VoucherGenerationClass")
+    @SerializedName("VoucherGenerationClass")
     private String voucherGenerationClass;
 
     public GenerateVoucherRequest(String userID, String module, String type, String version, String sessionId, String month, String year, String voucherGenerationClass) {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,21 +13,21 @@ public class GetApproveRejectRequest {
      * Keep the key "AproveRejectList" spelled exactly as it is. Renaming the field or the element
      * type does not change it.
      */
-    @JsonKey("AproveRejectList")
+    @SerializedName("AproveRejectList")
     private ArrayList<AproveReject> aproveRejectList;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String mModule;
-    @JsonKey("Remarks")
+    @SerializedName("Remarks")
     private String mRemarks;
-    @JsonKey("RequestId")
+    @SerializedName("RequestId")
     private String mRequestId;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String mSessionId;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String mStatus;
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String mUserID;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String mVersion;
 
     public ArrayList<AproveReject> getAproveRejectList() {

@@ -1,15 +1,15 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the response code and status, both as strings, with no list payload.
  */
 public class GetApproveRejectResponse {
 
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String mResponseCode;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String mStatus;
 
     public String getResponseCode() {

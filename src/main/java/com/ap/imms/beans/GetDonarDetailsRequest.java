@@ -1,19 +1,19 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are set only through the constructor; there are no getters or setters.
  */
 public class GetDonarDetailsRequest {
 
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String SessionId;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String version;
     public GetDonarDetailsRequest(String userID, String module, String sessionId, String version) {
         this.userID=userID;

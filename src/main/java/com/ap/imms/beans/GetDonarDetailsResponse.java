@@ -1,20 +1,20 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class GetDonarDetailsResponse {
 
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String Status;
     /**
      * The key reads "Donation_Details" while the element type and field are spelled
      * Donatation_Details. Renaming either leaves the key string unchanged.
      */
-    @JsonKey("Donation_Details")
+    @SerializedName("Donation_Details")
     private ArrayList<Donatation_Details> donatation_detailsList;
 
     public ArrayList<Donatation_Details> getDonatation_detailsList() {

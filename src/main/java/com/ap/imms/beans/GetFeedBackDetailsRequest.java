@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class GetFeedBackDetailsRequest {
     /**
      * The key here is "UserId", not "UserID" as in the other requests; keep it as written.
      */
-    @JsonKey("UserId")
+    @SerializedName("UserId")
     private String userID;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String SessionId;
-    @JsonKey("DistrictID")
+    @SerializedName("DistrictID")
     private String DistrictID;
 
     /**
@@ -28,15 +28,15 @@ public class GetFeedBackDetailsRequest {
         Version=version;
     }
 
-    @JsonKey("MandalID")
+    @SerializedName("MandalID")
     private String MandalID;
-    @JsonKey("SchoolID")
+    @SerializedName("SchoolID")
     private String SchoolID;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String Module;
-    @JsonKey("Date")
+    @SerializedName("Date")
     private String Date;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String Version;
 
 

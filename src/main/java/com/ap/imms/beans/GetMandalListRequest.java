@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor, so all six fields are null until set. The keys mix styles, such as
@@ -8,17 +8,17 @@ import hf.JsonKey;
  */
 public class GetMandalListRequest {
 
-    @JsonKey("DistrictId")
+    @SerializedName("DistrictId")
     private String mDistrictId;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String mModule;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String mSessionId;
-    @JsonKey("Sub_Module")
+    @SerializedName("Sub_Module")
     private String mSubModule;
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String mUserID;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String mVersion;
 
     public String getDistrictId() {

@@ -1,24 +1,24 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class GetMandalListResponse {
 
-    @JsonKey("DistrictId")
+    @SerializedName("DistrictId")
     private String mDistrictId;
-    @JsonKey("DistrictName")
+    @SerializedName("DistrictName")
     private String mDistrictName;
     /**
      * The key is plural "MandalLists" while the field and type are singular. Keep the key string
      * unchanged.
      */
-    @JsonKey("MandalLists")
+    @SerializedName("MandalLists")
     private ArrayList<MandalList> mMandalList;
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String mResponseCode;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String mStatus;
 
     public String getDistrictId() {

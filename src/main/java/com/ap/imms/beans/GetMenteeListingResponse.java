@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,16 +11,16 @@ public class GetMenteeListingResponse {
      * Uses the same key "RequestsList" as GetRequestRaisedByMenteeResponse, but the elements here
      * are MenteeRequestList, not RequestsList.
      */
-    @JsonKey("RequestsList")
+    @SerializedName("RequestsList")
     private ArrayList<MenteeRequestList> mMenteeRequestLists;
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String mResponseCode;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String mStatus;
     /**
      * Reward points arrive as a string and must be parsed before any arithmetic.
      */
-    @JsonKey("RewardPoints")
+    @SerializedName("RewardPoints")
     private String rewardPoints;
 
     public ArrayList<MenteeRequestList> getMenteeRequestLists() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor, so every field is null until set. Unlike GetRequestRaisedByMentee, this
@@ -8,17 +8,17 @@ import hf.JsonKey;
  */
 public class GetMentorListingRequest {
 
-    @JsonKey("MandalId")
+    @SerializedName("MandalId")
     private String mMandalId;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String mModule;
-    @JsonKey("PhaseId")
+    @SerializedName("PhaseId")
     private String mPhaseId;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String mSessionId;
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String mUserID;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String mVersion;
 
     public String getMandalId() {

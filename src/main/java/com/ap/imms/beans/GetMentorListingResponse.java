@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ public class GetMentorListingResponse {
      * The getter returns this stored list itself and the setter keeps the caller's list uncopied,
      * so edits on either side are shared.
      */
-    @JsonKey("MentorsList")
+    @SerializedName("MentorsList")
     private ArrayList<MentorsList> mMentorsList;
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String mResponseCode;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String mStatus;
 
     public ArrayList<MentorsList> getMentorsList() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ public class GetMonthResponse {
      * The key "Dates" pairs with a field named datesList. Renaming the field leaves the key
      * unchanged.
      */
-    @JsonKey("Dates")
+    @SerializedName("Dates")
     private List<MonthDates> datesList;
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String status;
 
     public List<MonthDates> getDatesList() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same four fields and keys as GeneralPhotoCaptureRequest. The constructor sets all four,
@@ -8,13 +8,13 @@ import hf.JsonKey;
  */
 public class GetMonthsRequest {
 
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String version;
 
     public GetMonthsRequest(String userID, String module, String sessionId, String version) {

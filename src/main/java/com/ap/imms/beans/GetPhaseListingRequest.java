@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor, so module, session, user and version stay null until their setters run.
@@ -8,13 +8,13 @@ import hf.JsonKey;
  */
 public class GetPhaseListingRequest {
 
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String mModule;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String mSessionId;
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String mUserID;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String mVersion;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,11 +9,11 @@ public class GetPhaseListingResponse {
     /**
      * The list under "PhasesList" is stored and returned as the same reference, never copied.
      */
-    @JsonKey("PhasesList")
+    @SerializedName("PhasesList")
     private ArrayList<PhasesList> mPhasesList;
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String mResponseCode;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String mStatus;
 
     public ArrayList<PhasesList> getPhasesList() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor, so fields stay null until set. Unlike GetMentorListingRequest, this
@@ -8,15 +8,15 @@ import hf.JsonKey;
  */
 public class GetRequestRaisedByMentee {
 
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String mModule;
-    @JsonKey("PhaseId")
+    @SerializedName("PhaseId")
     private String mPhaseId;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String mSessionId;
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String mUserID;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String mVersion;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,17 +11,17 @@ public class GetRequestRaisedByMenteeResponse {
      * Uses the same key "RequestsList" as GetMenteeListingResponse, but the elements here are
      * RequestsList.
      */
-    @JsonKey("RequestsList")
+    @SerializedName("RequestsList")
     private ArrayList<RequestsList> mRequestsList;
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String mResponseCode;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String mStatus;
     /**
      * The flag arrives as a string under the snake-case key "Mentor_Status_Flag", and nothing here
      * checks its value.
      */
-    @JsonKey("Mentor_Status_Flag")
+    @SerializedName("Mentor_Status_Flag")
     private String mentorStatusFlag;
 
     public String getMentorStatusFlag() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request bean for rice quality inspection details. Every field is a String and nothing is checked
@@ -12,17 +12,17 @@ public class GetRiceQualityInspectionDetailsRequest {
      * The field is qRCode but the accessors are getQRCode and setQRCode. The annotation string
      * "QRCode" does not depend on that casing.
      */
-    @b_2("QRCode")
+    @SerializedName("QRCode")
     private String qRCode;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("UserId")
+    @SerializedName("UserId")
     private String userId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,19 +13,19 @@ public class GetRiceQualityInspectionDetailsResponse {
     /**
      * Either list stays null if it is never set.
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<DynamicQuestionsData> dynamicQuestionsList;
-    @b_2("OptionsList")
+    @SerializedName("OptionsList")
     private ArrayList<DynamicOptionsData> optionsList;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
     /**
      * The annotation string is "Status", but the field and its accessors are named
      * responseMessage.
      */
-    @b_2("Status")
+    @SerializedName("Status")
     private String responseMessage;
-    @b_2("QRCode")
+    @SerializedName("QRCode")
     private String qRCode;
 
     public ArrayList<DynamicQuestionsData> getDynamicQuestionsList() {

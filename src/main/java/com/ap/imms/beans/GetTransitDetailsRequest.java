@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request bean with no constructor arguments, so every field starts null until it is set.
@@ -10,19 +10,19 @@ public class GetTransitDetailsRequest {
     /**
      * The user is identified by a UserName here, not a UserId.
      */
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
     /**
      * The annotation string is "Module", while the Java name is moduleName rather than module as
      * in the sibling beans.
      */
-    @b_2("Module")
+    @SerializedName("Module")
     private String moduleName;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
     public String getModuleName() {

@@ -1,25 +1,25 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Despite its name, this class holds a single godown record, not a list.
  */
 public class GodownDataList {
 
-    @b_2("Godown_Id")
+    @SerializedName("Godown_Id")
     private String godownId;
-    @b_2("Godown_Location")
+    @SerializedName("Godown_Location")
     private String godownLocation;
-    @b_2("Godown_Name")
+    @SerializedName("Godown_Name")
     private String godownName;
     /**
      * Submitted and Verified_Number are kept as raw Strings. This class neither parses them nor
      * turns them into booleans or numbers.
      */
-    @b_2("Submitted")
+    @SerializedName("Submitted")
     private String submitted;
-    @b_2("Verified_Number")
+    @SerializedName("Verified_Number")
     private String verifiedNumber;
 
     public String getGodownId() {

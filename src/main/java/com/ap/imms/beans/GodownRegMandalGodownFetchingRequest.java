@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request bean for fetching mandal godown data. Unlike GodownRegQuestionsFetchingRequest, it
@@ -8,13 +8,13 @@ import hf.b_2;
  */
 public class GodownRegMandalGodownFetchingRequest {
 
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ public class GodownRegMandalGodownFetchingResponse {
     /**
      * The field is named mandalsGodownsQuestionsList but is annotated with plain "QuestionsList".
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<DynamicQuestionsData> mandalsGodownsQuestionsList;
-    @b_2("OptionsList")
+    @SerializedName("OptionsList")
     private ArrayList<DynamicOptionsData> optionsList;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public ArrayList<DynamicQuestionsData> getMandalsGodownsQuestionsList() {

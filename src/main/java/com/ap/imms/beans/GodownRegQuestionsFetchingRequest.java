@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields of GodownRegMandalGodownFetchingRequest plus MandalId and GodownId. Both extra
@@ -8,20 +8,20 @@ import hf.b_2;
  */
 public class GodownRegQuestionsFetchingRequest {
 
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
     /**
      * The MandalId and GodownId annotation strings match those in GodownRegSubmissionRequest.
      */
-    @b_2("MandalId")
+    @SerializedName("MandalId")
     private String mandalId;
-    @b_2("GodownId")
+    @SerializedName("GodownId")
     private String godownId;
 
     public String getGodownId() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,11 +13,11 @@ public class GodownRegQuestionsFetchingResponse {
     /**
      * Stays null if it is never set.
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<DynamicQuestionsData> regQuestionsList;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public ArrayList<DynamicQuestionsData> getRegQuestionsList() {

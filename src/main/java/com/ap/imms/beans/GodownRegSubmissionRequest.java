@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,27 +10,27 @@ import java.util.ArrayList;
  */
 public class GodownRegSubmissionRequest {
 
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
     /**
      * The MandalId and GodownId annotation strings are the same as in
      * GodownRegQuestionsFetchingRequest.
      */
-    @b_2("MandalId")
+    @SerializedName("MandalId")
     private String mandalId;
-    @b_2("GodownId")
+    @SerializedName("GodownId")
     private String godownId;
     /**
      * The list is stored and returned by reference, so later changes to the caller's list show up
      * here. Null is accepted.
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<GodownRegSubmissionQuestionsData> questionsList;
 
     public String getGodownId() {

@@ -1,17 +1,17 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Returns a GodownId alongside the status and response code. It is a String, stored as set.
  */
 public class GodownRegSubmissionResponse {
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("GodownId")
+    @SerializedName("GodownId")
     private String godownId;
 
     public String getGodownId() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are set only through the constructor; there are no getters or setters.
@@ -8,13 +8,13 @@ import hf.b_2;
 public class HealthCareDetailsReq {
 
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String  module;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public HealthCareDetailsReq(String userID, String module, String version) {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ public class HealthCareDetailsResponse {
     /**
      * Uses the key "HygieneComponentDetails", the same as HealthCareSubmissionReq.
      */
-    @b_2("HygieneComponentDetails")
+    @SerializedName("HygieneComponentDetails")
     private List<ComponentDetails> componentDetailsList;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String  Response_Code;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
     public List<ComponentDetails> getComponentDetailsList() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
 public class HealthCareSubmissionReq {
 
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String  module;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("HygieneComponentDetails")
+    @SerializedName("HygieneComponentDetails")
     private List<ComponentDetails> componentDetailsList;
 
     public HealthCareSubmissionReq(String userID, String module, String version, List<ComponentDetails> componentDetailsList) {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a response code and status. The field names differ from the setter parameters only by
@@ -8,10 +8,10 @@ import hf.b_2;
  */
 public class HealthCareSubmissionResponse {
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String  Response_Code;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
     public String getResponse_Code() {

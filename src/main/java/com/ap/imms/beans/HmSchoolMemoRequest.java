@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and set once in the constructor; there are no setters. Java allows the
@@ -8,7 +8,7 @@ import hf.b_2;
  */
 public class HmSchoolMemoRequest {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
     public HmSchoolMemoRequest(String userID, String module, String sessionId, String version, String type) {
@@ -20,16 +20,16 @@ public class HmSchoolMemoRequest {
         Type = type;
     }
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String  module;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String  sessionId;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
-    @b_2("Type")
+    @SerializedName("Type")
     private final String  Type;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
 public class HmSchoolMemoResponse {
 
 
-    @b_2("Memo_List")
+    @SerializedName("Memo_List")
     private List<MemoList> memoLists;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String  Response_Code;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
     public List<MemoList> getMemoLists() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo bean with location fields. Every value, including latitude, longitude and accuracy, is
@@ -8,15 +8,15 @@ import hf.b_2;
  */
 public class Image {
 
-    @b_2("Accuracy")
+    @SerializedName("Accuracy")
     private String accuracy;
-    @b_2("GalleryFlag")
+    @SerializedName("GalleryFlag")
     private String galleryFlag;
-    @b_2("Image")
+    @SerializedName("Image")
     private String image;
-    @b_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @b_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
 
     /**

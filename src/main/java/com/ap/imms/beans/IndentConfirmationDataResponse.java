@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class IndentConfirmationDataResponse {
 
-    @b_2("PhaseDetails")
+    @SerializedName("PhaseDetails")
     private ArrayList<IndentPhasesData> phaseDetails;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public ArrayList<IndentPhasesData> getPhaseDetails() {

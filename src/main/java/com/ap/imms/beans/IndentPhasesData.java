@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One indent phase. Every value, including counts, limits, month and year, is a String. Nothing
@@ -12,38 +12,38 @@ public class IndentPhasesData {
      * Each class range has both an indent value and a max value. This class does not ensure the
      * indent value stays within the max.
      */
-    @b_2("Class11to12IndentValue")
+    @SerializedName("Class11to12IndentValue")
     private String class11to12IndentValue;
-    @b_2("Class11to12MaxValue")
+    @SerializedName("Class11to12MaxValue")
     private String class11to12MaxValue;
-    @b_2("Class1to10IndentValue")
+    @SerializedName("Class1to10IndentValue")
     private String class1to10IndentValue;
-    @b_2("Class1to10MaxValue")
+    @SerializedName("Class1to10MaxValue")
     private String class1to10MaxValue;
     /**
      * The Java name is hmFlag for the annotation string "HMFlag".
      */
-    @b_2("HMFlag")
+    @SerializedName("HMFlag")
     private String hmFlag;
     /**
      * Input_Allowed_Values, Input_Type, Is_Mandatory and Maximum_Length are kept as raw Strings.
      * This class defines no format for them.
      */
-    @b_2("Input_Allowed_Values")
+    @SerializedName("Input_Allowed_Values")
     private String inputAllowedValues;
-    @b_2("Input_Type")
+    @SerializedName("Input_Type")
     private String inputType;
-    @b_2("Is_Mandatory")
+    @SerializedName("Is_Mandatory")
     private String isMandatory;
-    @b_2("Maximum_Length")
+    @SerializedName("Maximum_Length")
     private String maximumLength;
-    @b_2("Month")
+    @SerializedName("Month")
     private String month;
-    @b_2("PhaseId")
+    @SerializedName("PhaseId")
     private String phaseId;
-    @b_2("PhaseName")
+    @SerializedName("PhaseName")
     private String phaseName;
-    @b_2("Year")
+    @SerializedName("Year")
     private String year;
 
     public String getClass11to12IndentValue() {

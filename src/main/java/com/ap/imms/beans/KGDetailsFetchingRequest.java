@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses "UserID" as its annotation string, matching HealthCareDetailsReq.
@@ -8,13 +8,13 @@ import hf.b_2;
  */
 public class KGDetailsFetchingRequest {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userId;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,66 +11,66 @@ import java.util.ArrayList;
  */
 public class KGDetailsFetchingResponse {
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
-    @b_2("SubmitFlag")
+    @SerializedName("SubmitFlag")
     private String submitFlag;
 
-    @b_2("IsKGAvailable")
+    @SerializedName("IsKGAvailable")
     private String isKgAvailable;
 
     /**
      * The getter spells this "TiedUpWith", while KGDetailsSubmissionRequest spells it
      * "TiedUpwith"; code copying between the two must use each class's own accessor name.
      */
-    @b_2("IsSchoolTiedUpWithKVKS")
+    @SerializedName("IsSchoolTiedUpWithKVKS")
     private String isSchoolTiedUpWithKVKS;
 
-    @b_2("ReasonForNoWaterSource")
+    @SerializedName("ReasonForNoWaterSource")
     private String reasonForNoWaterSource;
 
-    @b_2("IsLandAvailable")
+    @SerializedName("IsLandAvailable")
     private String isLandAvailable;
 
-    @b_2("IsTerraceAvailable")
+    @SerializedName("IsTerraceAvailable")
     private String isTerraceAvailable;
 
-    @b_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
 
-    @b_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
 
-    @b_2("Accuracy")
+    @SerializedName("Accuracy")
     private String accuracy;
 
     /**
      * The Java name imageStr differs from its tag "Image"; the submission request uses the same
      * tag on a field called image.
      */
-    @b_2("Image")
+    @SerializedName("Image")
     private String imageStr;
 
-    @b_2("AvailablePlantsCrops")
+    @SerializedName("AvailablePlantsCrops")
     private String availablePlantsCrops;
 
-    @b_2("WaterSourceAvailable")
+    @SerializedName("WaterSourceAvailable")
     private String waterSourceAvailable;
 
-    @b_2("TotalLandInGarden")
+    @SerializedName("TotalLandInGarden")
     private String totalLandInGarden;
 
-    @b_2("AreaOfLandAvailable")
+    @SerializedName("AreaOfLandAvailable")
     private String areaOfLandAvailable;
 
     /**
      * Stays null until set; nothing in this class creates an empty list.
      */
-    @b_2("PlantsCropsList")
+    @SerializedName("PlantsCropsList")
     private ArrayList<KGPlantsCropsData> plantsCropsDataList;
 
 

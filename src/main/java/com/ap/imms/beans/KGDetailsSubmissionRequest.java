@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing kitchen-garden details. Besides the garden fields it carries UserID, Module, Version
@@ -9,67 +9,67 @@ import hf.b_2;
  */
 public class KGDetailsSubmissionRequest {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userId;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("IsKGAvailable")
+    @SerializedName("IsKGAvailable")
     private String isKgAvailable;
 
     /**
      * The field and accessors use a lower-case "w"; only the tag string matches the response
      * class.
      */
-    @b_2("IsSchoolTiedUpWithKVKS")
+    @SerializedName("IsSchoolTiedUpWithKVKS")
     private String isSchoolTiedUpwithKVKS;
 
-    @b_2("ReasonForNoWaterSource")
+    @SerializedName("ReasonForNoWaterSource")
     private String reasonForNoWaterSource;
 
-    @b_2("IsLandAvailable")
+    @SerializedName("IsLandAvailable")
     private String isLandAvailable;
 
-    @b_2("IsTerraceAvailable")
+    @SerializedName("IsTerraceAvailable")
     private String isTerraceAvailable;
 
     /**
      * Latitude, longitude and accuracy are stored as the strings given; no range or format check
      * happens here.
      */
-    @b_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
 
-    @b_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
 
-    @b_2("Accuracy")
+    @SerializedName("Accuracy")
     private String accuracy;
 
     /**
      * Whatever string the caller sets is stored unchanged; this bean does no encoding or size
      * check.
      */
-    @b_2("Image")
+    @SerializedName("Image")
     private String image;
 
-    @b_2("AvailablePlantsCrops")
+    @SerializedName("AvailablePlantsCrops")
     private String availablePlantsCrops;
 
-    @b_2("WaterSourceAvailable")
+    @SerializedName("WaterSourceAvailable")
     private String waterSourceAvailable;
 
-    @b_2("TotalLandInGarden")
+    @SerializedName("TotalLandInGarden")
     private String totalLandInGarden;
 
-    @b_2("AreaOfLandAvailable")
+    @SerializedName("AreaOfLandAvailable")
     private String areaOfLandAvailable;
 
 

@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of PlantsCropsList: an id and a display name, both kept as strings.
  */
 public class KGPlantsCropsData {
 
-    @b_2("PlantCropId")
+    @SerializedName("PlantCropId")
     private String plantCropId;
 
-    @b_2("PlantCropName")
+    @SerializedName("PlantCropName")
     private String plantCropName;
 
 

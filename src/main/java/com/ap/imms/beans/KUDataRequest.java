@@ -1,35 +1,35 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for kitchen-utensil data of one phase and year.
  */
 public class KUDataRequest {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userId;
 
-    @b_2("Designation")
+    @SerializedName("Designation")
     private String designation;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     /**
      * The field is named phaseId but its tag is "PhaseName", so the value passed to setPhaseId is
      * held under "PhaseName". Renaming the field leaves the tag unchanged.
      */
-    @b_2("PhaseName")
+    @SerializedName("PhaseName")
     private String phaseId;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("Year")
+    @SerializedName("Year")
     private String year;
 
     public String getDesignation() {

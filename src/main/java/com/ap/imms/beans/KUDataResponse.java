@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,45 +10,45 @@ import java.util.ArrayList;
  */
 public class KUDataResponse {
 
-    @b_2("PhaseName")
+    @SerializedName("PhaseName")
     private String phaseName;
 
-    @b_2("SupplierId")
+    @SerializedName("SupplierId")
     private String supplierId;
 
     /**
      * The field and accessors are spelled "kichen"; the tag is "KitchenUtensilsId", the same as in
      * KUSubmissionRequest and KUSubmissionResponse.
      */
-    @b_2("KitchenUtensilsId")
+    @SerializedName("KitchenUtensilsId")
     private String kichenUtensilsId;
 
-    @b_2("KitTypeName")
+    @SerializedName("KitTypeName")
     private String kitTypeName;
 
-    @b_2("Acknowledgement_Flag")
+    @SerializedName("Acknowledgement_Flag")
     private String acknowledgementFlag;
 
-    @b_2("DEO_Rejected_Flag")
+    @SerializedName("DEO_Rejected_Flag")
     private String deoRejectedFlag;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
     /**
      * Both lists stay null until set, and their getters return the stored list, not a copy.
      */
-    @b_2("SupplierList")
+    @SerializedName("SupplierList")
     private ArrayList<SupplierData> supplierData;
 
     /**
      * Entries use KitchenUtensilsData, whose tags match KUSubmitData; the id getter names differ
      * (getUtensilsId versus getUtensilId).
      */
-    @b_2("KitchenUtensilsData")
+    @SerializedName("KitchenUtensilsData")
     private ArrayList<KitchenUtensilsData> kitchenUtensilsData;
 
     public String getAcknowledgementFlag() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the list of phases. Unlike the other request beans it also carries IsAnganwadi and
@@ -8,32 +8,32 @@ import hf.b_2;
  */
 public class KUPhasesRequest {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userId;
 
-    @b_2("Designation")
+    @SerializedName("Designation")
     private String designation;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("IsAnganwadi")
+    @SerializedName("IsAnganwadi")
     private String isAnganwadi;
 
     /**
      * Every new instance starts with "Kitchen Utensils", so callers need not set it. setItem
      * replaces it, and setItem(null) leaves the field null.
      */
-    @b_2("Item")
+    @SerializedName("Item")
     private String item = "Kitchen Utensils";
 
-    @b_2("Year")
+    @SerializedName("Year")
     private String year;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
 

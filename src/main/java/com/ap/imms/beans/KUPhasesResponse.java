@@ -1,21 +1,21 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class KUPhasesResponse {
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
     /**
      * The tag is "Phase" though the field is a list. It stays null until set, and the getter
      * returns the stored list.
      */
-    @b_2("Phase")
+    @SerializedName("Phase")
     private ArrayList<PhasesData> phasesList;
 
     public ArrayList<PhasesData> getPhasesList() {

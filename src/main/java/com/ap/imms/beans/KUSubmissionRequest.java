@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,41 +10,41 @@ import java.util.ArrayList;
  */
 public class KUSubmissionRequest {
 
-    @b_2("PhaseName")
+    @SerializedName("PhaseName")
     private String phaseName;
 
-    @b_2("SupplierId")
+    @SerializedName("SupplierId")
     private String supplierId;
 
-    @b_2("KitchenUtensilsId")
+    @SerializedName("KitchenUtensilsId")
     private String kitchenUtensilsId;
 
     /**
      * The list is stored as given, so later changes to it by the caller show up in this request.
      */
-    @b_2("UtensilsData")
+    @SerializedName("UtensilsData")
     private ArrayList<KUSubmitData> submitData;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("Designation")
+    @SerializedName("Designation")
     private String designation;
 
     /**
      * The tags here are "UserId" and "SessionID", which differ in case from "UserID" and
      * "SessionId" in the other request beans; keep each exactly as written.
      */
-    @b_2("UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @b_2("SessionID")
+    @SerializedName("SessionID")
     private String sessionId;
 
-    @b_2("Year")
+    @SerializedName("Year")
     private String year;
 
     public String getDesignation() {

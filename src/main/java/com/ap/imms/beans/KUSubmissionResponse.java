@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a utensil submission: status, response code and the KitchenUtensilsId, which carries
@@ -8,13 +8,13 @@ import hf.b_2;
  */
 public class KUSubmissionResponse {
 
-    @b_2("KitchenUtensilsId")
+    @SerializedName("KitchenUtensilsId")
     private String kitchenUtensilsId;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
     public String getKitchenUtensilsId() {

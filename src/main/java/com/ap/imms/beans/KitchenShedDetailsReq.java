@@ -1,19 +1,19 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KitchenShedDetailsReq {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

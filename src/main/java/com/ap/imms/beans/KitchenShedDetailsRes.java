@@ -1,44 +1,44 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kitchen-shed details. The fields keep the upper-case tag spellings as their Java names.
  */
 public class KitchenShedDetailsRes {
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
-    @b_2("Kitchen_Available")
+    @SerializedName("Kitchen_Available")
     private String Kitchen_Available;
 
-    @b_2("Constructed_Before_NaduNedu")
+    @SerializedName("Constructed_Before_NaduNedu")
     private String Constructed_Before_NaduNedu;
 
-    @b_2("Proposed_In_NaduNedu")
+    @SerializedName("Proposed_In_NaduNedu")
     private String Proposed_In_NaduNedu;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
 
-    @b_2("Constructed_In_NaduNedu")
+    @SerializedName("Constructed_In_NaduNedu")
     private String Constructed_In_NaduNedu;
 
-    @b_2("Kitchen_Usable")
+    @SerializedName("Kitchen_Usable")
     private String Kitchen_Usable;
 
-    @b_2("Repairs")
+    @SerializedName("Repairs")
     private String Repairs;
 
     /**
      * Repairs and RepairsRequired are separate fields with separate tags; each setter changes only
      * its own field.
      */
-    @b_2("RepairsRequired")
+    @SerializedName("RepairsRequired")
     private String RepairsRequired;
 
-    @b_2("Remarks")
+    @SerializedName("Remarks")
     private String Remarks;
 
     public String getStatus() {

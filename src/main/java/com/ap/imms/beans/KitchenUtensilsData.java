@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One utensil row as returned in KUDataResponse. Its tags match KUSubmitData, but the id accessors
@@ -9,19 +9,19 @@ import hf.b_2;
  */
 public class KitchenUtensilsData {
 
-    @b_2("UtensilsId")
+    @SerializedName("UtensilsId")
     private String utensilsId;
 
-    @b_2("UtensilsName")
+    @SerializedName("UtensilsName")
     private String utensilsName;
 
-    @b_2("ReceivedQuantity")
+    @SerializedName("ReceivedQuantity")
     private String receivedQty;
 
-    @b_2("Capacity")
+    @SerializedName("Capacity")
     private String capacity;
 
-    @b_2("Weight")
+    @SerializedName("Weight")
     private String weight;
 
     public String getCapacity() {

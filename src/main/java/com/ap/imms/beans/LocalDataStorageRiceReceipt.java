@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,35 +13,35 @@ import java.util.List;
  * NotSerializableException.
  */
 public class LocalDataStorageRiceReceipt implements Serializable {
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @b_2("HAVINGQRCODE")
+    @SerializedName("HAVINGQRCODE")
     private String havingqrcode;
-    @b_2("NOTHAVINGQRCODE")
+    @SerializedName("NOTHAVINGQRCODE")
     private String nothavingqrcode;
-    @b_2("LATITUDE")
+    @SerializedName("LATITUDE")
     private String latitude;
-    @b_2("LONGITUDE")
+    @SerializedName("LONGITUDE")
     private String longitude;
-    @b_2("OTP")
+    @SerializedName("OTP")
     private String otp;
-    @b_2("Year")
+    @SerializedName("Year")
     private String year;
-    @b_2("YearId")
+    @SerializedName("YearId")
     private String yearId;
-    @b_2("Month")
+    @SerializedName("Month")
     private String month;
-    @b_2("MonthId")
+    @SerializedName("MonthId")
     private String monthId;
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
-    @b_2("DEVICE_ID")
+    @SerializedName("DEVICE_ID")
     private String deviceId;
 
     public String getSessionId() {
@@ -169,7 +169,7 @@ public class LocalDataStorageRiceReceipt implements Serializable {
      * same string for GodownRegSubmissionQuestionsData, so moving data between the two needs a
      * conversion, not a direct assignment.
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private List< DynamicQuestionsData> dynamicQuestionsLocalList;
 
     /**
@@ -184,7 +184,7 @@ public class LocalDataStorageRiceReceipt implements Serializable {
         this.dynamicQuestionsLocalList = dynamicQuestionsLocalList;
     }
 
-    @b_2("OptionsList")
+    @SerializedName("OptionsList")
     private List< DynamicOptionsData> dynamicOptionsLocalList;
 
     public List<DynamicOptionsData> getDynamicOptionsLocalList() {
@@ -195,12 +195,12 @@ public class LocalDataStorageRiceReceipt implements Serializable {
         this.dynamicOptionsLocalList = dynamicOptionsLocalList;
     }
 
-    @b_2("QuestionsLocalList")
+    @SerializedName("QuestionsLocalList")
     private List<GodownRegSubmissionQuestionsData> questionsLocalList;
   /**
    * The string is "ScannedQRCodeLocalList", not "ScannedQRCodeList" as in the submission request.
    */
-  @b_2("ScannedQRCodeLocalList")
+  @SerializedName("ScannedQRCodeLocalList")
     private List<ScannedQRCode> scannedQRCodeLocalList;
 
     public List<GodownRegSubmissionQuestionsData> getQuestionsLocalList() {
@@ -221,7 +221,7 @@ public class LocalDataStorageRiceReceipt implements Serializable {
     /**
      * The submission request keeps this same "TXN" string in a field named transactionId.
      */
-    @b_2("TXN")
+    @SerializedName("TXN")
     private String txn;
 
     public String getTxn() {

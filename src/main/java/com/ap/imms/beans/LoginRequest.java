@@ -1,19 +1,19 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login payload. Unlike the receipt classes it is not Serializable. Every field starts null and
  * stays null until its setter runs.
  */
 public class LoginRequest {
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @b_2("Password")
+    @SerializedName("Password")
     private String password;
-    @b_2("FcmId")
+    @SerializedName("FcmId")
     private String fcmId;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
     public String getVersion() {
@@ -27,7 +27,7 @@ public class LoginRequest {
     /**
      * Declared after its accessors. Field order in the source does not change behaviour in Java.
      */
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

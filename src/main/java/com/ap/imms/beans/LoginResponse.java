@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,37 +10,37 @@ import java.util.List;
  */
 public class LoginResponse{
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
-    @b_2("Last_Login")
+    @SerializedName("Last_Login")
     private String lastLogin;
-    @b_2("Remarks")
+    @SerializedName("Remarks")
     private String remarks;
-    @b_2("Message_Id")
+    @SerializedName("Message_Id")
     private String messageId;
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("Designation")
+    @SerializedName("Designation")
     private String designation;
-    @b_2("DietFlag")
+    @SerializedName("DietFlag")
     private String dietFlag;
-    @b_2("EggCBFlag")
+    @SerializedName("EggCBFlag")
     private String eggCBFlag;
-    @b_2("RiceCBFlag")
+    @SerializedName("RiceCBFlag")
     private String riceCBFlag;
-    @b_2("CookingCostFlag")
+    @SerializedName("CookingCostFlag")
     private String cookingCostFlag;
-    @b_2("ChikkiCBFlag")
+    @SerializedName("ChikkiCBFlag")
     private String chikkiCBFlag;
-    @b_2("IS_MDM")
+    @SerializedName("IS_MDM")
     private String isMdm;
-    @b_2("IsFirstTime")
+    @SerializedName("IsFirstTime")
     private String isFirstTime;
-    @b_2("IS_SSMS")
+    @SerializedName("IS_SSMS")
     private String isSsms;
-    @b_2("IS_INCINERATOR_VM")
+    @SerializedName("IS_INCINERATOR_VM")
     private String isIncineratorVm;
-    @b_2("IS_Swachatha_Programme")
+    @SerializedName("IS_Swachatha_Programme")
     private String iSSwachathaProgramme;
 
     public String getIsMdm() {
@@ -67,25 +67,25 @@ public class LoginResponse{
         this.isIncineratorVm = isIncineratorVm;
     }
 
-    @b_2("District_ID")
+    @SerializedName("District_ID")
     private String districtID;
-    @b_2("District_Name")
+    @SerializedName("District_Name")
     private String districtName;
-    @b_2("Mandal_ID")
+    @SerializedName("Mandal_ID")
     private String mandalID;
     /**
      * The three lists start as null, not empty, so a caller must check for null before iterating
      * them.
      */
-    @b_2("Schools_List")
+    @SerializedName("Schools_List")
     private List<School> schoolsList = null;
     /**
      * The element type is Object, so entries have no compile-time shape. Callers must cast or
      * inspect each one.
      */
-    @b_2("BlockDetails")
+    @SerializedName("BlockDetails")
     private List<Object> blockDetails = null;
-    @b_2("BadPhotoDetails")
+    @SerializedName("BadPhotoDetails")
     private List<Object> badPhotoDetails = null;
 
     public String getStatus() {

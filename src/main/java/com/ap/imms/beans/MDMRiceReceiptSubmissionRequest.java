@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,41 +13,41 @@ import java.util.List;
  */
 public class MDMRiceReceiptSubmissionRequest implements Serializable {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
 
-    @b_2("HAVINGQRCODE")
+    @SerializedName("HAVINGQRCODE")
     private String havingQRCode;
 
-    @b_2("NOTHAVINGQRCODE")
+    @SerializedName("NOTHAVINGQRCODE")
     private String notHavingQRCode;
 
     /**
      * The m prefix is only on the field. The accessors are getLatitude and setLatitude, and the
      * same holds for longitude and device id.
      */
-    @b_2("LATITUDE")
+    @SerializedName("LATITUDE")
     private String mLatitude;
 
-    @b_2("LONGITUDE")
+    @SerializedName("LONGITUDE")
     private String mLongitude;
 
-    @b_2("OTP")
+    @SerializedName("OTP")
     private String otp;
 
-    @b_2("YearId")
+    @SerializedName("YearId")
     private String yearId;
 
-    @b_2("MonthId")
+    @SerializedName("MonthId")
     private String monthId;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
 
@@ -59,26 +59,26 @@ public class MDMRiceReceiptSubmissionRequest implements Serializable {
         this.scannedQRCodeList = scannedQRCodeList;
     }
 
-    @b_2("ScannedQRCodeList")
+    @SerializedName("ScannedQRCodeList")
     private List<ScannedQRCode> scannedQRCodeList;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("DEVICE_ID")
+    @SerializedName("DEVICE_ID")
     private String mDeviceId;
 
     /**
      * The field is named transactionId here but txn in LocalDataStorageRiceReceipt, both under
      * "TXN".
      */
-    @b_2("TXN")
+    @SerializedName("TXN")
     private String transactionId;
 
     /**
      * Declared as ArrayList rather than List, so callers must pass an ArrayList to the setter.
      */
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<GodownRegSubmissionQuestionsData> questionsList;
 
 

@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One mandal entry with an id and a name, both Strings. The setter parameters use an n prefix
  * while the fields use m.
  */
 public class MandalList {
-    @b_2("MandalId")
+    @SerializedName("MandalId")
     private String mMandalId;
 
-    @b_2("MandalName")
+    @SerializedName("MandalName")
     private String mMandalName;
 
     public void setMandalId(String nMandalId) {

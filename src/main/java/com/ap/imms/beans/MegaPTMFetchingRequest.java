@@ -1,17 +1,17 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for Mega PTM data. It shares the SessionId, Module and Version strings with the
  * submission request, and writes "UserId" where LoginRequest writes "UserID".
  */
 public class MegaPTMFetchingRequest {
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("UserId")
+    @SerializedName("UserId")
     private String userId;
 
     public String getModule() {
@@ -22,7 +22,7 @@ public class MegaPTMFetchingRequest {
         this.module = module;
     }
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getSessionId() {

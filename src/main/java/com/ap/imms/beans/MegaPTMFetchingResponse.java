@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,34 +9,34 @@ import java.util.ArrayList;
  * enforced here, so callers must parse them and handle null.
  */
 public class MegaPTMFetchingResponse {
-    @b_2("IsSubmitted")
+    @SerializedName("IsSubmitted")
     private String isSubmitted;
-    @b_2("NoOfMembersAttended")
+    @SerializedName("NoOfMembersAttended")
     private String noOfMembersAttended;
-    @b_2("NoOfMealsProvided")
+    @SerializedName("NoOfMealsProvided")
     private String noOfMealsProvided;
-    @b_2("TypeOfMealProvided")
+    @SerializedName("TypeOfMealProvided")
     private String typeOfMealProvided;
-    @b_2("NoOfPlatesUtilized")
+    @SerializedName("NoOfPlatesUtilized")
     private String noOfPlatesUtilized;
-    @b_2("NoOfGlassesUtilized")
+    @SerializedName("NoOfGlassesUtilized")
     private String noOfGlassesUtilized;
     /**
      * Only this response has an Image value. MegaPTMSubmissionRequest has no matching field, so an
      * image cannot be sent back through that class.
      */
-    @b_2("Image")
+    @SerializedName("Image")
     private String image;
-    @b_2("DateOfPTMConducted")
+    @SerializedName("DateOfPTMConducted")
     private String dateOfPTMConducted;
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
     /**
      * Null until set. The getter returns the held list, not a copy.
      */
-    @b_2("MealTypesDetails")
+    @SerializedName("MealTypesDetails")
     private ArrayList<CommonList> mealTypesDetails;
 
     public String getTypeOfMealProvided() {

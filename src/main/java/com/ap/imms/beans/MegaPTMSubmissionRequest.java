@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mega PTM submission. Names and strings match MegaPTMFetchingResponse for the shared values, so
@@ -9,28 +9,28 @@ import hf.b_2;
  * non-negative.
  */
 public  class MegaPTMSubmissionRequest {
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
-    @b_2("UserId")
+    @SerializedName("UserId")
     private String userId;
     /**
      * The date is free text, in whatever format the caller supplies.
      */
-    @b_2("DateOfPTMConducted")
+    @SerializedName("DateOfPTMConducted")
     private String dateOfPTMConducted;
-    @b_2("NoOfMembersAttended")
+    @SerializedName("NoOfMembersAttended")
     private String noOfMembersAttended;
-    @b_2("NoOfMealsProvided")
+    @SerializedName("NoOfMealsProvided")
     private String noOfMealsProvided;
-    @b_2("TypeOfMealProvided")
+    @SerializedName("TypeOfMealProvided")
     private String typeOfMealProvided;
-    @b_2("NoOfPlatesUtilized")
+    @SerializedName("NoOfPlatesUtilized")
     private String noOfPlatesUtilized;
-    @b_2("NoOfGlassesUtilized")
+    @SerializedName("NoOfGlassesUtilized")
     private String noOfGlassesUtilized;
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getSessionId() {

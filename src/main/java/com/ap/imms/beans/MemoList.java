@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One memo entry. The annotation strings mix case ("DownloadLink", "fileName", "uploadDate"), and
@@ -8,19 +8,19 @@ import hf.b_2;
  * uploadDate is a String with no format applied.
  */
 public class MemoList {
-    @b_2("DownloadLink")
+    @SerializedName("DownloadLink")
     private String DownloadLink;
 
-    @b_2("ExplanationTxt")
+    @SerializedName("ExplanationTxt")
     private String ExplanationTxt;
 
-    @b_2("MemoId")
+    @SerializedName("MemoId")
     private String MemoId;
 
-    @b_2("fileName")
+    @SerializedName("fileName")
     private String fileName;
 
-    @b_2("uploadDate")
+    @SerializedName("uploadDate")
     private String uploadDate;
 
     public void setDownloadLink(String DownloadLink) {

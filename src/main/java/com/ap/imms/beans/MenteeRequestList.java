@@ -1,28 +1,28 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class MenteeRequestList {
 
-    @JsonField("Flag")
+    @SerializedName("Flag")
     private String mFlag;
 
-    @JsonField("MandalName")
+    @SerializedName("MandalName")
     private String mMandalName;
 
-    @JsonField("MenteeId")
+    @SerializedName("MenteeId")
     private String menteeId;
 
-    @JsonField("MenteeName")
+    @SerializedName("MenteeName")
     private String mMenteeName;
 
-    @JsonField("Remark")
+    @SerializedName("Remark")
     private String mRemark;
 
-    @JsonField("RequestId")
+    @SerializedName("RequestId")
     private String mRequestId;
 
-    @JsonField("Status")
+    @SerializedName("Status")
     private String mStatus;
 
     /**

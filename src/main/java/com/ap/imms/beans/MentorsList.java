@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A mentor entry bound from JSON by the annotated keys.
@@ -10,13 +10,13 @@ public class MentorsList {
     /**
      * Kept as the raw payload string; no conversion to boolean happens here.
      */
-    @JsonField("IsSelectable")
+    @SerializedName("IsSelectable")
     private String mIsSelectable;
 
-    @JsonField("MentorId")
+    @SerializedName("MentorId")
     private String mMentorId;
 
-    @JsonField("MentorName")
+    @SerializedName("MentorName")
     private String mMentorName;
 
     public MentorsList() {

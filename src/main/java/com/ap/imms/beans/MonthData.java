@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A month option bound from JSON. MonthId and YearId arrive as separate strings and are passed on
@@ -8,13 +8,13 @@ import serialization.JsonField;
  */
 public class MonthData {
 
-    @JsonField("MonthId")
+    @SerializedName("MonthId")
     private String monthId;
 
-    @JsonField("MonthName")
+    @SerializedName("MonthName")
     private String monthName;
 
-    @JsonField("YearId")
+    @SerializedName("YearId")
     private String yearId;
 
     public MonthData() {

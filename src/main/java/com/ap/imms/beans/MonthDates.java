@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One dated entry from JSON; Date and Date_ID are both kept as raw strings.
  */
 public class MonthDates {
 
-    @JsonField("Date")
+    @SerializedName("Date")
     private String Date;
 
-    @JsonField("Date_ID")
+    @SerializedName("Date_ID")
     private String Date_ID;
 
     public MonthDates() {

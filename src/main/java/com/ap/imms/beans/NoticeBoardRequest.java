@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the notice board call. JSON keys match by exact text, so the capital ID in
@@ -8,16 +8,16 @@ import serialization.JsonField;
  */
 public class NoticeBoardRequest {
 
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
 
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @JsonField("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

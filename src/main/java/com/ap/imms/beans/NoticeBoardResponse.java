@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ public class NoticeBoardResponse {
      * Starts null rather than empty and stays null unless the payload sets it, so check before
      * iterating.
      */
-    @JsonField("NoticeBoardData")
+    @SerializedName("NoticeBoardData")
     private List<NoticeBoardDatum> noticeBoardData = null;
 
-    @JsonField("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
-    @JsonField("Status")
+    @SerializedName("Status")
     private String status;
 
     public NoticeBoardResponse() {

@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One payment period option from JSON: a display label and its id, both kept as strings.
  */
 public class PaymentPeriodDatum {
 
-    @JsonField("PaymentPeriod")
+    @SerializedName("PaymentPeriod")
     private String paymentPeriod;
 
-    @JsonField("PaymentPeriodId")
+    @SerializedName("PaymentPeriodId")
     private String paymentPeriodId;
 
     public String getPaymentPeriod() {

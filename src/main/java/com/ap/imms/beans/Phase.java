@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A phase bound from JSON. The fields have no access modifier, so classes in this package can read
@@ -8,25 +8,25 @@ import serialization.JsonField;
  */
 public class Phase {
 
-    @JsonField("PhaseId")
+    @SerializedName("PhaseId")
     String PhaseId;
 
-    @JsonField("PhaseName")
+    @SerializedName("PhaseName")
     String PhaseName;
 
-    @JsonField("Month")
+    @SerializedName("Month")
     String month;
 
     /**
      * The JSON key NextPhaseFlag binds to this field named flag.
      */
-    @JsonField("NextPhaseFlag")
+    @SerializedName("NextPhaseFlag")
     String flag;
 
-    @JsonField("ExpiryDateFlag")
+    @SerializedName("ExpiryDateFlag")
     String expiryDateFlag;
 
-    @JsonField("Year")
+    @SerializedName("Year")
     String year;
 
     public String getExpiryDateFlag() {

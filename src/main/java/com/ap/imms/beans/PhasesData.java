@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A phase id and name pair bound from JSON, with the same keys as PhasesList.
  */
 public class PhasesData {
 
-    @JsonField("PhaseId")
+    @SerializedName("PhaseId")
     private String phaseId;
 
-    @JsonField("PhaseName")
+    @SerializedName("PhaseName")
     private String phaseName;
 
     public String getPhaseId() {

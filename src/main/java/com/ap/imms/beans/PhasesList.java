@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same PhaseId and PhaseName keys as PhasesData and Phase.
  */
 public class PhasesList {
 
-    @JsonField("PhaseId")
+    @SerializedName("PhaseId")
     private String mPhaseId;
 
-    @JsonField("PhaseName")
+    @SerializedName("PhaseName")
     private String mPhaseName;
 
     public PhasesList() {

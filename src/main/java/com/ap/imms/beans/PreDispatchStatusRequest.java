@@ -1,25 +1,25 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class PreDispatchStatusRequest {
 
 
-    @JsonField("UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
 
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonField("Date")
+    @SerializedName("Date")
     private String date;
 
-    @JsonField("Indent_Type")
+    @SerializedName("Indent_Type")
     private String indentType;
 
 

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,37 +14,37 @@ public class PreDispatchStatusResponse {
      * Nothing here initialises the list, so it stays null unless the payload sets it; check before
      * iterating.
      */
-    @JsonField("Godown_Data_List")
+    @SerializedName("Godown_Data_List")
     private ArrayList<GodownDataList> godownDataLists;
-    @JsonField("Godown_Name")
+    @SerializedName("Godown_Name")
     private String godownName;
-    @JsonField("Godown_Location")
+    @SerializedName("Godown_Location")
     private String godownLocation;
-    @JsonField("Verified_Number")
+    @SerializedName("Verified_Number")
     private String verifiedNumber;
     /**
      * Kept as the payload's text; no boolean conversion is done here.
      */
-    @JsonField("Submitted")
+    @SerializedName("Submitted")
     private String submitted;
-    @JsonField("Status")
+    @SerializedName("Status")
     private String status;
-    @JsonField("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
     /**
      * Month, Year and PhaseId are kept as strings as received.
      */
-    @JsonField("Month")
+    @SerializedName("Month")
     private String month;
-    @JsonField("Year")
+    @SerializedName("Year")
     private String year;
-    @JsonField("PhaseId")
+    @SerializedName("PhaseId")
     private String phaseId;
     /**
      * The only lower camel case key in this class; it must stay godownRegistrationNo even though
      * the field is named godownRegNum.
      */
-    @JsonField("godownRegistrationNo")
+    @SerializedName("godownRegistrationNo")
     private String godownRegNum;
 
 

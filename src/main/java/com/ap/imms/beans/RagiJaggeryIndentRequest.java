@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the ragi and jaggery indent call. The key is UserID in capitals, while the
@@ -9,16 +9,16 @@ import serialization.JsonField;
 public class RagiJaggeryIndentRequest {
 
 
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
 
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @JsonField("UserID")
+    @SerializedName("UserID")
     private String userId;
 
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

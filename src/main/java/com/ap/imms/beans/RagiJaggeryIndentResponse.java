@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gross allocations of ragi and jaggery, one value per range in the key suffix. All amounts are
@@ -13,28 +13,28 @@ public class RagiJaggeryIndentResponse {
      * Field names turn the key suffix into a range, so _1_5 becomes 1to5; the key itself must stay
      * as written.
      */
-    @JsonField("Jaggery_Gross_Allocation_1_5")
+    @SerializedName("Jaggery_Gross_Allocation_1_5")
     private String jaggeryGross1to5;
 
-    @JsonField("Jaggery_Gross_Allocation_6_7")
+    @SerializedName("Jaggery_Gross_Allocation_6_7")
     private String jaggeryGross6to7;
 
-    @JsonField("Jaggery_Gross_Allocation_8_10")
+    @SerializedName("Jaggery_Gross_Allocation_8_10")
     private String jaggeryGross8to10;
 
-    @JsonField("Ragi_Gross_Allocation_1_5")
+    @SerializedName("Ragi_Gross_Allocation_1_5")
     private String ragiGross1to5;
 
-    @JsonField("Ragi_Gross_Allocation_6_7")
+    @SerializedName("Ragi_Gross_Allocation_6_7")
     private String ragiGross6to7;
 
-    @JsonField("Ragi_Gross_Allocation_8_10")
+    @SerializedName("Ragi_Gross_Allocation_8_10")
     private String ragiGross8to10;
 
-    @JsonField("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
-    @JsonField("Status")
+    @SerializedName("Status")
     private String status;
 
 

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for submitting ragi and jaggery figures for one MonthYear: net allocation and
@@ -13,35 +13,35 @@ public class RagiJaggerySubmissionRequest {
      * The field and accessors are spelled jaaggeryNetAllocation while the JSON key is
      * JaggeryNetAllocation; renaming the accessors affects callers, not the payload.
      */
-    @JsonField("JaggeryNetAllocation")
+    @SerializedName("JaggeryNetAllocation")
      private String jaaggeryNetAllocation;
 
-    @JsonField("JaggeryClosingBalance")
+    @SerializedName("JaggeryClosingBalance")
      private String jaggeryClosingBalance;
 
-    @JsonField("Module")
+    @SerializedName("Module")
      private String module;
 
     /**
      * MonthYear is one combined string, unlike the separate MonthId and YearId used by other
      * requests.
      */
-    @JsonField("MonthYear")
+    @SerializedName("MonthYear")
      private String monthYear;
 
-    @JsonField("RagiClosingBalance")
+    @SerializedName("RagiClosingBalance")
      private String ragiClosingBalance;
 
-    @JsonField("RagiNetAllocation")
+    @SerializedName("RagiNetAllocation")
      private String ragiNetAllocation;
 
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
      private String sessionId;
 
-    @JsonField("UserID")
+    @SerializedName("UserID")
      private String userId;
 
-    @JsonField("Version")
+    @SerializedName("Version")
      private String version;
 
     public String getJaaggeryNetAllocation() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A mentor request row bound from JSON, sharing the RequestId, Status, Remark and MandalName keys
@@ -8,22 +8,22 @@ import serialization.JsonField;
  */
 public class RequestsList {
 
-    @JsonField("MandalName")
+    @SerializedName("MandalName")
     private String mMandalName;
 
-    @JsonField("MentorId")
+    @SerializedName("MentorId")
     private String mMentorId;
 
-    @JsonField("MentorName")
+    @SerializedName("MentorName")
     private String mMentorName;
 
-    @JsonField("Remark")
+    @SerializedName("Remark")
     private String mRemark;
 
-    @JsonField("RequestId")
+    @SerializedName("RequestId")
     private String mRequestId;
 
-    @JsonField("Status")
+    @SerializedName("Status")
     private String mStatus;
 
     public RequestsList() {

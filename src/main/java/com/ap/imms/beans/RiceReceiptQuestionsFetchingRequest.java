@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the rice receipt questions of one month, chosen by MonthId and YearId. The user goes
@@ -8,22 +8,22 @@ import serialization.JsonField;
  */
 public class RiceReceiptQuestionsFetchingRequest {
 
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
 
-    @JsonField("MonthId")
+    @SerializedName("MonthId")
     private String monthId;
 
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @JsonField("UserName")
+    @SerializedName("UserName")
     private String userName;
 
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
 
-    @JsonField("YearId")
+    @SerializedName("YearId")
     private String yearId;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,25 +10,25 @@ public class RiceReceiptQuestionsFetchingResponse {
      * Two code fields bind different keys, Response_Code and ResponseCode; each holds only what
      * arrives under its own key, so read the one the reply fills.
      */
-    @JsonField("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
-    @JsonField("ResponseCode")
+    @SerializedName("ResponseCode")
     private String responsesCode;
 
-    @JsonField("ResponseMessage")
+    @SerializedName("ResponseMessage")
     private String ResponseMessage;
 
-    @JsonField("Status")
+    @SerializedName("Status")
     private String status;
 
     /**
      * Questions and options arrive as separate lists; each stays null when its key is absent.
      */
-    @JsonField("QuestionsList")
+    @SerializedName("QuestionsList")
     private ArrayList<DynamicQuestionsData> dynamicQuestionsList;
 
-    @JsonField("OptionsList")
+    @SerializedName("OptionsList")
     private ArrayList<DynamicOptionsData> optionsList;
 
     public String getResponseCode() {

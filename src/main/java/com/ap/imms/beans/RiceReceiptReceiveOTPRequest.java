@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the rice receipt OTP call. Every value is a string, month, year and coordinates
@@ -8,33 +8,33 @@ import json.JsonField;
  */
 public class RiceReceiptReceiveOTPRequest {
 
-    @JsonField("SelectedCommodityId")
+    @SerializedName("SelectedCommodityId")
     private String selectedCommodityId;
-    @JsonField("MonthId")
+    @SerializedName("MonthId")
     private String monthId;
-    @JsonField("YearId")
+    @SerializedName("YearId")
     private String yearId;
-    @JsonField("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
     /**
      * Device and location keys are upper case while the others are mixed case. Each key must match
      * its annotation string exactly, whatever the Java field is called.
      */
-    @JsonField("DEVICE_ID")
+    @SerializedName("DEVICE_ID")
     private String mDeviceId;
-    @JsonField("LATITUDE")
+    @SerializedName("LATITUDE")
     private String mLatitude;
-    @JsonField("LONGITUDE")
+    @SerializedName("LONGITUDE")
     private String mLongitude;
-    @JsonField("SelectedAadhaarOptionId")
+    @SerializedName("SelectedAadhaarOptionId")
     private String selectedAadhaarOptionId;
-    @JsonField("SelectedAadhaarOptionValue")
+    @SerializedName("SelectedAadhaarOptionValue")
     private String selectedAadhaarOptionValue;
     /**
      * The accessors drop the m prefix of the backing fields, so getDeviceId reads mDeviceId.

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the years and months offered for rice receipt. Only these four session fields are
@@ -8,13 +8,13 @@ import json.JsonField;
  */
 public class RiceReceiptYearMonthFetchingRequest {
 
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonField("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,18 +10,18 @@ import java.util.ArrayList;
  */
 public class RiceReceiptYearMonthFetchingResponse {
 
-    @JsonField("MonthsList")
+    @SerializedName("MonthsList")
     private ArrayList<MonthData> monthsList;
-    @JsonField("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
     /**
      * Held as a string rather than a boolean, so comparisons must use the exact text sent.
      */
-    @JsonField("IsAadhaarSubmitted")
+    @SerializedName("IsAadhaarSubmitted")
     private String isAadhaarSubmitted;
-    @JsonField("Status")
+    @SerializedName("Status")
     private String status;
-    @JsonField("YearsList")
+    @SerializedName("YearsList")
     private ArrayList<YearData> yearsList;
 
     public String getIsAadhaarSubmitted() {

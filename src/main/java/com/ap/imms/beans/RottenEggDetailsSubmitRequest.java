@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and there are no setters, so values are set through the constructor or by
@@ -8,24 +8,24 @@ import json.JsonField;
  */
 public class RottenEggDetailsSubmitRequest {
 
-    @JsonField("UserID")
+    @SerializedName("UserID")
     public String userID;
-    @JsonField("SchoolId")
+    @SerializedName("SchoolId")
     public String schoolId;
-    @JsonField("PhaseId")
+    @SerializedName("PhaseId")
     public String phaseId;
-    @JsonField("Version")
+    @SerializedName("Version")
     public String version;
-    @JsonField("Month")
+    @SerializedName("Month")
     public String month;
-    @JsonField("Year")
+    @SerializedName("Year")
     public String year;
 
-    @JsonField("Module")
+    @SerializedName("Module")
     public String module;
-    @JsonField("replacementEggs")
+    @SerializedName("replacementEggs")
     public String replacementEggs;
-    @JsonField("returnEggs")
+    @SerializedName("returnEggs")
     public String returnEggs;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for biometric verification. Its keys are upper case with underscores, except AdhaarId
@@ -9,29 +9,29 @@ import json.JsonField;
  */
 public class SNDBiometricVerificationRequest {
 
-    @JsonField("LATITUDE")
+    @SerializedName("LATITUDE")
     private String latitude;
-    @JsonField("AdhaarId")
+    @SerializedName("AdhaarId")
     private String adhaarId;
-    @JsonField("SESSION_ID")
+    @SerializedName("SESSION_ID")
     private String sessionId;
-    @JsonField("LONGITUDE")
+    @SerializedName("LONGITUDE")
     private String longitude;
-    @JsonField("SubmitType")
+    @SerializedName("SubmitType")
     private String submitType;
-    @JsonField("MODULE")
+    @SerializedName("MODULE")
     private String module;
-    @JsonField("LOGIN_ID")
+    @SerializedName("LOGIN_ID")
     private String loginId;
     /**
      * Holds the PID XML text as one string. This class sends it as is, with no encoding, parsing
      * or size check.
      */
-    @JsonField("PIDXML")
+    @SerializedName("PIDXML")
     private String pidXML;
-    @JsonField("DEVICE_ID")
+    @SerializedName("DEVICE_ID")
     private String deviceId;
-    @JsonField("VERSION")
+    @SerializedName("VERSION")
     private String version;
 
     public String getAdhaarId() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to biometric verification. The keys mix upper case and lower snake case, and each must
@@ -9,13 +9,13 @@ import json.JsonField;
  */
 public class SNDBiometricVerificationResponse {
 
-    @JsonField("RESPONSE_MESSAGE")
+    @SerializedName("RESPONSE_MESSAGE")
     private String responseMessage;
-    @JsonField("bio_status")
+    @SerializedName("bio_status")
     private String bioStatus;
-    @JsonField("RESPONSE_CODE")
+    @SerializedName("RESPONSE_CODE")
     private String responseCode;
-    @JsonField("biometric_status_description")
+    @SerializedName("biometric_status_description")
     private String biometricStatusDescription;
 
 

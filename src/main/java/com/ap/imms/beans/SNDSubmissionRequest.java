@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-student submission of napkin indent and received counts. The counts are strings, and nothing
@@ -9,40 +9,40 @@ import json.JsonField;
  */
 public class SNDSubmissionRequest {
 
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonField("TotalIndent")
+    @SerializedName("TotalIndent")
     private String totalIndent;
     /**
      * The field names use Napkins while the keys use Napkin. Fields can be renamed, but the key
      * strings must stay exactly as written.
      */
-    @JsonField("LargeNapkinReceived")
+    @SerializedName("LargeNapkinReceived")
     private String largeNapkinsReceived;
-    @JsonField("IndentId")
+    @SerializedName("IndentId")
     private String indentId;
-    @JsonField("StudentId")
+    @SerializedName("StudentId")
     private String studentId;
-    @JsonField("ClassId")
+    @SerializedName("ClassId")
     private String classId;
-    @JsonField("LargeNapkinIndent")
+    @SerializedName("LargeNapkinIndent")
     private String largeNapkinsIndent;
-    @JsonField("UserID")
+    @SerializedName("UserID")
     private String userId;
-    @JsonField("RegularNapkinIndent")
+    @SerializedName("RegularNapkinIndent")
     private String regularNapkinsIndent;
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
-    @JsonField("TotalReceived")
+    @SerializedName("TotalReceived")
     private String totalReceived;
     /**
      * This key is not the same string as the RegularNapkinReceived key in
      * SNDistributionStudentsData. Values read from that bean must be copied field by field, and
      * this key kept as written.
      */
-    @JsonField("RegularNaplinReceived")
+    @SerializedName("RegularNaplinReceived")
     private String regularNapkinsReceived;
 
 

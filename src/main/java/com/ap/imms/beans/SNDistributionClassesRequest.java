@@ -1,20 +1,20 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SNDistributionClassesRequest {
 
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
     /**
      * The field is named userName but is sent under the key UserID. The accessor names do not
      * change the key.
      */
-    @JsonField("UserID")
+    @SerializedName("UserID")
     private String userName;
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One student row in the distribution list. Indent and received counts arrive as strings, so parse
@@ -8,33 +8,33 @@ import json.JsonField;
  */
 public class SNDistributionStudentsData {
 
-    @JsonField("StudentId")
+    @SerializedName("StudentId")
     private String studentId;
-    @JsonField("StudentName")
+    @SerializedName("StudentName")
     private String studentName;
-    @JsonField("TotalIndent")
+    @SerializedName("TotalIndent")
     private String totalIndent;
-    @JsonField("LargeNapkinIndent")
+    @SerializedName("LargeNapkinIndent")
     private String largeNapkinIndent;
-    @JsonField("AdhaarId")
+    @SerializedName("AdhaarId")
     private String adhaarId;
-    @JsonField("TotalReceived")
+    @SerializedName("TotalReceived")
     private String totalReceived;
     /**
      * The received fields use the Napkins plural and the indent fields use Napkin. All of them map
      * to singular keys.
      */
-    @JsonField("LargeNapkinReceived")
+    @SerializedName("LargeNapkinReceived")
     private String largeNapkinsReceived;
-    @JsonField("RegularNapkinReceived")
+    @SerializedName("RegularNapkinReceived")
     private String regularNapkinsReceived;
-    @JsonField("RegularNapkinIndent")
+    @SerializedName("RegularNapkinIndent")
     private String regularNapkinIndent;
     /**
      * Kept as the raw string from the reply. This class does no boolean conversion, so compare it
      * as text.
      */
-    @JsonField("IsSubmittedFlag")
+    @SerializedName("IsSubmittedFlag")
     private String isSubmittedFlag;
 
     public String getAdhaarId() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the student list of one class. ClassId and IndentId select the list. Both are
@@ -8,17 +8,17 @@ import json.JsonField;
  */
 public class SNDistributionStudentsRequest {
 
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonField("ClassId")
+    @SerializedName("ClassId")
     private String classId;
-    @JsonField("IndentId")
+    @SerializedName("IndentId")
     private String indentId;
-    @JsonField("UserID")
+    @SerializedName("UserID")
     private String userId;
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getClassId() {

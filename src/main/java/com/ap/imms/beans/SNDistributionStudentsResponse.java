@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class SNDistributionStudentsResponse {
 
-    @JsonField("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @JsonField("StudentsList")
+    @SerializedName("StudentsList")
     private ArrayList<SNDistributionStudentsData> studentsDataList;
-    @JsonField("Status")
+    @SerializedName("Status")
     private String status;
 
 

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fetch request built through its constructor. With no no-argument constructor, all five values
@@ -8,15 +8,15 @@ import json.JsonField;
  */
 public class SanitaryNapkinsDataFetchingRequest {
 
-    @JsonField("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonField("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

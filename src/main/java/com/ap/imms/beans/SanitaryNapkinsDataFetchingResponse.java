@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class SanitaryNapkinsDataFetchingResponse {
 
-    @JsonField("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @JsonField("Status")
+    @SerializedName("Status")
     private String status;
-    @JsonField("SanitaryNapkinsData")
+    @SerializedName("SanitaryNapkinsData")
     private List<SanitaryNapkinsDatum> sanitaryNapkinsData = null;
 
     public String getResponseCode() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class SanitaryNapkinsDataSubmissionRequest {
 
-    @JsonField("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonField("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonField("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @JsonField("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonField("Version")
+    @SerializedName("Version")
     private String version;
-    @JsonField("SanitaryNapkinsData")
+    @SerializedName("SanitaryNapkinsData")
     private List<SanitaryNapkinsDatum> sanitaryNapkinsData;
 
 

@@ -2,22 +2,22 @@ package com.ap.imms.beans;
 
 import util.ChainFactory;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Supplier row with every value kept as text, including the quantities and month. Nothing here
  * parses or checks them, so callers convert the values and handle non-numeric input.
  */
 public class SanitaryNapkinsDatum {
-    @JsonKey("SupplierId")
+    @SerializedName("SupplierId")
     private String supplierId;
-    @JsonKey("SupplierName")
+    @SerializedName("SupplierName")
     private String supplierName;
-    @JsonKey("SuppliedQuantity")
+    @SerializedName("SuppliedQuantity")
     private String suppliedQuantity;
-    @JsonKey("SuppliedMonth")
+    @SerializedName("SuppliedMonth")
     private String suppliedMonth;
-    @JsonKey("DistributedQuantity")
+    @SerializedName("DistributedQuantity")
     private String distributedQuantity;
 
     /**

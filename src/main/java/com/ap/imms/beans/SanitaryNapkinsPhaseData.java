@@ -1,22 +1,22 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Phase entry from the response's PhasesList. All fields start null and are filled only through
  * the setters.
  */
 public class SanitaryNapkinsPhaseData {
-    @JsonKey("PhaseFlag")
+    @SerializedName("PhaseFlag")
     private String phaseFlag;
-    @JsonKey("PhaseId")
+    @SerializedName("PhaseId")
     private String phaseId;
-    @JsonKey("PhaseName")
+    @SerializedName("PhaseName")
     private String phaseName;
     /**
      * Uses the same "YearId" key as SanitaryNapkinsYearData, the YearsList entries.
      */
-    @JsonKey("YearId")
+    @SerializedName("YearId")
     private String yearId;
 
     public String getPhaseFlag() {

@@ -1,24 +1,24 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request fields are plain text with no defaults, so unset fields stay null.
  */
 public class SanitaryNapkinsPhasesRequest {
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonKey("SubModule")
+    @SerializedName("SubModule")
     private String subModule;
     /**
      * The key is "UserID" with a capital D, unlike "UserId" in
      * SchoolDropoutStudentsFetchingRequest. Keep the string as written.
      */
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String userId;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

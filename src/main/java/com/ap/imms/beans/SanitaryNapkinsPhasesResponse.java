@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Both lists stay null until set, so check each one before iterating.
  */
 public class SanitaryNapkinsPhasesResponse {
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @JsonKey("PhasesList")
+    @SerializedName("PhasesList")
     private ArrayList<SanitaryNapkinsPhaseData> sanitaryNapkinsPhaseDataList;
-    @JsonKey("YearsList")
+    @SerializedName("YearsList")
     private ArrayList<SanitaryNapkinsYearData> sanitaryNapkinsYearDataList;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getResponseCode() {

@@ -1,14 +1,14 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * YearsList entry. Its YearId uses the same key that SanitaryNapkinsPhaseData also carries.
  */
 public class SanitaryNapkinsYearData {
-    @JsonKey("YearId")
+    @SerializedName("YearId")
     private String yearId;
-    @JsonKey("YearName")
+    @SerializedName("YearName")
     private String yearName;
 
     public String getYearId() {

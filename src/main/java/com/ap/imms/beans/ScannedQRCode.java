@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * There is no explicit serialVersionUID, so changing the class changes its serialized identity.
  */
 public class ScannedQRCode implements Serializable {
-    @JsonKey("QRCode")
+    @SerializedName("QRCode")
     private String qRCode;
 
     public String getQRCode() {

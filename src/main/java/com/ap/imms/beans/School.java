@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat school record in which every field stays null until its setter is called. Values that look
@@ -8,80 +8,80 @@ import json.JsonKey;
  * them and handle blank or malformed values.
  */
 public class School {
-    @JsonKey("Accuracy")
+    @SerializedName("Accuracy")
     private String accuracy;
     /**
      * Typed Object, so the getter hands back whatever was bound; check the runtime type before
      * casting. The same holds for District_Name, Student_Type and Toilet_Type.
      */
-    @JsonKey("Block")
+    @SerializedName("Block")
     private Object block;
-    @JsonKey("Distance")
+    @SerializedName("Distance")
     private String distance;
-    @JsonKey("District_Name")
+    @SerializedName("District_Name")
     private Object districtName;
-    @JsonKey("Enrollment")
+    @SerializedName("Enrollment")
     private String enrollment;
-    @JsonKey("HMMobile")
+    @SerializedName("HMMobile")
     private String hMMobile;
-    @JsonKey("HeadMaster")
+    @SerializedName("HeadMaster")
     private String headMaster;
     /**
      * Latitude and Longitude are separate strings. Nothing here checks range or format, so "17.38"
      * and "abc" are both accepted.
      */
-    @JsonKey("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @JsonKey("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
     /**
      * Keys mix underscored and run-together forms (Mandal_ID, SchoolType). Copy them exactly when
      * adding fields.
      */
-    @JsonKey("Mandal_ID")
+    @SerializedName("Mandal_ID")
     private String mandalID;
-    @JsonKey("Mandal_Name")
+    @SerializedName("Mandal_Name")
     private String mandalName;
     /**
      * Block counts are text, so "2" + "3" concatenates to "23" unless the values are parsed first.
      */
-    @JsonKey("NoOfBoysBlocks")
+    @SerializedName("NoOfBoysBlocks")
     private String noOfBoysBlocks;
-    @JsonKey("NoOfGirlsBlocks")
+    @SerializedName("NoOfGirlsBlocks")
     private String noOfGirlsBlocks;
-    @JsonKey("Panchayat")
+    @SerializedName("Panchayat")
     private String panchayat;
     /**
      * The key spells "Aadhaar", while SchoolAadhaarFetchingResponse spells "Adhaar" in its keys.
      * Keep each spelling as written.
      */
-    @JsonKey("SHGAadhaar")
+    @SerializedName("SHGAadhaar")
     private String sHGAadhaar;
-    @JsonKey("SHGName")
+    @SerializedName("SHGName")
     private String sHGName;
-    @JsonKey("SHGPhone")
+    @SerializedName("SHGPhone")
     private String sHGPhone;
-    @JsonKey("School_ID")
+    @SerializedName("School_ID")
     private String schoolID;
-    @JsonKey("School_Name")
+    @SerializedName("School_Name")
     private String schoolName;
-    @JsonKey("SchoolType")
+    @SerializedName("SchoolType")
     private String schoolType;
-    @JsonKey("Student_Type")
+    @SerializedName("Student_Type")
     private Object studentType;
     /**
      * SubmitFlag and WaterSourceFlag are Strings, not booleans, so any check on them compares
      * text.
      */
-    @JsonKey("SubmitFlag")
+    @SerializedName("SubmitFlag")
     private String submitFlag;
-    @JsonKey("TaggedShop")
+    @SerializedName("TaggedShop")
     private String taggedShop;
-    @JsonKey("TaggedUid")
+    @SerializedName("TaggedUid")
     private String taggedUid;
-    @JsonKey("Toilet_Type")
+    @SerializedName("Toilet_Type")
     private Object toiletType;
-    @JsonKey("WaterSourceFlag")
+    @SerializedName("WaterSourceFlag")
     private String waterSourceFlag;
 
     public String getAccuracy() {

@@ -1,24 +1,24 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the school to look up plus the session and user values. All fields are null until set,
  * and nothing here checks them.
  */
 public class SchoolAadhaarFetchingRequest {
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonKey("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
     /**
      * The key is "UserID" with a capital D, as in SanitaryNapkinsPhasesRequest.
      */
-    @JsonKey("UserID")
+    @SerializedName("UserID")
     private String userId;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

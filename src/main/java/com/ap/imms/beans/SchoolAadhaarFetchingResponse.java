@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a name, mobile number and identity number each for HM, nominee and SHG, plus the call's
@@ -11,41 +11,41 @@ public class SchoolAadhaarFetchingResponse {
      * These keys spell "Adhaar", unlike "SHGAadhaar" in School. Changing either spelling changes
      * the key that is matched.
      */
-    @JsonKey("HMAdhaarId")
+    @SerializedName("HMAdhaarId")
     private String hmAdhaarId;
-    @JsonKey("HMMobileNumber")
+    @SerializedName("HMMobileNumber")
     private String hmMobileNumber;
-    @JsonKey("HMName")
+    @SerializedName("HMName")
     private String hmName;
     /**
      * IsSubmitted is a String, so a check on it must compare text. A null value means it was never
      * set.
      */
-    @JsonKey("IsSubmitted")
+    @SerializedName("IsSubmitted")
     private String isSubmitted;
     /**
      * The nominee fields are independent of the HM fields, and nothing here copies one into the
      * other.
      */
-    @JsonKey("NomineeAdhaarId")
+    @SerializedName("NomineeAdhaarId")
     private String nomineeAdhaarId;
-    @JsonKey("NomineeMobileNumber")
+    @SerializedName("NomineeMobileNumber")
     private String nomineeMobileNumber;
-    @JsonKey("NomineeName")
+    @SerializedName("NomineeName")
     private String nomineeName;
     /**
      * Response_Code uses an underscore while Status does not, matching the other response beans in
      * this package.
      */
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @JsonKey("SHGAdhaarId")
+    @SerializedName("SHGAdhaarId")
     private String shgAdhaarId;
-    @JsonKey("SHGMobileNumber")
+    @SerializedName("SHGMobileNumber")
     private String shgMobileNumber;
-    @JsonKey("SHGName")
+    @SerializedName("SHGName")
     private String shgName;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getHmAdhaarId() {

@@ -1,24 +1,24 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SchoolData {
-    @JsonKey("ExplanationTxt")
+    @SerializedName("ExplanationTxt")
     private String ExplanationTxt;
-    @JsonKey("HMName")
+    @SerializedName("HMName")
     private String HMName;
-    @JsonKey("MemoFlag")
+    @SerializedName("MemoFlag")
     private String MemoFlag;
-    @JsonKey("SchoolId")
+    @SerializedName("SchoolId")
     private String SchoolId;
-    @JsonKey("SchoolName")
+    @SerializedName("SchoolName")
     private String SchoolName;
-    @JsonKey("MemoId")
+    @SerializedName("MemoId")
     private String memoId;
     /**
      * MemoLink is stored as plain text, and nothing here checks that it is a well-formed link.
      */
-    @JsonKey("MemoLink")
+    @SerializedName("MemoLink")
     private String memoLink;
 
     public String getExplanationTxt() {

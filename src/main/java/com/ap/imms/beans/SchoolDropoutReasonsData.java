@@ -1,15 +1,15 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry of DropoutReasonsList. Its ReasonId uses the same key as the ReasonId in
  * SchoolDropoutStudentsData.
  */
 public class SchoolDropoutReasonsData {
-    @JsonKey("ReasonId")
+    @SerializedName("ReasonId")
     private String reasonId;
-    @JsonKey("ReasonName")
+    @SerializedName("ReasonName")
     private String reasonName;
 
     public String getReasonId() {

@@ -1,15 +1,15 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry of SecretariatsList. SecretariatId uses the same key as the field in
  * SchoolDropoutStudentsData, and both are plain text.
  */
 public class SchoolDropoutSecretariatsData {
-    @JsonKey("SecretariatId")
+    @SerializedName("SecretariatId")
     private String secretariatId;
-    @JsonKey("SecretariatName")
+    @SerializedName("SecretariatName")
     private String secretariatName;
 
     public String getSecretariatId() {

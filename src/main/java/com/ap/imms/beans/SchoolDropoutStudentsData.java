@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Student row from StudentsList. ReasonId and SecretariatId share their keys with the entries of
@@ -11,20 +11,20 @@ public class SchoolDropoutStudentsData {
      * OtherReason is a separate free-text field, and nothing here ties it to a particular
      * ReasonId.
      */
-    @JsonKey("OtherReason")
+    @SerializedName("OtherReason")
     private String otherReason;
-    @JsonKey("ReasonId")
+    @SerializedName("ReasonId")
     private String reasonId;
-    @JsonKey("SecretariatId")
+    @SerializedName("SecretariatId")
     private String secretariatId;
-    @JsonKey("StudentId")
+    @SerializedName("StudentId")
     private String studentId;
-    @JsonKey("StudentName")
+    @SerializedName("StudentName")
     private String studentName;
     /**
      * SubmittedFlag is text, not a boolean.
      */
-    @JsonKey("SubmittedFlag")
+    @SerializedName("SubmittedFlag")
     private String submittedFlag;
 
     public String getOtherReason() {

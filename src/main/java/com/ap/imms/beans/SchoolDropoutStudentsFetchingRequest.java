@@ -1,22 +1,22 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields are null until set, and nothing here checks them.
  */
 public class SchoolDropoutStudentsFetchingRequest {
-    @JsonKey("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonKey("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
     /**
      * The key is "UserId" with a lower-case d, unlike "UserID" in SanitaryNapkinsPhasesRequest and
      * SchoolAadhaarFetchingRequest.
      */
-    @JsonKey("UserId")
+    @SerializedName("UserId")
     private String userId;
-    @JsonKey("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

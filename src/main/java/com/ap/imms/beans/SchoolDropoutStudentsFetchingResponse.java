@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,15 +9,15 @@ import java.util.ArrayList;
  * iterating.
  */
 public class SchoolDropoutStudentsFetchingResponse {
-    @JsonKey("DropoutReasonsList")
+    @SerializedName("DropoutReasonsList")
     private ArrayList<SchoolDropoutReasonsData> dropoutReasonsList;
-    @JsonKey("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @JsonKey("SecretariatsList")
+    @SerializedName("SecretariatsList")
     private ArrayList<SchoolDropoutSecretariatsData> secretariatsList;
-    @JsonKey("Status")
+    @SerializedName("Status")
     private String status;
-    @JsonKey("StudentsList")
+    @SerializedName("StudentsList")
     private ArrayList<SchoolDropoutStudentsData> studentsList;
 
     /**

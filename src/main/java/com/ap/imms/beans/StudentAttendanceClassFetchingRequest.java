@@ -1,17 +1,17 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class StudentAttendanceClassFetchingRequest {
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonName("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

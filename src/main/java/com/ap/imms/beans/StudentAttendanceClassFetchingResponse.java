@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ public class StudentAttendanceClassFetchingResponse {
      * The key is spelled "ClaasesData" and is kept exactly as written. The list stays null, not
      * empty, until it is set.
      */
-    @JsonName("ClaasesData")
+    @SerializedName("ClaasesData")
     private List<ClaasesDatum> claasesData = null;
-    @JsonName("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @JsonName("Status")
+    @SerializedName("Status")
     private String status;
 
     public List<ClaasesDatum> getClaasesData() {

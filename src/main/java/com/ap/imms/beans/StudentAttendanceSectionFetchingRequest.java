@@ -1,23 +1,23 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class StudentAttendanceSectionFetchingRequest {
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private String module;
     /**
      * The field is named _class because class is a reserved word. The accessors are getClass_ and
      * setClass_ because Object.getClass() is final and cannot be redeclared to return a String.
      */
-    @JsonName("Class")
+    @SerializedName("Class")
     private String _class;
-    @JsonName("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

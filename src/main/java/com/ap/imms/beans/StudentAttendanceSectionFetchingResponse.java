@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ public class StudentAttendanceSectionFetchingResponse {
      * This list stays null, not empty, when no sections are set, so callers must check it before
      * iterating.
      */
-    @JsonName("SectionsData")
+    @SerializedName("SectionsData")
     private List<SectionsDatum> sectionsData = null;
-    @JsonName("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
-    @JsonName("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getResponseCode() {

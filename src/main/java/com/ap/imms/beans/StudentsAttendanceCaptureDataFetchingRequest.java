@@ -1,28 +1,28 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This request carries the same fields as the section request, plus Section.
  */
 public class StudentsAttendanceCaptureDataFetchingRequest {
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private String module;
     /**
      * The field is named _class because class is reserved. The accessors end in an underscore
      * because Object.getClass() is final.
      */
-    @JsonName("Class")
+    @SerializedName("Class")
     private String _class;
-    @JsonName("Section")
+    @SerializedName("Section")
     private String section;
-    @JsonName("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String version;
 
     /**

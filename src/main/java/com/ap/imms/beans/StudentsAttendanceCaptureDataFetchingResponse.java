@@ -1,31 +1,31 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Besides the code and status, this holds the attended count, an image, and latitude, longitude
  * and accuracy. All of them are Strings, so nothing here checks a range or format.
  */
 public class StudentsAttendanceCaptureDataFetchingResponse {
-    @JsonName("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
-    @JsonName("Status")
+    @SerializedName("Status")
     private String status;
-    @JsonName("StudentsAttended")
+    @SerializedName("StudentsAttended")
     private String studentsAttended;
 
     /**
      * The image is held as one String. It is printed in full by toString below.
      */
-    @JsonName("Image")
+    @SerializedName("Image")
     private String image;
 
-    @JsonName("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @JsonName("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
-    @JsonName("Accuracy")
+    @SerializedName("Accuracy")
     private String accuracy;
 
     public String getAccuracy() {

@@ -1,42 +1,42 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This request carries the fetching request fields plus the attended count, image and position,
  * all as Strings with no checks.
  */
 public class StudentsAttendanceCaptureDataSubmissionRequest {
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private String module;
     /**
      * The field is named _class because class is reserved. The accessors are getClass_ and
      * setClass_ because Object.getClass() is final.
      */
-    @JsonName("Class")
+    @SerializedName("Class")
     private String _class;
-    @JsonName("Section")
+    @SerializedName("Section")
     private String section;
-    @JsonName("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String version;
 
-    @JsonName("StudentsAttended")
+    @SerializedName("StudentsAttended")
     private String studentsAttended;
 
-    @JsonName("Image")
+    @SerializedName("Image")
     private String image;
 
-    @JsonName("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @JsonName("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
-    @JsonName("Accuracy")
+    @SerializedName("Accuracy")
     private String accuracy;
 
     /**

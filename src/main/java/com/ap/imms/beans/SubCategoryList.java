@@ -1,24 +1,24 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and set only in the constructor, and there are no accessors. In plain Java
  * code the values can be read only through reflection.
  */
 public class SubCategoryList {
-    @JsonName("SubCategoryId")
+    @SerializedName("SubCategoryId")
     private final String SubCategoryId;
     /**
      * The key is spelled "SubCatgoryName", like the field, and must stay exactly as written.
      */
-    @JsonName("SubCatgoryName")
+    @SerializedName("SubCatgoryName")
     private final String SubCatgoryName;
-    @JsonName("Status")
+    @SerializedName("Status")
     private final String Status;
-    @JsonName("Items_Count")
+    @SerializedName("Items_Count")
     private final String Items_Count;
-    @JsonName("Image")
+    @SerializedName("Image")
     private final String Image;
 
     public SubCategoryList(String subCategoryId, String subCatgoryName, String status, String items_Count, String image) {

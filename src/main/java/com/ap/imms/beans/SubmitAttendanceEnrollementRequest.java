@@ -1,22 +1,22 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SubmitAttendanceEnrollementRequest {
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String version;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
     /**
      * The list is kept as null until the constructor or the setter assigns it.
      */
-    @JsonName("AttendanceDetails")
+    @SerializedName("AttendanceDetails")
     private List<AttendanceData> attendanceDataList = null;
 
     /**

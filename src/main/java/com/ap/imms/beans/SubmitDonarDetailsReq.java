@@ -1,47 +1,47 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no accessors. Every field is set once, in the constructor.
  */
 public class SubmitDonarDetailsReq {
 
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private String SessionId;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String version;
-    @JsonName("Subhadin_Bojan_Provided")
+    @SerializedName("Subhadin_Bojan_Provided")
     private String Subhadin_Bojan_Provided;
-    @JsonName("Occassion_Date")
+    @SerializedName("Occassion_Date")
     private String Occassion_Date;
-    @JsonName("No_Of_Persons")
+    @SerializedName("No_Of_Persons")
     private String No_Of_Persons;
-    @JsonName("Remarks")
+    @SerializedName("Remarks")
     private String Remarks;
-    @JsonName("Donar_Name")
+    @SerializedName("Donar_Name")
     private String Donar_Name;
     /**
      * The field is Donation_Date but its key is "Donated_Date". The two names differ on purpose of
      * the mapping and must be kept apart.
      */
-    @JsonName("Donated_Date")
+    @SerializedName("Donated_Date")
     private String Donation_Date;
-    @JsonName("Qty_To_Be_Provided")
+    @SerializedName("Qty_To_Be_Provided")
     private String Qty_To_Be_Provided;
-    @JsonName("Image")
+    @SerializedName("Image")
     private String image;
-    @JsonName("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @JsonName("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
-    @JsonName("Accuracy")
+    @SerializedName("Accuracy")
     private String accuracy;
-    @JsonName("ID")
+    @SerializedName("ID")
     private String id;
 
 

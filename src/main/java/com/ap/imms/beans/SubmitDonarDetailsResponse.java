@@ -1,14 +1,14 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This response holds only a code and a status, both kept as Strings.
  */
 public class SubmitDonarDetailsResponse {
-    @JsonName("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
-    @JsonName("Status")
+    @SerializedName("Status")
     private String Status;
 
     public String getResponse_Code() {

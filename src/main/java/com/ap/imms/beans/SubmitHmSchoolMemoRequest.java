@@ -1,23 +1,23 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and there are no accessors, so an instance cannot change after it is built.
  */
 public class SubmitHmSchoolMemoRequest {
 
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private final String userID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private final String module;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
-    @JsonName("Version")
+    @SerializedName("Version")
     private final String version;
-    @JsonName("ExplanationTxt")
+    @SerializedName("ExplanationTxt")
     private final String ExplanationTxt;
-    @JsonName("MemoId")
+    @SerializedName("MemoId")
     private final String MemoId;
 
 

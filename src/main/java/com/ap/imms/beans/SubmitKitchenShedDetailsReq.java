@@ -1,35 +1,35 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every answer field is a String, so no allowed-value check happens here.
  */
 public class SubmitKitchenShedDetailsReq
 {
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private String userID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private String module;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String version;
-    @JsonName("Kitchen_Available")
+    @SerializedName("Kitchen_Available")
     private String Kitchen_Available;
-    @JsonName("Kitchen_Usable")
+    @SerializedName("Kitchen_Usable")
     private String Kitchen_Usable;
-    @JsonName("Constructed_In_NaduNedu")
+    @SerializedName("Constructed_In_NaduNedu")
     private String Constructed_In_NaduNedu;
-    @JsonName("Constructed_Before_NaduNedu")
+    @SerializedName("Constructed_Before_NaduNedu")
     private String Constructed_Before_NaduNedu;
-    @JsonName("RepairsRequired")
+    @SerializedName("RepairsRequired")
     private String RepairsRequired;
-    @JsonName("Repairs")
+    @SerializedName("Repairs")
     private String Repairs;
-    @JsonName("Remarks")
+    @SerializedName("Remarks")
     private String Remarks;
-    @JsonName("Proposed_In_NaduNedu")
+    @SerializedName("Proposed_In_NaduNedu")
     private String Proposed_In_NaduNedu;
 
     /**

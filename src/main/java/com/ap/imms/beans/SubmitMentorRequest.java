@@ -1,25 +1,25 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor, so an instance starts with every field null and is filled in through
  * the setters. Only the fields carry the m prefix; the accessor names and the keys do not.
  */
 public class SubmitMentorRequest {
-    @JsonName("UserID")
+    @SerializedName("UserID")
     private String mUserID;
-    @JsonName("Module")
+    @SerializedName("Module")
     private String mModule;
-    @JsonName("SessionId")
+    @SerializedName("SessionId")
     private String mSessionId;
-    @JsonName("Version")
+    @SerializedName("Version")
     private String mVersion;
-    @JsonName("MentorId")
+    @SerializedName("MentorId")
     private String mMentorId;
-    @JsonName("PhaseId")
+    @SerializedName("PhaseId")
     private String mPhaseId;
-    @JsonName("MandalId")
+    @SerializedName("MandalId")
     private String mMandalId;
 
     public String getMandalId() {

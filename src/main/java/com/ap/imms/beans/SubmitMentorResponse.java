@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This response holds only a code and a status, both Strings. The fields use the m prefix, while
@@ -8,9 +8,9 @@ import json.JsonName;
  */
 public class SubmitMentorResponse {
 
-    @JsonName("Response_Code")
+    @SerializedName("Response_Code")
     private String mResponseCode;
-    @JsonName("Status")
+    @SerializedName("Status")
     private String mStatus;
 
     public String getResponseCode() {

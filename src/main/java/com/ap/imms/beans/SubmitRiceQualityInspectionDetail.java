@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ import java.util.List;
  */
 public class SubmitRiceQualityInspectionDetail {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("QuestionsList")
+    @SerializedName("QuestionsList")
     private List<SubmitQuestions> questionsList;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule() {

@@ -1,28 +1,28 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable: every field is final and set once in the constructor, and there are no setters.
  */
 public class SubmitSchoolMemoReq {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
-    @b_2("Date")
+    @SerializedName("Date")
     private final String date;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String SchoolId;
 
     /**

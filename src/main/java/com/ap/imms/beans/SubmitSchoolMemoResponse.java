@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field stays null until its setter runs, so getters return null, not an empty string, for
@@ -8,16 +8,16 @@ import hf.b_2;
  */
 public class SubmitSchoolMemoResponse {
 
-    @b_2("MemoGenerationLink")
+    @SerializedName("MemoGenerationLink")
     private String MemoGenerationLink;
 
-    @b_2("MemoId")
+    @SerializedName("MemoId")
     private String MemoId;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
     public String getMemoGenerationLink() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,25 +8,25 @@ import java.util.List;
  * Has no getters, so nothing set here can be read back through this class's own methods.
  */
 public class TMFRepairSubmissionRequest {
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
-    @b_2("CategoryId")
+    @SerializedName("CategoryId")
     private final String CategoryId;
 
-    @b_2("SubCategoryList")
+    @SerializedName("SubCategoryList")
     private final List<SubCategoryList> subCategoryList;
 
     /**

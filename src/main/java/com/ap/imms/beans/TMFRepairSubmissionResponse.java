@@ -1,16 +1,16 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are null until set, so callers must allow for a missing code or status.
  */
 public class TMFRepairSubmissionResponse {
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
     public String getResponse_Code() {

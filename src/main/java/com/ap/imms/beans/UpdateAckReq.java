@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable; the six final Strings are fixed by the constructor. It carries MemoId and Flag where
@@ -8,22 +8,22 @@ import hf.b_2;
  */
 public class UpdateAckReq {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
-    @b_2("MemoId")
+    @SerializedName("MemoId")
     private final String MemoId;
 
-    @b_2("Flag")
+    @SerializedName("Flag")
     private final String Flag;
 
     /**

@@ -1,28 +1,28 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no getters, and carries Type where the other requests carry SessionId.
  */
 public class UpdateVoucherFlagReq {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
 
-    @b_2("Type")
+    @SerializedName("Type")
     private final String Type;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
-    @b_2("VoucherId")
+    @SerializedName("VoucherId")
     private final String VoucherId;
 
-    @b_2("Flag")
+    @SerializedName("Flag")
     private final String Flag;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the implicit no-argument constructor exists, so all five fields start null and each must be
@@ -9,19 +9,19 @@ import hf.b_2;
 public class VendorRegDataFetchRequest
 {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getModule()

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a plain String with no checks. DOB, pincode, account and identity numbers are
@@ -9,84 +9,84 @@ import hf.b_2;
 public class VendorRegDataFetchResponse
 {
 
-    @b_2("AadhaarNumber")
+    @SerializedName("AadhaarNumber")
     private String aadhaarNumber;
 
-    @b_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
-    @b_2("Address1")
+    @SerializedName("Address1")
     private String address1;
 
-    @b_2("Address2")
+    @SerializedName("Address2")
     private String address2;
 
-    @b_2("Address3")
+    @SerializedName("Address3")
     private String address3;
 
-    @b_2("BankName")
+    @SerializedName("BankName")
     private String bankName;
 
-    @b_2("City")
+    @SerializedName("City")
     private String city;
 
-    @b_2("Country")
+    @SerializedName("Country")
     private String country;
 
-    @b_2("District")
+    @SerializedName("District")
     private String district;
 
-    @b_2("DOB")
+    @SerializedName("DOB")
     private String dob;
 
-    @b_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @b_2("FatherHusbandName")
+    @SerializedName("FatherHusbandName")
     private String fatherHusbandName;
 
     /**
      * The accessors are getIFSCCode and setIFSCCode, not getiFSCCode. The same capitalised form
      * holds for pANNumber, tANNumber and tINNumber.
      */
-    @b_2("IFSCCode")
+    @SerializedName("IFSCCode")
     private String iFSCCode;
 
-    @b_2("Mobile")
+    @SerializedName("Mobile")
     private String mobile;
 
-    @b_2("PANNumber")
+    @SerializedName("PANNumber")
     private String pANNumber;
 
-    @b_2("Phone")
+    @SerializedName("Phone")
     private String phone;
 
-    @b_2("Pincode")
+    @SerializedName("Pincode")
     private String pincode;
 
     /**
      * The field is responseCode while its annotation reads "Response_Code", so renaming one does
      * not rename the other.
      */
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
-    @b_2("ServiceTaxNo")
+    @SerializedName("ServiceTaxNo")
     private String serviceTaxNo;
 
-    @b_2("State")
+    @SerializedName("State")
     private String state;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @b_2("TANNumber")
+    @SerializedName("TANNumber")
     private String tANNumber;
 
-    @b_2("TINNumber")
+    @SerializedName("TINNumber")
     private String tINNumber;
 
-    @b_2("VendorName")
+    @SerializedName("VendorName")
     private String vendorName;
 
     public String getAadhaarNumber()

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same vendor fields as VendorRegDataFetchResponse, plus Module, SchoolId, SessionId,
@@ -10,96 +10,96 @@ import hf.b_2;
 public class VendorRegDataSubRequest
 {
 
-    @b_2("AadhaarNumber")
+    @SerializedName("AadhaarNumber")
     private String aadhaarNumber;
 
-    @b_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
-    @b_2("Address1")
+    @SerializedName("Address1")
     private String address1;
 
-    @b_2("Address2")
+    @SerializedName("Address2")
     private String address2;
 
-    @b_2("Address3")
+    @SerializedName("Address3")
     private String address3;
 
-    @b_2("BankName")
+    @SerializedName("BankName")
     private String bankName;
 
-    @b_2("City")
+    @SerializedName("City")
     private String city;
 
-    @b_2("Country")
+    @SerializedName("Country")
     private String country;
 
-    @b_2("District")
+    @SerializedName("District")
     private String district;
 
     /**
      * DOB is a String with no format imposed here, so whatever text is set is kept as is.
      */
-    @b_2("DOB")
+    @SerializedName("DOB")
     private String dob;
 
-    @b_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @b_2("FatherHusbandName")
+    @SerializedName("FatherHusbandName")
     private String fatherHusbandName;
 
     /**
      * As in the fetch response, the accessors use the capitalised forms getIFSCCode, getPANNumber,
      * getTANNumber and getTINNumber.
      */
-    @b_2("IFSCCode")
+    @SerializedName("IFSCCode")
     private String iFSCCode;
 
-    @b_2("Mobile")
+    @SerializedName("Mobile")
     private String mobile;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("PANNumber")
+    @SerializedName("PANNumber")
     private String pANNumber;
 
-    @b_2("Phone")
+    @SerializedName("Phone")
     private String phone;
 
-    @b_2("Pincode")
+    @SerializedName("Pincode")
     private String pincode;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
-    @b_2("ServiceTaxNo")
+    @SerializedName("ServiceTaxNo")
     private String serviceTaxNo;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("State")
+    @SerializedName("State")
     private String state;
 
-    @b_2("TANNumber")
+    @SerializedName("TANNumber")
     private String tANNumber;
 
-    @b_2("TINNumber")
+    @SerializedName("TINNumber")
     private String tINNumber;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("VendorName")
+    @SerializedName("VendorName")
     private String vendorName;
 
     /**
      * Version, SessionId and UserID start null like every other field, and nothing in this class
      * fills them in.
      */
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
     public String getAadhaarNumber()

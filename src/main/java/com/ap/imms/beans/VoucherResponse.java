@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as SubmitSchoolMemoResponse, with Voucher in place of Memo. All four fields stay null
@@ -8,16 +8,16 @@ import hf.b_2;
  */
 public class VoucherResponse {
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String Response_Code;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String Status;
 
-    @b_2("VoucherGenerationLink")
+    @SerializedName("VoucherGenerationLink")
     private String VoucherGenerationLink;
 
-    @b_2("VoucherId")
+    @SerializedName("VoucherId")
     private String VoucherId;
 
     public String getResponse_Code() {

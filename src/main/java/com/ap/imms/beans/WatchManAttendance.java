@@ -1,15 +1,15 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WatchManAttendance {
-    @b_2("Date")
+    @SerializedName("Date")
     private String Date;
 
     /**
      * The annotation reads "Status" while the field and its accessors use watchManStatus.
      */
-    @b_2("Status")
+    @SerializedName("Status")
     private String watchManStatus;
 
     public String getDate() {

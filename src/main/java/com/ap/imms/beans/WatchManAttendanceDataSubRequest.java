@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,25 +10,25 @@ import java.util.List;
  */
 public class WatchManAttendanceDataSubRequest {
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private String userID;
 
-    @b_2("Module")
+    @SerializedName("Module")
     private String module;
 
-    @b_2("Date")
+    @SerializedName("Date")
     private String date;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @b_2("WatchmenAttendanceData")
+    @SerializedName("WatchmenAttendanceData")
     private List<WatchMenAttendanceDatum> watchManAttendanceData;
 
     public WatchManAttendanceDataSubRequest(String userID, String module, String date, String sessionId, String schoolId, String version, List<WatchMenAttendanceDatum> watchManAttendanceData) {

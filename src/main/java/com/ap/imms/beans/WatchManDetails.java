@@ -1,19 +1,19 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WatchManDetails {
-    @b_2("WatchMenName")
+    @SerializedName("WatchMenName")
     private String watchManName;
 
-    @b_2("WatchMenId")
+    @SerializedName("WatchMenId")
     private String watchManID;
 
     /**
      * Despite its name, isSubmitted is a String tied to "ConfirmationStatus", not a boolean, so
      * compare its text rather than treating it as a flag.
      */
-    @b_2("ConfirmationStatus")
+    @SerializedName("ConfirmationStatus")
     private String isSubmitted;
 
     /**

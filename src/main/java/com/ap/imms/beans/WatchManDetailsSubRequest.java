@@ -1,43 +1,43 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class WatchManDetailsSubRequest {
 
-    @b_2("Module")
+    @SerializedName("Module")
     private final String module;
 
-    @b_2("SchoolId")
+    @SerializedName("SchoolId")
     private final String schoolId;
 
-    @b_2("SessionId")
+    @SerializedName("SessionId")
     private final String sessionId;
 
-    @b_2("UserID")
+    @SerializedName("UserID")
     private final String userID;
 
-    @b_2("Version")
+    @SerializedName("Version")
     private final String version;
 
-    @b_2("WatchMenID")
+    @SerializedName("WatchMenID")
     private final String watchMenId;
 
-    @b_2("WatchMenName")
+    @SerializedName("WatchMenName")
     private final String watchMenName;
 
     /**
      * Salary and attended days are Strings. Nothing here parses them or checks attendedDays
      * against the size of the attendance list.
      */
-    @b_2("Salary")
+    @SerializedName("Salary")
     private final String salary;
 
-    @b_2("AttendedDays")
+    @SerializedName("AttendedDays")
     private final String attendedDays;
 
-    @b_2("WatchmenAttendance")
+    @SerializedName("WatchmenAttendance")
     private final List<WatchManAttendance> watchMenAttendanceList;
 
     /**

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable per-watchman record. Fields are null until set, and the setters accept any value,
@@ -8,13 +8,13 @@ import hf.b_2;
  */
 public class WatchMenAttendanceData {
 
-    @b_2("AttendanceStatus")
+    @SerializedName("AttendanceStatus")
     private String attendanceStatus;
 
-    @b_2("WatchMenId")
+    @SerializedName("WatchMenId")
     private String watchMenId;
 
-    @b_2("WatchMenName")
+    @SerializedName("WatchMenName")
     private String watchMenName;
 
     public String getAttendanceStatus() {

@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import hf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,23 +10,23 @@ public class WatchMenAttendanceDataResponse {
      * ConfirmationFlag and SubmittedFlag are separate Strings, and nothing here ties one to the
      * other.
      */
-    @b_2("ConfirmationFlag")
+    @SerializedName("ConfirmationFlag")
     private String ConfirmationFlag;
 
-    @b_2("Response_Code")
+    @SerializedName("Response_Code")
     private String responseCode;
 
-    @b_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @b_2("SubmittedFlag")
+    @SerializedName("SubmittedFlag")
     private String submittedFlag;
 
     /**
      * Starts as null, not an empty list, so getWatchMenAttendanceData returns null until a list is
      * set and callers must check before iterating.
      */
-    @b_2("WatchmenAttendanceData")
+    @SerializedName("WatchmenAttendanceData")
     private List<WatchMenAttendanceDatum> watchMenAttendanceData = null;
 
     public String getConfirmationFlag() {
