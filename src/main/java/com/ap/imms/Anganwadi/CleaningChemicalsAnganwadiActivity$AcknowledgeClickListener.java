@@ -31,8 +31,8 @@ class CleaningChemicalsAnganwadiActivity$AcknowledgeClickListener implements Vie
         else
              acknowledgeDialog = new CustomAlert().showAlertDialog(this.activity, font ,
                     this.activity.getResources().getString(R.string.acknowledgment_alert));
-        final ImageView yes = acknowledgeDialog.findViewById(R.ViewIds.yes);
-        ImageView no = acknowledgeDialog.findViewById(R.ViewIds.no);
+        final ImageView yes = acknowledgeDialog.findViewById(R.id.yes);
+        ImageView no = acknowledgeDialog.findViewById(R.id.no);
         yes.setOnClickListener(new ObjectDialogClickListener(
                 this, acknowledgeDialog , 3));
         no.setOnClickListener(view -> acknowledgeDialog.dismiss());

@@ -85,8 +85,8 @@ class CleaningChemicalsAnganwadiActivity$YearsCallback implements Callback<Clean
                 Typeface alertFont = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
                 CustomAlert customAlert = new CustomAlert();
                 final Dialog dialog = customAlert.showAlertDialog(this.activity, alertFont, response.body().getStatus());
-                ImageView yesButton = dialog.findViewById(R.ViewIds.yes);
-                ImageView noButton = dialog.findViewById(R.ViewIds.no);
+                ImageView yesButton = dialog.findViewById(R.id.yes);
+                ImageView noButton = dialog.findViewById(R.id.no);
                 yesButton.setVisibility(View.GONE);
                 noButton.setOnClickListener(new DialogActionClickListener( this, dialog, 2));
             } else if (response.body().getStatus() != null) {

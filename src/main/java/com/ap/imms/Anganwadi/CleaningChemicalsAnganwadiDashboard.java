@@ -28,14 +28,14 @@ public class CleaningChemicalsAnganwadiDashboard extends i.c_2 {
     private void initViews(){
 
 
-        cleaningChemicals = findViewById(R.ViewIds.cleaningChemicals);
-        cleaningTools = findViewById(R.ViewIds.cleaningTools);
-        plasticAccessories = findViewById(R.ViewIds.plasticAccessories);
-        miscellaneousTools = findViewById(R.ViewIds.miscellaneousTools);
-        glovesReceipt = findViewById(R.ViewIds.gloves);
+        cleaningChemicals = findViewById(R.id.cleaningChemicals);
+        cleaningTools = findViewById(R.id.cleaningTools);
+        plasticAccessories = findViewById(R.id.plasticAccessories);
+        miscellaneousTools = findViewById(R.id.miscellaneousTools);
+        glovesReceipt = findViewById(R.id.gloves);
 
-        ImageView menuButton = this.findViewById(R.ViewIds.detailsButton);
-        ImageView logoutImage = findViewById(R.ViewIds.logoutButton);
+        ImageView menuButton = this.findViewById(R.id.detailsButton);
+        ImageView logoutImage = findViewById(R.id.logoutButton);
         logoutImage.setOnClickListener(new AnganwadiOnClickDispatcher(this, 1));
         menuButton.setOnClickListener(new AnganwadiMenuClickDispatcher( 1,this));
     }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 import com.ap.imms.beans.ModuleDetails;
 import com.ap.imms.beans.RadioValues;
 
@@ -55,12 +54,12 @@ public class GodownRegistrationAdapter extends
         public ViewHolder(View view) {
             super(view);
 
-            spinnerTV = (TextView) view.findViewById(ViewIds.spinnerTV);
-            spinner = (Spinner) view.findViewById(ViewIds.spinner);
-            linearSpinner = (LinearLayout) view.findViewById(ViewIds.linearSpinner);
-            linearET = (LinearLayout) view.findViewById(ViewIds.linearET);
-            GodownET = (EditText) view.findViewById(ViewIds.godownET);
-            godownTV = (TextView) view.findViewById(ViewIds.godownTv);
+            spinnerTV = (TextView) view.findViewById(R.id.spinnerTV);
+            spinner = (Spinner) view.findViewById(R.id.spinner);
+            linearSpinner = (LinearLayout) view.findViewById(R.id.linearSpinner);
+            linearET = (LinearLayout) view.findViewById(R.id.linearET);
+            GodownET = (EditText) view.findViewById(R.id.godownET);
+            godownTV = (TextView) view.findViewById(R.id.godownTv);
 
         }
     }

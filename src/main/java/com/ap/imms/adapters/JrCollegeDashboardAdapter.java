@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 import com.ap.imms.beans.JrCollegeDashboardData;
 
 import java.util.ArrayList;
@@ -92,10 +91,10 @@ public class JrCollegeDashboardAdapter extends RecyclerView.Adapter<JrCollegeDas
         public ViewHolder(View itemView) {
             super(itemView);
 
-            moduleItem = (CardView) itemView.findViewById(ViewIds.button);
-            itemLayout = (LinearLayout) itemView.findViewById(ViewIds.itemLayout);
-            moduleIcon = (ImageView) itemView.findViewById(ViewIds.moduleIcon);
-            moduleName = (TextView) itemView.findViewById(ViewIds.moduleName);
+            moduleItem = (CardView) itemView.findViewById(R.id.button);
+            itemLayout = (LinearLayout) itemView.findViewById(R.id.itemLayout);
+            moduleIcon = (ImageView) itemView.findViewById(R.id.moduleIcon);
+            moduleName = (TextView) itemView.findViewById(R.id.moduleName);
         }
     }
 }

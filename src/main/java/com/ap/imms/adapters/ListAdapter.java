@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 
 import java.util.ArrayList;
 
@@ -49,8 +48,8 @@ public class ListAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.list_item_card, null);
-        holder.key = rowView.findViewById(ViewIds.key);
-        holder.value = rowView.findViewById(ViewIds.value);
+        holder.key = rowView.findViewById(R.id.key);
+        holder.value = rowView.findViewById(R.id.value);
         // Throws IndexOutOfBoundsException if an inner list has fewer than two entries.
         holder.key.setText(list.get(i).get(0));
         holder.value.setText(list.get(i).get(1));

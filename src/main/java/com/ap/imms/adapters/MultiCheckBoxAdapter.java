@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ public class MultiCheckBoxAdapter extends RecyclerView.Adapter<MultiCheckBoxAdap
 
             super(view);
 
-            checkBox = (CheckBox) view.findViewById(ViewIds.multiCheckBoxTvId);
+            checkBox = (CheckBox) view.findViewById(R.id.multiCheckBoxTvId);
         }
     }
 

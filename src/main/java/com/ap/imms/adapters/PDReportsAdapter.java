@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 
 import java.util.ArrayList;
 
@@ -28,8 +27,8 @@ public class PDReportsAdapter extends RecyclerView.Adapter<PDReportsAdapter.View
         public ViewHolder(View view) {
             super(view);
 
-            reportDate = (TextView) view.findViewById(ViewIds.reportDate);
-            reportGodwonName = (TextView) view.findViewById(ViewIds.reportGodownName);
+            reportDate = (TextView) view.findViewById(R.id.reportDate);
+            reportGodwonName = (TextView) view.findViewById(R.id.reportGodownName);
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 import com.ap.imms.beans.SanitaryNapkinMonthYear;
 
 import java.util.ArrayList;
@@ -35,9 +34,9 @@ public class SanitaryNapkinMYAdapter extends RecyclerView.Adapter<SanitaryNapkin
 
         public MyViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(ViewIds.my_tv);
-            checkBox = (CheckBox) view.findViewById(ViewIds.my_tv_cb);
-            okBtn = (Button) view.findViewById(ViewIds.ok_btn);
+            textView = (TextView) view.findViewById(R.id.my_tv);
+            checkBox = (CheckBox) view.findViewById(R.id.my_tv_cb);
+            okBtn = (Button) view.findViewById(R.id.ok_btn);
         }
     }
 

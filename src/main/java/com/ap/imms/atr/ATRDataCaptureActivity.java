@@ -90,7 +90,7 @@ public class ATRDataCaptureActivity extends BaseActivity {
         // from the Intent.
         initialisingViews();
         hitDataService();
-        ((ImageView)findViewById(R.ViewIds.logoutButton)).setOnClickListener(v -> logout(v));
+        ((ImageView)findViewById(R.id.logoutButton)).setOnClickListener(v -> logout(v));
         headerImage.setOnClickListener(v -> openDashBoard(v));
         // The request above is asynchronous, so these listeners are in place before any response
         // arrives.
@@ -164,8 +164,8 @@ public class ATRDataCaptureActivity extends BaseActivity {
          Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
          CustomAlert alert=new CustomAlert();
          Dialog alertDialog=alert.showAlertDialog(this,typeFace,"No Data Found");
-         ImageView btnYes=alertDialog.findViewById(R.ViewIds.yes);
-         ImageView btnNo=alertDialog.findViewById(R.ViewIds.no);
+         ImageView btnYes=alertDialog.findViewById(R.id.yes);
+         ImageView btnNo=alertDialog.findViewById(R.id.no);
          btnYes.setVisibility(View.GONE);
          btnNo.setOnClickListener(v -> dismissAndFinish(alertDialog, v));
      }
@@ -198,8 +198,8 @@ public class ATRDataCaptureActivity extends BaseActivity {
             // A new row is inflated on every call; convertView is not reused.
             View view = layoutInflater.inflate(R.layout.atr_data_list_item, null);
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.categoryName=view.findViewById(R.ViewIds.catName);
-            viewHolder.supervisorComments=view.findViewById(R.ViewIds.supervisorComments);
+            viewHolder.categoryName=view.findViewById(R.id.catName);
+            viewHolder.supervisorComments=view.findViewById(R.id.supervisorComments);
             viewHolder.categoryName.setText(atrData.get(position).get(1));
             viewHolder.supervisorComments.setText(atrData.get(position).get(2));
             return view;
@@ -409,17 +409,17 @@ public class ATRDataCaptureActivity extends BaseActivity {
 
     private void initialisingViews()
     {
-        schoolId = (TextView)findViewById(R.ViewIds.schoolId);
-        schoolName = (TextView)findViewById(R.ViewIds.schoolName);
-        district = (TextView)findViewById(R.ViewIds.district);
-        mandal = (TextView)findViewById(R.ViewIds.mandal);
-        village =(TextView)findViewById(R.ViewIds.village);
-        listView=(ListView)findViewById(R.ViewIds.listView);
+        schoolId = (TextView)findViewById(R.id.schoolId);
+        schoolName = (TextView)findViewById(R.id.schoolName);
+        district = (TextView)findViewById(R.id.district);
+        mandal = (TextView)findViewById(R.id.mandal);
+        village =(TextView)findViewById(R.id.village);
+        listView=(ListView)findViewById(R.id.listView);
         // These may be replaced by the values in the data response. SchoolId stays as passed in.
         distId=getIntent().getStringExtra("districtId");
         mandalId=getIntent().getStringExtra("mandalId");
         school=getIntent().getStringExtra("schoolId");
-        headerImage=(ImageView)findViewById(R.ViewIds.detailsButton);
+        headerImage=(ImageView)findViewById(R.id.detailsButton);
 
         masterDB=new MasterDB(this);
         // Not cancellable, so the user waits until a callback dismisses it.
@@ -534,8 +534,8 @@ public class ATRDataCaptureActivity extends BaseActivity {
                 Typeface typeFace = Typeface.createFromAsset(this.getAssets(), "fonts/times.ttf");
                 CustomAlert alert=new CustomAlert();
                 Dialog alertDialog=alert.showAlertDialog(this,typeFace,response);
-                ImageView btnYes=alertDialog.findViewById(R.ViewIds.yes);
-                ImageView btnNo=alertDialog.findViewById(R.ViewIds.no);
+                ImageView btnYes=alertDialog.findViewById(R.id.yes);
+                ImageView btnNo=alertDialog.findViewById(R.id.no);
                 btnNo.setVisibility(View.GONE);
                 btnYes.setOnClickListener(v -> removeItemAndDismiss(alertDialog, v));
             }
@@ -592,8 +592,8 @@ public class ATRDataCaptureActivity extends BaseActivity {
                 Typeface typeFace = Typeface.createFromAsset(this.getAssets(), "fonts/times.ttf");
                 CustomAlert alert=new CustomAlert();
                 Dialog alertDialog=alert.showAlertDialog(this,typeFace,response);
-                ImageView btnYes=alertDialog.findViewById(R.ViewIds.yes);
-                ImageView btnNo=alertDialog.findViewById(R.ViewIds.no);
+                ImageView btnYes=alertDialog.findViewById(R.id.yes);
+                ImageView btnNo=alertDialog.findViewById(R.id.no);
                 btnYes.setVisibility(View.GONE);
                 btnNo.setOnClickListener(v -> openLoginFromLoginButton(alertDialog, v));
             }
@@ -641,12 +641,12 @@ public class ATRDataCaptureActivity extends BaseActivity {
         alertDialog.setContentView(R.layout.alert_layout);
         alertDialog.setCanceledOnTouchOutside(false);
 
-        imageView=(ImageView)alertDialog.findViewById(R.ViewIds.image);
-        imageLayout=(LinearLayout) alertDialog.findViewById(R.ViewIds.imageLayout);
-        imageCancelButton=(ImageView) alertDialog.findViewById(R.ViewIds.imageCancel);
-        cancel=(TextView) alertDialog.findViewById(R.ViewIds.cancel);
-        proceed=(TextView) alertDialog.findViewById(R.ViewIds.proceed);
-        comments=(EditText) alertDialog.findViewById(R.ViewIds.comments);
+        imageView=(ImageView)alertDialog.findViewById(R.id.image);
+        imageLayout=(LinearLayout) alertDialog.findViewById(R.id.imageLayout);
+        imageCancelButton=(ImageView) alertDialog.findViewById(R.id.imageCancel);
+        cancel=(TextView) alertDialog.findViewById(R.id.cancel);
+        proceed=(TextView) alertDialog.findViewById(R.id.proceed);
+        comments=(EditText) alertDialog.findViewById(R.id.comments);
 
         // An empty string skips decoding and leaves the view without an image.
         if(image.length()>0)
@@ -728,8 +728,8 @@ public class ATRDataCaptureActivity extends BaseActivity {
                 Typeface typeFace = Typeface.createFromAsset(this.getAssets(), "fonts/times.ttf");
                 CustomAlert alert=new CustomAlert();
                 Dialog alertDialog1=alert.showAlertDialog(this,typeFace,response);
-                ImageView btnYes=alertDialog1.findViewById(R.ViewIds.yes);
-                ImageView btnNo=alertDialog1.findViewById(R.ViewIds.no);
+                ImageView btnYes=alertDialog1.findViewById(R.id.yes);
+                ImageView btnNo=alertDialog1.findViewById(R.id.no);
                 btnYes.setVisibility(View.GONE);
                 btnNo.setOnClickListener(v -> dismissAndHandleDataResponse(alertDialog1, responseCode, v));
             }
@@ -757,8 +757,8 @@ public class ATRDataCaptureActivity extends BaseActivity {
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
         CustomAlert alert=new CustomAlert();
         Dialog alertDialog=alert.showAlertDialog(this,typeFace,status);
-        ImageView btnYes=alertDialog.findViewById(R.ViewIds.yes);
-        ImageView btnNo=alertDialog.findViewById(R.ViewIds.no);
+        ImageView btnYes=alertDialog.findViewById(R.id.yes);
+        ImageView btnNo=alertDialog.findViewById(R.id.no);
         btnYes.setVisibility(View.GONE);
         btnNo.setOnClickListener(v -> dismissDialog(alertDialog, v));
     }

@@ -198,170 +198,170 @@ public final class ActivityAttendanceNewBinding {
     // A break skips the constructor and falls through to the throw below, which is reached only
     // when a lookup returned null.
     missingId: {
-      id = R.ViewIds.alreadySubmitted;
+      id = R.id.alreadySubmitted;
       // A view found under this id with another type fails this cast with a ClassCastException,
       // not with the missing-view exception.
-      TextView alreadySubmitted = (TextView) ViewFinder.find(R.ViewIds.alreadySubmitted, rootView);
+      TextView alreadySubmitted = (TextView) ViewFinder.find(R.id.alreadySubmitted, rootView);
       if (alreadySubmitted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attendanceTotal;
-      TextView attendanceTotal = (TextView) ViewFinder.find(R.ViewIds.attendanceTotal, rootView);
+      id = R.id.attendanceTotal;
+      TextView attendanceTotal = (TextView) ViewFinder.find(R.id.attendanceTotal, rootView);
       if (attendanceTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLinear;
-      LinearLayout bottomLinear = (LinearLayout) ViewFinder.find(R.ViewIds.bottomLinear, rootView);
+      id = R.id.bottomLinear;
+      LinearLayout bottomLinear = (LinearLayout) ViewFinder.find(R.id.bottomLinear, rootView);
       if (bottomLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chikkiOptedTv;
-      TextView chikkiOptedTv = (TextView) ViewFinder.find(R.ViewIds.chikkiOptedTv, rootView);
+      id = R.id.chikkiOptedTv;
+      TextView chikkiOptedTv = (TextView) ViewFinder.find(R.id.chikkiOptedTv, rootView);
       if (chikkiOptedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chikkiTotal;
-      TextView chikkiTotal = (TextView) ViewFinder.find(R.ViewIds.chikkiTotal, rootView);
+      id = R.id.chikkiTotal;
+      TextView chikkiTotal = (TextView) ViewFinder.find(R.id.chikkiTotal, rootView);
       if (chikkiTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.classTypeLayout;
-      LinearLayout classTypeLayout = (LinearLayout) ViewFinder.find(R.ViewIds.classTypeLayout, rootView);
+      id = R.id.classTypeLayout;
+      LinearLayout classTypeLayout = (LinearLayout) ViewFinder.find(R.id.classTypeLayout, rootView);
       if (classTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eggsOptedTv;
-      TextView eggsOptedTv = (TextView) ViewFinder.find(R.ViewIds.eggsOptedTv, rootView);
+      id = R.id.eggsOptedTv;
+      TextView eggsOptedTv = (TextView) ViewFinder.find(R.id.eggsOptedTv, rootView);
       if (eggsOptedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eggsTotal;
-      TextView eggsTotal = (TextView) ViewFinder.find(R.ViewIds.eggsTotal, rootView);
+      id = R.id.eggsTotal;
+      TextView eggsTotal = (TextView) ViewFinder.find(R.id.eggsTotal, rootView);
       if (eggsTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enrolTotal;
-      TextView enrolTotal = (TextView) ViewFinder.find(R.ViewIds.enrolTotal, rootView);
+      id = R.id.enrolTotal;
+      TextView enrolTotal = (TextView) ViewFinder.find(R.id.enrolTotal, rootView);
       if (enrolTotal == null) {
         break missingId;
       }
 
       // The field and id are both spelled enrollemnt. Renaming one without the other breaks the
       // lookup or callers' field access.
-      id = R.ViewIds.enrollemnt;
-      TextView enrollemnt = (TextView) ViewFinder.find(R.ViewIds.enrollemnt, rootView);
+      id = R.id.enrollemnt;
+      TextView enrollemnt = (TextView) ViewFinder.find(R.id.enrollemnt, rootView);
       if (enrollemnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hmContactLinear;
-      LinearLayout hmContactLinear = (LinearLayout) ViewFinder.find(R.ViewIds.hmContactLinear, rootView);
+      id = R.id.hmContactLinear;
+      LinearLayout hmContactLinear = (LinearLayout) ViewFinder.find(R.id.hmContactLinear, rootView);
       if (hmContactLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hmNumber;
-      EditText hmNumber = (EditText) ViewFinder.find(R.ViewIds.hmNumber, rootView);
+      id = R.id.hmNumber;
+      EditText hmNumber = (EditText) ViewFinder.find(R.id.hmNumber, rootView);
       if (hmNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear;
-      LinearLayout linear = (LinearLayout) ViewFinder.find(R.ViewIds.linear, rootView);
+      id = R.id.linear;
+      LinearLayout linear = (LinearLayout) ViewFinder.find(R.id.linear, rootView);
       if (linear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear2;
-      LinearLayout linear2 = (LinearLayout) ViewFinder.find(R.ViewIds.linear2, rootView);
+      id = R.id.linear2;
+      LinearLayout linear2 = (LinearLayout) ViewFinder.find(R.id.linear2, rootView);
       if (linear2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
-      NonScrollListView listView = (NonScrollListView) ViewFinder.find(R.ViewIds.listView, rootView);
+      id = R.id.listView;
+      NonScrollListView listView = (NonScrollListView) ViewFinder.find(R.id.listView, rootView);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mealsTotal;
-      TextView mealsTotal = (TextView) ViewFinder.find(R.ViewIds.mealsTotal, rootView);
+      id = R.id.mealsTotal;
+      TextView mealsTotal = (TextView) ViewFinder.find(R.id.mealsTotal, rootView);
       if (mealsTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ragiJavaOptedTv;
-      TextView ragiJavaOptedTv = (TextView) ViewFinder.find(R.ViewIds.ragiJavaOptedTv, rootView);
+      id = R.id.ragiJavaOptedTv;
+      TextView ragiJavaOptedTv = (TextView) ViewFinder.find(R.id.ragiJavaOptedTv, rootView);
       if (ragiJavaOptedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ragiJavaTotal;
-      TextView ragiJavaTotal = (TextView) ViewFinder.find(R.ViewIds.ragiJavaTotal, rootView);
+      id = R.id.ragiJavaTotal;
+      TextView ragiJavaTotal = (TextView) ViewFinder.find(R.id.ragiJavaTotal, rootView);
       if (ragiJavaTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshButton;
-      FloatingActionButton refreshButton = (FloatingActionButton) ViewFinder.find(R.ViewIds.refreshButton, rootView);
+      id = R.id.refreshButton;
+      FloatingActionButton refreshButton = (FloatingActionButton) ViewFinder.find(R.id.refreshButton, rootView);
       if (refreshButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relative;
-      LinearLayout relative = (LinearLayout) ViewFinder.find(R.ViewIds.relative, rootView);
+      id = R.id.relative;
+      LinearLayout relative = (LinearLayout) ViewFinder.find(R.id.relative, rootView);
       if (relative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveButton;
-      Button saveButton = (Button) ViewFinder.find(R.ViewIds.saveButton, rootView);
+      id = R.id.saveButton;
+      Button saveButton = (Button) ViewFinder.find(R.id.saveButton, rootView);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner;
-      Spinner spinner = (Spinner) ViewFinder.find(R.ViewIds.spinner, rootView);
+      id = R.id.spinner;
+      Spinner spinner = (Spinner) ViewFinder.find(R.id.spinner, rootView);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitAC;
-      Button submitAC = (Button) ViewFinder.find(R.ViewIds.submitAC, rootView);
+      id = R.id.submitAC;
+      Button submitAC = (Button) ViewFinder.find(R.id.submitAC, rootView);
       if (submitAC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       // view1 to view4 are kept as plain View with no cast, so any view type under these ids is
       // accepted.
-      View view1 = ViewFinder.find(R.ViewIds.view1, rootView);
+      View view1 = ViewFinder.find(R.id.view1, rootView);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
-      View view2 = ViewFinder.find(R.ViewIds.view2, rootView);
+      id = R.id.view2;
+      View view2 = ViewFinder.find(R.id.view2, rootView);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
-      View view3 = ViewFinder.find(R.ViewIds.view3, rootView);
+      id = R.id.view3;
+      View view3 = ViewFinder.find(R.id.view3, rootView);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
-      View view4 = ViewFinder.find(R.ViewIds.view4, rootView);
+      id = R.id.view4;
+      View view4 = ViewFinder.find(R.id.view4, rootView);
       if (view4 == null) {
         break missingId;
       }

@@ -71,20 +71,20 @@ public final class ActivityAttendanceReportBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.date;
-      TextView date = (TextView) ViewFinder.find(R.ViewIds.date, rootView);
+      id = R.id.date;
+      TextView date = (TextView) ViewFinder.find(R.id.date, rootView);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listAR;
-      ListView listAR = (ListView) ViewFinder.find(R.ViewIds.listAR, rootView);
+      id = R.id.listAR;
+      ListView listAR = (ListView) ViewFinder.find(R.id.listAR, rootView);
       if (listAR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitBtn;
-      Button submitBtn = (Button) ViewFinder.find(R.ViewIds.submitBtn, rootView);
+      id = R.id.submitBtn;
+      Button submitBtn = (Button) ViewFinder.find(R.id.submitBtn, rootView);
       if (submitBtn == null) {
         break missingId;
       }

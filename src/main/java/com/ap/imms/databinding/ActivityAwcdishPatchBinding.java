@@ -73,8 +73,8 @@ public final class ActivityAwcdishPatchBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.header;
-      View header = ViewFinder.find(R.ViewIds.header, rootView);
+      id = R.id.header;
+      View header = ViewFinder.find(R.id.header, rootView);
       if (header == null) {
         break missingId;
       }
@@ -84,20 +84,20 @@ public final class ActivityAwcdishPatchBinding {
 
       // The field is linearRVSA but the id is linearRV_SA. The mapping between them lives only
       // here, so renaming either side means updating this lookup.
-      id = R.ViewIds.linearRV_SA;
-      LinearLayout linearRVSA = (LinearLayout) ViewFinder.find(R.ViewIds.linearRV_SA, rootView);
+      id = R.id.linearRV_SA;
+      LinearLayout linearRVSA = (LinearLayout) ViewFinder.find(R.id.linearRV_SA, rootView);
       if (linearRVSA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stockAvailabilityRV;
-      RecyclerView stockAvailabilityRV = (RecyclerView) ViewFinder.find(R.ViewIds.stockAvailabilityRV, rootView);
+      id = R.id.stockAvailabilityRV;
+      RecyclerView stockAvailabilityRV = (RecyclerView) ViewFinder.find(R.id.stockAvailabilityRV, rootView);
       if (stockAvailabilityRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textheader;
-      TextView textheader = (TextView) ViewFinder.find(R.ViewIds.textheader, rootView);
+      id = R.id.textheader;
+      TextView textheader = (TextView) ViewFinder.find(R.id.textheader, rootView);
       if (textheader == null) {
         break missingId;
       }

@@ -84,14 +84,14 @@ public final class ActivityAwcdishPatchFormBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.AWCDispatchFormRV;
-      RecyclerView AWCDispatchFormRV = (RecyclerView) ViewFinder.find(R.ViewIds.AWCDispatchFormRV, rootView);
+      id = R.id.AWCDispatchFormRV;
+      RecyclerView AWCDispatchFormRV = (RecyclerView) ViewFinder.find(R.id.AWCDispatchFormRV, rootView);
       if (AWCDispatchFormRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      View header = ViewFinder.find(R.ViewIds.header, rootView);
+      id = R.id.header;
+      View header = ViewFinder.find(R.id.header, rootView);
       if (header == null) {
         break missingId;
       }
@@ -101,26 +101,26 @@ public final class ActivityAwcdishPatchFormBinding {
 
       // Ids with underscores, here and for submitawc_btn and textawc_header, map to field names
       // without them. Changing an id in the layout requires changing the matching lookup here.
-      id = R.ViewIds.linearRV_SAF;
-      LinearLayout linearRVSAF = (LinearLayout) ViewFinder.find(R.ViewIds.linearRV_SAF, rootView);
+      id = R.id.linearRV_SAF;
+      LinearLayout linearRVSAF = (LinearLayout) ViewFinder.find(R.id.linearRV_SAF, rootView);
       if (linearRVSAF == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolData;
-      TextView schoolData = (TextView) ViewFinder.find(R.ViewIds.schoolData, rootView);
+      id = R.id.schoolData;
+      TextView schoolData = (TextView) ViewFinder.find(R.id.schoolData, rootView);
       if (schoolData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitawc_btn;
-      Button submitawcBtn = (Button) ViewFinder.find(R.ViewIds.submitawc_btn, rootView);
+      id = R.id.submitawc_btn;
+      Button submitawcBtn = (Button) ViewFinder.find(R.id.submitawc_btn, rootView);
       if (submitawcBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textawc_header;
-      TextView textawcHeader = (TextView) ViewFinder.find(R.ViewIds.textawc_header, rootView);
+      id = R.id.textawc_header;
+      TextView textawcHeader = (TextView) ViewFinder.find(R.id.textawc_header, rootView);
       if (textawcHeader == null) {
         break missingId;
       }

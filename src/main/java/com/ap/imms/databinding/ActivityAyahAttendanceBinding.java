@@ -114,40 +114,40 @@ public final class ActivityAyahAttendanceBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.attendanceConfirmedMsg;
-      TextView attendanceConfirmedMsg = (TextView) ViewFinder.find(R.ViewIds.attendanceConfirmedMsg, rootView);
+      id = R.id.attendanceConfirmedMsg;
+      TextView attendanceConfirmedMsg = (TextView) ViewFinder.find(R.id.attendanceConfirmedMsg, rootView);
       if (attendanceConfirmedMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ayahId;
-      TextView ayahId = (TextView) ViewFinder.find(R.ViewIds.ayahId, rootView);
+      id = R.id.ayahId;
+      TextView ayahId = (TextView) ViewFinder.find(R.id.ayahId, rootView);
       if (ayahId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ayahName;
-      TextView ayahName = (TextView) ViewFinder.find(R.ViewIds.ayahName, rootView);
+      id = R.id.ayahName;
+      TextView ayahName = (TextView) ViewFinder.find(R.id.ayahName, rootView);
       if (ayahName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmAyahAttendance;
+      id = R.id.confirmAyahAttendance;
       // Declared as a TextView, so a view of another type under this id fails the cast with a
       // ClassCastException rather than the missing-view exception.
-      TextView confirmAyahAttendance = (TextView) ViewFinder.find(R.ViewIds.confirmAyahAttendance, rootView);
+      TextView confirmAyahAttendance = (TextView) ViewFinder.find(R.id.confirmAyahAttendance, rootView);
       if (confirmAyahAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = (TextView) ViewFinder.find(R.ViewIds.date, rootView);
+      id = R.id.date;
+      TextView date = (TextView) ViewFinder.find(R.id.date, rootView);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      View header = ViewFinder.find(R.ViewIds.header, rootView);
+      id = R.id.header;
+      View header = ViewFinder.find(R.id.header, rootView);
       if (header == null) {
         break missingId;
       }
@@ -155,32 +155,32 @@ public final class ActivityAyahAttendanceBinding {
       // method directly and skips the resource-name message below.
       HeaderHmBinding bindingHeader = HeaderHmBinding.bind(header);
 
-      id = R.ViewIds.linear1;
-      LinearLayout linear1 = (LinearLayout) ViewFinder.find(R.ViewIds.linear1, rootView);
+      id = R.id.linear1;
+      LinearLayout linear1 = (LinearLayout) ViewFinder.find(R.id.linear1, rootView);
       if (linear1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.ViewIds.linearLayout, rootView);
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.linearLayout, rootView);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noOfWorkingDays;
-      TextView noOfWorkingDays = (TextView) ViewFinder.find(R.ViewIds.noOfWorkingDays, rootView);
+      id = R.id.noOfWorkingDays;
+      TextView noOfWorkingDays = (TextView) ViewFinder.find(R.id.noOfWorkingDays, rootView);
       if (noOfWorkingDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.ViewIds.recyclerView, rootView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.recyclerView, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
-      Button submit = (Button) ViewFinder.find(R.ViewIds.submit, rootView);
+      id = R.id.submit;
+      Button submit = (Button) ViewFinder.find(R.id.submit, rootView);
       if (submit == null) {
         break missingId;
       }

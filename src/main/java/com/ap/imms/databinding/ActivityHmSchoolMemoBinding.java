@@ -71,19 +71,19 @@ public final class ActivityHmSchoolMemoBinding {
     int id;
     // Any failed lookup breaks out of this block with id still holding the view that was missing.
     missingId: {
-      id = R.ViewIds.hmHeader;
+      id = R.id.hmHeader;
       TextView hmHeader = (TextView) ViewFinder.findChildViewById(id, view);
       if (hmHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = (ListView) ViewFinder.findChildViewById(id, view);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolId;
+      id = R.id.schoolId;
       TextView schoolId = (TextView) ViewFinder.findChildViewById(id, view);
       if (schoolId == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityImageBinding {
   public static ActivityImageBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       TouchImageView imageView = (TouchImageView) ViewFinder.findChildViewById(id, view);
       if (imageView == null) {
         break missingId;

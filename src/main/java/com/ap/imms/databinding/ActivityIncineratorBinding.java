@@ -151,7 +151,7 @@ public final class ActivityIncineratorBinding {
     // Lookups stop at the first miss, and the value left in id names that view. Moving a lookup
     // changes which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.incineratorAvailableNoRadio;
+      id = R.id.incineratorAvailableNoRadio;
       // The cast relies on the layout. A view with this id but a different class throws
       // ClassCastException instead of reaching the missing-id message.
       RadioButton incineratorAvailableNoRadio = (RadioButton) ViewFinder.findChildViewById(id, view);
@@ -159,97 +159,97 @@ public final class ActivityIncineratorBinding {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorAvailableRadioGroup;
+      id = R.id.incineratorAvailableRadioGroup;
       RadioGroup incineratorAvailableRadioGroup = (RadioGroup) ViewFinder.findChildViewById(id, view);
       if (incineratorAvailableRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorAvailableYesRadio;
+      id = R.id.incineratorAvailableYesRadio;
       RadioButton incineratorAvailableYesRadio = (RadioButton) ViewFinder.findChildViewById(id, view);
       if (incineratorAvailableYesRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorInstalledLayout;
+      id = R.id.incineratorInstalledLayout;
       LinearLayout incineratorInstalledLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
       if (incineratorInstalledLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorInstalledNoRadio;
+      id = R.id.incineratorInstalledNoRadio;
       RadioButton incineratorInstalledNoRadio = (RadioButton) ViewFinder.findChildViewById(id, view);
       if (incineratorInstalledNoRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorInstalledRadioGroup;
+      id = R.id.incineratorInstalledRadioGroup;
       RadioGroup incineratorInstalledRadioGroup = (RadioGroup) ViewFinder.findChildViewById(id, view);
       if (incineratorInstalledRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorInstalledYesRadio;
+      id = R.id.incineratorInstalledYesRadio;
       RadioButton incineratorInstalledYesRadio = (RadioButton) ViewFinder.findChildViewById(id, view);
       if (incineratorInstalledYesRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorWorkingLayout;
+      id = R.id.incineratorWorkingLayout;
       LinearLayout incineratorWorkingLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
       if (incineratorWorkingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorWorkingNoRadio;
+      id = R.id.incineratorWorkingNoRadio;
       RadioButton incineratorWorkingNoRadio = (RadioButton) ViewFinder.findChildViewById(id, view);
       if (incineratorWorkingNoRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorWorkingRadioGroup;
+      id = R.id.incineratorWorkingRadioGroup;
       RadioGroup incineratorWorkingRadioGroup = (RadioGroup) ViewFinder.findChildViewById(id, view);
       if (incineratorWorkingRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incineratorWorkingYesRadio;
+      id = R.id.incineratorWorkingYesRadio;
       RadioButton incineratorWorkingYesRadio = (RadioButton) ViewFinder.findChildViewById(id, view);
       if (incineratorWorkingYesRadio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherReasonsLayout;
+      id = R.id.otherReasonsLayout;
       LinearLayout otherReasonsLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
       if (otherReasonsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonEdit;
+      id = R.id.reasonEdit;
       EditText reasonEdit = (EditText) ViewFinder.findChildViewById(id, view);
       if (reasonEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonSpinner;
+      id = R.id.reasonSpinner;
       Spinner reasonSpinner = (Spinner) ViewFinder.findChildViewById(id, view);
       if (reasonSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonSpinnerLayout;
+      id = R.id.reasonSpinnerLayout;
       LinearLayout reasonSpinnerLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
       if (reasonSpinnerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonText;
+      id = R.id.reasonText;
       TextView reasonText = (TextView) ViewFinder.findChildViewById(id, view);
       if (reasonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
+      id = R.id.submit;
       Button submit = (Button) ViewFinder.findChildViewById(id, view);
       if (submit == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityInspectionDistrictListBinding {
   public static ActivityInspectionDistrictListBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = (ListView) ViewFinder.findChildViewById(id, view);
       if (listView == null) {
         break missingId;

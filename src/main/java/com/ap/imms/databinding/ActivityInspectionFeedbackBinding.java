@@ -108,19 +108,19 @@ public final class ActivityInspectionFeedbackBinding {
   public static ActivityInspectionFeedbackBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewIds.dateValue;
+      id = R.id.dateValue;
       TextView dateValue = (TextView) ViewFinder.findChildViewById(id, view);
       if (dateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileSize;
+      id = R.id.fileSize;
       TextView fileSize = (TextView) ViewFinder.findChildViewById(id, view);
       if (fileSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // Kept untyped because it is handed whole to Header1Binding.bind, which builds the nested
       // binding before the remaining lookups run.
       View header = ViewFinder.findChildViewById(id, view);
@@ -132,43 +132,43 @@ public final class ActivityInspectionFeedbackBinding {
 
       // The resource names no_of_children and no_of_PCs differ from the field names. The error
       // message reports the resource name.
-      id = R.ViewIds.no_of_children;
+      id = R.id.no_of_children;
       EditText noOfChildren = (EditText) ViewFinder.findChildViewById(id, view);
       if (noOfChildren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_of_PCs;
+      id = R.id.no_of_PCs;
       EditText noOfPCs = (EditText) ViewFinder.findChildViewById(id, view);
       if (noOfPCs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolIdValue;
+      id = R.id.schoolIdValue;
       TextView schoolIdValue = (TextView) ViewFinder.findChildViewById(id, view);
       if (schoolIdValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolNameValue;
+      id = R.id.schoolNameValue;
       TextView schoolNameValue = (TextView) ViewFinder.findChildViewById(id, view);
       if (schoolNameValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollLayout;
+      id = R.id.scrollLayout;
       ScrollView scrollLayout = (ScrollView) ViewFinder.findChildViewById(id, view);
       if (scrollLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitBtn;
+      id = R.id.submitBtn;
       Button submitBtn = (Button) ViewFinder.findChildViewById(id, view);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoCapturing;
+      id = R.id.videoCapturing;
       VideoView videoCapturing = (VideoView) ViewFinder.findChildViewById(id, view);
       if (videoCapturing == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class ActivityInspectionFeedbackBinding {
 
       // The lookup follows the id constant vidoeText1, not the field, so renaming only the field
       // leaves the lookup unchanged.
-      id = R.ViewIds.vidoeText1;
+      id = R.id.vidoeText1;
       TextView vidoeText1 = (TextView) ViewFinder.findChildViewById(id, view);
       if (vidoeText1 == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 
 import ua.ViewFinder;
 
@@ -215,200 +214,200 @@ public final class ActivityKitchenGardenBinding {
         // not any later ones.
         missingId:
         {
-            id = ViewIds.cropExistLayout;
-            LinearLayout cropExistLayout = ViewFinder.findView(ViewIds.cropExistLayout, rootView);
+            id = R.id.cropExistLayout;
+            LinearLayout cropExistLayout = ViewFinder.findView(R.id.cropExistLayout, rootView);
             if (cropExistLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.cropExistsNoRadio;
-            RadioButton cropExistsNoRadio = ViewFinder.findView(ViewIds.cropExistsNoRadio, rootView);
+            id = R.id.cropExistsNoRadio;
+            RadioButton cropExistsNoRadio = ViewFinder.findView(R.id.cropExistsNoRadio, rootView);
             if (cropExistsNoRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.cropExistsRadioGroup;
-            RadioGroup cropExistsRadioGroup = ViewFinder.findView(ViewIds.cropExistsRadioGroup, rootView);
+            id = R.id.cropExistsRadioGroup;
+            RadioGroup cropExistsRadioGroup = ViewFinder.findView(R.id.cropExistsRadioGroup, rootView);
             if (cropExistsRadioGroup == null) {
                 break missingId;
             }
 
-            id = ViewIds.cropExistsYesRadio;
-            RadioButton cropExistsYesRadio = ViewFinder.findView(ViewIds.cropExistsYesRadio, rootView);
+            id = R.id.cropExistsYesRadio;
+            RadioButton cropExistsYesRadio = ViewFinder.findView(R.id.cropExistsYesRadio, rootView);
             if (cropExistsYesRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.farmersTiedUpLayout;
-            LinearLayout farmersTiedUpLayout = ViewFinder.findView(ViewIds.farmersTiedUpLayout, rootView);
+            id = R.id.farmersTiedUpLayout;
+            LinearLayout farmersTiedUpLayout = ViewFinder.findView(R.id.farmersTiedUpLayout, rootView);
             if (farmersTiedUpLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.farmersTiedUpNoRadio;
-            RadioButton farmersTiedUpNoRadio = ViewFinder.findView(ViewIds.farmersTiedUpNoRadio, rootView);
+            id = R.id.farmersTiedUpNoRadio;
+            RadioButton farmersTiedUpNoRadio = ViewFinder.findView(R.id.farmersTiedUpNoRadio, rootView);
             if (farmersTiedUpNoRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.farmersTiedUpRadioGroup;
-            RadioGroup farmersTiedUpRadioGroup = ViewFinder.findView(ViewIds.farmersTiedUpRadioGroup, rootView);
+            id = R.id.farmersTiedUpRadioGroup;
+            RadioGroup farmersTiedUpRadioGroup = ViewFinder.findView(R.id.farmersTiedUpRadioGroup, rootView);
             if (farmersTiedUpRadioGroup == null) {
                 break missingId;
             }
 
-            id = ViewIds.farmersTiedUpYesRadio;
-            RadioButton farmersTiedUpYesRadio = ViewFinder.findView(ViewIds.farmersTiedUpYesRadio, rootView);
+            id = R.id.farmersTiedUpYesRadio;
+            RadioButton farmersTiedUpYesRadio = ViewFinder.findView(R.id.farmersTiedUpYesRadio, rootView);
             if (farmersTiedUpYesRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.isSchoolsTiedUpLayoutId;
-            LinearLayout isSchoolsTiedUpLayoutId = ViewFinder.findView(ViewIds.isSchoolsTiedUpLayoutId, rootView);
+            id = R.id.isSchoolsTiedUpLayoutId;
+            LinearLayout isSchoolsTiedUpLayoutId = ViewFinder.findView(R.id.isSchoolsTiedUpLayoutId, rootView);
             if (isSchoolsTiedUpLayoutId == null) {
                 break missingId;
             }
 
-            id = ViewIds.proposeKitchenGardenLayout;
-            LinearLayout proposeKitchenGardenLayout = ViewFinder.findView(ViewIds.proposeKitchenGardenLayout, rootView);
+            id = R.id.proposeKitchenGardenLayout;
+            LinearLayout proposeKitchenGardenLayout = ViewFinder.findView(R.id.proposeKitchenGardenLayout, rootView);
             if (proposeKitchenGardenLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.proposeKitchenGardenNoRadio;
-            RadioButton proposeKitchenGardenNoRadio = ViewFinder.findView(ViewIds.proposeKitchenGardenNoRadio, rootView);
+            id = R.id.proposeKitchenGardenNoRadio;
+            RadioButton proposeKitchenGardenNoRadio = ViewFinder.findView(R.id.proposeKitchenGardenNoRadio, rootView);
             if (proposeKitchenGardenNoRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.proposeKitchenGardenRadioGroup;
-            RadioGroup proposeKitchenGardenRadioGroup = ViewFinder.findView(ViewIds.proposeKitchenGardenRadioGroup, rootView);
+            id = R.id.proposeKitchenGardenRadioGroup;
+            RadioGroup proposeKitchenGardenRadioGroup = ViewFinder.findView(R.id.proposeKitchenGardenRadioGroup, rootView);
             if (proposeKitchenGardenRadioGroup == null) {
                 break missingId;
             }
 
-            id = ViewIds.proposeKitchenGardenYesRadio;
-            RadioButton proposeKitchenGardenYesRadio = ViewFinder.findView(ViewIds.proposeKitchenGardenYesRadio, rootView);
+            id = R.id.proposeKitchenGardenYesRadio;
+            RadioButton proposeKitchenGardenYesRadio = ViewFinder.findView(R.id.proposeKitchenGardenYesRadio, rootView);
             if (proposeKitchenGardenYesRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.schoolTiedUpNoRadio;
-            RadioButton schoolTiedUpNoRadio = ViewFinder.findView(ViewIds.schoolTiedUpNoRadio, rootView);
+            id = R.id.schoolTiedUpNoRadio;
+            RadioButton schoolTiedUpNoRadio = ViewFinder.findView(R.id.schoolTiedUpNoRadio, rootView);
             if (schoolTiedUpNoRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.schoolTiedUpRadioGroup;
-            RadioGroup schoolTiedUpRadioGroup = ViewFinder.findView(ViewIds.schoolTiedUpRadioGroup, rootView);
+            id = R.id.schoolTiedUpRadioGroup;
+            RadioGroup schoolTiedUpRadioGroup = ViewFinder.findView(R.id.schoolTiedUpRadioGroup, rootView);
             if (schoolTiedUpRadioGroup == null) {
                 break missingId;
             }
 
-            id = ViewIds.schoolTiedUpYesRadio;
-            RadioButton schoolTiedUpYesRadio = ViewFinder.findView(ViewIds.schoolTiedUpYesRadio, rootView);
+            id = R.id.schoolTiedUpYesRadio;
+            RadioButton schoolTiedUpYesRadio = ViewFinder.findView(R.id.schoolTiedUpYesRadio, rootView);
             if (schoolTiedUpYesRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.submit;
-            Button submit = ViewFinder.findView(ViewIds.submit, rootView);
+            id = R.id.submit;
+            Button submit = ViewFinder.findView(R.id.submit, rootView);
             if (submit == null) {
                 break missingId;
             }
 
-            id = ViewIds.terraceLandArea;
-            EditText terraceLandArea = ViewFinder.findView(ViewIds.terraceLandArea, rootView);
+            id = R.id.terraceLandArea;
+            EditText terraceLandArea = ViewFinder.findView(R.id.terraceLandArea, rootView);
             if (terraceLandArea == null) {
                 break missingId;
             }
 
-            id = ViewIds.terraceLandAreaLayout;
-            LinearLayout terraceLandAreaLayout = ViewFinder.findView(ViewIds.terraceLandAreaLayout, rootView);
+            id = R.id.terraceLandAreaLayout;
+            LinearLayout terraceLandAreaLayout = ViewFinder.findView(R.id.terraceLandAreaLayout, rootView);
             if (terraceLandAreaLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.terraceLandNoRadio;
-            RadioButton terraceLandNoRadio = ViewFinder.findView(ViewIds.terraceLandNoRadio, rootView);
+            id = R.id.terraceLandNoRadio;
+            RadioButton terraceLandNoRadio = ViewFinder.findView(R.id.terraceLandNoRadio, rootView);
             if (terraceLandNoRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.terraceLandRadioGroup;
-            RadioGroup terraceLandRadioGroup = ViewFinder.findView(ViewIds.terraceLandRadioGroup, rootView);
+            id = R.id.terraceLandRadioGroup;
+            RadioGroup terraceLandRadioGroup = ViewFinder.findView(R.id.terraceLandRadioGroup, rootView);
             if (terraceLandRadioGroup == null) {
                 break missingId;
             }
 
-            id = ViewIds.terraceLandYesRadio;
-            RadioButton terraceLandYesRadio = ViewFinder.findView(ViewIds.terraceLandYesRadio, rootView);
+            id = R.id.terraceLandYesRadio;
+            RadioButton terraceLandYesRadio = ViewFinder.findView(R.id.terraceLandYesRadio, rootView);
             if (terraceLandYesRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.uplaodLandImage;
-            ImageView uplaodLandImage = ViewFinder.findView(ViewIds.uplaodLandImage, rootView);
+            id = R.id.uplaodLandImage;
+            ImageView uplaodLandImage = ViewFinder.findView(R.id.uplaodLandImage, rootView);
             if (uplaodLandImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.uploadLandImageLayout;
-            LinearLayout uploadLandImageLayout = ViewFinder.findView(ViewIds.uploadLandImageLayout, rootView);
+            id = R.id.uploadLandImageLayout;
+            LinearLayout uploadLandImageLayout = ViewFinder.findView(R.id.uploadLandImageLayout, rootView);
             if (uploadLandImageLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.vacantLandArea;
-            EditText vacantLandArea = ViewFinder.findView(ViewIds.vacantLandArea, rootView);
+            id = R.id.vacantLandArea;
+            EditText vacantLandArea = ViewFinder.findView(R.id.vacantLandArea, rootView);
             if (vacantLandArea == null) {
                 break missingId;
             }
 
-            id = ViewIds.vacantLandAreaLayout;
-            LinearLayout vacantLandAreaLayout = ViewFinder.findView(ViewIds.vacantLandAreaLayout, rootView);
+            id = R.id.vacantLandAreaLayout;
+            LinearLayout vacantLandAreaLayout = ViewFinder.findView(R.id.vacantLandAreaLayout, rootView);
             if (vacantLandAreaLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.vacantLandNoRadio;
-            RadioButton vacantLandNoRadio = ViewFinder.findView(ViewIds.vacantLandNoRadio, rootView);
+            id = R.id.vacantLandNoRadio;
+            RadioButton vacantLandNoRadio = ViewFinder.findView(R.id.vacantLandNoRadio, rootView);
             if (vacantLandNoRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.vacantLandRadioGroup;
-            RadioGroup vacantLandRadioGroup = ViewFinder.findView(ViewIds.vacantLandRadioGroup, rootView);
+            id = R.id.vacantLandRadioGroup;
+            RadioGroup vacantLandRadioGroup = ViewFinder.findView(R.id.vacantLandRadioGroup, rootView);
             if (vacantLandRadioGroup == null) {
                 break missingId;
             }
 
-            id = ViewIds.vacantLandYesRadio;
-            RadioButton vacantLandYesRadio = ViewFinder.findView(ViewIds.vacantLandYesRadio, rootView);
+            id = R.id.vacantLandYesRadio;
+            RadioButton vacantLandYesRadio = ViewFinder.findView(R.id.vacantLandYesRadio, rootView);
             if (vacantLandYesRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.vegetablePlantLayout;
-            LinearLayout vegetablePlantLayout = ViewFinder.findView(ViewIds.vegetablePlantLayout, rootView);
+            id = R.id.vegetablePlantLayout;
+            LinearLayout vegetablePlantLayout = ViewFinder.findView(R.id.vegetablePlantLayout, rootView);
             if (vegetablePlantLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.vegetablePlantNoRadio;
-            RadioButton vegetablePlantNoRadio = ViewFinder.findView(ViewIds.vegetablePlantNoRadio, rootView);
+            id = R.id.vegetablePlantNoRadio;
+            RadioButton vegetablePlantNoRadio = ViewFinder.findView(R.id.vegetablePlantNoRadio, rootView);
             if (vegetablePlantNoRadio == null) {
                 break missingId;
             }
 
-            id = ViewIds.vegetablePlantRadioGroup;
-            RadioGroup vegetablePlantRadioGroup = ViewFinder.findView(ViewIds.vegetablePlantRadioGroup, rootView);
+            id = R.id.vegetablePlantRadioGroup;
+            RadioGroup vegetablePlantRadioGroup = ViewFinder.findView(R.id.vegetablePlantRadioGroup, rootView);
             if (vegetablePlantRadioGroup == null) {
                 break missingId;
             }
 
-            id = ViewIds.vegetablePlantYesRadio;
-            RadioButton vegetablePlantYesRadio = ViewFinder.findView(ViewIds.vegetablePlantYesRadio, rootView);
+            id = R.id.vegetablePlantYesRadio;
+            RadioButton vegetablePlantYesRadio = ViewFinder.findView(R.id.vegetablePlantYesRadio, rootView);
             if (vegetablePlantYesRadio == null) {
                 break missingId;
             }

@@ -246,230 +246,230 @@ public final class ActivityKitchenGardenCommitteeBinding implements ViewBinding 
       // id is assigned before each lookup, so on a break it holds the id of the view that was not
       // found. Lookups run in this fixed order, so when several views are missing only the first
       // one in this order is reported.
-      id = R.ViewIds.assistantId;
+      id = R.id.assistantId;
       // A null result counts as a missing view and ends the lookups at once.
-      TextView assistantId = ViewFinder.findChildView(R.ViewIds.assistantId, rootView);
+      TextView assistantId = ViewFinder.findChildView(R.id.assistantId, rootView);
       if (assistantId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assistantMobileNumber;
-      EditText assistantMobileNumber = ViewFinder.findChildView(R.ViewIds.assistantMobileNumber, rootView);
+      id = R.id.assistantMobileNumber;
+      EditText assistantMobileNumber = ViewFinder.findChildView(R.id.assistantMobileNumber, rootView);
       if (assistantMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assistantMobileNumberId;
-      TextView assistantMobileNumberId = ViewFinder.findChildView(R.ViewIds.assistantMobileNumberId, rootView);
+      id = R.id.assistantMobileNumberId;
+      TextView assistantMobileNumberId = ViewFinder.findChildView(R.id.assistantMobileNumberId, rootView);
       if (assistantMobileNumberId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assistantName;
-      EditText assistantName = ViewFinder.findChildView(R.ViewIds.assistantName, rootView);
+      id = R.id.assistantName;
+      EditText assistantName = ViewFinder.findChildView(R.id.assistantName, rootView);
       if (assistantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headMasterId;
-      TextView headMasterId = ViewFinder.findChildView(R.ViewIds.headMasterId, rootView);
+      id = R.id.headMasterId;
+      TextView headMasterId = ViewFinder.findChildView(R.id.headMasterId, rootView);
       if (headMasterId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headMasterMobileId;
-      TextView headMasterMobileId = ViewFinder.findChildView(R.ViewIds.headMasterMobileId, rootView);
+      id = R.id.headMasterMobileId;
+      TextView headMasterMobileId = ViewFinder.findChildView(R.id.headMasterMobileId, rootView);
       if (headMasterMobileId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headMasterMobileNumber;
-      EditText headMasterMobileNumber = ViewFinder.findChildView(R.ViewIds.headMasterMobileNumber, rootView);
+      id = R.id.headMasterMobileNumber;
+      EditText headMasterMobileNumber = ViewFinder.findChildView(R.id.headMasterMobileNumber, rootView);
       if (headMasterMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headMasterNameEdit;
-      EditText headMasterNameEdit = ViewFinder.findChildView(R.ViewIds.headMasterNameEdit, rootView);
+      id = R.id.headMasterNameEdit;
+      EditText headMasterNameEdit = ViewFinder.findChildView(R.id.headMasterNameEdit, rootView);
       if (headMasterNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeMobile1;
-      EditText parentCommitteeMobile1 = ViewFinder.findChildView(R.ViewIds.parentCommitteeMobile1, rootView);
+      id = R.id.parentCommitteeMobile1;
+      EditText parentCommitteeMobile1 = ViewFinder.findChildView(R.id.parentCommitteeMobile1, rootView);
       if (parentCommitteeMobile1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeMobile2;
-      EditText parentCommitteeMobile2 = ViewFinder.findChildView(R.ViewIds.parentCommitteeMobile2, rootView);
+      id = R.id.parentCommitteeMobile2;
+      EditText parentCommitteeMobile2 = ViewFinder.findChildView(R.id.parentCommitteeMobile2, rootView);
       if (parentCommitteeMobile2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeMobile3;
-      EditText parentCommitteeMobile3 = ViewFinder.findChildView(R.ViewIds.parentCommitteeMobile3, rootView);
+      id = R.id.parentCommitteeMobile3;
+      EditText parentCommitteeMobile3 = ViewFinder.findChildView(R.id.parentCommitteeMobile3, rootView);
       if (parentCommitteeMobile3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeName1;
-      EditText parentCommitteeName1 = ViewFinder.findChildView(R.ViewIds.parentCommitteeName1, rootView);
+      id = R.id.parentCommitteeName1;
+      EditText parentCommitteeName1 = ViewFinder.findChildView(R.id.parentCommitteeName1, rootView);
       if (parentCommitteeName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeName2;
-      EditText parentCommitteeName2 = ViewFinder.findChildView(R.ViewIds.parentCommitteeName2, rootView);
+      id = R.id.parentCommitteeName2;
+      EditText parentCommitteeName2 = ViewFinder.findChildView(R.id.parentCommitteeName2, rootView);
       if (parentCommitteeName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeName3;
-      EditText parentCommitteeName3 = ViewFinder.findChildView(R.ViewIds.parentCommitteeName3, rootView);
+      id = R.id.parentCommitteeName3;
+      EditText parentCommitteeName3 = ViewFinder.findChildView(R.id.parentCommitteeName3, rootView);
       if (parentCommitteeName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeText1;
-      TextView parentCommitteeText1 = ViewFinder.findChildView(R.ViewIds.parentCommitteeText1, rootView);
+      id = R.id.parentCommitteeText1;
+      TextView parentCommitteeText1 = ViewFinder.findChildView(R.id.parentCommitteeText1, rootView);
       if (parentCommitteeText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeText1Mobile;
-      TextView parentCommitteeText1Mobile = ViewFinder.findChildView(R.ViewIds.parentCommitteeText1Mobile, rootView);
+      id = R.id.parentCommitteeText1Mobile;
+      TextView parentCommitteeText1Mobile = ViewFinder.findChildView(R.id.parentCommitteeText1Mobile, rootView);
       if (parentCommitteeText1Mobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeText2;
-      TextView parentCommitteeText2 = ViewFinder.findChildView(R.ViewIds.parentCommitteeText2, rootView);
+      id = R.id.parentCommitteeText2;
+      TextView parentCommitteeText2 = ViewFinder.findChildView(R.id.parentCommitteeText2, rootView);
       if (parentCommitteeText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeText2Mobile;
-      TextView parentCommitteeText2Mobile = ViewFinder.findChildView(R.ViewIds.parentCommitteeText2Mobile, rootView);
+      id = R.id.parentCommitteeText2Mobile;
+      TextView parentCommitteeText2Mobile = ViewFinder.findChildView(R.id.parentCommitteeText2Mobile, rootView);
       if (parentCommitteeText2Mobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeText3;
-      TextView parentCommitteeText3 = ViewFinder.findChildView(R.ViewIds.parentCommitteeText3, rootView);
+      id = R.id.parentCommitteeText3;
+      TextView parentCommitteeText3 = ViewFinder.findChildView(R.id.parentCommitteeText3, rootView);
       if (parentCommitteeText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentCommitteeText3Mobile;
-      TextView parentCommitteeText3Mobile = ViewFinder.findChildView(R.ViewIds.parentCommitteeText3Mobile, rootView);
+      id = R.id.parentCommitteeText3Mobile;
+      TextView parentCommitteeText3Mobile = ViewFinder.findChildView(R.id.parentCommitteeText3Mobile, rootView);
       if (parentCommitteeText3Mobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scienceTeacher1MobileId;
-      TextView scienceTeacher1MobileId = ViewFinder.findChildView(R.ViewIds.scienceTeacher1MobileId, rootView);
+      id = R.id.scienceTeacher1MobileId;
+      TextView scienceTeacher1MobileId = ViewFinder.findChildView(R.id.scienceTeacher1MobileId, rootView);
       if (scienceTeacher1MobileId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scienceTeacher1MobileNumber;
-      EditText scienceTeacher1MobileNumber = ViewFinder.findChildView(R.ViewIds.scienceTeacher1MobileNumber, rootView);
+      id = R.id.scienceTeacher1MobileNumber;
+      EditText scienceTeacher1MobileNumber = ViewFinder.findChildView(R.id.scienceTeacher1MobileNumber, rootView);
       if (scienceTeacher1MobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scienceTeacher2MobileId;
-      TextView scienceTeacher2MobileId = ViewFinder.findChildView(R.ViewIds.scienceTeacher2MobileId, rootView);
+      id = R.id.scienceTeacher2MobileId;
+      TextView scienceTeacher2MobileId = ViewFinder.findChildView(R.id.scienceTeacher2MobileId, rootView);
       if (scienceTeacher2MobileId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scienceTeacher2MobileNumber;
-      EditText scienceTeacher2MobileNumber = ViewFinder.findChildView(R.ViewIds.scienceTeacher2MobileNumber, rootView);
+      id = R.id.scienceTeacher2MobileNumber;
+      EditText scienceTeacher2MobileNumber = ViewFinder.findChildView(R.id.scienceTeacher2MobileNumber, rootView);
       if (scienceTeacher2MobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scienceTeacherId1;
-      TextView scienceTeacherId1 = ViewFinder.findChildView(R.ViewIds.scienceTeacherId1, rootView);
+      id = R.id.scienceTeacherId1;
+      TextView scienceTeacherId1 = ViewFinder.findChildView(R.id.scienceTeacherId1, rootView);
       if (scienceTeacherId1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scienceTeacherId2;
-      TextView scienceTeacherId2 = ViewFinder.findChildView(R.ViewIds.scienceTeacherId2, rootView);
+      id = R.id.scienceTeacherId2;
+      TextView scienceTeacherId2 = ViewFinder.findChildView(R.id.scienceTeacherId2, rootView);
       if (scienceTeacherId2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scienceTeacherName1;
-      EditText scienceTeacherName1 = ViewFinder.findChildView(R.ViewIds.scienceTeacherName1, rootView);
+      id = R.id.scienceTeacherName1;
+      EditText scienceTeacherName1 = ViewFinder.findChildView(R.id.scienceTeacherName1, rootView);
       if (scienceTeacherName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scienceTeacherName2;
-      EditText scienceTeacherName2 = ViewFinder.findChildView(R.ViewIds.scienceTeacherName2, rootView);
+      id = R.id.scienceTeacherName2;
+      EditText scienceTeacherName2 = ViewFinder.findChildView(R.id.scienceTeacherName2, rootView);
       if (scienceTeacherName2 == null) {
         break missingId;
       }
 
       // strudentId1 is spelled as in the layout id. Changing the spelling here alone would refer
       // to an id that R does not define and fail to compile.
-      id = R.ViewIds.strudentId1;
-      TextView strudentId1 = ViewFinder.findChildView(R.ViewIds.strudentId1, rootView);
+      id = R.id.strudentId1;
+      TextView strudentId1 = ViewFinder.findChildView(R.id.strudentId1, rootView);
       if (strudentId1 == null) {
         break missingId;
       }
 
       // The layout id has an underscore (student1_MobileNumber) while the field drops it. The
       // lookup must keep the id's spelling, or it names an id that R does not define.
-      id = R.ViewIds.student1_MobileNumber;
-      EditText student1MobileNumber = ViewFinder.findChildView(R.ViewIds.student1_MobileNumber, rootView);
+      id = R.id.student1_MobileNumber;
+      EditText student1MobileNumber = ViewFinder.findChildView(R.id.student1_MobileNumber, rootView);
       if (student1MobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student1Name;
-      EditText student1Name = ViewFinder.findChildView(R.ViewIds.student1Name, rootView);
+      id = R.id.student1Name;
+      EditText student1Name = ViewFinder.findChildView(R.id.student1Name, rootView);
       if (student1Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student1NoId;
-      TextView student1NoId = ViewFinder.findChildView(R.ViewIds.student1NoId, rootView);
+      id = R.id.student1NoId;
+      TextView student1NoId = ViewFinder.findChildView(R.id.student1NoId, rootView);
       if (student1NoId == null) {
         break missingId;
       }
 
       // Same pattern as student1: underscore in the id, none in the field.
-      id = R.ViewIds.student2_MobileNumber;
-      EditText student2MobileNumber = ViewFinder.findChildView(R.ViewIds.student2_MobileNumber, rootView);
+      id = R.id.student2_MobileNumber;
+      EditText student2MobileNumber = ViewFinder.findChildView(R.id.student2_MobileNumber, rootView);
       if (student2MobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student2Name;
-      EditText student2Name = ViewFinder.findChildView(R.ViewIds.student2Name, rootView);
+      id = R.id.student2Name;
+      EditText student2Name = ViewFinder.findChildView(R.id.student2Name, rootView);
       if (student2Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.student2NoId;
-      TextView student2NoId = ViewFinder.findChildView(R.ViewIds.student2NoId, rootView);
+      id = R.id.student2NoId;
+      TextView student2NoId = ViewFinder.findChildView(R.id.student2NoId, rootView);
       if (student2NoId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.studentId2;
-      TextView studentId2 = ViewFinder.findChildView(R.ViewIds.studentId2, rootView);
+      id = R.id.studentId2;
+      TextView studentId2 = ViewFinder.findChildView(R.id.studentId2, rootView);
       if (studentId2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
-      Button submit = ViewFinder.findChildView(R.ViewIds.submit, rootView);
+      id = R.id.submit;
+      Button submit = ViewFinder.findChildView(R.id.submit, rootView);
       if (submit == null) {
         break missingId;
       }

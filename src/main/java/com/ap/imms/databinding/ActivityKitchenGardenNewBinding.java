@@ -244,196 +244,196 @@ public final class ActivityKitchenGardenNewBinding {
       // id is set before each lookup so that on a break it already names the view that was not
       // found. A new lookup added without this assignment would report the previous view's id
       // instead.
-      id = R.ViewIds.availableLandAreaLayout;
-      LinearLayout availableLandAreaLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.availableLandAreaLayout, rootView);
+      id = R.id.availableLandAreaLayout;
+      LinearLayout availableLandAreaLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.availableLandAreaLayout, rootView);
       // A null result is the only condition treated as a missing view. The lookup helper's own
       // behaviour is left to ViewFinder.
       if (availableLandAreaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.availableLandEt;
-      EditText availableLandEt = (EditText) ViewFinder.findChildViewById(R.ViewIds.availableLandEt, rootView);
+      id = R.id.availableLandEt;
+      EditText availableLandEt = (EditText) ViewFinder.findChildViewById(R.id.availableLandEt, rootView);
       if (availableLandEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kgAvailabilityLayout;
-      LinearLayout kgAvailabilityLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.kgAvailabilityLayout, rootView);
+      id = R.id.kgAvailabilityLayout;
+      LinearLayout kgAvailabilityLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.kgAvailabilityLayout, rootView);
       if (kgAvailabilityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kgAvailableNo;
-      RadioButton kgAvailableNo = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.kgAvailableNo, rootView);
+      id = R.id.kgAvailableNo;
+      RadioButton kgAvailableNo = (RadioButton) ViewFinder.findChildViewById(R.id.kgAvailableNo, rootView);
       if (kgAvailableNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kgAvailableRG;
-      RadioGroup kgAvailableRG = (RadioGroup) ViewFinder.findChildViewById(R.ViewIds.kgAvailableRG, rootView);
+      id = R.id.kgAvailableRG;
+      RadioGroup kgAvailableRG = (RadioGroup) ViewFinder.findChildViewById(R.id.kgAvailableRG, rootView);
       if (kgAvailableRG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kgAvailableYes;
-      RadioButton kgAvailableYes = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.kgAvailableYes, rootView);
+      id = R.id.kgAvailableYes;
+      RadioButton kgAvailableYes = (RadioButton) ViewFinder.findChildViewById(R.id.kgAvailableYes, rootView);
       if (kgAvailableYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landAvailableLayout;
-      LinearLayout landAvailableLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.landAvailableLayout, rootView);
+      id = R.id.landAvailableLayout;
+      LinearLayout landAvailableLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.landAvailableLayout, rootView);
       if (landAvailableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landAvailableNo;
-      RadioButton landAvailableNo = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.landAvailableNo, rootView);
+      id = R.id.landAvailableNo;
+      RadioButton landAvailableNo = (RadioButton) ViewFinder.findChildViewById(R.id.landAvailableNo, rootView);
       if (landAvailableNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landAvailableRG;
-      RadioGroup landAvailableRG = (RadioGroup) ViewFinder.findChildViewById(R.ViewIds.landAvailableRG, rootView);
+      id = R.id.landAvailableRG;
+      RadioGroup landAvailableRG = (RadioGroup) ViewFinder.findChildViewById(R.id.landAvailableRG, rootView);
       if (landAvailableRG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landAvailableYes;
-      RadioButton landAvailableYes = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.landAvailableYes, rootView);
+      id = R.id.landAvailableYes;
+      RadioButton landAvailableYes = (RadioButton) ViewFinder.findChildViewById(R.id.landAvailableYes, rootView);
       if (landAvailableYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plantCropsAvailableLayout;
-      LinearLayout plantCropsAvailableLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.plantCropsAvailableLayout, rootView);
+      id = R.id.plantCropsAvailableLayout;
+      LinearLayout plantCropsAvailableLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.plantCropsAvailableLayout, rootView);
       if (plantCropsAvailableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plantsCropsSpinner;
-      Spinner plantsCropsSpinner = (Spinner) ViewFinder.findChildViewById(R.ViewIds.plantsCropsSpinner, rootView);
+      id = R.id.plantsCropsSpinner;
+      Spinner plantsCropsSpinner = (Spinner) ViewFinder.findChildViewById(R.id.plantsCropsSpinner, rootView);
       if (plantsCropsSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonEt;
-      EditText reasonEt = (EditText) ViewFinder.findChildViewById(R.ViewIds.reasonEt, rootView);
+      id = R.id.reasonEt;
+      EditText reasonEt = (EditText) ViewFinder.findChildViewById(R.id.reasonEt, rootView);
       if (reasonEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonLayout;
-      LinearLayout reasonLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.reasonLayout, rootView);
+      id = R.id.reasonLayout;
+      LinearLayout reasonLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.reasonLayout, rootView);
       if (reasonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retakePhotoTv;
-      TextView retakePhotoTv = (TextView) ViewFinder.findChildViewById(R.ViewIds.retakePhotoTv, rootView);
+      id = R.id.retakePhotoTv;
+      TextView retakePhotoTv = (TextView) ViewFinder.findChildViewById(R.id.retakePhotoTv, rootView);
       if (retakePhotoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolTiedUpWithKVKSLayout;
-      LinearLayout schoolTiedUpWithKVKSLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.schoolTiedUpWithKVKSLayout, rootView);
+      id = R.id.schoolTiedUpWithKVKSLayout;
+      LinearLayout schoolTiedUpWithKVKSLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.schoolTiedUpWithKVKSLayout, rootView);
       if (schoolTiedUpWithKVKSLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolTiedWithKVKSNo;
-      RadioButton schoolTiedWithKVKSNo = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.schoolTiedWithKVKSNo, rootView);
+      id = R.id.schoolTiedWithKVKSNo;
+      RadioButton schoolTiedWithKVKSNo = (RadioButton) ViewFinder.findChildViewById(R.id.schoolTiedWithKVKSNo, rootView);
       if (schoolTiedWithKVKSNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolTiedWithKVKSRG;
-      RadioGroup schoolTiedWithKVKSRG = (RadioGroup) ViewFinder.findChildViewById(R.ViewIds.schoolTiedWithKVKSRG, rootView);
+      id = R.id.schoolTiedWithKVKSRG;
+      RadioGroup schoolTiedWithKVKSRG = (RadioGroup) ViewFinder.findChildViewById(R.id.schoolTiedWithKVKSRG, rootView);
       if (schoolTiedWithKVKSRG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolTiedWithKVKSYes;
-      RadioButton schoolTiedWithKVKSYes = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.schoolTiedWithKVKSYes, rootView);
+      id = R.id.schoolTiedWithKVKSYes;
+      RadioButton schoolTiedWithKVKSYes = (RadioButton) ViewFinder.findChildViewById(R.id.schoolTiedWithKVKSYes, rootView);
       if (schoolTiedWithKVKSYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
-      Button submit = (Button) ViewFinder.findChildViewById(R.ViewIds.submit, rootView);
+      id = R.id.submit;
+      Button submit = (Button) ViewFinder.findChildViewById(R.id.submit, rootView);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terraceAvailableLayout;
-      LinearLayout terraceAvailableLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.terraceAvailableLayout, rootView);
+      id = R.id.terraceAvailableLayout;
+      LinearLayout terraceAvailableLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.terraceAvailableLayout, rootView);
       if (terraceAvailableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terraceAvailableNo;
-      RadioButton terraceAvailableNo = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.terraceAvailableNo, rootView);
+      id = R.id.terraceAvailableNo;
+      RadioButton terraceAvailableNo = (RadioButton) ViewFinder.findChildViewById(R.id.terraceAvailableNo, rootView);
       if (terraceAvailableNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terraceAvailableRG;
-      RadioGroup terraceAvailableRG = (RadioGroup) ViewFinder.findChildViewById(R.ViewIds.terraceAvailableRG, rootView);
+      id = R.id.terraceAvailableRG;
+      RadioGroup terraceAvailableRG = (RadioGroup) ViewFinder.findChildViewById(R.id.terraceAvailableRG, rootView);
       if (terraceAvailableRG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terraceAvailableYes;
-      RadioButton terraceAvailableYes = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.terraceAvailableYes, rootView);
+      id = R.id.terraceAvailableYes;
+      RadioButton terraceAvailableYes = (RadioButton) ViewFinder.findChildViewById(R.id.terraceAvailableYes, rootView);
       if (terraceAvailableYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalGardenAreaEt;
-      EditText totalGardenAreaEt = (EditText) ViewFinder.findChildViewById(R.ViewIds.totalGardenAreaEt, rootView);
+      id = R.id.totalGardenAreaEt;
+      EditText totalGardenAreaEt = (EditText) ViewFinder.findChildViewById(R.id.totalGardenAreaEt, rootView);
       if (totalGardenAreaEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalGardenAreaLayout;
-      LinearLayout totalGardenAreaLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.totalGardenAreaLayout, rootView);
+      id = R.id.totalGardenAreaLayout;
+      LinearLayout totalGardenAreaLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.totalGardenAreaLayout, rootView);
       if (totalGardenAreaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uplaodImage;
-      ImageView uplaodImage = (ImageView) ViewFinder.findChildViewById(R.ViewIds.uplaodImage, rootView);
+      id = R.id.uplaodImage;
+      ImageView uplaodImage = (ImageView) ViewFinder.findChildViewById(R.id.uplaodImage, rootView);
       if (uplaodImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadImageLayout;
-      LinearLayout uploadImageLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.uploadImageLayout, rootView);
+      id = R.id.uploadImageLayout;
+      LinearLayout uploadImageLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.uploadImageLayout, rootView);
       if (uploadImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waterSourceAvailableLayout;
-      LinearLayout waterSourceAvailableLayout = (LinearLayout) ViewFinder.findChildViewById(R.ViewIds.waterSourceAvailableLayout, rootView);
+      id = R.id.waterSourceAvailableLayout;
+      LinearLayout waterSourceAvailableLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.waterSourceAvailableLayout, rootView);
       if (waterSourceAvailableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waterSourceAvailableNo;
-      RadioButton waterSourceAvailableNo = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.waterSourceAvailableNo, rootView);
+      id = R.id.waterSourceAvailableNo;
+      RadioButton waterSourceAvailableNo = (RadioButton) ViewFinder.findChildViewById(R.id.waterSourceAvailableNo, rootView);
       if (waterSourceAvailableNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waterSourceAvailableRG;
-      RadioGroup waterSourceAvailableRG = (RadioGroup) ViewFinder.findChildViewById(R.ViewIds.waterSourceAvailableRG, rootView);
+      id = R.id.waterSourceAvailableRG;
+      RadioGroup waterSourceAvailableRG = (RadioGroup) ViewFinder.findChildViewById(R.id.waterSourceAvailableRG, rootView);
       if (waterSourceAvailableRG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waterSourceAvailableYes;
-      RadioButton waterSourceAvailableYes = (RadioButton) ViewFinder.findChildViewById(R.ViewIds.waterSourceAvailableYes, rootView);
+      id = R.id.waterSourceAvailableYes;
+      RadioButton waterSourceAvailableYes = (RadioButton) ViewFinder.findChildViewById(R.id.waterSourceAvailableYes, rootView);
       if (waterSourceAvailableYes == null) {
         break missingId;
       }

@@ -75,20 +75,20 @@ public final class ActivityMandalListBinding {
         // id is set before each lookup, so a break leaves it naming the first view that was not
         // found.
         missingId: {
-            id = R.ViewIds.listType;
-            TextView listType = (TextView) ViewFinder.findChildView(R.ViewIds.listType, rootView);
+            id = R.id.listType;
+            TextView listType = (TextView) ViewFinder.findChildView(R.id.listType, rootView);
             if (listType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.listView;
-            ListView listView = (ListView) ViewFinder.findChildView(R.ViewIds.listView, rootView);
+            id = R.id.listView;
+            ListView listView = (ListView) ViewFinder.findChildView(R.id.listView, rootView);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_data_found;
-            TextView noDataFound = (TextView) ViewFinder.findChildView(R.ViewIds.no_data_found, rootView);
+            id = R.id.no_data_found;
+            TextView noDataFound = (TextView) ViewFinder.findChildView(R.id.no_data_found, rootView);
             if (noDataFound == null) {
                 break missingId;
             }

@@ -106,8 +106,8 @@ public final class ActivityMdmmenteeRequestAcceptanceBinding {
         // Lookups run in this order and stop at the first null. id always holds the view being
         // looked up, so the error names that one.
         missingId: {
-            id = R.ViewIds.linearLayout3;
-            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(R.ViewIds.linearLayout3, rootView);
+            id = R.id.linearLayout3;
+            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(R.id.linearLayout3, rootView);
             if (linearLayout3 == null) {
                 break missingId;
             }
@@ -117,44 +117,44 @@ public final class ActivityMdmmenteeRequestAcceptanceBinding {
             // a ConstraintLayout.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.mentorsRecyclerView;
-            RecyclerView mentorsRecyclerView = (RecyclerView) ViewFinder.findChildView(R.ViewIds.mentorsRecyclerView, rootView);
+            id = R.id.mentorsRecyclerView;
+            RecyclerView mentorsRecyclerView = (RecyclerView) ViewFinder.findChildView(R.id.mentorsRecyclerView, rootView);
             if (mentorsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phaseSpinner;
-            Spinner phaseSpinner = (Spinner) ViewFinder.findChildView(R.ViewIds.phaseSpinner, rootView);
+            id = R.id.phaseSpinner;
+            Spinner phaseSpinner = (Spinner) ViewFinder.findChildView(R.id.phaseSpinner, rootView);
             if (phaseSpinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rewardPointsLayout;
-            LinearLayout rewardPointsLayout = (LinearLayout) ViewFinder.findChildView(R.ViewIds.rewardPointsLayout, rootView);
+            id = R.id.rewardPointsLayout;
+            LinearLayout rewardPointsLayout = (LinearLayout) ViewFinder.findChildView(R.id.rewardPointsLayout, rootView);
             if (rewardPointsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rewardPointsTv;
-            TextView rewardPointsTv = (TextView) ViewFinder.findChildView(R.ViewIds.rewardPointsTv, rootView);
+            id = R.id.rewardPointsTv;
+            TextView rewardPointsTv = (TextView) ViewFinder.findChildView(R.id.rewardPointsTv, rootView);
             if (rewardPointsTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.schoolIdTv;
-            TextView schoolIdTv = (TextView) ViewFinder.findChildView(R.ViewIds.schoolIdTv, rootView);
+            id = R.id.schoolIdTv;
+            TextView schoolIdTv = (TextView) ViewFinder.findChildView(R.id.schoolIdTv, rootView);
             if (schoolIdTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.schoolNameTv;
-            TextView schoolNameTv = (TextView) ViewFinder.findChildView(R.ViewIds.schoolNameTv, rootView);
+            id = R.id.schoolNameTv;
+            TextView schoolNameTv = (TextView) ViewFinder.findChildView(R.id.schoolNameTv, rootView);
             if (schoolNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.submit;
-            AppCompatButton submit = (AppCompatButton) ViewFinder.findChildView(R.ViewIds.submit, rootView);
+            id = R.id.submit;
+            AppCompatButton submit = (AppCompatButton) ViewFinder.findChildView(R.id.submit, rootView);
             if (submit == null) {
                 break missingId;
             }

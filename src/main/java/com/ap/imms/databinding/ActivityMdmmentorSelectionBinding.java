@@ -106,20 +106,20 @@ public final class ActivityMdmmentorSelectionBinding {
         missingId: {
             // This resource id is add_mentor_btn while the field is addMentorBtn. The id must
             // match the name used in the layout, not the field.
-            id = R.ViewIds.add_mentor_btn;
-            FloatingActionButton addMentorBtn = (FloatingActionButton) ViewFinder.findChildView(R.ViewIds.add_mentor_btn, rootView);
+            id = R.id.add_mentor_btn;
+            FloatingActionButton addMentorBtn = (FloatingActionButton) ViewFinder.findChildView(R.id.add_mentor_btn, rootView);
             if (addMentorBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hmHeader;
-            TextView hmHeader = (TextView) ViewFinder.findChildView(R.ViewIds.hmHeader, rootView);
+            id = R.id.hmHeader;
+            TextView hmHeader = (TextView) ViewFinder.findChildView(R.id.hmHeader, rootView);
             if (hmHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout2;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(R.ViewIds.linearLayout2, rootView);
+            id = R.id.linearLayout2;
+            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(R.id.linearLayout2, rootView);
             if (linearLayout2 == null) {
                 break missingId;
             }
@@ -128,32 +128,32 @@ public final class ActivityMdmmentorSelectionBinding {
             // error. It and rootView are the same object.
             ConstraintLayout main = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.mentorsRecyclerView;
-            RecyclerView mentorsRecyclerView = (RecyclerView) ViewFinder.findChildView(R.ViewIds.mentorsRecyclerView, rootView);
+            id = R.id.mentorsRecyclerView;
+            RecyclerView mentorsRecyclerView = (RecyclerView) ViewFinder.findChildView(R.id.mentorsRecyclerView, rootView);
             if (mentorsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.noDataFoundTv;
-            TextView noDataFoundTv = (TextView) ViewFinder.findChildView(R.ViewIds.noDataFoundTv, rootView);
+            id = R.id.noDataFoundTv;
+            TextView noDataFoundTv = (TextView) ViewFinder.findChildView(R.id.noDataFoundTv, rootView);
             if (noDataFoundTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phaseSpinner;
-            Spinner phaseSpinner = (Spinner) ViewFinder.findChildView(R.ViewIds.phaseSpinner, rootView);
+            id = R.id.phaseSpinner;
+            Spinner phaseSpinner = (Spinner) ViewFinder.findChildView(R.id.phaseSpinner, rootView);
             if (phaseSpinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.schoolIdTv;
-            TextView schoolIdTv = (TextView) ViewFinder.findChildView(R.ViewIds.schoolIdTv, rootView);
+            id = R.id.schoolIdTv;
+            TextView schoolIdTv = (TextView) ViewFinder.findChildView(R.id.schoolIdTv, rootView);
             if (schoolIdTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.schoolNameTv;
-            TextView schoolNameTv = (TextView) ViewFinder.findChildView(R.ViewIds.schoolNameTv, rootView);
+            id = R.id.schoolNameTv;
+            TextView schoolNameTv = (TextView) ViewFinder.findChildView(R.id.schoolNameTv, rootView);
             if (schoolNameTv == null) {
                 break missingId;
             }

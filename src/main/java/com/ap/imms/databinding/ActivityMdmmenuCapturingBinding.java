@@ -168,28 +168,28 @@ public final class ActivityMdmmenuCapturingBinding {
         // Each id is assigned before its lookup, and lookups stop at the first null. The thrown
         // message therefore names the first missing view in this order, not all of them.
         missingId: {
-            id = R.ViewIds.agencyName;
-            TextView agencyName = (TextView) ViewFinder.findChildView(R.ViewIds.agencyName, rootView);
+            id = R.id.agencyName;
+            TextView agencyName = (TextView) ViewFinder.findChildView(R.id.agencyName, rootView);
             if (agencyName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.boysBlocks;
-            TextView boysBlocks = (TextView) ViewFinder.findChildView(R.ViewIds.boysBlocks, rootView);
+            id = R.id.boysBlocks;
+            TextView boysBlocks = (TextView) ViewFinder.findChildView(R.id.boysBlocks, rootView);
             if (boysBlocks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.girlsBlocks;
-            TextView girlsBlocks = (TextView) ViewFinder.findChildView(R.ViewIds.girlsBlocks, rootView);
+            id = R.id.girlsBlocks;
+            TextView girlsBlocks = (TextView) ViewFinder.findChildView(R.id.girlsBlocks, rootView);
             if (girlsBlocks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             // The header is fetched as a plain View rather than cast to a widget type. Only its
             // nested binding is kept as a field.
-            View header = ViewFinder.findChildView(R.ViewIds.header, rootView);
+            View header = ViewFinder.findChildView(R.id.header, rootView);
             // The null check comes before Header1Binding.bind, so the nested bind is never given a
             // null view.
             if (header == null) {
@@ -199,110 +199,110 @@ public final class ActivityMdmmenuCapturingBinding {
             // before any view further down is checked.
             Header1Binding binding_header = Header1Binding.bind(header);
 
-            id = R.ViewIds.hmHeader;
-            TextView hmHeader = (TextView) ViewFinder.findChildView(R.ViewIds.hmHeader, rootView);
+            id = R.id.hmHeader;
+            TextView hmHeader = (TextView) ViewFinder.findChildView(R.id.hmHeader, rootView);
             if (hmHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageBtn;
-            ImageView imageBtn = (ImageView) ViewFinder.findChildView(R.ViewIds.imageBtn, rootView);
+            id = R.id.imageBtn;
+            ImageView imageBtn = (ImageView) ViewFinder.findChildView(R.id.imageBtn, rootView);
             if (imageBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inspectionOfficerName;
-            EditText inspectionOfficerName = (EditText) ViewFinder.findChildView(R.ViewIds.inspectionOfficerName, rootView);
+            id = R.id.inspectionOfficerName;
+            EditText inspectionOfficerName = (EditText) ViewFinder.findChildView(R.id.inspectionOfficerName, rootView);
             if (inspectionOfficerName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.languageSwitch;
-            SwitchCompat languageSwitch = (SwitchCompat) ViewFinder.findChildView(R.ViewIds.languageSwitch, rootView);
+            id = R.id.languageSwitch;
+            SwitchCompat languageSwitch = (SwitchCompat) ViewFinder.findChildView(R.id.languageSwitch, rootView);
             if (languageSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linear1;
-            LinearLayout linear1 = (LinearLayout) ViewFinder.findChildView(R.ViewIds.linear1, rootView);
+            id = R.id.linear1;
+            LinearLayout linear1 = (LinearLayout) ViewFinder.findChildView(R.id.linear1, rootView);
             if (linear1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linear2;
-            LinearLayout linear2 = (LinearLayout) ViewFinder.findChildView(R.ViewIds.linear2, rootView);
+            id = R.id.linear2;
+            LinearLayout linear2 = (LinearLayout) ViewFinder.findChildView(R.id.linear2, rootView);
             if (linear2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearSaveSubmit;
-            LinearLayout linearSaveSubmit = (LinearLayout) ViewFinder.findChildView(R.ViewIds.linearSaveSubmit, rootView);
+            id = R.id.linearSaveSubmit;
+            LinearLayout linearSaveSubmit = (LinearLayout) ViewFinder.findChildView(R.id.linearSaveSubmit, rootView);
             if (linearSaveSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mealsOpted;
-            TextView mealsOpted = (TextView) ViewFinder.findChildView(R.ViewIds.mealsOpted, rootView);
+            id = R.id.mealsOpted;
+            TextView mealsOpted = (TextView) ViewFinder.findChildView(R.id.mealsOpted, rootView);
             if (mealsOpted == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.menuItemsRV;
-            RecyclerView menuItemsRV = (RecyclerView) ViewFinder.findChildView(R.ViewIds.menuItemsRV, rootView);
+            id = R.id.menuItemsRV;
+            RecyclerView menuItemsRV = (RecyclerView) ViewFinder.findChildView(R.id.menuItemsRV, rootView);
             if (menuItemsRV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remarks;
-            EditText remarks = (EditText) ViewFinder.findChildView(R.ViewIds.remarks, rootView);
+            id = R.id.remarks;
+            EditText remarks = (EditText) ViewFinder.findChildView(R.id.remarks, rootView);
             if (remarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.save;
-            Button save = (Button) ViewFinder.findChildView(R.ViewIds.save, rootView);
+            id = R.id.save;
+            Button save = (Button) ViewFinder.findChildView(R.id.save, rootView);
             if (save == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.schoolId;
-            TextView schoolId = (TextView) ViewFinder.findChildView(R.ViewIds.schoolId, rootView);
+            id = R.id.schoolId;
+            TextView schoolId = (TextView) ViewFinder.findChildView(R.id.schoolId, rootView);
             if (schoolId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.schoolName;
-            TextView schoolName = (TextView) ViewFinder.findChildView(R.ViewIds.schoolName, rootView);
+            id = R.id.schoolName;
+            TextView schoolName = (TextView) ViewFinder.findChildView(R.id.schoolName, rootView);
             if (schoolName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stuAttended;
-            TextView stuAttended = (TextView) ViewFinder.findChildView(R.ViewIds.stuAttended, rootView);
+            id = R.id.stuAttended;
+            TextView stuAttended = (TextView) ViewFinder.findChildView(R.id.stuAttended, rootView);
             if (stuAttended == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stuEnrolled;
-            TextView stuEnrolled = (TextView) ViewFinder.findChildView(R.ViewIds.stuEnrolled, rootView);
+            id = R.id.stuEnrolled;
+            TextView stuEnrolled = (TextView) ViewFinder.findChildView(R.id.stuEnrolled, rootView);
             if (stuEnrolled == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.submit;
-            Button submit = (Button) ViewFinder.findChildView(R.ViewIds.submit, rootView);
+            id = R.id.submit;
+            Button submit = (Button) ViewFinder.findChildView(R.id.submit, rootView);
             if (submit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.syncBtn;
-            FloatingActionButton syncBtn = (FloatingActionButton) ViewFinder.findChildView(R.ViewIds.syncBtn, rootView);
+            id = R.id.syncBtn;
+            FloatingActionButton syncBtn = (FloatingActionButton) ViewFinder.findChildView(R.id.syncBtn, rootView);
             if (syncBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.visitingOfficerSpinner;
-            Spinner visitingOfficerSpinner = (Spinner) ViewFinder.findChildView(R.ViewIds.visitingOfficerSpinner, rootView);
+            id = R.id.visitingOfficerSpinner;
+            Spinner visitingOfficerSpinner = (Spinner) ViewFinder.findChildView(R.id.visitingOfficerSpinner, rootView);
             if (visitingOfficerSpinner == null) {
                 break missingId;
             }

@@ -94,44 +94,44 @@ public final class ActivityMdmragiJaggeryIndentBinding {
         // Lookups stop at the first null. id is set before each one, so the error message names
         // that view.
         missingId: {
-            id = R.ViewIds.jaggery_closingBalance;
-            EditText jaggeryClosingBalance = (EditText) ViewFinder.findChildView(R.ViewIds.jaggery_closingBalance, rootView);
+            id = R.id.jaggery_closingBalance;
+            EditText jaggeryClosingBalance = (EditText) ViewFinder.findChildView(R.id.jaggery_closingBalance, rootView);
             if (jaggeryClosingBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jaggery_grossAllocation;
-            TextView jaggeryGrossAllocation = (TextView) ViewFinder.findChildView(R.ViewIds.jaggery_grossAllocation, rootView);
+            id = R.id.jaggery_grossAllocation;
+            TextView jaggeryGrossAllocation = (TextView) ViewFinder.findChildView(R.id.jaggery_grossAllocation, rootView);
             if (jaggeryGrossAllocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jaggery_netAllocation;
-            TextView jaggeryNetAllocation = (TextView) ViewFinder.findChildView(R.ViewIds.jaggery_netAllocation, rootView);
+            id = R.id.jaggery_netAllocation;
+            TextView jaggeryNetAllocation = (TextView) ViewFinder.findChildView(R.id.jaggery_netAllocation, rootView);
             if (jaggeryNetAllocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ragi_closingBalance;
-            EditText ragiClosingBalance = (EditText) ViewFinder.findChildView(R.ViewIds.ragi_closingBalance, rootView);
+            id = R.id.ragi_closingBalance;
+            EditText ragiClosingBalance = (EditText) ViewFinder.findChildView(R.id.ragi_closingBalance, rootView);
             if (ragiClosingBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ragi_grossAllocation;
-            TextView ragiGrossAllocation = (TextView) ViewFinder.findChildView(R.ViewIds.ragi_grossAllocation, rootView);
+            id = R.id.ragi_grossAllocation;
+            TextView ragiGrossAllocation = (TextView) ViewFinder.findChildView(R.id.ragi_grossAllocation, rootView);
             if (ragiGrossAllocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ragi_netAllocation;
-            TextView ragiNetAllocation = (TextView) ViewFinder.findChildView(R.ViewIds.ragi_netAllocation, rootView);
+            id = R.id.ragi_netAllocation;
+            TextView ragiNetAllocation = (TextView) ViewFinder.findChildView(R.id.ragi_netAllocation, rootView);
             if (ragiNetAllocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ragi_submit;
-            Button ragiSubmit = (Button) ViewFinder.findChildView(R.ViewIds.ragi_submit, rootView);
+            id = R.id.ragi_submit;
+            Button ragiSubmit = (Button) ViewFinder.findChildView(R.id.ragi_submit, rootView);
             if (ragiSubmit == null) {
                 break missingId;
             }

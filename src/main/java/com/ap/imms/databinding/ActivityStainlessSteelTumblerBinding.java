@@ -176,116 +176,116 @@ public final class ActivityStainlessSteelTumblerBinding {
     // Any break leaves this block and falls through to the exception below. The return at the end
     // of the block is the only normal exit.
     missingId: {
-      id = R.ViewIds.acknowledgement;
-      TextView acknowledgement = (TextView) ViewFinder.findView(R.ViewIds.acknowledgement, rootView);
+      id = R.id.acknowledgement;
+      TextView acknowledgement = (TextView) ViewFinder.findView(R.id.acknowledgement, rootView);
       if (acknowledgement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.acknowledgementStatus;
-      TextView acknowledgementStatus = (TextView) ViewFinder.findView(R.ViewIds.acknowledgementStatus, rootView);
+      id = R.id.acknowledgementStatus;
+      TextView acknowledgementStatus = (TextView) ViewFinder.findView(R.id.acknowledgementStatus, rootView);
       if (acknowledgementStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLinear;
-      LinearLayout bottomLinear = (LinearLayout) ViewFinder.findView(R.ViewIds.bottomLinear, rootView);
+      id = R.id.bottomLinear;
+      LinearLayout bottomLinear = (LinearLayout) ViewFinder.findView(R.id.bottomLinear, rootView);
       if (bottomLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hmHeader;
-      TextView hmHeader = (TextView) ViewFinder.findView(R.ViewIds.hmHeader, rootView);
+      id = R.id.hmHeader;
+      TextView hmHeader = (TextView) ViewFinder.findView(R.id.hmHeader, rootView);
       if (hmHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phaseLayout;
-      LinearLayout phaseLayout = (LinearLayout) ViewFinder.findView(R.ViewIds.phaseLayout, rootView);
+      id = R.id.phaseLayout;
+      LinearLayout phaseLayout = (LinearLayout) ViewFinder.findView(R.id.phaseLayout, rootView);
       if (phaseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phaseSpinner;
-      Spinner phaseSpinner = (Spinner) ViewFinder.findView(R.ViewIds.phaseSpinner, rootView);
+      id = R.id.phaseSpinner;
+      Spinner phaseSpinner = (Spinner) ViewFinder.findView(R.id.phaseSpinner, rootView);
       if (phaseSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarksET;
-      EditText remarksET = (EditText) ViewFinder.findView(R.ViewIds.remarksET, rootView);
+      id = R.id.remarksET;
+      EditText remarksET = (EditText) ViewFinder.findView(R.id.remarksET, rootView);
       if (remarksET == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarksLL;
-      LinearLayout remarksLL = (LinearLayout) ViewFinder.findView(R.ViewIds.remarksLL, rootView);
+      id = R.id.remarksLL;
+      LinearLayout remarksLL = (LinearLayout) ViewFinder.findView(R.id.remarksLL, rootView);
       if (remarksLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarksTv;
-      TextView remarksTv = (TextView) ViewFinder.findView(R.ViewIds.remarksTv, rootView);
+      id = R.id.remarksTv;
+      TextView remarksTv = (TextView) ViewFinder.findView(R.id.remarksTv, rootView);
       if (remarksTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
-      ScrollView scroll = (ScrollView) ViewFinder.findView(R.ViewIds.scroll, rootView);
+      id = R.id.scroll;
+      ScrollView scroll = (ScrollView) ViewFinder.findView(R.id.scroll, rootView);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
-      Button submit = (Button) ViewFinder.findView(R.ViewIds.submit, rootView);
+      id = R.id.submit;
+      Button submit = (Button) ViewFinder.findView(R.id.submit, rootView);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supplierLayout;
-      LinearLayout supplierLayout = (LinearLayout) ViewFinder.findView(R.ViewIds.supplierLayout, rootView);
+      id = R.id.supplierLayout;
+      LinearLayout supplierLayout = (LinearLayout) ViewFinder.findView(R.id.supplierLayout, rootView);
       if (supplierLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supplierRL;
-      RelativeLayout supplierRL = (RelativeLayout) ViewFinder.findView(R.ViewIds.supplierRL, rootView);
+      id = R.id.supplierRL;
+      RelativeLayout supplierRL = (RelativeLayout) ViewFinder.findView(R.id.supplierRL, rootView);
       if (supplierRL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supplierSpinner;
-      Spinner supplierSpinner = (Spinner) ViewFinder.findView(R.ViewIds.supplierSpinner, rootView);
+      id = R.id.supplierSpinner;
+      Spinner supplierSpinner = (Spinner) ViewFinder.findView(R.id.supplierSpinner, rootView);
       if (supplierSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalCountET;
-      EditText totalCountET = (EditText) ViewFinder.findView(R.ViewIds.totalCountET, rootView);
+      id = R.id.totalCountET;
+      EditText totalCountET = (EditText) ViewFinder.findView(R.id.totalCountET, rootView);
       if (totalCountET == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalCountLL;
-      LinearLayout totalCountLL = (LinearLayout) ViewFinder.findView(R.ViewIds.totalCountLL, rootView);
+      id = R.id.totalCountLL;
+      LinearLayout totalCountLL = (LinearLayout) ViewFinder.findView(R.id.totalCountLL, rootView);
       if (totalCountLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalCountTv;
-      TextView totalCountTv = (TextView) ViewFinder.findView(R.ViewIds.totalCountTv, rootView);
+      id = R.id.totalCountTv;
+      TextView totalCountTv = (TextView) ViewFinder.findView(R.id.totalCountTv, rootView);
       if (totalCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yearsLayout;
-      LinearLayout yearsLayout = (LinearLayout) ViewFinder.findView(R.ViewIds.yearsLayout, rootView);
+      id = R.id.yearsLayout;
+      LinearLayout yearsLayout = (LinearLayout) ViewFinder.findView(R.id.yearsLayout, rootView);
       if (yearsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yearsSpinner;
-      Spinner yearsSpinner = (Spinner) ViewFinder.findView(R.ViewIds.yearsSpinner, rootView);
+      id = R.id.yearsSpinner;
+      Spinner yearsSpinner = (Spinner) ViewFinder.findView(R.id.yearsSpinner, rootView);
       if (yearsSpinner == null) {
         break missingId;
       }

@@ -85,10 +85,10 @@ public final class ActivityStockAvailabilityBinding {
   public static ActivityStockAvailabilityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       // The included header is looked up as a plain View and then bound through Header1Binding.
       // Its own required views are therefore checked before linearRV_SA is looked up.
-      View header = ViewFinder.findView(R.ViewIds.header, rootView);
+      View header = ViewFinder.findView(R.id.header, rootView);
       if (header == null) {
         break missingId;
       }
@@ -96,20 +96,20 @@ public final class ActivityStockAvailabilityBinding {
 
       // The resource ID keeps its underscore while the field name drops it. Renaming the ID in the
       // layout means changing both references on these lines.
-      id = R.ViewIds.linearRV_SA;
-      LinearLayout linearRVSA = (LinearLayout) ViewFinder.findView(R.ViewIds.linearRV_SA, rootView);
+      id = R.id.linearRV_SA;
+      LinearLayout linearRVSA = (LinearLayout) ViewFinder.findView(R.id.linearRV_SA, rootView);
       if (linearRVSA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stockAvailabilityRV;
-      RecyclerView stockAvailabilityRV = (RecyclerView) ViewFinder.findView(R.ViewIds.stockAvailabilityRV, rootView);
+      id = R.id.stockAvailabilityRV;
+      RecyclerView stockAvailabilityRV = (RecyclerView) ViewFinder.findView(R.id.stockAvailabilityRV, rootView);
       if (stockAvailabilityRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textheader;
-      TextView textheader = (TextView) ViewFinder.findView(R.ViewIds.textheader, rootView);
+      id = R.id.textheader;
+      TextView textheader = (TextView) ViewFinder.findView(R.id.textheader, rootView);
       if (textheader == null) {
         break missingId;
       }

@@ -91,37 +91,37 @@ public final class ActivityStockAvailabilityFormBinding {
   public static ActivityStockAvailabilityFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       // The header is an included layout. It is found as a plain View and then handed to
       // Header1Binding, which checks its own views before the lookups below run.
-      View header = ViewFinder.findView(R.ViewIds.header, rootView);
+      View header = ViewFinder.findView(R.id.header, rootView);
       if (header == null) {
         break missingId;
       }
       Header1Binding binding_header = Header1Binding.bind(header);
 
-      id = R.ViewIds.linearRV_SAF;
-      LinearLayout linearRVSAF = (LinearLayout) ViewFinder.findView(R.ViewIds.linearRV_SAF, rootView);
+      id = R.id.linearRV_SAF;
+      LinearLayout linearRVSAF = (LinearLayout) ViewFinder.findView(R.id.linearRV_SAF, rootView);
       if (linearRVSAF == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stockAvailabilityFormRV;
-      RecyclerView stockAvailabilityFormRV = (RecyclerView) ViewFinder.findView(R.ViewIds.stockAvailabilityFormRV, rootView);
+      id = R.id.stockAvailabilityFormRV;
+      RecyclerView stockAvailabilityFormRV = (RecyclerView) ViewFinder.findView(R.id.stockAvailabilityFormRV, rootView);
       if (stockAvailabilityFormRV == null) {
         break missingId;
       }
 
       // The IDs submit_btn and text_header map to the camelCase fields submitBtn and textHeader. A
       // renamed ID has to be changed in both places on each pair of lines.
-      id = R.ViewIds.submit_btn;
-      Button submitBtn = (Button) ViewFinder.findView(R.ViewIds.submit_btn, rootView);
+      id = R.id.submit_btn;
+      Button submitBtn = (Button) ViewFinder.findView(R.id.submit_btn, rootView);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_header;
-      TextView textHeader = (TextView) ViewFinder.findView(R.ViewIds.text_header, rootView);
+      id = R.id.text_header;
+      TextView textHeader = (TextView) ViewFinder.findView(R.id.text_header, rootView);
       if (textHeader == null) {
         break missingId;
       }

@@ -99,38 +99,38 @@ public final class ActivityStockDetailsBinding {
     missingId: {
       // The ID is recorded before the lookup, so the exception below can name this view if the
       // lookup returns null.
-      id = R.ViewIds.contactNumSD;
-      TextView contactNumSD = (TextView) ViewFinder.findView(R.ViewIds.contactNumSD, rootView);
+      id = R.id.contactNumSD;
+      TextView contactNumSD = (TextView) ViewFinder.findView(R.id.contactNumSD, rootView);
       if (contactNumSD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dealerDistrictSD;
-      TextView dealerDistrictSD = (TextView) ViewFinder.findView(R.ViewIds.dealerDistrictSD, rootView);
+      id = R.id.dealerDistrictSD;
+      TextView dealerDistrictSD = (TextView) ViewFinder.findView(R.id.dealerDistrictSD, rootView);
       if (dealerDistrictSD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dealerNameSD;
-      TextView dealerNameSD = (TextView) ViewFinder.findView(R.ViewIds.dealerNameSD, rootView);
+      id = R.id.dealerNameSD;
+      TextView dealerNameSD = (TextView) ViewFinder.findView(R.id.dealerNameSD, rootView);
       if (dealerNameSD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandalSD;
-      TextView mandalSD = (TextView) ViewFinder.findView(R.ViewIds.mandalSD, rootView);
+      id = R.id.mandalSD;
+      TextView mandalSD = (TextView) ViewFinder.findView(R.id.mandalSD, rootView);
       if (mandalSD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shopNumSD;
-      TextView shopNumSD = (TextView) ViewFinder.findView(R.ViewIds.shopNumSD, rootView);
+      id = R.id.shopNumSD;
+      TextView shopNumSD = (TextView) ViewFinder.findView(R.id.shopNumSD, rootView);
       if (shopNumSD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.todayRiceSD;
-      TextView todayRiceSD = (TextView) ViewFinder.findView(R.ViewIds.todayRiceSD, rootView);
+      id = R.id.todayRiceSD;
+      TextView todayRiceSD = (TextView) ViewFinder.findView(R.id.todayRiceSD, rootView);
       if (todayRiceSD == null) {
         break missingId;
       }

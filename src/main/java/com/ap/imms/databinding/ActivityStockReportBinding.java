@@ -83,20 +83,20 @@ public final class ActivityStockReportBinding {
   public static ActivityStockReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.commoditySpinnerAC;
-      Spinner commoditySpinnerAC = (Spinner) ViewFinder.findView(R.ViewIds.commoditySpinnerAC, rootView);
+      id = R.id.commoditySpinnerAC;
+      Spinner commoditySpinnerAC = (Spinner) ViewFinder.findView(R.id.commoditySpinnerAC, rootView);
       if (commoditySpinnerAC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stockList;
-      ListView stockList = (ListView) ViewFinder.findView(R.ViewIds.stockList, rootView);
+      id = R.id.stockList;
+      ListView stockList = (ListView) ViewFinder.findView(R.id.stockList, rootView);
       if (stockList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitSR;
-      Button submitSR = (Button) ViewFinder.findView(R.ViewIds.submitSR, rootView);
+      id = R.id.submitSR;
+      Button submitSR = (Button) ViewFinder.findView(R.id.submitSR, rootView);
       if (submitSR == null) {
         break missingId;
       }

@@ -121,56 +121,56 @@ public final class ActivityStudentsAttendanceCaptureBinding {
     // Every break exits to the exception below with id still set to the view that failed. Only a
     // complete set of views reaches the return.
     missingId: {
-      id = R.ViewIds.captureButton;
-      Button captureButton = (Button) ViewFinder.findView(R.ViewIds.captureButton, rootView);
+      id = R.id.captureButton;
+      Button captureButton = (Button) ViewFinder.findView(R.id.captureButton, rootView);
       if (captureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.classSpinner;
-      Spinner classSpinner = (Spinner) ViewFinder.findView(R.ViewIds.classSpinner, rootView);
+      id = R.id.classSpinner;
+      Spinner classSpinner = (Spinner) ViewFinder.findView(R.id.classSpinner, rootView);
       if (classSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.classTypeLayout;
-      LinearLayout classTypeLayout = (LinearLayout) ViewFinder.findView(R.ViewIds.classTypeLayout, rootView);
+      id = R.id.classTypeLayout;
+      LinearLayout classTypeLayout = (LinearLayout) ViewFinder.findView(R.id.classTypeLayout, rootView);
       if (classTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findView(R.ViewIds.imageView, rootView);
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewFinder.findView(R.id.imageView, rootView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noOfStudents;
-      EditText noOfStudents = (EditText) ViewFinder.findView(R.ViewIds.noOfStudents, rootView);
+      id = R.id.noOfStudents;
+      EditText noOfStudents = (EditText) ViewFinder.findView(R.id.noOfStudents, rootView);
       if (noOfStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sectionSpinner;
-      Spinner sectionSpinner = (Spinner) ViewFinder.findView(R.ViewIds.sectionSpinner, rootView);
+      id = R.id.sectionSpinner;
+      Spinner sectionSpinner = (Spinner) ViewFinder.findView(R.id.sectionSpinner, rootView);
       if (sectionSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sectionTypeLayout;
-      LinearLayout sectionTypeLayout = (LinearLayout) ViewFinder.findView(R.ViewIds.sectionTypeLayout, rootView);
+      id = R.id.sectionTypeLayout;
+      LinearLayout sectionTypeLayout = (LinearLayout) ViewFinder.findView(R.id.sectionTypeLayout, rootView);
       if (sectionTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.studentsLayout;
-      LinearLayout studentsLayout = (LinearLayout) ViewFinder.findView(R.ViewIds.studentsLayout, rootView);
+      id = R.id.studentsLayout;
+      LinearLayout studentsLayout = (LinearLayout) ViewFinder.findView(R.id.studentsLayout, rootView);
       if (studentsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitButton;
-      Button submitButton = (Button) ViewFinder.findView(R.ViewIds.submitButton, rootView);
+      id = R.id.submitButton;
+      Button submitButton = (Button) ViewFinder.findView(R.id.submitButton, rootView);
       if (submitButton == null) {
         break missingId;
       }

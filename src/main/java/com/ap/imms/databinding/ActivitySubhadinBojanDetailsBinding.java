@@ -70,8 +70,8 @@ public final class ActivitySubhadinBojanDetailsBinding {
     missingId: {
       // The resource ID donar_recyclerView maps to the field donarRecyclerView, and renaming it in
       // the layout means updating both references.
-      id = R.ViewIds.donar_recyclerView;
-      RecyclerView donarRecyclerView = (RecyclerView) ViewFinder.findView(R.ViewIds.donar_recyclerView, rootView);
+      id = R.id.donar_recyclerView;
+      RecyclerView donarRecyclerView = (RecyclerView) ViewFinder.findView(R.id.donar_recyclerView, rootView);
       if (donarRecyclerView == null) {
         break missingId;
       }

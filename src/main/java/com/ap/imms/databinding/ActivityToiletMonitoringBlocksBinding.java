@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 
 import util.ViewFinder;
 
@@ -111,58 +110,58 @@ public final class ActivityToiletMonitoringBlocksBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = ViewIds.Tv;
-      TextView Tv = (TextView) ViewFinder.findView(ViewIds.Tv, rootView);
+      id = R.id.Tv;
+      TextView Tv = (TextView) ViewFinder.findView(R.id.Tv, rootView);
       if (Tv == null) {
         break missingId;
       }
 
-      id = ViewIds.blocksHeading;
-      TextView blocksHeading = (TextView) ViewFinder.findView(ViewIds.blocksHeading, rootView);
+      id = R.id.blocksHeading;
+      TextView blocksHeading = (TextView) ViewFinder.findView(R.id.blocksHeading, rootView);
       if (blocksHeading == null) {
         break missingId;
       }
 
-      id = ViewIds.blocksList;
-      ListView blocksList = (ListView) ViewFinder.findView(ViewIds.blocksList, rootView);
+      id = R.id.blocksList;
+      ListView blocksList = (ListView) ViewFinder.findView(R.id.blocksList, rootView);
       if (blocksList == null) {
         break missingId;
       }
 
-      id = ViewIds.blocks_next;
-      Button blocksNext = (Button) ViewFinder.findView(ViewIds.blocks_next, rootView);
+      id = R.id.blocks_next;
+      Button blocksNext = (Button) ViewFinder.findView(R.id.blocks_next, rootView);
       if (blocksNext == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_sheet;
-      LinearLayout bottomSheet = (LinearLayout) ViewFinder.findView(ViewIds.bottom_sheet, rootView);
+      id = R.id.bottom_sheet;
+      LinearLayout bottomSheet = (LinearLayout) ViewFinder.findView(R.id.bottom_sheet, rootView);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = ViewIds.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout =
-          (CoordinatorLayout) ViewFinder.findView(ViewIds.coordinatorLayout, rootView);
+          (CoordinatorLayout) ViewFinder.findView(R.id.coordinatorLayout, rootView);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.no_of_toilets_Et;
-      EditText noOfToiletsEt = (EditText) ViewFinder.findView(ViewIds.no_of_toilets_Et, rootView);
+      id = R.id.no_of_toilets_Et;
+      EditText noOfToiletsEt = (EditText) ViewFinder.findView(R.id.no_of_toilets_Et, rootView);
       if (noOfToiletsEt == null) {
         break missingId;
       }
 
-      id = ViewIds.no_of_urinals_Et;
-      EditText noOfUrinalsEt = (EditText) ViewFinder.findView(ViewIds.no_of_urinals_Et, rootView);
+      id = R.id.no_of_urinals_Et;
+      EditText noOfUrinalsEt = (EditText) ViewFinder.findView(R.id.no_of_urinals_Et, rootView);
       if (noOfUrinalsEt == null) {
         break missingId;
       }
 
-      id = ViewIds.no_of_washbasins_Et;
+      id = R.id.no_of_washbasins_Et;
       EditText noOfWashbasinsEt =
-          (EditText) ViewFinder.findView(ViewIds.no_of_washbasins_Et, rootView);
+          (EditText) ViewFinder.findView(R.id.no_of_washbasins_Et, rootView);
       if (noOfWashbasinsEt == null) {
         break missingId;
       }

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 
 import util.ViewFinder;
 
@@ -185,52 +184,52 @@ public final class ActivityToiletMonitoringCaptureBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = ViewIds.block;
-      TextView block = (TextView) ViewFinder.findView(ViewIds.block, rootView);
+      id = R.id.block;
+      TextView block = (TextView) ViewFinder.findView(R.id.block, rootView);
       if (block == null) {
         break missingId;
       }
 
-      id = ViewIds.cameraLayout1;
-      LinearLayout cameraLayout1 = (LinearLayout) ViewFinder.findView(ViewIds.cameraLayout1, rootView);
+      id = R.id.cameraLayout1;
+      LinearLayout cameraLayout1 = (LinearLayout) ViewFinder.findView(R.id.cameraLayout1, rootView);
       if (cameraLayout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.cameraLayout2;
-      LinearLayout cameraLayout2 = (LinearLayout) ViewFinder.findView(ViewIds.cameraLayout2, rootView);
+      id = R.id.cameraLayout2;
+      LinearLayout cameraLayout2 = (LinearLayout) ViewFinder.findView(R.id.cameraLayout2, rootView);
       if (cameraLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.deleteButton;
-      Button deleteButton = (Button) ViewFinder.findView(ViewIds.deleteButton, rootView);
+      id = R.id.deleteButton;
+      Button deleteButton = (Button) ViewFinder.findView(R.id.deleteButton, rootView);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = ViewIds.gender;
-      TextView gender = (TextView) ViewFinder.findView(ViewIds.gender, rootView);
+      id = R.id.gender;
+      TextView gender = (TextView) ViewFinder.findView(R.id.gender, rootView);
       if (gender == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView1;
-      ImageView imageView1 = (ImageView) ViewFinder.findView(ViewIds.imageView1, rootView);
+      id = R.id.imageView1;
+      ImageView imageView1 = (ImageView) ViewFinder.findView(R.id.imageView1, rootView);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findView(ViewIds.imageView2, rootView);
+      id = R.id.imageView2;
+      ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.imageView2, rootView);
       if (imageView2 == null) {
         break missingId;
       }
 
       // The included header is found as a plain View, since only its presence is checked here. Its
       // contents are left to Header1Binding.bind.
-      id = ViewIds.inc;
-      View inc = ViewFinder.findView(ViewIds.inc, rootView);
+      id = R.id.inc;
+      View inc = ViewFinder.findView(R.id.inc, rootView);
       if (inc == null) {
         break missingId;
       }
@@ -238,106 +237,106 @@ public final class ActivityToiletMonitoringCaptureBinding {
       // before any later view is checked.
       Header1Binding binding_inc = Header1Binding.bind(inc);
 
-      id = ViewIds.latitudeDisplay1;
-      TextView latitudeDisplay1 = (TextView) ViewFinder.findView(ViewIds.latitudeDisplay1, rootView);
+      id = R.id.latitudeDisplay1;
+      TextView latitudeDisplay1 = (TextView) ViewFinder.findView(R.id.latitudeDisplay1, rootView);
       if (latitudeDisplay1 == null) {
         break missingId;
       }
 
-      id = ViewIds.latitudeDisplay2;
-      TextView latitudeDisplay2 = (TextView) ViewFinder.findView(ViewIds.latitudeDisplay2, rootView);
+      id = R.id.latitudeDisplay2;
+      TextView latitudeDisplay2 = (TextView) ViewFinder.findView(R.id.latitudeDisplay2, rootView);
       if (latitudeDisplay2 == null) {
         break missingId;
       }
 
-      id = ViewIds.latitude_row1;
-      TableRow latitudeRow1 = (TableRow) ViewFinder.findView(ViewIds.latitude_row1, rootView);
+      id = R.id.latitude_row1;
+      TableRow latitudeRow1 = (TableRow) ViewFinder.findView(R.id.latitude_row1, rootView);
       if (latitudeRow1 == null) {
         break missingId;
       }
 
-      id = ViewIds.latitude_row2;
-      TableRow latitudeRow2 = (TableRow) ViewFinder.findView(ViewIds.latitude_row2, rootView);
+      id = R.id.latitude_row2;
+      TableRow latitudeRow2 = (TableRow) ViewFinder.findView(R.id.latitude_row2, rootView);
       if (latitudeRow2 == null) {
         break missingId;
       }
 
-      id = ViewIds.longitudeDisplay1;
-      TextView longitudeDisplay1 = (TextView) ViewFinder.findView(ViewIds.longitudeDisplay1, rootView);
+      id = R.id.longitudeDisplay1;
+      TextView longitudeDisplay1 = (TextView) ViewFinder.findView(R.id.longitudeDisplay1, rootView);
       if (longitudeDisplay1 == null) {
         break missingId;
       }
 
-      id = ViewIds.longitudeDisplay2;
-      TextView longitudeDisplay2 = (TextView) ViewFinder.findView(ViewIds.longitudeDisplay2, rootView);
+      id = R.id.longitudeDisplay2;
+      TextView longitudeDisplay2 = (TextView) ViewFinder.findView(R.id.longitudeDisplay2, rootView);
       if (longitudeDisplay2 == null) {
         break missingId;
       }
 
-      id = ViewIds.longitudeRow1;
-      TableRow longitudeRow1 = (TableRow) ViewFinder.findView(ViewIds.longitudeRow1, rootView);
+      id = R.id.longitudeRow1;
+      TableRow longitudeRow1 = (TableRow) ViewFinder.findView(R.id.longitudeRow1, rootView);
       if (longitudeRow1 == null) {
         break missingId;
       }
 
-      id = ViewIds.longitudeRow2;
-      TableRow longitudeRow2 = (TableRow) ViewFinder.findView(ViewIds.longitudeRow2, rootView);
+      id = R.id.longitudeRow2;
+      TableRow longitudeRow2 = (TableRow) ViewFinder.findView(R.id.longitudeRow2, rootView);
       if (longitudeRow2 == null) {
         break missingId;
       }
 
-      id = ViewIds.saveButton;
-      Button saveButton = (Button) ViewFinder.findView(ViewIds.saveButton, rootView);
+      id = R.id.saveButton;
+      Button saveButton = (Button) ViewFinder.findView(R.id.saveButton, rootView);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = ViewIds.spinner_id;
-      Spinner spinnerId = (Spinner) ViewFinder.findView(ViewIds.spinner_id, rootView);
+      id = R.id.spinner_id;
+      Spinner spinnerId = (Spinner) ViewFinder.findView(R.id.spinner_id, rootView);
       if (spinnerId == null) {
         break missingId;
       }
 
-      id = ViewIds.spinner_label;
-      Spinner spinnerLabel = (Spinner) ViewFinder.findView(ViewIds.spinner_label, rootView);
+      id = R.id.spinner_label;
+      Spinner spinnerLabel = (Spinner) ViewFinder.findView(R.id.spinner_label, rootView);
       if (spinnerLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerLabelTableRow;
+      id = R.id.spinnerLabelTableRow;
       TableRow spinnerLabelTableRow =
-          (TableRow) ViewFinder.findView(ViewIds.spinnerLabelTableRow, rootView);
+          (TableRow) ViewFinder.findView(R.id.spinnerLabelTableRow, rootView);
       if (spinnerLabelTableRow == null) {
         break missingId;
       }
 
-      id = ViewIds.spinner_row;
-      TableRow spinnerRow = (TableRow) ViewFinder.findView(ViewIds.spinner_row, rootView);
+      id = R.id.spinner_row;
+      TableRow spinnerRow = (TableRow) ViewFinder.findView(R.id.spinner_row, rootView);
       if (spinnerRow == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerTableLayout;
+      id = R.id.spinnerTableLayout;
       TableLayout spinnerTableLayout =
-          (TableLayout) ViewFinder.findView(ViewIds.spinnerTableLayout, rootView);
+          (TableLayout) ViewFinder.findView(R.id.spinnerTableLayout, rootView);
       if (spinnerTableLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.submitButton;
-      Button submitButton = (Button) ViewFinder.findView(ViewIds.submitButton, rootView);
+      id = R.id.submitButton;
+      Button submitButton = (Button) ViewFinder.findView(R.id.submitButton, rootView);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.toiletType;
-      TextView toiletType = (TextView) ViewFinder.findView(ViewIds.toiletType, rootView);
+      id = R.id.toiletType;
+      TextView toiletType = (TextView) ViewFinder.findView(R.id.toiletType, rootView);
       if (toiletType == null) {
         break missingId;
       }
 
-      id = ViewIds.udiseCode;
-      TextView udiseCode = (TextView) ViewFinder.findView(ViewIds.udiseCode, rootView);
+      id = R.id.udiseCode;
+      TextView udiseCode = (TextView) ViewFinder.findView(R.id.udiseCode, rootView);
       if (udiseCode == null) {
         break missingId;
       }

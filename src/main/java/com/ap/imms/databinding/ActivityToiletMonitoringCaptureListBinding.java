@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 
 import util.ViewFinder;
 
@@ -64,8 +63,8 @@ public final class ActivityToiletMonitoringCaptureListBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(ViewIds.recyclerView, rootView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.recyclerView, rootView);
       if (recyclerView == null) {
         break missingId;
       }

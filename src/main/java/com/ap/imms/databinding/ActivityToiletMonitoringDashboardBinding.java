@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 
 import util.ViewFinder;
 
@@ -90,32 +89,32 @@ public final class ActivityToiletMonitoringDashboardBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = ViewIds.ayahAttendance;
-      Button ayahAttendance = (Button) ViewFinder.findView(ViewIds.ayahAttendance, rootView);
+      id = R.id.ayahAttendance;
+      Button ayahAttendance = (Button) ViewFinder.findView(R.id.ayahAttendance, rootView);
       if (ayahAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.boysBlocks;
-      Button boysBlocks = (Button) ViewFinder.findView(ViewIds.boysBlocks, rootView);
+      id = R.id.boysBlocks;
+      Button boysBlocks = (Button) ViewFinder.findView(R.id.boysBlocks, rootView);
       if (boysBlocks == null) {
         break missingId;
       }
 
-      id = ViewIds.girlsBlocks;
-      Button girlsBlocks = (Button) ViewFinder.findView(ViewIds.girlsBlocks, rootView);
+      id = R.id.girlsBlocks;
+      Button girlsBlocks = (Button) ViewFinder.findView(R.id.girlsBlocks, rootView);
       if (girlsBlocks == null) {
         break missingId;
       }
 
-      id = ViewIds.inspection;
-      Button inspection = (Button) ViewFinder.findView(ViewIds.inspection, rootView);
+      id = R.id.inspection;
+      Button inspection = (Button) ViewFinder.findView(R.id.inspection, rootView);
       if (inspection == null) {
         break missingId;
       }
 
-      id = ViewIds.watchMenAtten;
-      Button watchMenAtten = (Button) ViewFinder.findView(ViewIds.watchMenAtten, rootView);
+      id = R.id.watchMenAtten;
+      Button watchMenAtten = (Button) ViewFinder.findView(R.id.watchMenAtten, rootView);
       if (watchMenAtten == null) {
         break missingId;
       }

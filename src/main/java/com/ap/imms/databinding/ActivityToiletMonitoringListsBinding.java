@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
-import com.ap.imms.R.ViewIds;
 import com.ap.imms.helper.NonScrollListView;
 
 import util.ViewFinder;
@@ -68,14 +67,14 @@ public final class ActivityToiletMonitoringListsBinding {
     // A missing view breaks out of the block with its id kept for the error below.
     int id;
     missingId: {
-      id = ViewIds.listView;
-      NonScrollListView listView = (NonScrollListView) ViewFinder.findView(ViewIds.listView, rootView);
+      id = R.id.listView;
+      NonScrollListView listView = (NonScrollListView) ViewFinder.findView(R.id.listView, rootView);
       if (listView == null) {
         break missingId;
       }
 
-      id = ViewIds.submit;
-      Button submit = (Button) ViewFinder.findView(ViewIds.submit, rootView);
+      id = R.id.submit;
+      Button submit = (Button) ViewFinder.findView(R.id.submit, rootView);
       if (submit == null) {
         break missingId;
       }

@@ -117,7 +117,7 @@ public final class CleaningChemicalListItemBinding {
     // Holds the id of the lookup in progress, so after a break it is the id that came back null.
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) ViewFinder.find(id, rootView);
       if (description == null) {
         break missingId;
@@ -128,55 +128,55 @@ public final class CleaningChemicalListItemBinding {
       // checked.
       LinearLayout linear = (LinearLayout) rootView;
 
-      id = R.ViewIds.ltr1cans;
+      id = R.id.ltr1cans;
       EditText ltr1cans = (EditText) ViewFinder.find(id, rootView);
       if (ltr1cans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ltr5Cans;
+      id = R.id.ltr5Cans;
       EditText ltr5Cans = (EditText) ViewFinder.find(id, rootView);
       if (ltr5Cans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noOf1LtrCanIndentValueTv;
+      id = R.id.noOf1LtrCanIndentValueTv;
       TextView noOf1LtrCanIndentValueTv = (TextView) ViewFinder.find(id, rootView);
       if (noOf1LtrCanIndentValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noOf5LtrsCansIndentValueTv;
+      id = R.id.noOf5LtrsCansIndentValueTv;
       TextView noOf5LtrsCansIndentValueTv = (TextView) ViewFinder.find(id, rootView);
       if (noOf5LtrsCansIndentValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity1ltr;
+      id = R.id.quantity1ltr;
       TextView quantity1ltr = (TextView) ViewFinder.find(id, rootView);
       if (quantity1ltr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity5ltr;
+      id = R.id.quantity5ltr;
       TextView quantity5ltr = (TextView) ViewFinder.find(id, rootView);
       if (quantity5ltr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantityInLtrEt;
+      id = R.id.quantityInLtrEt;
       EditText quantityInLtrEt = (EditText) ViewFinder.find(id, rootView);
       if (quantityInLtrEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks;
+      id = R.id.remarks;
       EditText remarks = (EditText) ViewFinder.find(id, rootView);
       if (remarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sno;
+      id = R.id.sno;
       TextView sno = (TextView) ViewFinder.find(id, rootView);
       if (sno == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class CleaningChemicalsMandalListItemBinding {
   public static CleaningChemicalsMandalListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.linear;
+      id = R.id.linear;
       LinearLayout linear = (LinearLayout) ViewFinder.find(id, rootView);
       if (linear == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class CleaningChemicalsMandalListItemBinding {
       // later missing-id check.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.mandalId;
+      id = R.id.mandalId;
       TextView mandalId = (TextView) ViewFinder.find(id, rootView);
       if (mandalId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandalName;
+      id = R.id.mandalName;
       TextView mandalName = (TextView) ViewFinder.find(id, rootView);
       if (mandalName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meoName;
+      id = R.id.meoName;
       TextView meoName = (TextView) ViewFinder.find(id, rootView);
       if (meoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = (TextView) ViewFinder.find(id, rootView);
       if (status == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class CleaningChemicalsMandalListItemBinding {
       return new CleaningChemicalsMandalListItemBinding((LinearLayout) rootView, linear,
           linearLayout, mandalId, mandalName, meoName, status);
     }
-    // id still holds the failed lookup. For example, it is R.ViewIds.meoName when only that view
+    // id still holds the failed lookup. For example, it is R.id.meoName when only that view
     // is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

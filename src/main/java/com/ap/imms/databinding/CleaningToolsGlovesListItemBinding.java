@@ -89,7 +89,7 @@ public final class CleaningToolsGlovesListItemBinding {
   public static CleaningToolsGlovesListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) ViewFinder.find(id, rootView);
       if (description == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class CleaningToolsGlovesListItemBinding {
       // wrong type.
       LinearLayout linear = (LinearLayout) rootView;
 
-      id = R.ViewIds.ltr5Cans;
+      id = R.id.ltr5Cans;
       EditText ltr5Cans = (EditText) ViewFinder.find(id, rootView);
       if (ltr5Cans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
+      id = R.id.quantity;
       // A view with this id that is not a TextView throws ClassCastException instead of the
       // missing-view message.
       TextView quantity = (TextView) ViewFinder.find(id, rootView);
@@ -113,13 +113,13 @@ public final class CleaningToolsGlovesListItemBinding {
         break missingId;
       }
 
-      id = R.ViewIds.remarks;
+      id = R.id.remarks;
       EditText remarks = (EditText) ViewFinder.find(id, rootView);
       if (remarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sno;
+      id = R.id.sno;
       TextView sno = (TextView) ViewFinder.find(id, rootView);
       if (sno == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class CleaningToolsListItemBinding {
   public static CleaningToolsListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) ViewFinder.find(id, rootView);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indentTv;
+      id = R.id.indentTv;
       TextView indentTv = (TextView) ViewFinder.find(id, rootView);
       if (indentTv == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class CleaningToolsListItemBinding {
       // until the next assignment.
       LinearLayout linear = (LinearLayout) rootView;
 
-      id = R.ViewIds.ltr5Cans;
+      id = R.id.ltr5Cans;
       EditText ltr5Cans = (EditText) ViewFinder.find(id, rootView);
       if (ltr5Cans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks;
+      id = R.id.remarks;
       EditText remarks = (EditText) ViewFinder.find(id, rootView);
       if (remarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sno;
+      id = R.id.sno;
       TextView sno = (TextView) ViewFinder.find(id, rootView);
       if (sno == null) {
         break missingId;

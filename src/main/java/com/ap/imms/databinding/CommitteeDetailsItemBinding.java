@@ -79,19 +79,19 @@ public final class CommitteeDetailsItemBinding {
   public static CommitteeDetailsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.deleteBtn;
+      id = R.id.deleteBtn;
       ImageView deleteBtn = (ImageView) ViewFinder.find(id, rootView);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.memberName;
+      id = R.id.memberName;
       TextView memberName = (TextView) ViewFinder.find(id, rootView);
       if (memberName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.namesItemLayout;
+      id = R.id.namesItemLayout;
       LinearLayout namesItemLayout = (LinearLayout) ViewFinder.find(id, rootView);
       if (namesItemLayout == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class ContactListItemBinding {
   public static ContactListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.contactNumber;
+      id = R.id.contactNumber;
       TextView contactNumber = (TextView) ViewFinder.find(id, rootView);
       if (contactNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.designation;
+      id = R.id.designation;
       TextView designation = (TextView) ViewFinder.find(id, rootView);
       if (designation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandal;
+      id = R.id.mandal;
       TextView mandal = (TextView) ViewFinder.find(id, rootView);
       if (mandal == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class ContactListItemBinding {
 
       // mandalLayout is a child found by id, distinct from the LinearLayout root returned by
       // getRootLayout.
-      id = R.ViewIds.mandalLayout;
+      id = R.id.mandalLayout;
       LinearLayout mandalLayout = (LinearLayout) ViewFinder.find(id, rootView);
       if (mandalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandalName;
+      id = R.id.mandalName;
       TextView mandalName = (TextView) ViewFinder.find(id, rootView);
       if (mandalName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) ViewFinder.find(id, rootView);
       if (name == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class CustomAlertDialogBinding {
     missingId: {
       // The resource ids are content_alert and title_custom, while the fields are camelCase.
       // Renaming an id in the layout means changing it here as well.
-      id = R.ViewIds.content_alert;
+      id = R.id.content_alert;
       TextView contentAlert = (TextView) ViewFinder.find(id, rootView);
       if (contentAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear;
+      id = R.id.linear;
       LinearLayout linear = (LinearLayout) ViewFinder.find(id, rootView);
       if (linear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no;
+      id = R.id.no;
       ImageView no = (ImageView) ViewFinder.find(id, rootView);
       if (no == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_custom;
+      id = R.id.title_custom;
       TextView titleCustom = (TextView) ViewFinder.find(id, rootView);
       if (titleCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes;
+      id = R.id.yes;
       ImageView yes = (ImageView) ViewFinder.find(id, rootView);
       if (yes == null) {
         break missingId;

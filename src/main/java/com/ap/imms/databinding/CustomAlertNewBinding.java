@@ -86,31 +86,31 @@ public final class CustomAlertNewBinding {
   public static CustomAlertNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content_alert;
+      id = R.id.content_alert;
       TextView contentAlert = (TextView) ViewFinder.find(id, rootView);
       if (contentAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear;
+      id = R.id.linear;
       LinearLayout linear = (LinearLayout) ViewFinder.find(id, rootView);
       if (linear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no;
+      id = R.id.no;
       ImageView no = (ImageView) ViewFinder.find(id, rootView);
       if (no == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_custom;
+      id = R.id.title_custom;
       TextView titleCustom = (TextView) ViewFinder.find(id, rootView);
       if (titleCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes;
+      id = R.id.yes;
       ImageView yes = (ImageView) ViewFinder.find(id, rootView);
       if (yes == null) {
         break missingId;

@@ -108,85 +108,85 @@ public final class DonarItemsDetailsBinding {
     missingId: {
       // id is assigned before each lookup so that after a break it still names the view that was
       // not found.
-      id = R.ViewIds.billDateEt;
+      id = R.id.billDateEt;
       TextView billDateEt = ViewFinder.findView(id, rootView);
       if (billDateEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonns_layout;
+      id = R.id.buttonns_layout;
       LinearLayout buttonnsLayout = ViewFinder.findView(id, rootView);
       if (buttonnsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.captureImageIv;
+      id = R.id.captureImageIv;
       ImageView captureImageIv = ViewFinder.findView(id, rootView);
       if (captureImageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_cancel;
+      id = R.id.d_cancel;
       Button dCancel = ViewFinder.findView(id, rootView);
       if (dCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_no;
+      id = R.id.d_no;
       RadioButton dNo = ViewFinder.findView(id, rootView);
       if (dNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_persons;
+      id = R.id.d_persons;
       EditText dPersons = ViewFinder.findView(id, rootView);
       if (dPersons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_RadioGroup;
+      id = R.id.d_RadioGroup;
       RadioGroup dRadioGroup = ViewFinder.findView(id, rootView);
       if (dRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_remarks;
+      id = R.id.d_remarks;
       EditText dRemarks = ViewFinder.findView(id, rootView);
       if (dRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_submit;
+      id = R.id.d_submit;
       Button dSubmit = ViewFinder.findView(id, rootView);
       if (dSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.d_yes;
+      id = R.id.d_yes;
       RadioButton dYes = ViewFinder.findView(id, rootView);
       if (dYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateLayout;
+      id = R.id.dateLayout;
       LinearLayout dateLayout = ViewFinder.findView(id, rootView);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageLayout;
+      id = R.id.imageLayout;
       LinearLayout imageLayout = ViewFinder.findView(id, rootView);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.persons_layout;
+      id = R.id.persons_layout;
       LinearLayout personsLayout = ViewFinder.findView(id, rootView);
       if (personsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_layout;
+      id = R.id.remarks_layout;
       LinearLayout remarksLayout = ViewFinder.findView(id, rootView);
       if (remarksLayout == null) {
         break missingId;

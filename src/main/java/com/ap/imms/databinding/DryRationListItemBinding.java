@@ -57,7 +57,7 @@ public final class DryRationListItemBinding {
   public static DryRationListItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewFinder.findView(id, rootView);
       if (description == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class DryRationListItemBinding {
       // same object rootView returns.
       LinearLayout linearLayout1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       EditText value = ViewFinder.findView(id, rootView);
       if (value == null) {
         break missingId;

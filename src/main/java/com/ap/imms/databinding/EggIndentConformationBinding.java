@@ -93,61 +93,61 @@ public final class EggIndentConformationBinding {
     missingId: {
       // Each id is stored before its lookup so the failure path below knows which view was
       // missing.
-      id = R.ViewIds.classCategoryOneTv;
+      id = R.id.classCategoryOneTv;
       TextView classCategoryOneTv = ViewFinder.findView(id, rootView);
       if (classCategoryOneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.classCategoryTwoTv;
+      id = R.id.classCategoryTwoTv;
       TextView classCategoryTwoTv = ViewFinder.findView(id, rootView);
       if (classCategoryTwoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_dismiss;
+      id = R.id.dialog_dismiss;
       TextView dialogDismiss = ViewFinder.findView(id, rootView);
       if (dialogDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       TextView heading = ViewFinder.findView(id, rootView);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading_txt;
+      id = R.id.heading_txt;
       TextView headingTxt = ViewFinder.findView(id, rootView);
       if (headingTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hm_eggindent_conf;
+      id = R.id.hm_eggindent_conf;
       EditText hmEggindentConf = ViewFinder.findView(id, rootView);
       if (hmEggindentConf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indentLabel;
+      id = R.id.indentLabel;
       TextView indentLabel = ViewFinder.findView(id, rootView);
       if (indentLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indentMonth;
+      id = R.id.indentMonth;
       TextView indentMonth = ViewFinder.findView(id, rootView);
       if (indentMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indentsDataRV;
+      id = R.id.indentsDataRV;
       RecyclerView indentsDataRV = ViewFinder.findView(id, rootView);
       if (indentsDataRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_eggind;
+      id = R.id.submit_eggind;
       Button submitEggind = ViewFinder.findView(id, rootView);
       if (submitEggind == null) {
         break missingId;

@@ -80,43 +80,43 @@ public final class EggIndentListItemBinding {
   public static EggIndentListItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.currentDaysText;
+      id = R.id.currentDaysText;
       TextView currentDaysText = ViewFinder.findView(id, rootView);
       if (currentDaysText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentRequirement;
+      id = R.id.currentRequirement;
       TextView currentRequirement = ViewFinder.findView(id, rootView);
       if (currentRequirement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eggsRequired;
+      id = R.id.eggsRequired;
       TextView eggsRequired = ViewFinder.findView(id, rootView);
       if (eggsRequired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enrollment;
+      id = R.id.enrollment;
       TextView enrollment = ViewFinder.findView(id, rootView);
       if (enrollment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageBtn;
+      id = R.id.imageBtn;
       ImageView imageBtn = ViewFinder.findView(id, rootView);
       if (imageBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suppliedQty;
+      id = R.id.suppliedQty;
       EditText suppliedQty = ViewFinder.findView(id, rootView);
       if (suppliedQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workingDays;
+      id = R.id.workingDays;
       TextView workingDays = ViewFinder.findView(id, rootView);
       if (workingDays == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class FooterLayoutBinding {
   public static FooterLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.footerLayout;
+      id = R.id.footerLayout;
       TextView footerLayout = ViewFinder.findView(id, rootView);
       if (footerLayout == null) {
         break missingId;

@@ -79,43 +79,43 @@ public final class FragmentCameraBinding {
   public static FragmentCameraBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.mPlayVideo;
+      id = R.id.mPlayVideo;
       ImageView mPlayVideo = ViewFinder.findView(id, rootView);
       if (mPlayVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mRecordVideo;
+      id = R.id.mRecordVideo;
       ImageView mRecordVideo = ViewFinder.findView(id, rootView);
       if (mRecordVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTextureView;
+      id = R.id.mTextureView;
       AutoFitTextureView mTextureView = ViewFinder.findView(id, rootView);
       if (mTextureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mVideoView;
+      id = R.id.mVideoView;
       VideoView mVideoView = ViewFinder.findView(id, rootView);
       if (mVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewFinder.findView(id, rootView);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_video_preview;
+      id = R.id.rl_video_preview;
       RelativeLayout rlVideoPreview = ViewFinder.findView(id, rootView);
       if (rlVideoPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewFinder.findView(id, rootView);
       if (tvFileSize == null) {
         break missingId;

@@ -66,25 +66,25 @@ public final class FragmentDashboardBinding {
   public static FragmentDashboardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewFinder.findView(id, rootView);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_graph;
+      id = R.id.menu_graph;
       Button menuGraph = ViewFinder.findView(id, rootView);
       if (menuGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleTabLayout;
+      id = R.id.simpleTabLayout;
       TabLayout simpleTabLayout = ViewFinder.findView(id, rootView);
       if (simpleTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewFinder.findView(id, rootView);
       if (viewPager == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class ListItem2Binding {
     // Views are checked in this fixed order, so when several are absent only the first one here is
     // reported.
     missingId: {
-      id = R.ViewIds.studentTypeTv;
+      id = R.id.studentTypeTv;
       TextView studentTypeTv = ViewFinder.find(id, rootView);
       if (studentTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_block;
+      id = R.id.tv_block;
       TextView tvBlock = ViewFinder.find(id, rootView);
       if (tvBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_designation;
+      id = R.id.tv_designation;
       TextView tvDesignation = ViewFinder.find(id, rootView);
       if (tvDesignation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_district;
+      id = R.id.tv_district;
       TextView tvDistrict = ViewFinder.find(id, rootView);
       if (tvDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mandal;
+      id = R.id.tv_mandal;
       TextView tvMandal = ViewFinder.find(id, rootView);
       if (tvMandal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_school_name;
+      id = R.id.tv_school_name;
       TextView tvSchoolName = ViewFinder.find(id, rootView);
       if (tvSchoolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_studentType;
+      id = R.id.tv_studentType;
       TextView tvStudentType = ViewFinder.find(id, rootView);
       if (tvStudentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toiletType;
+      id = R.id.tv_toiletType;
       TextView tvToiletType = ViewFinder.find(id, rootView);
       if (tvToiletType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_udice;
+      id = R.id.tv_udice;
       TextView tvUdice = ViewFinder.find(id, rootView);
       if (tvUdice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_village;
+      id = R.id.tv_village;
       TextView tvVillage = ViewFinder.find(id, rootView);
       if (tvVillage == null) {
         break missingId;

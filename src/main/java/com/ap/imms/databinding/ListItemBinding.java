@@ -101,55 +101,55 @@ public final class ListItemBinding {
     int id;
     // The lookup order fixes which id is named when several views are absent.
     missingId: {
-      id = R.ViewIds.SchoolName;
+      id = R.id.SchoolName;
       TextView SchoolName = ViewFinder.find(id, rootView);
       if (SchoolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewFinder.find(id, rootView);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.districtName;
+      id = R.id.districtName;
       TextView districtName = ViewFinder.find(id, rootView);
       if (districtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.districtNameLayout;
+      id = R.id.districtNameLayout;
       LinearLayout districtNameLayout = ViewFinder.find(id, rootView);
       if (districtNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandalName;
+      id = R.id.mandalName;
       TextView mandalName = ViewFinder.find(id, rootView);
       if (mandalName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandalNameLayout;
+      id = R.id.mandalNameLayout;
       LinearLayout mandalNameLayout = ViewFinder.find(id, rootView);
       if (mandalNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolNameTv;
+      id = R.id.schoolNameTv;
       TextView schoolNameTv = ViewFinder.find(id, rootView);
       if (schoolNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schoolTv;
+      id = R.id.schoolTv;
       TextView schoolTv = ViewFinder.find(id, rootView);
       if (schoolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.udiseCode;
+      id = R.id.udiseCode;
       TextView udiseCode = ViewFinder.find(id, rootView);
       if (udiseCode == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ListItemCardBinding {
     int id;
     // If both views are missing, only key is reported, since it is checked first.
     missingId: {
-      id = R.ViewIds.key;
+      id = R.id.key;
       TextView key = ViewFinder.find(id, rootView);
       if (key == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       TextView value = ViewFinder.find(id, rootView);
       if (value == null) {
         break missingId;

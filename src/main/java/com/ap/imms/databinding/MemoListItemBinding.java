@@ -71,26 +71,26 @@ public final class MemoListItemBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.downloadFile;
+      id = R.id.downloadFile;
       TextView downloadFile = ViewFinder.find(id, rootView);
       if (downloadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explanation;
+      id = R.id.explanation;
       EditText explanation = ViewFinder.find(id, rootView);
       if (explanation == null) {
         break missingId;
       }
 
       // The id is hm_name while the field is hmName.
-      id = R.ViewIds.hm_name;
+      id = R.id.hm_name;
       TextView hmName = ViewFinder.find(id, rootView);
       if (hmName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_exp;
+      id = R.id.submit_exp;
       Button submitExp = ViewFinder.find(id, rootView);
       if (submitExp == null) {
         break missingId;

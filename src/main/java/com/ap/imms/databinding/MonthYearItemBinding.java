@@ -62,13 +62,13 @@ public final class MonthYearItemBinding {
     int id;
     // my_tv is checked before my_tv_cb, so my_tv is the one reported when both are absent.
     missingId: {
-      id = R.ViewIds.my_tv;
+      id = R.id.my_tv;
       TextView myTv = ViewFinder.find(id, rootView);
       if (myTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_tv_cb;
+      id = R.id.my_tv_cb;
       CheckBox myTvCb = ViewFinder.find(id, rootView);
       if (myTvCb == null) {
         break missingId;

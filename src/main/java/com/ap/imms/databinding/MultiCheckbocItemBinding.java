@@ -57,7 +57,7 @@ public final class MultiCheckbocItemBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.multiCheckBoxTvId;
+      id = R.id.multiCheckBoxTvId;
       CheckBox multiCheckBoxTvId = ViewFinder.find(id, rootView);
       if (multiCheckBoxTvId == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class NavHeaderMainBinding {
     int id;
     missingId: {
       // imageView is checked first, so it is the one named when several views are absent.
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewFinder.find(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_designation;
+      id = R.id.nav_designation;
       TextView navDesignation = ViewFinder.find(id, rootView);
       if (navDesignation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_username;
+      id = R.id.nav_username;
       TextView navUsername = ViewFinder.find(id, rootView);
       if (navUsername == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class NoInternetLayoutBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.internet_text;
+      id = R.id.internet_text;
       TextView internetText = ViewFinder.find(id, rootView);
       if (internetText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.try_again_button;
+      id = R.id.try_again_button;
       Button tryAgainButton = ViewFinder.find(id, rootView);
       if (tryAgainButton == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class NoticeboardListItemBinding {
     int id;
     // The lookup order fixes which id is reported when several views are absent.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewFinder.find(id, rootView);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download;
+      id = R.id.download;
       ImageView download = ViewFinder.find(id, rootView);
       if (download == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadFile;
+      id = R.id.downloadFile;
       TextView downloadFile = ViewFinder.find(id, rootView);
       if (downloadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sno;
+      id = R.id.sno;
       TextView sno = ViewFinder.find(id, rootView);
       if (sno == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadDate;
+      id = R.id.uploadDate;
       TextView uploadDate = ViewFinder.find(id, rootView);
       if (uploadDate == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class NotificationFragmentBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = ViewFinder.find(id, rootView);
       if (listView == null) {
         break missingId;

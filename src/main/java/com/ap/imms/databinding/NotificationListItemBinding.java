@@ -65,19 +65,19 @@ public final class NotificationListItemBinding {
     int id;
     // Checked in the order date, message, title. The first absent one is the one reported.
     missingId: {
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewFinder.find(id, rootView);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewFinder.find(id, rootView);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewFinder.find(id, rootView);
       if (title == null) {
         break missingId;

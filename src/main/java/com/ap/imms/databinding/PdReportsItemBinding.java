@@ -67,13 +67,13 @@ public final class PdReportsItemBinding {
     // id is set before each lookup, so after a break it still names the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.reportDate;
+      id = R.id.reportDate;
       TextView reportDate = (TextView) ViewFinder.findView(id, rootView);
       if (reportDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportGodownName;
+      id = R.id.reportGodownName;
       TextView reportGodownName = (TextView) ViewFinder.findView(id, rootView);
       if (reportGodownName == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class PhasesBinding {
     int id;
     missingId: {
       // id is set before each lookup so the error message names the view that failed.
-      id = R.ViewIds.monthYear;
+      id = R.id.monthYear;
       TextView monthYear = (TextView) ViewFinder.findView(id, rootView);
       if (monthYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phase;
+      id = R.id.phase;
       Button phase = (Button) ViewFinder.findView(id, rootView);
       if (phase == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class RejectMentorLayoutBinding {
     int id;
     missingId: {
       // id is set before each lookup so that after a break it still holds the id that failed.
-      id = R.ViewIds.remark_et;
+      id = R.id.remark_et;
       EditText remarkEt = (EditText) ViewFinder.findView(id, rootView);
       if (remarkEt == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class RejectMentorLayoutBinding {
       // missing-view error can only name remark_et or submit_reject.
       LinearLayout remarkLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.submit_reject;
+      id = R.id.submit_reject;
       AppCompatButton submitReject = (AppCompatButton) ViewFinder.findView(id, rootView);
       if (submitReject == null) {
         break missingId;

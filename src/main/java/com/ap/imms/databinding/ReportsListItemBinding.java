@@ -80,19 +80,19 @@ public final class ReportsListItemBinding {
     // Lookups run in a fixed order and stop at the first null. id then holds that view's id, so
     // only the first missing view is named even if several are absent.
     missingId: {
-      id = R.ViewIds.bad;
+      id = R.id.bad;
       TextView bad = (TextView) ViewFinder.findView(id, rootView);
       if (bad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good;
+      id = R.id.good;
       TextView good = (TextView) ViewFinder.findView(id, rootView);
       if (good == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodBadLinear;
+      id = R.id.goodBadLinear;
       // goodBadLinear must be a LinearLayout and the others TextViews. A view of another type
       // under one of these ids throws ClassCastException, not the missing-view error.
       LinearLayout goodBadLinear = (LinearLayout) ViewFinder.findView(id, rootView);
@@ -100,13 +100,13 @@ public final class ReportsListItemBinding {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = (TextView) ViewFinder.findView(id, rootView);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = (TextView) ViewFinder.findView(id, rootView);
       if (total == null) {
         break missingId;

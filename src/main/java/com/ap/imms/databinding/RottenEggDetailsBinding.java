@@ -72,19 +72,19 @@ public final class RottenEggDetailsBinding {
     missingId: {
       // Assigning id before each lookup keeps the error message pointing at the view that was not
       // found.
-      id = R.ViewIds.RE_replaced;
+      id = R.id.RE_replaced;
       EditText REReplaced = (EditText) ViewFinder.findView(id, rootView);
       if (REReplaced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.RE_return;
+      id = R.id.RE_return;
       EditText REReturn = (EditText) ViewFinder.findView(id, rootView);
       if (REReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_RE_details;
+      id = R.id.submit_RE_details;
       Button submitREDetails = (Button) ViewFinder.findView(id, rootView);
       if (submitREDetails == null) {
         break missingId;

@@ -164,37 +164,37 @@ public final class RowMenteeLayoutBinding {
     // Twenty lookups run in this order and stop at the first null. id is set before each one, so
     // the thrown message names that first missing view and none of the later ones.
     missingId: {
-      id = R.ViewIds.accept_btn;
+      id = R.id.accept_btn;
       Button acceptBtn = (Button) ViewFinder.findView(id, rootView);
       if (acceptBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.accept_img;
+      id = R.id.accept_img;
       ImageView acceptImg = (ImageView) ViewFinder.findView(id, rootView);
       if (acceptImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandal_name_tv;
+      id = R.id.mandal_name_tv;
       TextView mandalNameTv = (TextView) ViewFinder.findView(id, rootView);
       if (mandalNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mentee_cardView;
+      id = R.id.mentee_cardView;
       ImageView menteeCardView = (ImageView) ViewFinder.findView(id, rootView);
       if (menteeCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mentee_id_tv;
+      id = R.id.mentee_id_tv;
       TextView menteeIdTv = (TextView) ViewFinder.findView(id, rootView);
       if (menteeIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mentee_name_tv;
+      id = R.id.mentee_name_tv;
       TextView menteeNameTv = (TextView) ViewFinder.findView(id, rootView);
       if (menteeNameTv == null) {
         break missingId;
@@ -202,31 +202,31 @@ public final class RowMenteeLayoutBinding {
 
       // radioApprove and radioReject are found by their own ids, separately from the radioBtn
       // group found next; each id must be present on its own.
-      id = R.ViewIds.radio_approve;
+      id = R.id.radio_approve;
       RadioButton radioApprove = (RadioButton) ViewFinder.findView(id, rootView);
       if (radioApprove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_btn;
+      id = R.id.radio_btn;
       RadioGroup radioBtn = (RadioGroup) ViewFinder.findView(id, rootView);
       if (radioBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_reject;
+      id = R.id.radio_reject;
       RadioButton radioReject = (RadioButton) ViewFinder.findView(id, rootView);
       if (radioReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reject_btn;
+      id = R.id.reject_btn;
       Button rejectBtn = (Button) ViewFinder.findView(id, rootView);
       if (rejectBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reject_img;
+      id = R.id.reject_img;
       ImageView rejectImg = (ImageView) ViewFinder.findView(id, rootView);
       if (rejectImg == null) {
         break missingId;
@@ -234,55 +234,55 @@ public final class RowMenteeLayoutBinding {
 
       // Both remark_et and remark_ll are looked up here, so this layout must contain views with
       // both ids.
-      id = R.ViewIds.remark_et;
+      id = R.id.remark_et;
       EditText remarkEt = (EditText) ViewFinder.findView(id, rootView);
       if (remarkEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_ll;
+      id = R.id.remark_ll;
       LinearLayout remarkLl = (LinearLayout) ViewFinder.findView(id, rootView);
       if (remarkLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = (TextView) ViewFinder.findView(id, rootView);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_button_ll;
+      id = R.id.status_button_ll;
       LinearLayout statusButtonLl = (LinearLayout) ViewFinder.findView(id, rootView);
       if (statusButtonLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_img;
+      id = R.id.status_img;
       ImageView statusImg = (ImageView) ViewFinder.findView(id, rootView);
       if (statusImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_ll;
+      id = R.id.status_ll;
       LinearLayout statusLl = (LinearLayout) ViewFinder.findView(id, rootView);
       if (statusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_radio_btn_ll;
+      id = R.id.status_radio_btn_ll;
       LinearLayout statusRadioBtnLl = (LinearLayout) ViewFinder.findView(id, rootView);
       if (statusRadioBtnLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = (TextView) ViewFinder.findView(id, rootView);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_view;
+      id = R.id.status_view;
       LinearLayout statusView = (LinearLayout) ViewFinder.findView(id, rootView);
       if (statusView == null) {
         break missingId;

@@ -109,62 +109,62 @@ public final class RowMentorsRequestAcceptanceBinding {
     // Ten lookups run in this order. The first null breaks out with id still set to that view's
     // id, and later views are not checked.
     missingId: {
-      id = R.ViewIds.deleteIv;
+      id = R.id.deleteIv;
       ImageView deleteIv = (ImageView) ViewFinder.findView(id, rootView);
       if (deleteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandal_name_tv;
+      id = R.id.mandal_name_tv;
       TextView mandalNameTv = (TextView) ViewFinder.findView(id, rootView);
       if (mandalNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mentor_cardView;
+      id = R.id.mentor_cardView;
       ImageView mentorCardView = (ImageView) ViewFinder.findView(id, rootView);
       if (mentorCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mentor_id_tv;
+      id = R.id.mentor_id_tv;
       TextView mentorIdTv = (TextView) ViewFinder.findView(id, rootView);
       if (mentorIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mentor_name_tv;
+      id = R.id.mentor_name_tv;
       TextView mentorNameTv = (TextView) ViewFinder.findView(id, rootView);
       if (mentorNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = (TextView) ViewFinder.findView(id, rootView);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_img;
+      id = R.id.status_img;
       ImageView statusImg = (ImageView) ViewFinder.findView(id, rootView);
       if (statusImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_ll;
+      id = R.id.status_ll;
       LinearLayout statusLl = (LinearLayout) ViewFinder.findView(id, rootView);
       if (statusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = (TextView) ViewFinder.findView(id, rootView);
       if (statusTv == null) {
         break missingId;
       }
 
       // The id looked up is status_View; the field name does not follow its casing.
-      id = R.ViewIds.status_View;
+      id = R.id.status_View;
       LinearLayout statusView = (LinearLayout) ViewFinder.findView(id, rootView);
       if (statusView == null) {
         break missingId;

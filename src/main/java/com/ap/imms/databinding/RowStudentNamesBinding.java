@@ -77,19 +77,19 @@ public final class RowStudentNamesBinding {
     // Lookups stop at the first null. id is set before each one, so it names that view in the
     // error.
     missingId: {
-      id = R.ViewIds.awc_checkbox;
+      id = R.id.awc_checkbox;
       CheckBox awcCheckbox = (CheckBox) ViewFinder.findView(id, rootView);
       if (awcCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.awcIndentValue_txt;
+      id = R.id.awcIndentValue_txt;
       TextView awcIndentValueTxt = (TextView) ViewFinder.findView(id, rootView);
       if (awcIndentValueTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.awcSchoolName_txt;
+      id = R.id.awcSchoolName_txt;
       TextView awcSchoolNameTxt = (TextView) ViewFinder.findView(id, rootView);
       if (awcSchoolNameTxt == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class RowStudentNamesBinding {
 
       // Looked up by awcScools_checkbox_LL exactly as spelled; it must be a LinearLayout or the
       // cast throws ClassCastException.
-      id = R.ViewIds.awcScools_checkbox_LL;
+      id = R.id.awcScools_checkbox_LL;
       LinearLayout awcScoolsCheckboxLL = (LinearLayout) ViewFinder.findView(id, rootView);
       if (awcScoolsCheckboxLL == null) {
         break missingId;

@@ -65,8 +65,8 @@ public class ChikkiIndentPhasesNewActivity extends BaseActivity {
                 "fonts/times.ttf");
         CustomAlert alert = new CustomAlert();
         final Dialog dialog = alert.showAlertDialog(this, tf, string);
-        ImageView yes = (ImageView) dialog.findViewById(R.ViewIds.yes);
-        ImageView no = (ImageView) dialog.findViewById(R.ViewIds.no);
+        ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
+        ImageView no = (ImageView) dialog.findViewById(R.id.no);
         no.setVisibility(View.GONE);
         yes.setOnClickListener(new DialogViewClickRouter(dialog, 8));
 
@@ -114,8 +114,8 @@ public class ChikkiIndentPhasesNewActivity extends BaseActivity {
             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
             final Dialog dialog = alert.showAlertDialog(this, tf, getResources().getString(R.string.switch_on_internet));
-            ImageView yes = (ImageView) dialog.findViewById(R.ViewIds.yes);
-            ImageView no = (ImageView) dialog.findViewById(R.ViewIds.no);
+            ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
+            ImageView no = (ImageView) dialog.findViewById(R.id.no);
             yes.setVisibility(View.GONE);
             no.setOnClickListener(new ActivityDialogClickRouter(this, 7, dialog));
         }
@@ -130,15 +130,15 @@ public class ChikkiIndentPhasesNewActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ImageView dashBoard = (ImageView) findViewById(R.ViewIds.detailsButton);
-        ImageView logout = (ImageView) findViewById(R.ViewIds.logoutButton);
+        ImageView dashBoard = (ImageView) findViewById(R.id.detailsButton);
+        ImageView logout = (ImageView) findViewById(R.id.logoutButton);
         logout.setOnClickListener(new HeadmasterClickRouter(this, 12));
         dashBoard.setOnClickListener(new ActivityClickRouter2(this, 9));
         Asyncdialog = new ProgressDialog(ChikkiIndentPhasesNewActivity.this);
         Asyncdialog.setMessage("Please wait...");
         Asyncdialog.setCancelable(false);
         Asyncdialog.setCanceledOnTouchOutside(false);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         alert = new AlertDialog.Builder(this).create();
 
         // This must stay after the views and progress dialog are set up, because the request and
@@ -284,9 +284,9 @@ public class ChikkiIndentPhasesNewActivity extends BaseActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                monthYear = (TextView) itemView.findViewById(R.ViewIds.monthYear);
+                monthYear = (TextView) itemView.findViewById(R.id.monthYear);
 
-                phase = (Button) itemView.findViewById(R.ViewIds.phase);
+                phase = (Button) itemView.findViewById(R.id.phase);
             }
         }
     }

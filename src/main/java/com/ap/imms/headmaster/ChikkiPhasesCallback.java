@@ -87,8 +87,8 @@ class ChikkiPhasesCallback implements Callback<ChikkiPhaseResponse> {
                     Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
                     CustomAlert alert = new CustomAlert();
                     final Dialog dialog = alert.showAlertDialog(activity, tf, response.body().getStatus());
-                    ImageView yes = (ImageView) dialog.findViewById(R.ViewIds.yes);
-                    ImageView no = (ImageView) dialog.findViewById(R.ViewIds.no);
+                    ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
+                    ImageView no = (ImageView) dialog.findViewById(R.id.no);
                     yes.setVisibility(View.GONE);
                     no.setOnClickListener(new CallbackClickRouter(this, dialog, 13));
                 }
@@ -98,8 +98,8 @@ class ChikkiPhasesCallback implements Callback<ChikkiPhaseResponse> {
                 Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
                 final Dialog dialog = alert.showAlertDialog(this.activity, tf, "Unable to fetch data, try after some time.");
-                ImageView yes = (ImageView) dialog.findViewById(R.ViewIds.yes);
-                ImageView no = (ImageView) dialog.findViewById(R.ViewIds.no);
+                ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
+                ImageView no = (ImageView) dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
                 no.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 13));
             }
@@ -108,8 +108,8 @@ class ChikkiPhasesCallback implements Callback<ChikkiPhaseResponse> {
             Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
             final Dialog dialog = alert.showAlertDialog(this.activity, tf, "Unable to fetch data, try after some time.");
-            ImageView yes = (ImageView) dialog.findViewById(R.ViewIds.yes);
-            ImageView no = (ImageView) dialog.findViewById(R.ViewIds.no);
+            ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
+            ImageView no = (ImageView) dialog.findViewById(R.id.no);
             yes.setVisibility(View.GONE);
             no.setOnClickListener(new DialogTargetClickListener(this, dialog, 10));
         }

@@ -58,8 +58,8 @@ class DonationItemsFetchCallback implements Callback<DonationItemDetailsResponse
                 // A null item list counts as no data. Dismissing the popup closes the activity.
                 Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
                 Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "No Data Found");
-                ImageView yes_btn = (ImageView) alertDialog.findViewById(R.ViewIds.yes);
-                ImageView no_btn = (ImageView) alertDialog.findViewById(R.ViewIds.no);
+                ImageView yes_btn = (ImageView) alertDialog.findViewById(R.id.yes);
+                ImageView no_btn = (ImageView) alertDialog.findViewById(R.id.no);
                 yes_btn.setVisibility(View.GONE);
                 no_btn.setOnClickListener(v -> dismissNoDataAndFinishAction(alertDialog, v));
             }
@@ -67,8 +67,8 @@ class DonationItemsFetchCallback implements Callback<DonationItemDetailsResponse
         } else {
             Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
             Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "Something Went Wrong");
-            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.ViewIds.yes);
-            ImageView no_btn = (ImageView) alertDialog.findViewById(R.ViewIds.no);
+            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.id.yes);
+            ImageView no_btn = (ImageView) alertDialog.findViewById(R.id.no);
             yes_btn.setVisibility(View.GONE);
             no_btn.setOnClickListener(v -> dismissErrorAndFinishAction(alertDialog, v));
         }

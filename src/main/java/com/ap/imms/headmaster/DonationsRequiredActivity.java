@@ -71,10 +71,10 @@ public class DonationsRequiredActivity extends BaseActivity  {
     private String itemName = "";
     private String itemId = "";
     private void initViews() {
-        TextView hmHeaderView = (TextView) findViewById(R.ViewIds.hmHeader);
-        TextView schoolId = (TextView) findViewById(R.ViewIds.schoolIDHMHeader);
-        TextView schoolNameView = (TextView) findViewById(R.ViewIds.sNameHMHeader);
-        TextView districtView = (TextView) findViewById(R.ViewIds.districtHMHeader);
+        TextView hmHeaderView = (TextView) findViewById(R.id.hmHeader);
+        TextView schoolId = (TextView) findViewById(R.id.schoolIDHMHeader);
+        TextView schoolNameView = (TextView) findViewById(R.id.sNameHMHeader);
+        TextView districtView = (TextView) findViewById(R.id.districtHMHeader);
         if(ViewHelper.e(hmHeaderView) > 0) {
             districtView.setText((CharSequence) ((ArrayList) ErrorMessageBuilder.e(schoolNameView,
                     (CharSequence) ((ArrayList) ErrorMessageBuilder.e(schoolId,
@@ -87,11 +87,11 @@ public class DonationsRequiredActivity extends BaseActivity  {
         AsyncDialog.setMessage("Please wait...");
         AsyncDialog.setCancelable(false);
         AsyncDialog.setCanceledOnTouchOutside(false);
-        logoutBtn = (ImageView) findViewById(R.ViewIds.logoutButton);
-        homeImage = (ImageView) findViewById(R.ViewIds.detailsButton);
-        itemSpinner = (Spinner) findViewById(R.ViewIds.itemsSpinner);
-        itemQuantReq = (TextInputLayout) findViewById(R.ViewIds.quantReq);
-        submitBtn = (Button) findViewById(R.ViewIds.donationReqSubmit);
+        logoutBtn = (ImageView) findViewById(R.id.logoutButton);
+        homeImage = (ImageView) findViewById(R.id.detailsButton);
+        itemSpinner = (Spinner) findViewById(R.id.itemsSpinner);
+        itemQuantReq = (TextInputLayout) findViewById(R.id.quantReq);
+        submitBtn = (Button) findViewById(R.id.donationReqSubmit);
         itemSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -121,8 +121,8 @@ public class DonationsRequiredActivity extends BaseActivity  {
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
 
         Dialog alertDialog =  new CustomAlert().showAlertDialog(this,font,text);
-        ImageView yes_btn_alert = (ImageView) alertDialog.findViewById(R.ViewIds.yes);
-        ImageView no_btn_alert = (ImageView) alertDialog.findViewById(R.ViewIds.no);
+        ImageView yes_btn_alert = (ImageView) alertDialog.findViewById(R.id.yes);
+        ImageView no_btn_alert = (ImageView) alertDialog.findViewById(R.id.no);
         yes_btn_alert.setVisibility(View.GONE);
 
         no_btn_alert.setOnClickListener(v -> dismissAlertDialogAction(alertDialog, v));
@@ -224,8 +224,8 @@ public class DonationsRequiredActivity extends BaseActivity  {
         } else {
             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             Dialog alertDialog = new CustomAlert().showAlertDialog(DonationsRequiredActivity.this, font, getResources().getString(R.string.switch_on_internet));
-            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.ViewIds.yes);
-            ImageView no_btn = (ImageView) alertDialog.findViewById(R.ViewIds.no);
+            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.id.yes);
+            ImageView no_btn = (ImageView) alertDialog.findViewById(R.id.no);
             yes_btn.setVisibility(View.GONE);
             no_btn.setOnClickListener(v -> dismissFetchNoInternetAndFinishAction(alertDialog, v));
         }
@@ -270,8 +270,8 @@ public class DonationsRequiredActivity extends BaseActivity  {
         } else {
             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             Dialog alertDialog = new CustomAlert().showAlertDialog(DonationsRequiredActivity.this, font, getResources().getString(R.string.switch_on_internet));
-            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.ViewIds.yes);
-            ImageView no_btn = (ImageView) alertDialog.findViewById(R.ViewIds.no);
+            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.id.yes);
+            ImageView no_btn = (ImageView) alertDialog.findViewById(R.id.no);
             yes_btn.setVisibility(View.GONE);
             no_btn.setOnClickListener(v -> dismissSubmitNoInternetAndFinishAction(alertDialog, v));
         }

@@ -33,16 +33,16 @@ class DonationsSubmitCallback implements Callback<DonationsRequiredSubmissionRes
             Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
             // The server's status text is shown as the message, whatever it says.
             Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body().getStatus());
-            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.ViewIds.yes);
-            ImageView no_btn = (ImageView) alertDialog.findViewById(R.ViewIds.no);
+            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.id.yes);
+            ImageView no_btn = (ImageView) alertDialog.findViewById(R.id.no);
             // Success keeps only the yes button. The error branch below keeps only the no button.
             no_btn.setVisibility(View.GONE);
             yes_btn.setOnClickListener(v -> dismissSubmitSuccessAndFinishAction(alertDialog, v));
         } else {
             Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
             Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "Something Went Wrong");
-            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.ViewIds.yes);
-            ImageView no_btn = (ImageView) alertDialog.findViewById(R.ViewIds.no);
+            ImageView yes_btn = (ImageView) alertDialog.findViewById(R.id.yes);
+            ImageView no_btn = (ImageView) alertDialog.findViewById(R.id.no);
             yes_btn.setVisibility(View.GONE);
             no_btn.setOnClickListener(v -> dismissSubmitErrorAndFinishAction(alertDialog, v));
         }

@@ -341,8 +341,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
         //Customalert
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
         Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, s);
-        ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-        ImageView noText = dialog.findViewById(R.ViewIds.no);
+        ImageView yesText = dialog.findViewById(R.id.yes);
+        ImageView noText = dialog.findViewById(R.id.no);
         noText.setVisibility(View.GONE);
         yesText.setOnClickListener(view -> {
             dialog.dismiss();
@@ -354,8 +354,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
      * key has the form "MM-YYYY" and is passed as the "Month" extra.
      */
     private void initialisingViews() {
-        ImageView backButton = findViewById(R.ViewIds.detailsButton);
-        ImageView logoutButton = findViewById(R.ViewIds.logoutButton);
+        ImageView backButton = findViewById(R.id.detailsButton);
+        ImageView logoutButton = findViewById(R.id.logoutButton);
         logoutButton.setOnClickListener(view -> {
             Common.logoutService(EggIndentPhasesActivity.this);
         });
@@ -372,17 +372,17 @@ public class EggIndentPhasesActivity extends BaseActivity {
         Asyncdialog.setCancelable(false);
         Asyncdialog.setCanceledOnTouchOutside(false);
 
-        phase1 = findViewById(R.ViewIds.phase1);
-        phase2 = findViewById(R.ViewIds.phase2);
-        phase3 = findViewById(R.ViewIds.phase3);
-        phase4 = findViewById(R.ViewIds.phase4);
-        phase5 = findViewById(R.ViewIds.phase5);
-        phase6 = findViewById(R.ViewIds.phase6);
-        phase7 = findViewById(R.ViewIds.phase7);
-        voucher = findViewById(R.ViewIds.voucher);
-        currentMonth = findViewById(R.ViewIds.currentMonth);
-        nextMonth = findViewById(R.ViewIds.nextMonth);
-        previousMonth = findViewById(R.ViewIds.previousMonth);
+        phase1 = findViewById(R.id.phase1);
+        phase2 = findViewById(R.id.phase2);
+        phase3 = findViewById(R.id.phase3);
+        phase4 = findViewById(R.id.phase4);
+        phase5 = findViewById(R.id.phase5);
+        phase6 = findViewById(R.id.phase6);
+        phase7 = findViewById(R.id.phase7);
+        voucher = findViewById(R.id.voucher);
+        currentMonth = findViewById(R.id.currentMonth);
+        nextMonth = findViewById(R.id.nextMonth);
+        previousMonth = findViewById(R.id.previousMonth);
 
         DateFormatSymbols dfs = new DateFormatSymbols();
         String[] months = dfs.getMonths();
@@ -523,8 +523,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
                                     // that dialog also finishes the activity.
                                     Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                                     Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, response.body().getStatus());
-                                    ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                                    ImageView noText = dialog.findViewById(R.ViewIds.no);
+                                    ImageView yesText = dialog.findViewById(R.id.yes);
+                                    ImageView noText = dialog.findViewById(R.id.no);
                                     yesText.setVisibility(View.GONE);
                                     noText.setOnClickListener(view -> {
                                         dialog.dismiss();
@@ -534,8 +534,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
                             } else {
                                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                                 Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, "Unable to fetch data, try after some time.");
-                                ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                                ImageView noText = dialog.findViewById(R.ViewIds.no);
+                                ImageView yesText = dialog.findViewById(R.id.yes);
+                                ImageView noText = dialog.findViewById(R.id.no);
                                 yesText.setVisibility(View.GONE);
                                 noText.setOnClickListener(view -> {
                                     dialog.dismiss();
@@ -545,8 +545,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
                         } else {
                             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, "Unable to fetch data, try after some time.");
-                            ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                            ImageView noText = dialog.findViewById(R.ViewIds.no);
+                            ImageView yesText = dialog.findViewById(R.id.yes);
+                            ImageView noText = dialog.findViewById(R.id.no);
                             yesText.setVisibility(View.GONE);
                             noText.setOnClickListener(view -> {
                                 dialog.dismiss();
@@ -567,8 +567,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
             } else {
                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                 Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, getResources().getString(R.string.switch_on_internet));
-                ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                ImageView noText = dialog.findViewById(R.ViewIds.no);
+                ImageView yesText = dialog.findViewById(R.id.yes);
+                ImageView noText = dialog.findViewById(R.id.no);
                 yesText.setVisibility(View.GONE);
                 noText.setOnClickListener(view -> {
                     dialog.dismiss();
@@ -615,8 +615,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
                             } else {
                                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                                 Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, response.body().getStatus());
-                                ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                                ImageView noText = dialog.findViewById(R.ViewIds.no);
+                                ImageView yesText = dialog.findViewById(R.id.yes);
+                                ImageView noText = dialog.findViewById(R.id.no);
                                 yesText.setVisibility(View.GONE);
                                 noText.setOnClickListener(view -> {
                                     dialog.dismiss();
@@ -626,8 +626,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
                         } else {
                             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, "Unable to fetch data, try after some time.");
-                            ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                            ImageView noText = dialog.findViewById(R.ViewIds.no);
+                            ImageView yesText = dialog.findViewById(R.id.yes);
+                            ImageView noText = dialog.findViewById(R.id.no);
                             yesText.setVisibility(View.GONE);
                             noText.setOnClickListener(view -> {
                                 dialog.dismiss();
@@ -637,8 +637,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
                     } else {
                         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                         Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, "Unable to fetch data, try after some time.");
-                        ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                        ImageView noText = dialog.findViewById(R.ViewIds.no);
+                        ImageView yesText = dialog.findViewById(R.id.yes);
+                        ImageView noText = dialog.findViewById(R.id.no);
                         yesText.setVisibility(View.GONE);
                         noText.setOnClickListener(view -> {
                             dialog.dismiss();
@@ -838,8 +838,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
                         } else {
                             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, response.body().getStatus());
-                            ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                            ImageView noText = dialog.findViewById(R.ViewIds.no);
+                            ImageView yesText = dialog.findViewById(R.id.yes);
+                            ImageView noText = dialog.findViewById(R.id.no);
                             yesText.setVisibility(View.GONE);
                             noText.setOnClickListener(view -> {
                                 dialog.dismiss();
@@ -849,8 +849,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
                     } else {
                         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                         Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, "Unable to get data. Please try again");
-                        ImageView yesText = dialog.findViewById(R.ViewIds.yes);
-                        ImageView noText = dialog.findViewById(R.ViewIds.no);
+                        ImageView yesText = dialog.findViewById(R.id.yes);
+                        ImageView noText = dialog.findViewById(R.id.no);
                         yesText.setVisibility(View.GONE);
                         noText.setOnClickListener(view -> {
                             dialog.dismiss();

@@ -343,8 +343,8 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                 String dateTextView = owner.phase + " (" + owner.eggIndentResponse.getCurrentFrom() + " to " + owner.eggIndentResponse.getCurrentTo() + ")";
                 String lastWeek = owner.getResources().getString(R.string.last_week);
                 String lastWeekTextView = lastWeek + " (" + owner.eggIndentResponse.getLastFrom() + " to " + owner.eggIndentResponse.getLastTo() + ")";
-                TextView currentDaysText = (TextView) owner.findViewById(R.ViewIds.currentDaysText);
-                TextView lastDaysText = (TextView) owner.findViewById(R.ViewIds.lastDaysText);
+                TextView currentDaysText = (TextView) owner.findViewById(R.id.currentDaysText);
+                TextView lastDaysText = (TextView) owner.findViewById(R.id.lastDaysText);
                 currentDaysText.setText(dateTextView);
                 lastDaysText.setText(lastWeekTextView);
                 String monthFrom = owner.eggIndentResponse.getCurrentFrom();
@@ -567,9 +567,9 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                                         "Cannot open Phase 2 data before 11th of this month.");
 
                         final ImageView yesButton = (ImageView) dialog
-                                .findViewById(R.ViewIds.yes);
+                                .findViewById(R.id.yes);
                         final ImageView noButton = (ImageView) dialog
-                                .findViewById(R.ViewIds.no);
+                                .findViewById(R.id.no);
 
                         yesButton.setVisibility(View.GONE);
 
@@ -594,9 +594,9 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                                             "Cannot open Phase 3 data before 21th of this month.");
 
                             final ImageView yesButton = (ImageView) dialog
-                                    .findViewById(R.ViewIds.yes);
+                                    .findViewById(R.id.yes);
                             final ImageView noButton = (ImageView) dialog
-                                    .findViewById(R.ViewIds.no);
+                                    .findViewById(R.id.no);
 
                             yesButton.setVisibility(View.GONE);
 
@@ -616,9 +616,9 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                         owner, typeface, response.body().getStatus());
 
                 final ImageView yesButton = (ImageView) dialog
-                        .findViewById(R.ViewIds.yes);
+                        .findViewById(R.id.yes);
                 final ImageView noButton = (ImageView) dialog
-                        .findViewById(R.ViewIds.no);
+                        .findViewById(R.id.no);
 
                 yesButton.setVisibility(View.GONE);
 
@@ -638,9 +638,9 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                     "Unable to fetch data," + " try after some time.");
 
             final ImageView yesButton = (ImageView) dialog
-                    .findViewById(R.ViewIds.yes);
+                    .findViewById(R.id.yes);
             final ImageView noButton = (ImageView) dialog
-                    .findViewById(R.ViewIds.no);
+                    .findViewById(R.id.no);
 
             yesButton.setVisibility(View.GONE);
 

@@ -75,8 +75,8 @@ public class HmSchoolMemo extends BaseActivity {
         Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
         CustomAlert customAlert = new CustomAlert();
         d = customAlert.showAlertDialog(this, myfont, mesg);
-        final ImageView yes = (ImageView) d.findViewById(R.ViewIds.yes);
-        final ImageView no = (ImageView) d.findViewById(R.ViewIds.no);
+        final ImageView yes = (ImageView) d.findViewById(R.id.yes);
+        final ImageView no = (ImageView) d.findViewById(R.id.no);
         yes.setVisibility(View.GONE);
         no.setOnClickListener(view -> dismissDialog(d, view));
 
@@ -90,8 +90,8 @@ public class HmSchoolMemo extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hm_school_memo);
-        listView = findViewById(R.ViewIds.listView);
-        schoolId = findViewById(R.ViewIds.schoolId);
+        listView = findViewById(R.id.listView);
+        schoolId = findViewById(R.id.schoolId);
         schoolId.setText(Common.getSchoolId());
 
         Bundle extras = getIntent().getExtras();
@@ -100,8 +100,8 @@ public class HmSchoolMemo extends BaseActivity {
             memoType = extras.getString("MemoType");
         }
 
-        final ImageView DashboardButton = findViewById(R.ViewIds.detailsButton);
-        final ImageView logoutButton = findViewById(R.ViewIds.logoutButton);
+        final ImageView DashboardButton = findViewById(R.id.detailsButton);
+        final ImageView logoutButton = findViewById(R.id.logoutButton);
         logoutButton.setOnClickListener(
                 view -> logout(HmSchoolMemo.this, view));
         DashboardButton.setOnClickListener(
@@ -153,8 +153,8 @@ public class HmSchoolMemo extends BaseActivity {
                                 Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                                 CustomAlert customAlert = new CustomAlert();
                                 d = customAlert.showAlertDialog(HmSchoolMemo.this, myfont, response.body().getStatus());
-                                final ImageView yes = (ImageView) d.findViewById(R.ViewIds.yes);
-                                final ImageView no = (ImageView) d.findViewById(R.ViewIds.no);
+                                final ImageView yes = (ImageView) d.findViewById(R.id.yes);
+                                final ImageView no = (ImageView) d.findViewById(R.id.no);
                                 yes.setVisibility(View.GONE);
                                 no.setOnClickListener(
                                         view1 -> dismissAndFinish(d, view1));
@@ -170,8 +170,8 @@ public class HmSchoolMemo extends BaseActivity {
                         Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                         CustomAlert customAlert = new CustomAlert();
                         d = customAlert.showAlertDialog(HmSchoolMemo.this, myfont, "Something went wrong. Please try again");
-                        final ImageView yes = (ImageView) d.findViewById(R.ViewIds.yes);
-                        final ImageView no = (ImageView) d.findViewById(R.ViewIds.no);
+                        final ImageView yes = (ImageView) d.findViewById(R.id.yes);
+                        final ImageView no = (ImageView) d.findViewById(R.id.no);
                         yes.setVisibility(View.GONE);
                         no.setOnClickListener(
                                 view -> dismissAndFinish(d, view));
@@ -221,10 +221,10 @@ public class HmSchoolMemo extends BaseActivity {
             // Using 'layoutInflater' here
             convertView = layoutInflater.inflate(R.layout.memo_list_item, null);
             final ViewHolder holder = new ViewHolder();
-            holder.hm_name = convertView.findViewById(R.ViewIds.hm_name);
-            holder.submit = convertView.findViewById(R.ViewIds.submit_exp);
-            holder.explanation = convertView.findViewById(R.ViewIds.explanation);
-            holder.download = convertView.findViewById(R.ViewIds.downloadFile);
+            holder.hm_name = convertView.findViewById(R.id.hm_name);
+            holder.submit = convertView.findViewById(R.id.submit_exp);
+            holder.explanation = convertView.findViewById(R.id.explanation);
+            holder.download = convertView.findViewById(R.id.downloadFile);
 
             // Only "Previous", in any case, makes a row read-only with no submit button. A null
             // memoType takes the editable branch, because equalsIgnoreCase on the literal returns
@@ -310,8 +310,8 @@ public class HmSchoolMemo extends BaseActivity {
                                     Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                                     CustomAlert customAlert = new CustomAlert();
                                     d = customAlert.showAlertDialog(HmSchoolMemo.this, myfont, response.body().getStatus());
-                                    final ImageView yes = (ImageView) d.findViewById(R.ViewIds.yes);
-                                    final ImageView no = (ImageView) d.findViewById(R.ViewIds.no);
+                                    final ImageView yes = (ImageView) d.findViewById(R.id.yes);
+                                    final ImageView no = (ImageView) d.findViewById(R.id.no);
                                     no.setVisibility(View.GONE);
                                     yes.setOnClickListener(view -> dismissAndLeave(d, view));
                                 } else {
@@ -319,8 +319,8 @@ public class HmSchoolMemo extends BaseActivity {
                                     Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                                     CustomAlert customAlert = new CustomAlert();
                                     d = customAlert.showAlertDialog(HmSchoolMemo.this, myfont, response.body().getStatus());
-                                    final ImageView yes = (ImageView) d.findViewById(R.ViewIds.yes);
-                                    final ImageView no = (ImageView) d.findViewById(R.ViewIds.no);
+                                    final ImageView yes = (ImageView) d.findViewById(R.id.yes);
+                                    final ImageView no = (ImageView) d.findViewById(R.id.no);
                                     yes.setVisibility(View.GONE);
                                     no.setOnClickListener(
                                             view -> dismissAndExit(d, view));
@@ -333,8 +333,8 @@ public class HmSchoolMemo extends BaseActivity {
                             Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             CustomAlert customAlert = new CustomAlert();
                             d = customAlert.showAlertDialog(HmSchoolMemo.this, myfont, "Something went wrong. Please try again");
-                            final ImageView yes = (ImageView) d.findViewById(R.ViewIds.yes);
-                            final ImageView no = (ImageView) d.findViewById(R.ViewIds.no);
+                            final ImageView yes = (ImageView) d.findViewById(R.id.yes);
+                            final ImageView no = (ImageView) d.findViewById(R.id.no);
                             yes.setVisibility(View.GONE);
                             no.setOnClickListener(
                                     view -> dismissAndFinish(d, view));

@@ -41,7 +41,7 @@ public class ImageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        imageView = findViewById(R.ViewIds.imageView);
+        imageView = findViewById(R.id.imageView);
         image = getIntent().getStringExtra("Image");
         imageView.setImageBitmap(StringToBitMap(image));
     }

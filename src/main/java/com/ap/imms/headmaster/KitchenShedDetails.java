@@ -176,37 +176,37 @@ public class KitchenShedDetails extends BaseActivity {
 
 
     private void initViews() {
-        logoutBtn = findViewById(R.ViewIds.logoutButton);
-        homeImage = findViewById(R.ViewIds.detailsButton);
-        shedAvailableRadioGroup = findViewById(R.ViewIds.radioGroup);
-        availableYesRadio = findViewById(R.ViewIds.yesRadio);
-        availableNoRadio = findViewById(R.ViewIds.noRadio);
-        shedUsableRadioGroup = findViewById(R.ViewIds.radioGroup1);
-        usableYesRadio = findViewById(R.ViewIds.yesRadio1);
-        usableNoRadio = findViewById(R.ViewIds.noRadio1);
-        inNaduNeduGroup = findViewById(R.ViewIds.radioGroup2);
-        inYesRadio = findViewById(R.ViewIds.yesRadio2);
-        inNoRadio = findViewById(R.ViewIds.noRadio2);
-        beforeNaduNeduGroup = findViewById(R.ViewIds.radioGroup3);
-        beforeYesRadio = findViewById(R.ViewIds.yesRadio3);
-        beforeNoRadio = findViewById(R.ViewIds.noRadio3);
-        repairsReqGroup = findViewById(R.ViewIds.radioGroup4);
-        repairsYesRadio = findViewById(R.ViewIds.yesRadio4);
-        repairsNoRadio = findViewById(R.ViewIds.noRadio4);
-        proposedInNaduNeduGroup = findViewById(R.ViewIds.radioGroup5);
-        proposedYesRadio = findViewById(R.ViewIds.yesRadio5);
-        proposedNoRadio = findViewById(R.ViewIds.noRadio5);
-        repairs = findViewById(R.ViewIds.repairsEdit);
-        remarks = findViewById(R.ViewIds.remarksEdit);
-        submit = findViewById(R.ViewIds.submit);
-        shedsAvailabilityLayout = findViewById(R.ViewIds.radioLayout);
-        shedsUsableLayout = findViewById(R.ViewIds.radioLayout1);
-        inNaduNeduLayout = findViewById(R.ViewIds.radioLayout2);
-        beforeNaduNeduLayout = findViewById(R.ViewIds.radioLayout3);
-        isRepairsLayout = findViewById(R.ViewIds.radioLayout4);
-        repairsLayout = findViewById(R.ViewIds.edit);
-        remarksLayout = findViewById(R.ViewIds.remarks_layout);
-        proposedInNaduNeduLayout = findViewById(R.ViewIds.radioLayout5);
+        logoutBtn = findViewById(R.id.logoutButton);
+        homeImage = findViewById(R.id.detailsButton);
+        shedAvailableRadioGroup = findViewById(R.id.radioGroup);
+        availableYesRadio = findViewById(R.id.yesRadio);
+        availableNoRadio = findViewById(R.id.noRadio);
+        shedUsableRadioGroup = findViewById(R.id.radioGroup1);
+        usableYesRadio = findViewById(R.id.yesRadio1);
+        usableNoRadio = findViewById(R.id.noRadio1);
+        inNaduNeduGroup = findViewById(R.id.radioGroup2);
+        inYesRadio = findViewById(R.id.yesRadio2);
+        inNoRadio = findViewById(R.id.noRadio2);
+        beforeNaduNeduGroup = findViewById(R.id.radioGroup3);
+        beforeYesRadio = findViewById(R.id.yesRadio3);
+        beforeNoRadio = findViewById(R.id.noRadio3);
+        repairsReqGroup = findViewById(R.id.radioGroup4);
+        repairsYesRadio = findViewById(R.id.yesRadio4);
+        repairsNoRadio = findViewById(R.id.noRadio4);
+        proposedInNaduNeduGroup = findViewById(R.id.radioGroup5);
+        proposedYesRadio = findViewById(R.id.yesRadio5);
+        proposedNoRadio = findViewById(R.id.noRadio5);
+        repairs = findViewById(R.id.repairsEdit);
+        remarks = findViewById(R.id.remarksEdit);
+        submit = findViewById(R.id.submit);
+        shedsAvailabilityLayout = findViewById(R.id.radioLayout);
+        shedsUsableLayout = findViewById(R.id.radioLayout1);
+        inNaduNeduLayout = findViewById(R.id.radioLayout2);
+        beforeNaduNeduLayout = findViewById(R.id.radioLayout3);
+        isRepairsLayout = findViewById(R.id.radioLayout4);
+        repairsLayout = findViewById(R.id.edit);
+        remarksLayout = findViewById(R.id.remarks_layout);
+        proposedInNaduNeduLayout = findViewById(R.id.radioLayout5);
         // The wait dialog cannot be dismissed by the user. Only the request callbacks close it.
         AsyncDialog = new ProgressDialog(KitchenShedDetails.this);
         AsyncDialog.setMessage("Please wait...");
@@ -343,8 +343,8 @@ public class KitchenShedDetails extends BaseActivity {
                             // Prefixing "" turns a null status into the text "null" instead of
                             // failing.
                             Dialog dialog = new CustomAlert().showAlertDialog(KitchenShedDetails.this, font, "" + response.body().getStatus());
-                            ImageView yesBtn = dialog.findViewById(R.ViewIds.yes);
-                            ImageView noBtn = dialog.findViewById(R.ViewIds.no);
+                            ImageView yesBtn = dialog.findViewById(R.id.yes);
+                            ImageView noBtn = dialog.findViewById(R.id.no);
                             yesBtn.setVisibility(View.GONE);
                             // Error dialogs use the "no" button as their only action, and it
                             // closes the screen.
@@ -357,8 +357,8 @@ public class KitchenShedDetails extends BaseActivity {
                     } else {
                         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                         Dialog dialog = new CustomAlert().showAlertDialog(KitchenShedDetails.this, font, "Something Went Wrong");
-                        ImageView yesBtn = dialog.findViewById(R.ViewIds.yes);
-                        ImageView noBtn = dialog.findViewById(R.ViewIds.no);
+                        ImageView yesBtn = dialog.findViewById(R.id.yes);
+                        ImageView noBtn = dialog.findViewById(R.id.no);
                         yesBtn.setVisibility(View.GONE);
                         noBtn.setOnClickListener((android.view.View view) -> {
                             dialog.dismiss();
@@ -377,8 +377,8 @@ public class KitchenShedDetails extends BaseActivity {
         } else {
             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             Dialog dialog = new CustomAlert().showAlertDialog(KitchenShedDetails.this, font, getResources().getString(R.string.switch_on_internet));
-            ImageView yesBtn = dialog.findViewById(R.ViewIds.yes);
-            ImageView noBtn = dialog.findViewById(R.ViewIds.no);
+            ImageView yesBtn = dialog.findViewById(R.id.yes);
+            ImageView noBtn = dialog.findViewById(R.id.no);
             yesBtn.setVisibility(View.GONE);
             noBtn.setOnClickListener((android.view.View view) -> {
                 dialog.dismiss();
@@ -449,8 +449,8 @@ public class KitchenShedDetails extends BaseActivity {
     private void AlertUser(String message) {
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
         Dialog dialog = new CustomAlert().showAlertDialog(KitchenShedDetails.this, font, message);
-        ImageView yesBtn = dialog.findViewById(R.ViewIds.yes);
-        ImageView noBtn = dialog.findViewById(R.ViewIds.no);
+        ImageView yesBtn = dialog.findViewById(R.id.yes);
+        ImageView noBtn = dialog.findViewById(R.id.no);
         yesBtn.setVisibility(View.GONE);
         noBtn.setOnClickListener((android.view.View view) -> {
             dialog.dismiss();
@@ -541,8 +541,8 @@ public class KitchenShedDetails extends BaseActivity {
                         if ((response.body().getResponse_Code() != null) && (response.body().getResponse_Code().equalsIgnoreCase("200"))) {
                             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             Dialog dialog = new CustomAlert().showAlertDialog(KitchenShedDetails.this, font, response.body().getStatus());
-                            ImageView yesBtn = dialog.findViewById(R.ViewIds.yes);
-                            ImageView noBtn = dialog.findViewById(R.ViewIds.no);
+                            ImageView yesBtn = dialog.findViewById(R.id.yes);
+                            ImageView noBtn = dialog.findViewById(R.id.no);
                             // On success the roles swap. "yes" is the single button, and it closes
                             // the screen after the server's status is shown.
                             noBtn.setVisibility(View.GONE);
@@ -553,8 +553,8 @@ public class KitchenShedDetails extends BaseActivity {
                         } else {
                             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             Dialog dialog = new CustomAlert().showAlertDialog(KitchenShedDetails.this, font, "" + response.body().getStatus());
-                            ImageView yesBtn = dialog.findViewById(R.ViewIds.yes);
-                            ImageView noBtn = dialog.findViewById(R.ViewIds.no);
+                            ImageView yesBtn = dialog.findViewById(R.id.yes);
+                            ImageView noBtn = dialog.findViewById(R.id.no);
                             yesBtn.setVisibility(View.GONE);
                             noBtn.setOnClickListener((android.view.View view) -> {
                                 dialog.dismiss();
@@ -564,8 +564,8 @@ public class KitchenShedDetails extends BaseActivity {
                     } else {
                         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                         Dialog dialog = new CustomAlert().showAlertDialog(KitchenShedDetails.this, font, "Something Went Wrong");
-                        ImageView yesBtn = dialog.findViewById(R.ViewIds.yes);
-                        ImageView noBtn = dialog.findViewById(R.ViewIds.no);
+                        ImageView yesBtn = dialog.findViewById(R.id.yes);
+                        ImageView noBtn = dialog.findViewById(R.id.no);
                         yesBtn.setVisibility(View.GONE);
                         noBtn.setOnClickListener((android.view.View view) -> {
                             dialog.dismiss();
@@ -585,8 +585,8 @@ public class KitchenShedDetails extends BaseActivity {
         } else {
             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             Dialog dialog = new CustomAlert().showAlertDialog(KitchenShedDetails.this, font, getResources().getString(R.string.switch_on_internet));
-            ImageView yesBtn = dialog.findViewById(R.ViewIds.yes);
-            ImageView noBtn = dialog.findViewById(R.ViewIds.no);
+            ImageView yesBtn = dialog.findViewById(R.id.yes);
+            ImageView noBtn = dialog.findViewById(R.id.no);
             yesBtn.setVisibility(View.GONE);
             noBtn.setOnClickListener((android.view.View view) -> {
                 dialog.dismiss();

@@ -79,8 +79,8 @@ public class NoticeBoard extends BaseActivity {
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/times.ttf");
         Dialog alert = new CustomAlert().showAlertDialog(this, typeface, message);
 
-        ImageView yearm_yes = alert.findViewById(R.ViewIds.yes);
-        ImageView yearm_no = alert.findViewById(R.ViewIds.no);
+        ImageView yearm_yes = alert.findViewById(R.id.yes);
+        ImageView yearm_no = alert.findViewById(R.id.no);
         yearm_yes.setVisibility(View.GONE);
 
         // When No button is clicked, dialog box is closed....
@@ -163,8 +163,8 @@ public class NoticeBoard extends BaseActivity {
                                     Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                                     Dialog alert = new CustomAlert().showAlertDialog(NoticeBoard.this, typeface, "" + response.body().getStatus());
 
-                                    ImageView yearm_yes = alert.findViewById(R.ViewIds.yes);
-                                    ImageView yearm_no = alert.findViewById(R.ViewIds.no);
+                                    ImageView yearm_yes = alert.findViewById(R.id.yes);
+                                    ImageView yearm_no = alert.findViewById(R.id.no);
                                     yearm_yes.setVisibility(View.GONE);
 
                                     // When No button is clicked, dialog box is closed....
@@ -207,8 +207,8 @@ public class NoticeBoard extends BaseActivity {
                 Asyncdialog.dismiss();
                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                 Dialog alert = new CustomAlert().showAlertDialog(NoticeBoard.this, typeface, getResources().getString(R.string.switch_on_internet));
-                ImageView yearm_yes = alert.findViewById(R.ViewIds.yes);
-                ImageView yearm_no = alert.findViewById(R.ViewIds.no);
+                ImageView yearm_yes = alert.findViewById(R.id.yes);
+                ImageView yearm_no = alert.findViewById(R.id.no);
                 yearm_yes.setVisibility(View.GONE);
 
                 // When No button is clicked, dialog box is closed....
@@ -256,11 +256,11 @@ public class NoticeBoard extends BaseActivity {
             // A new row is inflated on every call and the recycled view1 is never used.
             View view = layoutInflater.inflate(R.layout.noticeboard_list_item, null);
             final ViewHolder viewHolder = new ViewHolder();
-            viewHolder.sno = view.findViewById(R.ViewIds.sno);
-            viewHolder.uploadDate = view.findViewById(R.ViewIds.uploadDate);
-            viewHolder.description = view.findViewById(R.ViewIds.description);
-            viewHolder.downloadFile = view.findViewById(R.ViewIds.downloadFile);
-            viewHolder.download = view.findViewById(R.ViewIds.download);
+            viewHolder.sno = view.findViewById(R.id.sno);
+            viewHolder.uploadDate = view.findViewById(R.id.uploadDate);
+            viewHolder.description = view.findViewById(R.id.description);
+            viewHolder.downloadFile = view.findViewById(R.id.downloadFile);
+            viewHolder.download = view.findViewById(R.id.download);
             view.setTag(viewHolder);
             SpannableString mSpannableString = new SpannableString(list.get(position).getFileName());
             // The underline spans the whole file name so it reads as a link.
@@ -304,8 +304,8 @@ public class NoticeBoard extends BaseActivity {
     * Initializing views
     * */
     private void initializeViews() {
-        listView = findViewById(R.ViewIds.listView);
-        headerImage = findViewById(R.ViewIds.detailsButton);
+        listView = findViewById(R.id.listView);
+        headerImage = findViewById(R.id.detailsButton);
 
         Asyncdialog = new ProgressDialog(this);
         Asyncdialog.setMessage("Please wait...");
@@ -387,7 +387,7 @@ public class NoticeBoard extends BaseActivity {
 
         hitDataService();
 
-        ImageView logout = findViewById(R.ViewIds.logoutButton);
+        ImageView logout = findViewById(R.id.logoutButton);
         logout.setOnClickListener(new ActivityClickRouter(this, 5));
 
         headerImage.setOnClickListener(new ActivityViewClickRouter(this, 4));
