@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds direct references to the views of the activity_actual_meals_opted_details layout, so

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the single required ListView of the activity_ai_mandal_list layout. Only bind creates

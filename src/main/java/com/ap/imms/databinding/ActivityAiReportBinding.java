@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to every view in activity_ai_report that bind requires. All fields are

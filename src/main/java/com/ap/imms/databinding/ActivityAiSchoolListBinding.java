@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed references for activity_ai_school_list. Once bind succeeds, listView, noData and search

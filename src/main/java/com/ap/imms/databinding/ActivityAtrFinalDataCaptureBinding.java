@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed references for the thirteen views of activity_atr_final_data_capture. The private

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed references for activity_atr_hm: five TextViews plus listView. All are non-null once bind

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed references for activity_atr_reports. fromDate and toDate are plain TextViews here, not

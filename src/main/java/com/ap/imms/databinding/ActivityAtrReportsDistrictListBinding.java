@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for activity_atr_reports_district_list, which requires only listView. That field is

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds one reference to each required view of the activity_capture layout, found once in bind.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for activity_cch_attendance_confirmation. All five fields are non-null, because bind

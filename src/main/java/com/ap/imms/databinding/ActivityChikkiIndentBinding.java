@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the views of R.layout.activity_chikki_indent. Every field is non-null

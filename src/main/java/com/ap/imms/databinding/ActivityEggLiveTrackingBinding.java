@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.ap.imms.R;
 
-import viewbinding.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_egg_live_tracking. Only bind creates instances, and it throws unless

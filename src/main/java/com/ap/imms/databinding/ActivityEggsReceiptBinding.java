@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ap.imms.R;
 
-import viewbinding.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_eggs_receipt. Only bind creates instances, and it returns one only

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * A view binding for a layout file.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.ap.imms.helper.TouchImageView;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Wraps the image screen. Its only required child is a TouchImageView.

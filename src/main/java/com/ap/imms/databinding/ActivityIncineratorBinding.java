@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds the incinerator form: three yes/no RadioGroups, each with its own pair of RadioButtons,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Wraps the inspection district list screen. listView is its only required child.

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Unlike the other screens in this package, the root is a RelativeLayout, and header is a nested

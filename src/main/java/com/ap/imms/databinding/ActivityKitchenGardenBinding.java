@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds direct references to the views of R.layout.activity_kitchen_garden. Each yes/no question

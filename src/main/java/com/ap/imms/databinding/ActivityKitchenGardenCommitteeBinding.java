@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Defines an API for accessing the view objects contained in your XML layout.

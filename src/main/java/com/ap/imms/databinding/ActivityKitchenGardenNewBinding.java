@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to every view of the activity_kitchen_garden_new layout. Instances come

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the views of the kitchen shed details layout that bind looks up.

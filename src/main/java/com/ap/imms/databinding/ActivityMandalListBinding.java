@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of R.layout.activity_mandal_list. The constructor is private, so instances come

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of R.layout.activity_mdmmentor_selection. Instances are built only through bind,

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of R.layout.activity_mdmmenu_capturing, including a nested Header1Binding for

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of R.layout.activity_mdmragi_jaggery_indent. The constructor is private, so

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed references to the views of R.layout.activity_mega_ptmactivity, with a LinearLayout root.

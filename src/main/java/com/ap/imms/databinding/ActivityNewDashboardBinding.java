@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed holder for the views of activity_new_dashboard that bind resolves: the cards, two

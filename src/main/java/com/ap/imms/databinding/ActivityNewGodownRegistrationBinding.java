@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed holder for activity_new_godown_registration. header is the binding of an included layout,

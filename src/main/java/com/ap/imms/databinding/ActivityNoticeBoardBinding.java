@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed holder for activity_notice_board. hmHeader and listView are non-null once bind succeeds.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_pdreports. Every field is set once in bind and is never null

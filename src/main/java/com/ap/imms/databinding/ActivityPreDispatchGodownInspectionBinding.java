@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for activity_pre_dispatch_godown_inspection with a RelativeLayout root. The nested

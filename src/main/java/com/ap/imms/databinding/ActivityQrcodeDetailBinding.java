@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for activity_qrcode_detail. Its root is a ConstraintLayout that is also exposed as main.

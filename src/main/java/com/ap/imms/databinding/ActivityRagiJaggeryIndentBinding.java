@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for activity_ragi_jaggery_indent. The two closing balances are EditText fields, while

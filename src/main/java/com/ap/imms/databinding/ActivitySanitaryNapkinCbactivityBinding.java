@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import viewlookup.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of the activity_sanitary_napkin_cbactivity layout, all fetched once in bind.

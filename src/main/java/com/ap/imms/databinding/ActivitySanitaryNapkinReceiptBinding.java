@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.ap.imms.R;
 
-import viewlookup.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the root and 28 child views of the activity_sanitary_napkin_receipt layout, all required

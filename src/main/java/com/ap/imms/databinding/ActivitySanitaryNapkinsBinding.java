@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds direct references to the views of the sanitary napkins layout so callers skip repeated

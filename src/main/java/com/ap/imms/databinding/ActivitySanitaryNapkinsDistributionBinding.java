@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for the distribution screen; all four views are required, and the first missing one

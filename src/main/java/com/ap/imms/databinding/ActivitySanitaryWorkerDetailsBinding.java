@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.ap.imms.helper.NonScrollListView;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * References to the sanitary worker details views; listView is typed as the helper

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed handles to the send-notification form: a radio choice between group and individual

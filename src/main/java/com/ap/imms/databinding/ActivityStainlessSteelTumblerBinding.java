@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ui.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the views of the activity_stainless_steel_tumbler layout. All twenty

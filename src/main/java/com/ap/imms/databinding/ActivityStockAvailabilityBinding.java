@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
 
-import ui.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the views of activity_stock_availability. Every field is non-null once

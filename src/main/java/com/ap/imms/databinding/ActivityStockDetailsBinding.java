@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ui.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the six TextViews of activity_stock_details. All of them are required,

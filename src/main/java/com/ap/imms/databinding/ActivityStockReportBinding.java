@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ui.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the spinner, list and button of activity_stock_report. All three are

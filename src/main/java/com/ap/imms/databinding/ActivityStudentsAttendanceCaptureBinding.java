@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ui.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the views of activity_students_attendance_capture. All nine are

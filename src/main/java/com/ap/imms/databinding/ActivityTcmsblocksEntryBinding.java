@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds the block-entry screen, including the included header as a nested Header1Binding. Only

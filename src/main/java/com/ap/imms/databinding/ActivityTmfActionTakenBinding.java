@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds the action-taken screen, whose root is a RelativeLayout. The header include is held as a

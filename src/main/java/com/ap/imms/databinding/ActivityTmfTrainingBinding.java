@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds every ID'd view of activity_tmf_training. bind() fills all fields or throws, so no field

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds the ID'd views of activity_toilet_maintenance_committee: a name and a number EditText per

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_toilet_monitoring_photos_home. bind never builds an instance with a

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the five buttons of activity_toilet_monitoring_types. bind throws rather than build with a

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_vending_machine_status, seventeen fields plus the root. bind throws

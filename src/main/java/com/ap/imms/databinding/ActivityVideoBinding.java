@@ -14,7 +14,7 @@ import androidx.camera.view.PreviewView;
 
 import com.ap.imms.R;
 
-import viewlookup.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the video screen's views, rooted at a RelativeLayout.

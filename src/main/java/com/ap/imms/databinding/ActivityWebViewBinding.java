@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ap.imms.R;
 
-import viewlookup.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Wraps a single WebView under a ConstraintLayout root.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ap.imms.R;
 
-import viewlookup.ViewFinder;
+import util.ViewFinder;
 
 /**
  * main and rootView refer to the same ConstraintLayout. Only myComposable and submitBtn are looked

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import viewlookup.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds a header TextView and a ListView under a LinearLayout root.

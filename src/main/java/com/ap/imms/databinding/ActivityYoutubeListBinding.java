@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ap.imms.R;
 
-import viewlookup.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds three TextViews under a CardView root.

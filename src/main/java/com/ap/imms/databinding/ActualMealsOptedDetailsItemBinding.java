@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed handles to the children of actual_meals_opted_details_item. bind either supplies all five

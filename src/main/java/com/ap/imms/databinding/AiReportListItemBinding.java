@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for ai_report_list_item, whose root is a CardView. All seventeen children are required,

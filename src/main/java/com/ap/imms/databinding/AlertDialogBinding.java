@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ap.imms.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for alert_dialog with a RelativeLayout root and twenty-one required children. Plain and

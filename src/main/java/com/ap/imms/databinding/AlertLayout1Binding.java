@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for alert_layout1. The root is a RelativeLayout, and all eleven listed children must be

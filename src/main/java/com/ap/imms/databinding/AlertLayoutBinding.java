@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of R.layout.alert_layout. Every field is non-null once bind returns, so callers

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of R.layout.alert_resolution: five buttons, a spinner and a text view, all

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds R.layout.app_bar_main, whose root must be a CoordinatorLayout holding a Toolbar with id

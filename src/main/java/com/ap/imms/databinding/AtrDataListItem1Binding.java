@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds R.layout.atr_data_list_item1, where all four fields are TextViews, reviewerComments

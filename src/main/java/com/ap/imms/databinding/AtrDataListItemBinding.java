@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds R.layout.atr_data_list_item. Here reviewerComments is an EditText, unlike the TextView of

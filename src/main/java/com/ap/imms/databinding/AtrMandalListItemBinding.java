@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds R.layout.atr_mandal_list_item: four TextViews under a LinearLayout root.

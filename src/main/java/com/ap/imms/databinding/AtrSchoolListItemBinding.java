@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds R.layout.atr_school_list_item. SchoolName and schoolNameTv are separate ids and separate

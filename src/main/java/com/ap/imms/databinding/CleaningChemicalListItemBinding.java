@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed holder for the views of R.layout.cleaning_chemical_list_item. Every public field is set

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed holder for R.layout.committee_details_item, whose root is a CardView rather than a

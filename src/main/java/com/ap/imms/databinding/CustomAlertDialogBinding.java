@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed holder for R.layout.custom_alert_dialog. CustomAlertNewBinding looks up the same five ids

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds direct references to every view of the donar_items_details layout, resolved once in bind

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for dry_ration_list_item. description and value are required, and the root must be a

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for one egg_indent_list_item row. Seven child views are required, and the root must be a

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for footer_layout. Its single required child, footerLayout, sits under a RelativeLayout

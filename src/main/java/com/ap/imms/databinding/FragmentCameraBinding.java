@@ -11,7 +11,7 @@ import android.widget.VideoView;
 import com.ap.imms.R;
 import com.ap.imms.helper.AutoFitTextureView;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for fragment_camera. All seven children, including the AutoFitTextureView and VideoView,

@@ -12,7 +12,7 @@ import com.ap.imms.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for fragment_dashboard, whose root must be a CoordinatorLayout holding appbar,

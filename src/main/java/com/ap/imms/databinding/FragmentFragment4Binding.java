@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of layout fragment_fragment4. Every public field is non-null once construction

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of layout fragment_fragment5. The public fields are never null, since bind

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.github.mikephil.charting.charts.BarChart;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of layout fragment_fragment6. Every field is non-null, since bind only

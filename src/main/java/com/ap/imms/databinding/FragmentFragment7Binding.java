@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the four pie charts of layout fragment_fragment7 under a FrameLayout root. None of the

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the three buttons and the floating action button of layout fragment_home. All fields are

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the seven views of layout godown_reg_item under a RelativeLayout root. Every public field

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of R.layout.hm_mobile_alert. Every field is set once in bind and never

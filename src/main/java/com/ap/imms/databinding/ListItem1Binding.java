@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds R.layout.list_item_1. The root must be a LinearLayout with a listItem child.

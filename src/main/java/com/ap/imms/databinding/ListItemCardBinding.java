@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Key/value row of R.layout.list_item_card. Both views are required, so bind never returns a

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Views of R.layout.nav_header_main. The image and both text views must exist, or bind throws.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of sanitary_napkins_phases_item; phaseName is never null once an instance

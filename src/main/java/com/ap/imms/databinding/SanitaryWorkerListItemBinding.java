@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 public final class SanitaryWorkerListItemBinding {
   private final LinearLayout rootView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 public final class ScannedQrLayoutBinding {
   private final LinearLayout rootView;

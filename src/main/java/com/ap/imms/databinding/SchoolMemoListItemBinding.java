@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for school_memo_list_item. All nine child fields are required and are never null after

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.ap.imms.R;
 import com.ap.imms.helper.NonScrollListView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Wraps stock_report_adapter_list_item, whose only required child is cardItem.

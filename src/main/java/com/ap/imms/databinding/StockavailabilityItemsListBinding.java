@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds eight looked-up views plus linear, which is the root itself. Every field is non-null after

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for stockavailabilityform_list_items. Its root is a RelativeLayout, so getRoot and bind

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ap.imms.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the student_names_item views. studentItem and getRoot() are the same LinearLayout.

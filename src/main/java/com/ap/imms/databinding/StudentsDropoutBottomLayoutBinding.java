@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of students_dropout_bottom_layout. The private constructor is reached only after

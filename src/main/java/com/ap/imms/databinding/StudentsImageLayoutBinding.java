@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ap.imms.R;
 import com.ap.imms.helper.TouchImageView;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the single TouchImageView of students_image_layout. An instance exists only if that view

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the five views of success_fail_alert. All fields are non-null, because the constructor

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of tmf_action_taken_list_item. Every field is guaranteed non-null, since

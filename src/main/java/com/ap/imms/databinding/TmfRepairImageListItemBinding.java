@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of tmf_repair_image_list_item. All five child fields are non-null, because the

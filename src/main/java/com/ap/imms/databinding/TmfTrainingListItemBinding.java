@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ap.imms.R;
 
-import ua.bb_2;
+import util.ViewFinder;
 
 public final class TmfTrainingListItemBinding {
   @NonNull
@@ -56,13 +56,13 @@ public final class TmfTrainingListItemBinding {
     int id;
     missingId: {
       id = R.id.designation;
-      TextView designation = (TextView) bb_2.o(R.id.designation, rootView);
+      TextView designation = (TextView) ViewFinder.findChildViewById(R.id.designation, rootView);
       if (designation == null) {
         break missingId;
       }
 
       id = R.id.enrolCount;
-      EditText enrolCount = (EditText) bb_2.o(R.id.enrolCount, rootView);
+      EditText enrolCount = (EditText) ViewFinder.findChildViewById(R.id.enrolCount, rootView);
       if (enrolCount == null) {
         break missingId;
       }
