@@ -26,7 +26,7 @@ import app.clicks.DialogClickRouter;
 import app.clicks.ServerResponseListener;
 import app.clicks.ViewClickRouter;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 

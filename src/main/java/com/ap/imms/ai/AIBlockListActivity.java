@@ -5,7 +5,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;
 
 import app.common.ExceptionHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.security.DeveloperOptionsChecker;
 
 import android.app.AlertDialog;

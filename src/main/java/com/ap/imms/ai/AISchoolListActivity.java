@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import security.DeveloperOptionsChecker;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Lists the schools of the session's mandal as fetched from the server, with a search box on

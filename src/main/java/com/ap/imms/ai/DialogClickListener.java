@@ -16,7 +16,7 @@ import com.ap.imms.inspection.InspectionListActivity;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.TCMSBlocksEntryActivity;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * The action depends on kind. context must be the activity class named in that case, and target

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.ap.imms.atrReports.ATRReportsMandalList;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * The target is cast when an item is clicked, not when the dispatcher is built. It must be an

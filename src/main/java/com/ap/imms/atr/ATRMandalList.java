@@ -6,7 +6,7 @@ import app.util.ErrorLogger;
 
 import app.helper.ExceptionHelper;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;

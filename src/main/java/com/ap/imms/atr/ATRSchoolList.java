@@ -42,7 +42,7 @@ import com.ap.imms.imms.LoginActivity;
 import app.clicks.ListClickListener;
 import app.clicks.MultiDialogClickRouter;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.ap.imms.headmaster.StockReportActivity;
 import com.ap.imms.headmaster.VOEWAActivity;
 import com.ap.imms.inspection.InspectionMandalListActivity;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import org.json.JSONObject;
 

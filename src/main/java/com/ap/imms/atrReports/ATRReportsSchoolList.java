@@ -1,6 +1,6 @@
 package com.ap.imms.atrReports;
 
-import app.compat.BaseActivity;
+import base.BaseActivity;
 import app.errors.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;

@@ -8,12 +8,12 @@ import android.view.View;
  */
 public final class ActivityClickRouter2 implements View.OnClickListener {
     public final int mode;
-    public final i.BaseActivity host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
     /**
      * Host comes first and mode second, the reverse of the dialog routers' constructors.
      */
-    public ActivityClickRouter2(i.BaseActivity host, int mode) {
+    public ActivityClickRouter2(androidx.appcompat.app.AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

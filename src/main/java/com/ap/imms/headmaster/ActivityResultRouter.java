@@ -6,9 +6,9 @@ package com.ap.imms.headmaster;
  */
 public final class ActivityResultRouter implements com.whiteelephant.monthpicker.d_2.c_2, fb.FailureListener, fb.FailureCallback {
     public final int mode;
-    public final i.BaseActivity host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public ActivityResultRouter(i.BaseActivity host, int mode) {
+    public ActivityResultRouter(androidx.appcompat.app.AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

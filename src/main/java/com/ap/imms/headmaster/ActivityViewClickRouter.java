@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ActivityViewClickRouter implements View.OnClickListener {
     public final int mode;
-    public final i.BaseActivity host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public ActivityViewClickRouter(i.BaseActivity host, int mode) {
+    public ActivityViewClickRouter(androidx.appcompat.app.AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -28,7 +28,7 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.util.ErrorMessageBuilder;
 
 import java.text.DateFormatSymbols;

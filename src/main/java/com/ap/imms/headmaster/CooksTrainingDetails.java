@@ -39,7 +39,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.helpers.ChainFactory;
 import app.helpers.ExceptionHelper;
 import app.util.ErrorLogger;

@@ -4,9 +4,9 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 public final class DatePickerHandler implements DatePickerDialog.OnDateSetListener {
-    public final i.BaseActivity host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public DatePickerHandler(i.BaseActivity host) {
+    public DatePickerHandler(androidx.appcompat.app.AppCompatActivity host) {
         this.host = host;
     }
 

@@ -48,7 +48,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import app.notification.NotificationBuilder;
 import app.content.ContextCompatHelper;
 import app.json.RequestLogger;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.ap.imms.headmaster;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import callbacks.FailureCallback;
 import callbacks.FailureListener;
 import camera.ImageFrame;

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.util.ErrorLogger;
 import app.util.ViewStateUtils;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.view.ScaleGestureDetector;
 
-import app.ui.BaseActivity;
+import base.BaseActivity;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;

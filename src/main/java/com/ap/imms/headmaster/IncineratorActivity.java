@@ -27,7 +27,7 @@ import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;

@@ -24,7 +24,7 @@ import app.util.ViewHelper;
 import app.util.ViewStateUtils;
 
 import app.helper.ExceptionHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.ap.imms.CommonVolley.CommonRepository;
 import com.ap.imms.CommonVolley.CommonViewModel;

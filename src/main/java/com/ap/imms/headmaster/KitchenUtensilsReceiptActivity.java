@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.ap.imms.CommonVolley.CommonRepository;
 import com.ap.imms.CommonVolley.CommonViewModel;

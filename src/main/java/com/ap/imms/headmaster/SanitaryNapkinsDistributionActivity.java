@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;

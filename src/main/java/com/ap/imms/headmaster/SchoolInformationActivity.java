@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 import app.util.ViewStateUtils;
-import app.ui.BaseActivity;
+import base.BaseActivity;
 
 public class SchoolInformationActivity extends BaseActivity {
 

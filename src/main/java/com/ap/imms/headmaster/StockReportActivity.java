@@ -31,7 +31,7 @@ import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.exception.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;

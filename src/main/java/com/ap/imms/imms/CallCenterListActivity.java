@@ -26,7 +26,7 @@ import app.util.RequestBuilder;
 import app.util.ViewStateUtils;
 
 import app.support.ExceptionHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.ap.imms.R;
 import com.ap.imms.CommonVolley.CommonRepository;

@@ -1,6 +1,6 @@
 package com.ap.imms.imms;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;

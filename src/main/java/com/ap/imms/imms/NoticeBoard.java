@@ -28,7 +28,7 @@ import androidx.core.content.FileProvider;
 
 import app.clicks.DialogActionListener;
 import app.clicks.DialogChoiceListener;
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.util.ErrorLogger;
 import app.util.ViewStateUtils;
 

@@ -43,7 +43,7 @@ import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
-import i.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 

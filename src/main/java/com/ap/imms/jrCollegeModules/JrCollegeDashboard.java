@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Junior college dashboard. Each listed module either opens its own screen or, for the egg and

@@ -37,7 +37,7 @@ import com.ap.imms.helper.Common;
 import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.LoginActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 

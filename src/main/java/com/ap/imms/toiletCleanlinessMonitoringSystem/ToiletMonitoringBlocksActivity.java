@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.BaseActivity;
+import base.BaseActivity;
 import app.util.ViewStateUtils;
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BaseActivity;
+import base.BaseActivity;
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;
 import com.ap.imms.helper.Common;

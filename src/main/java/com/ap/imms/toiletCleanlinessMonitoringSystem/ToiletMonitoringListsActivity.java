@@ -1,6 +1,6 @@
 package com.ap.imms.toiletCleanlinessMonitoringSystem;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.clicks.ListClickListener;
 import app.clicks.ListDialogClickRouter;
 import app.clicks.MultiDialogClickRouter;
