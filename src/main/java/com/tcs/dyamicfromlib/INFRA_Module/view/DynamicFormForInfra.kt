@@ -31,6 +31,45 @@ import com.tcs.dyamicfromlib.INFRA_Module.widgets.ListViewQuestion
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.TimePickerWithAlertDialog
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.TimePickerWithScrollQuestion
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.TimePickerWithSnackbar
+import com.tcs.dyamicfromlib.INFRA_Module.data.Options
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.GetEditAmountTextQuestionWidget
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.getDropdownWidget
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.getEditWidget
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.getQuestionNameWidget
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.showInfo
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.getTextvalueWidget
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.getTimeWidget
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.GetUploadImageWithLocationQuestionWidget
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.GetUploadPdfWidget
+import android.content.Context
+import android.graphics.Bitmap
+import android.location.Location
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.GetVerifyMobileNoQuestion
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.GetVideoCaptureWithCameraXQuestionWidget
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.GetWebviewUrlQuestionWidget
+import java.io.ByteArrayOutputStream
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.util.Base64
+import android.util.Log
+import android.webkit.MimeTypeMap
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
+import java.io.File
 
 /**
  * This class only holds the form composable and clearData. All state sits in the companion object,
@@ -918,4 +957,854 @@ class DynamicFormForInfra {
         }
     }
 
+}
+
+
+@Composable
+fun DropDownDialogQuestion(
+    question: Questions,
+    options: List<Options>,
+    viewModel: DynamicFormViewModelInfra,
+    listener: FormListenerInfra
+) {
+    // Any orientation containing "H" ("H", "2H", "H2") lays the question out in one row
+    val isHorizontal = question.orientation?.let {
+        // Matching is case-sensitive, so a lowercase "h" gives the vertical layout, and a null
+        // orientation also falls back to vertical.
+        it.contains("H", ignoreCase = false)
+    } ?: false
+
+    if (isHorizontal) {
+        // Weights split the row between name and input: "2H" gives 2:1 (the name gets two thirds),
+        // "H2" gives 1:2, and any other value containing H gives 1:1 (half each).
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 2.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Question Name Widget
+            getQuestionNameWidget(
+                question = question,
+                viewmodel = viewModel,
+                modifier = Modifier
+                    .weight(if (question.orientation.equals("2H", ignoreCase = false)) 2f else 1f)
+            )
+
+            // Dropdown Widget
+            getDropdownWidget(
+                question = question,
+                optionList = options,
+                viewmodel = viewModel,
+                listener = listener,
+                modifier = Modifier
+                    .weight(if (question.orientation.equals("H2", ignoreCase = false)) 2f else 1f)
+            )
+
+            // The info icon has no weight, so it keeps its own width and the weighted name and
+            // dropdown share what is left. Only the exact value "Y" shows it, and a null message
+            // is passed as an empty string.
+            if (question.is_Info == "Y") {
+                showInfo(question.info_Message ?: "", viewModel)
+            }
+        }
+
+    } else {
+        // In the vertical layout the name and info icon share one line, with the dropdown below at
+        // full width.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 2.dp, vertical = 10.dp)
+        ) {
+            Row {
+                // Question Name Widget
+                getQuestionNameWidget(
+                    question = question,
+                    viewmodel = viewModel,
+                    modifier = Modifier.fillMaxWidth()
+                )
+
+                if (question.is_Info == "Y") {
+                    showInfo(question.info_Message ?: "", viewModel)
+
+                }
+            }
+
+            // Dropdown Widget
+            getDropdownWidget(
+                question = question,
+                optionList = options,
+                viewmodel = viewModel,
+                listener = listener,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 10.dp)
+            )
+        }
+    }
+
+}
+
+
+/**
+ * This question is always laid out vertically, and the question's orientation is never read here.
+ */
+@Composable
+fun EditAmountTextQuestion(
+    question: Questions,
+    options: List<Options>,
+    viewModel: DynamicFormViewModelInfra
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 2.dp, vertical = 10.dp)
+    ) {
+        Row {
+            // Question Name Widget
+            getQuestionNameWidget(
+                question = question,
+                viewmodel = viewModel,
+                modifier = Modifier.fillMaxWidth()
+            )
+
+            // Only the exact value "Y" shows the info icon next to the name, and a null message
+            // becomes an empty string.
+            if (question.is_Info == "Y") {
+                showInfo(question.info_Message ?: "", viewModel)
+
+            }
+        }
+
+        //Editbox and Amount Textbox
+        GetEditAmountTextQuestionWidget(
+            question = question,
+            options,
+            viewmodel = viewModel,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 10.dp)
+        )
+    }
+}
+
+/**
+ * Uses the same layout rules as DropDownDialogQuestion, but for a text input that takes no
+ * listener.
+ */
+@Composable
+fun EditTextQuestion(
+    question: Questions,
+    options: List<Options>,
+    viewModel: DynamicFormViewModelInfra,
+) {
+    // Any orientation containing "H" ("H", "2H", "H2") lays the question out in one row
+    val isHorizontal = question.orientation?.let {
+        it.contains("H", ignoreCase = false)
+    } ?: false
+
+    if (isHorizontal) {
+        // Uses the same weights as the dropdown row: "2H" gives the name two thirds, "H2" gives
+        // the edit box two thirds, and anything else splits 1:1.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 2.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Question Name Widget
+            getQuestionNameWidget(
+                question = question,
+                viewmodel = viewModel,
+                modifier = Modifier
+                    .weight(if (question.orientation.equals("2H", ignoreCase = false)) 2f else 1f)
+            )
+
+            // Edit Text Widget
+            getEditWidget(
+                question = question,
+                optionList = options,
+                viewmodel = viewModel,
+                modifier = Modifier
+                    .weight(if (question.orientation.equals("H2", ignoreCase = false)) 2f else 1f)
+            )
+
+            // With no weight, the icon keeps its own width and the two weighted widgets split the
+            // rest.
+            if (question.is_Info == "Y") {
+                showInfo(question.info_Message ?: "", viewModel)
+            }
+        }
+
+    } else {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 2.dp, vertical = 10.dp)
+        ) {
+            Row {
+                // Question Name Widget
+                getQuestionNameWidget(
+                    question = question,
+                    viewmodel = viewModel,
+                    modifier = Modifier.fillMaxWidth()
+                )
+
+                if (question.is_Info == "Y") {
+                    showInfo(question.info_Message ?: "", viewModel)
+
+                }
+            }
+
+            // Edit Text Widget
+            getEditWidget(
+                question = question,
+                optionList = options,
+                viewmodel = viewModel,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 10.dp)
+            )
+        }
+    }
+}
+
+
+@Composable
+fun TextvalueQuestion(
+    question: Questions,
+    viewModel: DynamicFormViewModelInfra
+) {
+    // Orientation is matched case-sensitively, so "H", "2H" and "H2" give the horizontal layout,
+    // while null or lowercase "h" fall through to the vertical one.
+    if (question.orientation?.contains("H", ignoreCase = false) == true) {
+        // Horizontal layout: question name, text value and info side by side in a Row
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 2.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // "2H" widens the question name, "H2" widens the value widget
+            getQuestionNameWidget(
+                question,
+                viewModel,
+                modifier = if (question.orientation.equals("2H", ignoreCase = false))
+                    Modifier.weight(2f) else Modifier.weight(1f)
+            )
+            // Weights split the width left after the unweighted info icon. With "2H" the name gets
+            // 2/3 and the value 1/3. With plain "H" they split it evenly.
+            getTextvalueWidget(
+                question,
+                viewModel,
+                modifier = if (question.orientation.equals("H2", ignoreCase = false))
+                    Modifier.weight(2f) else Modifier.weight(1f)
+            )
+            // A null is_Info counts as "N", and the match is case-sensitive, so the info icon
+            // appears only for exactly "Y".
+            if ((question.is_Info ?: "N").equals("Y")) {
+                // A null message is passed as an empty string, so showInfo always gets a non-null
+                // value.
+                showInfo(question.info_Message ?: "", viewModel)
+            }
+        }
+    } else {
+        // Vertical layout: Column containing Row with name + info icon, then textvalue widget
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 2.dp, vertical = 10.dp)
+        ) {
+            Row {
+                getQuestionNameWidget(question, viewModel, modifier = Modifier.fillMaxWidth())
+                if ((question.is_Info ?: "N").equals("Y")) {
+                    showInfo(question.info_Message ?: "", viewModel)
+                }
+            }
+            // The top padding separates the value from the name row, since the outer Column adds
+            // no spacing between children.
+            getTextvalueWidget(question, viewModel, modifier = Modifier.fillMaxWidth().padding(top = 10.dp))
+        }
+    }
+}
+
+@Composable
+fun TimePickerQuestion(
+    question: Questions,
+    viewModel: DynamicFormViewModelInfra,
+    listener: FormListenerInfra
+) {
+    // The horizontal rule is the same as in TextvalueQuestion, so both question types lay out
+    // alike for the same orientation value.
+    val isHorizontal = question.orientation?.contains("H", ignoreCase = false) == true
+
+    if (isHorizontal) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 10.dp, horizontal = 2.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            // "2H" widens the question name, "H2" widens the time picker
+            getQuestionNameWidget(
+                question,
+                viewModel,
+                modifier = if (question.orientation.equals("2H", ignoreCase = false))
+                    Modifier.weight(2f) else Modifier.weight(1f)
+            )
+
+            // The modifier is passed positionally as the fourth argument, after the listener.
+            getTimeWidget(
+                question,
+                viewModel,
+                listener,
+                if (question.orientation.equals("H2", ignoreCase = false))
+                    Modifier.weight(2f) else Modifier.weight(1f)
+            )
+
+            if ((question.is_Info ?: "N").equals("Y")) {
+                showInfo(question.info_Message ?: "", viewModel)
+            }
+        }
+    } else {
+        // Vertical layout: Column containing top Row (question name + info icon), then time picker widget below
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 10.dp, horizontal = 2.dp)
+        ) {
+            Row {
+                getQuestionNameWidget(question, viewModel, modifier = Modifier.fillMaxWidth())
+                if ((question.is_Info ?: "N").equals("Y")) {
+                    showInfo(question.info_Message ?: "", viewModel)
+                }
+            }
+            getTimeWidget(
+                question,
+                viewModel,
+                listener,
+                Modifier.fillMaxWidth().padding(top = 10.dp)
+            )
+        }
+    }
+}
+
+
+
+
+@Composable
+fun UploadImageQuestion(
+    question: Questions,
+    viewModel: DynamicFormViewModelInfra,
+    listener: FormListenerInfra
+) {
+    // Orientation and info flags are not read here; layout is left entirely to the widget.
+    GetUploadImageWithLocationQuestionWidget(question, viewModel, listener )
+
+}
+
+@Composable
+fun UploadPdf(
+    question: Questions,
+    viewModel: DynamicFormViewModelInfra,
+    listener: FormListenerInfra,
+){
+    GetUploadPdfWidget(question,viewModel,listener)
+}
+
+
+@Composable
+fun VerifyMobileNoQuestion(question: Questions, viewModel: DynamicFormViewModelInfra, listener: FormListenerInfra) {
+
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .padding(start = 2.dp, top = 10.dp, end = 2.dp, bottom = 10.dp)) {
+        Row(modifier = Modifier) {
+            getQuestionNameWidget(question, viewModel, Modifier.fillMaxWidth())
+            // Only the exact string "Y" shows the info icon. A null message is shown as an empty
+            // string.
+            if (question.is_Info == "Y") {
+                val infoMsg = question.info_Message ?: ""
+                showInfo(infoMsg, viewModel)
+            }
+        }
+        GetVerifyMobileNoQuestion(question, viewModel, listener, Modifier
+            .fillMaxWidth()
+            .padding(top = 10.dp))
+    }
+}
+
+@Composable
+fun VideoCaptureWithCameraXQuestion(
+    question: Questions,
+    viewModel: DynamicFormViewModelInfra,
+    listener: FormListenerInfra
+) {
+    GetVideoCaptureWithCameraXQuestionWidget(question,viewModel,listener)
+}
+
+@Composable
+fun WebviewUrlQuestion(
+    question: Questions,
+    viewModel: DynamicFormViewModelInfra,
+    listener: FormListenerInfra
+) {
+    GetWebviewUrlQuestionWidget(question,viewModel,listener)
+}
+
+@Throws(ParseException::class)
+fun addYearsToDate(dateString: String, year: Int): Date {
+    // This parses in the default locale and leniently, so "31/02/2020" rolls over to 2 March. An
+    // unparseable string throws ParseException.
+    val myFormat = SimpleDateFormat("dd/MM/yyyy")
+    val convertedDate = myFormat.parse(dateString)
+    val cal = Calendar.getInstance()
+    cal.time = convertedDate
+    // Calendar clamps an invalid day, so "29/02/2020" plus 1 year gives 28/02/2021. A negative
+    // year subtracts years.
+    cal.add(Calendar.YEAR, year)
+    return cal.time
+}
+
+fun bitmapToByteArray(bitmap: Bitmap): ByteArray {
+    val stream = ByteArrayOutputStream()
+    // PNG is lossless, so the quality value of 100 is ignored. The output can be much larger than
+    // a JPEG of the same bitmap.
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+    return stream.toByteArray()
+}
+
+fun clearAllChild(viewModel: DynamicFormViewModelInfra, questionId: String, isClicked: Boolean? = null) {
+    // Collect questions whose dependentId points at questionId (plain, "id-..." or "a||b" lists)
+    val childQuestions = mutableListOf<MutableState<Questions?>>()
+    for (question in viewModel.questions) {
+        val dependentId = question.value?.dependentId
+        val matches = when {
+            // Each "||" part must contain "-" and match on the text before its first "-", so a
+            // bare id inside an "a||b" list never matches. For "5-x||7-y", questionId "7" matches.
+            dependentId?.contains("||") == true -> {
+                dependentId.split("||").any { dep ->
+                    dep.contains("-") && dep.split("-")[0] == questionId
+                }
+            }
+            // Only the text before the first "-" counts, so "12-3" matches questionId "12". A
+            // questionId that itself contains "-" can only match through the plain equality below.
+            dependentId?.contains("-") == true -> dependentId.split("-")[0] == questionId
+            else -> dependentId == questionId
+        }
+        if (matches) {
+            childQuestions.add(question)
+        }
+    }
+
+    // Every nested clearAllChild call gets the default isClicked, so only direct children have
+    // IS_Disabled reset to "N". A child with a null question_Id recurses with " ", which matches
+    // only dependentIds equal to " ".
+    for ((index, childState) in childQuestions.withIndex()) {
+        val child = childState
+        // Search children lose their options here, and then still fall into the general branch
+        // below, which clears their value too.
+        if (child.value?.input_Type == "Search") {
+            viewModel.optionsList.removeIf { it.question_Id == child.value?.question_Id }
+        }
+
+        if (child.value?.input_Type == "Edit") {
+            val optionItems = viewModel.optionsList.filter { it.question_Id == (child.value?.question_Id ?: "") }
+            optionItems.forEach { option ->
+                viewModel.optionsList.find { it.option_Id == option.option_Id }
+            }
+            viewModel.updateFormValue(QuestionValueinfra(child.value?.question_Id ?: "", "", "", ""))
+        }
+
+        if (child.value?.input_Type == "DynamicButton") {
+            // The matching children are collected before removeIf drops them, because their ids
+            // are still needed to clear their form values.
+            val dynamicChildren = viewModel.dynamicButtonChildQuestions.filter {
+                it.value?.dependentId?.contains("${child.value?.question_Id}-dynamic") == true
+            }
+            viewModel.dynamicButtonChildQuestions.removeIf { removeChild ->
+                removeChild.value?.dependentId?.contains("${child.value?.question_Id}-dynamic") == true
+            }
+            dynamicChildren.forEach {
+                viewModel.updateFormValue(QuestionValueinfra(it.value?.question_Id ?: "", "", "", it.value?.input_Type ?: ""))
+            }
+        }
+
+        if (child.value?.input_Type == "Image") {
+            // The checkbox test uses the input type of the parent question, not of the image
+            // child. Images under a checkbox parent are never cleared, and elsewhere a value that
+            // isUrl accepts is kept.
+            val imageQuestionId = questionId
+            val imageInputType = viewModel.questions.filter { it.value?.question_Id == imageQuestionId }
+                .firstOrNull()?.value?.input_Type ?: ""
+            if (imageInputType.lowercase(Locale.getDefault()) != "checkbox") {
+                val valueBefore = viewModel.formValues[child.value?.question_Id]?.value ?: ""
+                if (!isUrl(valueBefore)) {
+                    viewModel.updateFormValue(QuestionValueinfra(child.value?.question_Id ?: "", "", "", ""))
+                }
+            }
+        } else if (child.value?.input_Type != "TextValue" && child.value?.input_Type != "DownloadPdf") {
+            viewModel.updateFormValue(QuestionValueinfra(child.value?.question_Id ?: "", "", "", ""))
+            if (isClicked == true) {
+                val position = viewModel.questions.indexOfFirst { q ->
+                    q.value?.question_Id == child.value?.question_Id
+                }
+                viewModel.questions[position].value?.IS_Disabled = "N"
+            }
+        }
+
+        // Clear the descendants of this child as well
+        clearAllChild(viewModel, childQuestions[index].value?.question_Id ?: " ")
+    }
+}
+
+@Composable
+fun getLocation(
+    context: Context,
+    viewModel: DynamicFormViewModelInfra
+): MutableState<Location?> {
+    val location = getCurrentLocation(context, viewModel)
+
+    return location
+}
+
+@SuppressLint("MissingPermission")
+@Composable
+private fun getCurrentLocation(
+    context: Context,
+    viewModel: DynamicFormViewModelInfra
+): MutableState<Location?> {
+    return FormLocationCaptureHelper.captureCurrentLocation(context, viewModel)
+}
+
+data class DynamicLocation(
+    val latitude: MutableState<Double?>,
+    val longitude: MutableState<Double?>
+)
+
+data class Address(
+    val streetAddress: MutableState<String?>,
+    val subLocality: MutableState<String?>?,
+    val sublocalityLevel3: MutableState<String?>?,
+    val locality: MutableState<String?>?,
+    val city: MutableState<String?>,
+    val state: MutableState<String?>,
+    val country: MutableState<String?>,
+    val projectName: MutableState<String?>,
+    val marketName: MutableState<String?>,
+    val townName: MutableState<String?>
+)
+
+@SuppressLint("MissingPermission")
+@Composable
+fun getCurrentAddress(
+    context: Context
+): MutableState<Address?> {
+    return FormLocationCaptureHelper.getCurrentAddress(context)
+}
+
+
+
+
+
+@Composable
+fun LazyColumnScrollbar(
+    hideDelayMillis: Long,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Gray,
+    thickness: Float = 16f,
+    extraTopPadding: Float = 0f,
+    extraEndPadding: Float = 32f,
+    content: @Composable BoxScope.() -> Unit
+) {
+    Box(modifier = modifier) {
+        content()
+    }
+}
+
+@SuppressLint("UnrememberedMutableState")
+fun toListsOfOptions(questions: List<MutableState<Questions>>, optionsList: SnapshotStateList<MutableState<Options>>): List<MutableState<StatebleQuestionOption>> {
+    return FormOptionStateHelper.toListsOfOptions(questions, optionsList)
+}
+
+
+/**
+ * Validates value constraints between two questions.
+ * */
+fun compareAndValidateValue(
+    question: MutableState<Questions?>,
+    viewModel: DynamicFormViewModelInfra,
+    listener: FormListenerInfra,
+    index: Int
+): Boolean {
+    val questionValue = viewModel.formValues[question.value?.question_Id]?.value ?: ""
+
+    if (questionValue.isNotEmpty()) {
+        val questionId = question.value?.dependentId
+        val valuePrevious =
+            viewModel.formValues[questionId]?.value ?: ""
+
+        // A missing or non-numeric dependent answer is compared as 0.0.
+        val inputValue = valuePrevious.toDoubleOrNull() ?: 0.0
+
+
+        val op: String = question.value?.input_Values?.takeIf { it.isNotEmpty() } ?: ""
+        // A non-numeric answer of this question is also treated as 0.0, so "abc" passes "<"
+        // against a positive dependent value.
+        val value1 = viewModel.formValues[question.value?.question_Id]?.value?.toDoubleOrNull() ?: 0.0
+
+        return when (op) {
+            "<" -> {
+                if (value1 < inputValue) {
+                    true
+                } else {
+                    viewModel.scrollToItemInList(index)
+                    listener.onError(" Question ${question.value?.question_Id} should be less than question $questionId")
+                    false // Return false if validation fails
+                }
+            }
+
+            ">" -> {
+                if (value1 > inputValue) {
+                    true
+                } else {
+                    viewModel.scrollToItemInList(index)
+                    listener.onError(" Question ${question.value?.question_Id} should be greater than question $questionId")
+                    false // Return false if validation fails
+                }
+            }
+
+            "<=" -> {
+                if (value1 <= inputValue) {
+                    true
+                } else {
+                    viewModel.scrollToItemInList(index)
+                    listener.onError(" Question ${question.value?.question_Id} should be less than or equals to question $questionId")
+                    false // Return false if validation fails
+                }
+            }
+
+            ">=" -> {
+                if (value1 >= inputValue) {
+                    true
+                } else {
+                    viewModel.scrollToItemInList(index)
+                    listener.onError(" Question ${question.value?.question_Id} should be greater than or equals to question $questionId")
+
+                    false // Return false if validation fails
+                }
+            }
+
+            "=" -> {
+                // Both sides are truncated to Long before comparing, so 5.9 and 5.2 count as
+                // equal, and so do -0.5 and 0.4.
+                if (value1.toLong() == inputValue.toLong()) {
+                    true
+                } else {
+                    viewModel.scrollToItemInList(index)
+                    listener.onError(" Question ${question.value?.question_Id} should be equal to question $questionId")
+                    false // Return false if validation fails
+                }
+            }
+
+            else -> {
+                // An empty or unrecognised operator fails validation without scrolling or
+                // reporting an error.
+                false
+            }
+        }
+    } else {
+        viewModel.scrollToItemInList(index)
+        listener.onError("Please enter value")
+        return false
+    }
+}
+
+
+/**
+ * Validates percentage values against a dependent question.
+ * */
+fun findAndValidatePercentage(
+    question: MutableState<Questions?>,
+    viewModel: DynamicFormViewModelInfra,
+    listener: FormListenerInfra,
+    index: Int
+): Boolean {
+    val questionValue = viewModel.formValues[question.value?.question_Id]?.value ?: ""
+    if (questionValue.isNotEmpty()) {
+        val questionId = question.value?.dependentId
+        val valuePrevious =
+            viewModel.formValues[questionId]?.value ?: ""
+
+        // The dependent answer is parsed as Int, so a decimal such as "12.5" falls back to 0 and
+        // any non-negative answer then passes.
+        val inputValue = valuePrevious.toIntOrNull() ?: 0
+        val percentageValue = question.value?.minimum_Value?.takeIf { it.isNotEmpty() }
+            ?.let { (it.toString().toDouble()) } ?: 0.0
+
+        // With minimum_Value "20" and a dependent answer of 250, this gives 50.0, so the answer
+        // must be at least 50.
+        val calculatedPercentage = (percentageValue / 100) * inputValue
+
+        val value1 = viewModel.formValues[question.value?.question_Id]?.value?.toDoubleOrNull() ?: 0.0
+
+        return if (value1 >= calculatedPercentage) {
+            true
+        } else {
+            viewModel.scrollToItemInList(index)
+            listener.onError(
+                " Question ${question.value?.question_Id} should be equal or greater than question ${
+                    question.value?.minimum_Value
+                } % of $questionId"
+            )
+
+            false // Return false if validation fails
+        }
+    } else {
+        viewModel.scrollToItemInList(index)
+        listener.onError("Please enter value")
+        return false
+    }
+}
+
+
+fun generateFileName(context: Context, uri: Uri): String {
+    val mimeType = context.contentResolver.getType(uri)
+    val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
+    // When the MIME type has no known extension, the name ends in ".null".
+    return "file_${System.currentTimeMillis()}.$extension"
+}
+
+fun getFileName(context: Context, uri: Uri): String {
+    val fileName = getFileNameFromUri(context, uri)
+    return if (fileName.isNullOrBlank()) {
+        generateFileName(context, uri)
+    } else {
+        fileName
+    }
+}
+
+fun getFileNameFromUri(context: Context, uri: Uri): String? {
+    return if (uri.scheme == "content") {
+        val cursor = context.contentResolver.query(uri, null, null, null, null)
+        cursor?.use {
+            if (it.moveToFirst()) {
+                val displayNameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                if (!it.isNull(displayNameIndex)) it.getString(displayNameIndex) else null
+            } else {
+                null
+            }
+        }
+    } else {
+        uri.path?.let {
+            // For non-content URIs, the text after the last '/' of the path is used as the name.
+            it.substring(it.lastIndexOf('/') + 1)
+        }
+    }
+}
+
+fun getFileSize(context: Context, uri: Uri): Long {
+    return when (uri.scheme) {
+        "file" -> File(uri.path!!).length()
+        "content" -> {
+            context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) {
+                    val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+                    // A provider without a SIZE column reports 0 rather than failing.
+                    if (sizeIndex != -1) cursor.getLong(sizeIndex) else 0L
+                } else 0L
+            } ?: 0L
+        }
+
+        else -> 0L
+    }
+}
+
+@SuppressLint("MissingPermission")
+fun getLocation(
+    fusedLocationClient: FusedLocationProviderClient,
+    locationState: MutableState<Location?>,
+) {
+    // lastLocation can succeed with a null Location, which clears the state just like a failure
+    // does.
+    fusedLocationClient.lastLocation.addOnSuccessListener(
+        TaskExecutors.MAIN_THREAD, OnSuccessListener<Location> { location ->
+            locationState.value = location
+        }).addOnFailureListener {
+        locationState.value = null
+    }
+}
+
+@SuppressLint("MissingPermission")
+fun getLocationWithAccuracy(
+    fusedLocationClient: FusedLocationProviderClient,
+    locationState: MutableState<Location?>,
+    locationAccuracy: Float,
+    showProgressBar: MutableState<Boolean>,
+    dismissProgress: MutableState<Boolean>?,
+    onAccuracyChanged: (Float) -> Unit,
+) {
+    showProgressBar.value = true
+    val locationRequest = LocationRequest.create().apply {
+        priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+        // Updates are requested every 1000 ms and may arrive as often as every 500 ms.
+        setInterval(1000)
+        setFastestInterval(500)
+    }
+
+    // Keeps receiving updates until the reported accuracy reaches the requested one
+    val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
+            locationResult.lastLocation?.let { location ->
+                locationState.value = location
+                Log.d("values", "Current Accuracy is ${location.accuracy}")
+                // On success the requested threshold is reported instead of the actual accuracy,
+                // and updates stop. Until then updates continue with no timeout.
+                if (location.accuracy <= locationAccuracy) {
+                    onAccuracyChanged(locationAccuracy)
+                    showProgressBar.value = false
+                    dismissProgress?.value = true
+                    fusedLocationClient.removeLocationUpdates(this)
+                } else {
+                    // Each result that is not accurate enough still updates locationState and
+                    // reports its current accuracy.
+                    onAccuracyChanged(location.accuracy)
+                }
+            }
+        }
+    }
+
+    // A null Looper delivers callbacks on the calling thread's Looper.
+    fusedLocationClient.requestLocationUpdates(
+        locationRequest,
+        locationCallback,
+        null
+    )
+}
+
+fun isBase64(imageData: String): Boolean {
+    return try {
+        // Blank input is rejected up front because decoding an empty string succeeds. Any string
+        // that decodes, including plain words, returns true.
+        if (imageData.trim().isEmpty()) return false
+        Base64.decode(imageData, Base64.DEFAULT)
+        true
+    } catch (e: IllegalArgumentException) {
+        false
+    }
+}
+
+fun isUrl(imageData: String): Boolean {
+    // The check is case-sensitive and looks only at the scheme prefix.
+    return imageData.startsWith("http://") || imageData.startsWith("https://")
+}
+
+fun minusYearsToDate(years: Int): Calendar {
+    val calendar = Calendar.getInstance()
+    // Counts from the current time. A negative argument moves forward, and Feb 29 rolls to Feb 28
+    // in non-leap years.
+    calendar.add(Calendar.YEAR, -years)
+    return calendar
 }

@@ -45,6 +45,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.utils.ScrollBar
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import fontsize.toTextUnit
+import d1.v0_2
 
 /**
  * Updates the selection map after a tap so that "none"-type options and regular options exclude
@@ -713,3 +714,15 @@ fun getCheckBoxDialogQuestion(
     }
 
 }
+
+
+/**
+ * Shared empty slot with a receiver; it renders nothing for every caller.
+ */
+internal val checkboxButtonContent: @Composable v0_2.() -> Unit = {}
+
+internal val checkboxDialogTitle: @Composable () -> Unit = {}
+
+internal val checkboxDialogText: @Composable () -> Unit = {}
+
+internal val checkboxDialogIcon: @Composable () -> Unit = {}
