@@ -96,13 +96,14 @@ import app.clicks.ImageRemoveOrDownloadListener;
 import app.clicks.PreDispatchStatusCallback;
 import app.clicks.ResultRouter;
 import app.clicks.ViewClickRouter;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Pre-dispatch godown inspection form. The user picks an indent type (Egg or Chikki), enters
  * godown details and committee members, records a video and captures geotagged photos. Submitting
  * queues a background WorkManager job instead of uploading directly.
  */
-public class PreDispatchGodownInspectionActivity extends i.c_2 {
+public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
 
     public static final int NO_REQUEST = 0;
     public ArrayList<String> indentOptions;

@@ -25,7 +25,6 @@ import app.util.l_2;
 import app.util.m_2;
 import app.util.n_2;
 
-import i.c_2;
 
 import app.clicks.d_2;
 import app.clicks.f_2;
@@ -35,6 +34,7 @@ import app.clicks.h;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog-button listener. The pressed button's `which` is passed through to most handlers. Case 1
@@ -42,9 +42,9 @@ import java.text.SimpleDateFormat;
  */
 public final class AnganwadiCaptureDialogListener implements DialogInterface.OnClickListener {
     public final int selector;
-    public final c_2 target;
+    public final AppCompatActivity target;
 
-    public AnganwadiCaptureDialogListener(c_2 baseActivity, int selector) {
+    public AnganwadiCaptureDialogListener(AppCompatActivity baseActivity, int selector) {
         this.selector = selector;
         this.target = baseActivity;
     }
@@ -52,7 +52,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int selector = this.selector;
-        c_2 baseActivity = this.target;
+        AppCompatActivity baseActivity = this.target;
         switch (selector) {
             case 0:
                 CleaningChemicalsAnganwadiActivity.handleDialogClick((CleaningChemicalsAnganwadiActivity) baseActivity, dialogInterface, which);

@@ -32,8 +32,8 @@ import com.ap.imms.supplierModules.AWCDishPatch;
 import com.ap.imms.supplierModules.AWCDishPatchForm;
 import com.ap.imms.supplierModules.StockAvailability;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c_2;
 
 /**
  * One click listener shared by many screens. The selector chooses which screen's static handler
@@ -41,13 +41,13 @@ import i.c_2;
  */
 public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
     public final int selector;
-    public final c_2 target;
+    public final AppCompatActivity target;
 
     /**
      * The selector must match the runtime type of baseActivity. Each case casts the target, and a
      * mismatch throws ClassCastException on the first click, not here at construction.
      */
-    public AnganwadiOnClickDispatcher(c_2 baseActivity, int selector) {
+    public AnganwadiOnClickDispatcher(AppCompatActivity baseActivity, int selector) {
         this.selector = selector;
         this.target = baseActivity;
     }
@@ -55,7 +55,7 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int selector = this.selector;
-        c_2 baseActivity = this.target;
+        AppCompatActivity baseActivity = this.target;
         // Every case returns right after its handler, so no case falls through to the next.
         switch (selector) {
             case 0:

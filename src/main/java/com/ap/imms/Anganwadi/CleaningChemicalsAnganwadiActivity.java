@@ -7,7 +7,6 @@ import app.util.ViewHelper;
 
 import support.ExceptionHelper;
 
-import i.c_2;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -86,12 +85,13 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for recording cleaning item quantities per year, phase and anganwadi, submitting them,
  * and downloading the acknowledgement form, which then locks the entries.
  */
-public class CleaningChemicalsAnganwadiActivity extends c_2 {
+public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
     private TextView moduleName;
     private TextView quantityText;
     private Button submit;

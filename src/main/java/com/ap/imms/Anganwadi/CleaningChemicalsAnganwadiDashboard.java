@@ -11,12 +11,13 @@ import com.ap.imms.R;
 import com.ap.imms.helper.Common;
 import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.DashBoard;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A menu of five item types. Every button opens CleaningChemicalsAnganwadiActivity, and only the
  * ItemType extra differs between them.
  */
-public class CleaningChemicalsAnganwadiDashboard extends i.c_2 {
+public class CleaningChemicalsAnganwadiDashboard extends AppCompatActivity {
 
     private Button cleaningChemicals , cleaningTools , plasticAccessories
             , miscellaneousTools , glovesReceipt;

@@ -13,6 +13,7 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.inspection.InspectionDistrictListActivity;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Routes a dialog button click, together with its extra data, to the handler chosen by {@code methodId}.
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 public final class DialogDataClickListener implements View.OnClickListener {
   public final int methodId;
 
-  public final i.c_2 activityRef;
+  public final AppCompatActivity activityRef;
 
   public final Dialog dialogArg;
 
@@ -29,7 +30,7 @@ public final class DialogDataClickListener implements View.OnClickListener {
    */
   public final Object dataArg;
 
-  public DialogDataClickListener(i.c_2 activity, Dialog dialog, Object data, int id) {
+  public DialogDataClickListener(AppCompatActivity activity, Dialog dialog, Object data, int id) {
     this.methodId = id;
     activityRef = activity;
     dialogArg = dialog;

@@ -4,15 +4,15 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.ap.imms.atrReports.ATRReportsActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c_2;
 
 // Routes date-picker callbacks that only need the owning Activity.
 public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListener {
     public final int kind;
-    public final c_2 target;
+    public final AppCompatActivity target;
 
-    public DateSetDispatcher(c_2 target, int kind) {
+    public DateSetDispatcher(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

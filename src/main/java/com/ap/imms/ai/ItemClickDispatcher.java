@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 
 import com.ap.imms.atr.ATRHMActivity;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c_2;
 
 // Routes item-click callbacks that only carry the Activity reference.
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final c_2 target;
+    public final AppCompatActivity target;
 
-    public ItemClickDispatcher(c_2 target, int kind) {
+    public ItemClickDispatcher(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

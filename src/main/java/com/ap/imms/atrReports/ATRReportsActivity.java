@@ -43,7 +43,6 @@ import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
-import i.c_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,8 +52,9 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ATRReportsActivity extends c_2 {
+public class ATRReportsActivity extends AppCompatActivity {
     private TextView fromDate, toDate;
     private Spinner statusSpinner;
     private ListView listView;

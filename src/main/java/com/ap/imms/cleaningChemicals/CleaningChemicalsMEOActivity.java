@@ -84,13 +84,14 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for cleaning chemical cans received per year and phase. It loads years, then phases, then
  * the selected phase's data. It submits or updates the counts, then generates and downloads the
  * acknowledgement, after which the rows are read-only.
  */
-public class CleaningChemicalsMEOActivity extends i.c_2 {
+public class CleaningChemicalsMEOActivity extends AppCompatActivity {
 
 
     private ArrayList<String> supplierNamesList = new ArrayList<>();

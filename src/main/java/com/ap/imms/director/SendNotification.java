@@ -48,8 +48,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.clicks.MultiDialogClickRouter;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SendNotification extends i.c_2 {
+public class SendNotification extends AppCompatActivity {
 
     private RadioGroup radioGroup;
     private RadioButton groupRadio, individualRadio;

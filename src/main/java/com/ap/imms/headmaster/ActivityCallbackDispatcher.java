@@ -1,6 +1,7 @@
 package com.ap.imms.headmaster;
 
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One object serves three callback interfaces. The interface it was registered under decides which
@@ -10,9 +11,9 @@ public final class ActivityCallbackDispatcher implements fb.d_2, fb.e_2, com.whi
 
     // Selects which handler the callback is routed to.
     public final int action;
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityCallbackDispatcher(i.c_2 activity, int action) {
+    public ActivityCallbackDispatcher(AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -20,7 +21,7 @@ public final class ActivityCallbackDispatcher implements fb.d_2, fb.e_2, com.whi
     @Override
     public final void a(Object arg0) {
         int i = this.action;
-        i.c_2 baseActivity = this.activity;
+        AppCompatActivity baseActivity = this.activity;
         switch (i) {
             case 1:
                 DalReceiptActivity.onLocationSettingsSatisfied((DalReceiptActivity) baseActivity, (ya.f_2) arg0);
@@ -51,7 +52,7 @@ public final class ActivityCallbackDispatcher implements fb.d_2, fb.e_2, com.whi
     @Override
     public final void j(Exception exception) {
         int i = this.action;
-        i.c_2 baseActivity = this.activity;
+        AppCompatActivity baseActivity = this.activity;
         // Only 0 and 6 are explicit here. Every other action, including those that a() handles,
         // routes the failure to TMFRepairsActivity.
         switch (i) {

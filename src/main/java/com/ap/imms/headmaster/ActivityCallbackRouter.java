@@ -1,18 +1,20 @@
 package com.ap.imms.headmaster;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 // Success, failure and image-analysis callback shared by several activities;
 // each callback dispatches on mode to the matching activity handler.
 public final class ActivityCallbackRouter
         implements fb.d_2, fb.e_2, androidx.camera.core.e_2.a_2 {
 
     public final int mode;
-    public final i.c_2 target;
+    public final AppCompatActivity target;
 
     /**
      * Mode and target must match: every handler casts target to its own activity class, so a
      * mismatched pair throws ClassCastException when the callback fires.
      */
-    public ActivityCallbackRouter(i.c_2 target, int mode) {
+    public ActivityCallbackRouter(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -1,22 +1,23 @@
 package com.ap.imms.headmaster;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Routes a click to a screen handler. The owner is held as i.c_2 and downcast per case, so it must
+ * Routes a click to a screen handler. The owner is held as AppCompatActivity and downcast per case, so it must
  * be the exact screen class named in the chosen case.
  */
 public final class ActivityClickDispatcher implements View.OnClickListener {
 
     // Selects which handler the click is routed to.
     public final int action;
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
 
     /**
      * No check ties action to the activity's class. A mismatch throws ClassCastException only when
      * the view is clicked.
      */
-    public ActivityClickDispatcher(i.c_2 activity, int action) {
+    public ActivityClickDispatcher(AppCompatActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -24,7 +25,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        i.c_2 baseActivity = this.activity;
+        AppCompatActivity baseActivity = this.activity;
         // Several screens appear both here and in ViewClickDispatcher with different handlers. For
         // example, DalReceiptActivity goes to onStartLocationClick here and to onReportClick
         // there, so the same number means different things in the two classes.

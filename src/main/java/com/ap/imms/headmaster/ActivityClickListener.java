@@ -1,20 +1,21 @@
 package com.ap.imms.headmaster;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click listener shared by many activities. The selector picks both the handler and the subclass
  * that the activity is cast to.
  */
 public final class ActivityClickListener implements android.view.View.OnClickListener {
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
     public final int selector;
 
     /**
      * Pass an activity that matches the selector. A mismatch is not caught here and throws
      * ClassCastException on the first click.
      */
-    public ActivityClickListener(i.c_2 activity, int i) {
+    public ActivityClickListener(AppCompatActivity activity, int i) {
         this.selector = i;
         this.activity = activity;
     }

@@ -1,16 +1,17 @@
 package com.ap.imms.headmaster;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click listener for several unrelated activities. The activity is cast to the type its selector
  * names, so both must be chosen together.
  */
 public final class ActivityNavigationListener implements android.view.View.OnClickListener {
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
     public final int selector;
 
-    public ActivityNavigationListener(i.c_2 activity, int i) {
+    public ActivityNavigationListener(AppCompatActivity activity, int i) {
         this.selector = i;
         this.activity = activity;
     }

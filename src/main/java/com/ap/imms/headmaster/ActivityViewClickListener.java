@@ -1,6 +1,7 @@
 package com.ap.imms.headmaster;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Holds only the target. Each case casts it to a specific activity, so the type must match the
@@ -8,9 +9,9 @@ import android.view.View;
  */
 public final class ActivityViewClickListener implements View.OnClickListener {
     public final int type;
-    public final i.c_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityViewClickListener(i.c_2 target, int type) {
+    public ActivityViewClickListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -18,7 +19,7 @@ public final class ActivityViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        i.c_2 target = this.target;
+        AppCompatActivity target = this.target;
         switch (type) {
             case 0:
                 SwachathaProgramme.lambda$onCreate$5((SwachathaProgramme) target, view);

@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for per-class meal counts. Rows come from the local MasterDB when present, otherwise from
@@ -55,7 +56,7 @@ import retrofit2.Response;
  * the user confirms the success dialog, marks them "Y". An offline submit stores "S" and queues a
  * worker instead.
  */
-public class ActualMealsOptedDetailsActivity extends i.c_2 {
+public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
 
     private RecyclerView attendanceDetailsRv;
 

@@ -1,16 +1,17 @@
 package com.ap.imms.headmaster;
 
 import android.widget.DatePicker;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Date picker callback. i is the year, i2 the month counted from zero, and i3 the day, so March
  * arrives as 2.
  */
 public final class AttendanceDateListener implements android.app.DatePickerDialog.OnDateSetListener {
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
     public final int selector;
 
-    public AttendanceDateListener(i.c_2 activity, int i) {
+    public AttendanceDateListener(AppCompatActivity activity, int i) {
         this.selector = i;
         this.activity = activity;
     }

@@ -42,8 +42,9 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AttendanceEnrollNewActivity extends i.c_2 {
+public class AttendanceEnrollNewActivity extends AppCompatActivity {
     private ImageView headerImage;
     private TextView hmHeader, sNameHMHeader;
     TextView enrolTotal;

@@ -88,6 +88,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import retrofit2.Call;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen where a headmaster records the chikki quantity received for one indent phase, attaches a
@@ -95,7 +96,7 @@ import retrofit2.Call;
  * state comes from the launching intent extras and from the CHIKKI INDENT PHASE DATA response,
  * which arrives asynchronously after onCreate.
  */
-public class ChikkiIndentNewActivity extends i.c_2 {
+public class ChikkiIndentNewActivity extends AppCompatActivity {
 
     TextView supplierName, allottedQty, consumptionQty, closingBalance, workingDays, enrollment, totalEggs,expiryDateTv,
             voucherDownload, alreadySubmitted,voucherDownload11To12,currentWeekRequirement;

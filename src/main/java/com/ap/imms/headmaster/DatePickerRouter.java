@@ -2,15 +2,15 @@ package com.ap.imms.headmaster;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c_2;
 
 /** Routes DatePicker#onDateSet to a method chosen by kind, passing the captured owner. */
 public final class DatePickerRouter implements DatePickerDialog.OnDateSetListener {
     public final int kind;
-    public final c_2 owner;
+    public final AppCompatActivity owner;
 
-    public DatePickerRouter(c_2 owner, int kind) {
+    public DatePickerRouter(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

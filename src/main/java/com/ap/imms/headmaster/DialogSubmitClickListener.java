@@ -6,6 +6,7 @@ import android.view.View;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The text and payload fields hold different types per branch. Each case casts them to what its
@@ -32,7 +33,7 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
      * The order is swapped here: the Dialog goes into payload and the String into text. This
      * matches the cases that cast payload to Dialog and text to String.
      */
-    public DialogSubmitClickListener(i.c_2 target, Dialog payload, String text, int type) {
+    public DialogSubmitClickListener(AppCompatActivity target, Dialog payload, String text, int type) {
         this.type = type;
         this.target = target;
         this.payload = payload;

@@ -83,6 +83,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Records the eggs received for one indent phase. Classes 1-10 and 11-12 have separate cards, each
@@ -90,7 +91,7 @@ import java.util.Random;
  * plus the color code and tray weight answers. A camera photo is taken only after a location fix
  * of sufficient accuracy.
  */
-public class EggIndentNewActivity extends i.c_2 {
+public class EggIndentNewActivity extends AppCompatActivity {
     EditText suppliedQty, stampedEggs, smallEggs, rotteneggs_recieved, replacedEggs, suppliedQty11to12, stampedEggs11to12, smallEggs11to12, rottenEggsRecieved11to12, replacedEggs11to12;
     TextView supplierName, consumptionQty, closingBalance, workingDays, enrollment, currentWeekRequirement, voucherDownload, alreadySubmitted, totalEggCount, voucherDownload11to12, totalEggCount11to12;
     private TextView rotteneggDatalink;

@@ -20,6 +20,7 @@ import com.ap.imms.imms.NewDashboard;
 import com.ap.imms.imms.NoticeBoard;
 
 import java.util.Collections;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dashboard for the head-master role, with one button per screen. Which buttons show depends on
@@ -27,7 +28,7 @@ import java.util.Collections;
  * initialisingViews(). Nearly every button stores its own label through Common.setModuleName and
  * then starts its screen with FLAG_ACTIVITY_CLEAR_TOP.
  */
-public class HMDashboardActivity extends i.c_2 {
+public class HMDashboardActivity extends AppCompatActivity {
 
     private Button fpsStock, schoolInformation, stockReport, attendanceCapture, dalReceipt,
             studentsImageCapture, eggsCB,chikkiCB, dryRation, eggReceipt, riceIndent, attendanceReport, chikkiIndent, sanitaryWorker,

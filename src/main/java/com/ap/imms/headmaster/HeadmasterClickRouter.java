@@ -1,19 +1,19 @@
 package com.ap.imms.headmaster;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c_2;
 
 /** Routes View.OnClickListener#onClick to a static method chosen by selector, passing the captured owner. */
 public final class HeadmasterClickRouter implements View.OnClickListener {
     public final int selector;
     /**
-     * The owner is typed as c_2 and cast per case. An owner of the wrong class for its selector
+     * The owner is typed as AppCompatActivity and cast per case. An owner of the wrong class for its selector
      * throws ClassCastException at click time, not at construction.
      */
-    public final c_2 owner;
+    public final AppCompatActivity owner;
 
-    public HeadmasterClickRouter(c_2 owner, int selector) {
+    public HeadmasterClickRouter(AppCompatActivity owner, int selector) {
         this.selector = selector;
         this.owner = owner;
     }

@@ -72,8 +72,9 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class KitchenGardenActivity extends h.c_2  {
+public class KitchenGardenActivity extends AppCompatActivity  {
 
     private RadioGroup vacantLandRadioGroup,terraceLandRadioGroup,cropExistsRadioGroup,vegetablePlantRadioGroup,schoolTiedUpRadioGroup,farmersTiedUpRadioGroup,proposeKitchenGardenRadioGroup;
     private RadioButton vacantLandYesRadio,vacantLandNoRadio,terraceLandYesRadio,terraceLandNoRadio,cropExistsYesRadio,cropExistsNoRadio,vegetablePlantNoRadio,vegetablePlantYesRadio,schoolTiedUpYesRadio,

@@ -77,8 +77,9 @@ import java.util.Locale;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MegaPTMActivity extends i.c_2 {
+public class MegaPTMActivity extends AppCompatActivity {
 
     private String imageFileName = "";
     String imageStr = "";

@@ -3,6 +3,7 @@ package com.ap.imms.headmaster;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Click listener shared by several activities; mode selects the activity handler,
 // which gets either a Dialog or a date-set listener as extra argument.
@@ -12,14 +13,14 @@ public final class MultiScreenDialogClickListener implements View.OnClickListene
     /**
      * Host is cast to the activity class the mode names, so host, extra and mode must all match.
      */
-    public final i.c_2 host;
+    public final AppCompatActivity host;
     /**
      * Extra is cast per mode: modes 2, 3 and 12 need a DatePickerDialog.OnDateSetListener and all
      * others a Dialog. The wrong kind throws ClassCastException on click.
      */
     public final Object extra;
 
-    public MultiScreenDialogClickListener(i.c_2 host, Object extra, int mode) {
+    public MultiScreenDialogClickListener(AppCompatActivity host, Object extra, int mode) {
         this.mode = mode; this.host = host; this.extra = extra;
     }
 

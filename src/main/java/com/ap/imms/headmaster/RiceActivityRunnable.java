@@ -1,5 +1,7 @@
 package com.ap.imms.headmaster;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** Runnable that calls a scanning step on the given rice activity, chosen by {@code kind}. */
 public final class RiceActivityRunnable implements Runnable {
     public final int kind;
@@ -8,9 +10,9 @@ public final class RiceActivityRunnable implements Runnable {
      * default casts it to RiceQualityInspectionActivity, so the kind must match the instance
      * passed.
      */
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
 
-    public RiceActivityRunnable(i.c_2 activity, int kind) {
+    public RiceActivityRunnable(AppCompatActivity activity, int kind) {
         this.kind     = kind;
         this.activity = activity;
     }

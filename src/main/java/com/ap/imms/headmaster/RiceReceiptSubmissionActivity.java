@@ -85,6 +85,7 @@ import app.data.lj_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * This screen records rice bag receipt. The bag total comes from the questions that mention rice,
@@ -92,7 +93,7 @@ import retrofit2.Response;
  * camera until the count is reached. Then an accurate location is fetched, an OTP is requested,
  * and the data is submitted. The draft is saved in MasterDB per user and school along the way.
  */
-public class RiceReceiptSubmissionActivity extends i.c_2 {
+public class RiceReceiptSubmissionActivity extends AppCompatActivity {
 
     TextView scanCountBTv,scanCountTv, note_tv,view_more,hmHeader,hmHeaderTv;
     private CoordinatorLayout bottom_sheet_container;

@@ -80,13 +80,14 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Registration and edit form for Ayah, CCH and watchman workers. The "Registered" extra chooses
  * edit or new mode, and the module name and watchman flag decide labels and which submission is
  * sent.
  */
-public class SanitaryWorkerRegistration extends i.c_2 {
+public class SanitaryWorkerRegistration extends AppCompatActivity {
     private TextView hmHeader, sNameHMHeader, districtHMHeader, schoolIDHMHeader;
     private TextView sanitaryWorkerId, mobileNumberId, aadhaarNumberId;
     private TextView sanitaryWorkerIdTV;

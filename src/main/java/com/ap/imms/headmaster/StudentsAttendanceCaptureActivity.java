@@ -98,13 +98,14 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lets the headmaster pick a class and section and see any attendance photo already recorded for
  * it. If none exists, the headmaster takes a geotagged photo once GPS accuracy is good enough,
  * then submits the student count, the photo and its coordinates.
  */
-public class StudentsAttendanceCaptureActivity extends i.c_2 {
+public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
     private static final String TAG = StudentsAttendanceCaptureActivity.class.getSimpleName();
     private static final int REQUEST_CHECK_SETTINGS = 100;
 

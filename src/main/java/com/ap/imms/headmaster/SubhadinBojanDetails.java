@@ -74,12 +74,13 @@ import java.util.Date;
 import java.util.Locale;
 
 import retrofit2.Call;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the entries returned by getDonarDetails. For an entry not yet submitted, it collects
  * either a person count, a date and a photo with coordinates, or remarks, and then submits them.
  */
-public class SubhadinBojanDetails extends i.c_2 implements DonarDetailsAdapter.OnItemClickListener {
+public class SubhadinBojanDetails extends AppCompatActivity implements DonarDetailsAdapter.OnItemClickListener {
     RecyclerView recyclerView;
     private DonarDetailsAdapter dataAdapter;
     ProgressDialog Asyncdialog;

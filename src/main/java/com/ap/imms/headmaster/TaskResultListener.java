@@ -1,16 +1,17 @@
 package com.ap.imms.headmaster;
 
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One instance can serve as both the success and the failure listener, but each method has its own
  * selector table.
  */
 public final class TaskResultListener implements fb.d_2, fb.e_2 {
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
     public final int selector;
 
-    public TaskResultListener(i.c_2 activity, int i) {
+    public TaskResultListener(AppCompatActivity activity, int i) {
         this.selector = i;
         this.activity = activity;
     }

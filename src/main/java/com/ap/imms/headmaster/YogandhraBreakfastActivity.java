@@ -36,18 +36,18 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
-import i.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that fetches the Yogandhra breakfast form, renders it in myComposable through the form
  * library, and submits the answers. It receives the library's callbacks as a FormListenerInfra.
  */
-public class YogandhraBreakfastActivity extends c_2 implements FormListenerInfra {
+public class YogandhraBreakfastActivity extends AppCompatActivity implements FormListenerInfra {
 
     private TextView moduleNameTv;
     ComposeView myComposable;

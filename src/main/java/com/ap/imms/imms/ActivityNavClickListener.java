@@ -1,8 +1,8 @@
 package com.ap.imms.imms;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c_2;
 
 /**
  * The activity is cast to a concrete class chosen by kind. Kind must match the activity passed in,
@@ -10,10 +10,10 @@ import i.c_2;
  */
 public final class ActivityNavClickListener implements android.view.View.OnClickListener {
 
-    public final c_2 activity;
+    public final AppCompatActivity activity;
     public final int kind;
 
-    public ActivityNavClickListener(c_2 activity, int i2) {
+    public ActivityNavClickListener(AppCompatActivity activity, int i2) {
         kind = i2;
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ public final class ActivityNavClickListener implements android.view.View.OnClick
     @Override
     public final void onClick(android.view.View view) {
         int i = kind;
-        c_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (i) {
             case 0: DashBoard.openNoticeBoard((DashBoard) activity, view); break;
             case 1: DisplaySchoolMemo.onBackToDashboardClicked((DisplaySchoolMemo) activity, view); break;

@@ -2,8 +2,8 @@ package com.ap.imms.imms;
 
 import android.app.Dialog;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.c_2;
 
 /**
  * Kind selects the target. Owner and value are cast back according to kind, so they must match the
@@ -20,7 +20,7 @@ public final class DialogActionClickListener implements android.view.View.OnClic
      * With this constructor, kind must be nonzero. Kind 1 expects a MainActivity and any other
      * value a NewDashboard. Kind 0 would cast the owner to a DataAdapter.
      */
-    public DialogActionClickListener(c_2 activity, Dialog dialog, String str, int i2) {
+    public DialogActionClickListener(AppCompatActivity activity, Dialog dialog, String str, int i2) {
         kind = i2;
         owner = activity;
         value = dialog;

@@ -1,8 +1,8 @@
 package com.ap.imms.imms;
 
-import i.c_2;
 
 import ya.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind 0 expects a GeneralPhotoCaptureActivity and any other value a TMFTrainingActivity. A
@@ -11,9 +11,9 @@ import ya.f_2;
 public final class PhotoResponseCallback implements fb.e_2 {
 
     public final int _kind;
-    public final c_2 _activity;
+    public final AppCompatActivity _activity;
 
-    public PhotoResponseCallback(c_2 activity, int kind) {
+    public PhotoResponseCallback(AppCompatActivity activity, int kind) {
         _kind = kind;
         _activity = activity;
     }

@@ -95,8 +95,9 @@ import ra.h;
 
 import ya.f_2;
 import ya.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TMFTrainingActivity extends i.c_2 {
+public class TMFTrainingActivity extends AppCompatActivity {
 
     private LinearLayout linear,linear1,linear2;
     private SimpleDateFormat dateFormatter;

@@ -26,12 +26,13 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.imms.NewDashboard;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows either the mandal list or one mandal's school list in the same ListView. mandalFlag
  * records which one is on screen and decides what a row tap and a back press do.
  */
-public class MandalListActivity extends i.c_2 {
+public class MandalListActivity extends AppCompatActivity {
     private ListView listView;
     private TextView listType;
     private TextView no_data_found;

@@ -27,12 +27,13 @@ import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one school's header fields and its detail rows. Tapping a row opens CaptureActivity with
  * that row's values.
  */
-public class SchoolsListActivity extends i.c_2 {
+public class SchoolsListActivity extends AppCompatActivity {
     private ListView listView;
     private TextView schoolNameTv;
     private TextView udiceTv;

@@ -24,15 +24,15 @@ import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.imms.NewDashboard;
 
-import i.c_2;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the rows from getSchoolDetails for the school found in getHmDetails. Tapping a row opens
  * CaptureActivity with the school's values and that row's values.
  */
-public class SchoolsListActivityNew extends c_2 {
+public class SchoolsListActivityNew extends AppCompatActivity {
 
     private ListView listView;
     private TextView schoolNameTv, udiceTv, districtName, mandalName, villageName, designationName;

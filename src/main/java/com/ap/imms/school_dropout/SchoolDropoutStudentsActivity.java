@@ -69,8 +69,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import ya.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SchoolDropoutStudentsActivity extends i.c_2 implements SchoolDropoutStudentsAdapter.ItemClickListener {
+public class SchoolDropoutStudentsActivity extends AppCompatActivity implements SchoolDropoutStudentsAdapter.ItemClickListener {
     private Spinner secretariatSpinner, reasonSpinner;
     private TextView noDataFoundTv, hmHeader, studentName, sNameHMHeader,moduleName;
     private RecyclerView studentsDataRv;

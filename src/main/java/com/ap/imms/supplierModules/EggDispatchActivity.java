@@ -40,7 +40,6 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
-import i.c_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,12 +49,13 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that loads the egg dispatch form from the server, checks the chosen schools' route
  * sequence values and submits the answers. Phase, godown and mandal ids go with both requests.
  */
-public class EggDispatchActivity extends c_2 implements FormListenerInfra {
+public class EggDispatchActivity extends AppCompatActivity implements FormListenerInfra {
     ComposeView firstComposable;
     Button submitBtn;
     ProgressDialog progressDialog;

@@ -39,12 +39,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts the dynamic godown-registration form. It fetches the question set on create, renders it
  * through the form library, and receives the form's events through FormListenerInfra.
  */
-public class GodownRegistrationActivity extends i.c_2 implements FormListenerInfra {
+public class GodownRegistrationActivity extends AppCompatActivity implements FormListenerInfra {
 
     /**
      * Package-visible because both callback classes dismiss it when their request finishes.

@@ -1,6 +1,7 @@
 package com.ap.imms.toiletCleanlinessMonitoringSystem;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The mode fixes the expected activity type. Mode 0 needs TCMSBlocksEntryActivity, 1
@@ -9,9 +10,9 @@ import android.view.View;
  */
 public final class ActivityClickListener implements View.OnClickListener{
     public final int mode;
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityClickListener(i.c_2 activity, int mode) {
+    public ActivityClickListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

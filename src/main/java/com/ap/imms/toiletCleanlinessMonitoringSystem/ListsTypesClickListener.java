@@ -1,12 +1,13 @@
 package com.ap.imms.toiletCleanlinessMonitoringSystem;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ListsTypesClickListener implements View.OnClickListener {
     public final int index;
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
 
-    public ListsTypesClickListener(i.c_2 activity, int index) {
+    public ListsTypesClickListener(AppCompatActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }

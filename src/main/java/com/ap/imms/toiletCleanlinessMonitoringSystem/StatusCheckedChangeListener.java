@@ -3,16 +3,17 @@ package com.ap.imms.toiletCleanlinessMonitoringSystem;
 import android.widget.RadioGroup;
 
 import com.ap.imms.director.SendNotification;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The mode decides the cast. Modes 0 and 1 need an ExistingToiletStatusActivity; any other value
  * needs a SendNotification. A mismatched pairing throws ClassCastException on the first change.
  */
 public final class StatusCheckedChangeListener implements RadioGroup.OnCheckedChangeListener{
-    public final i.c_2 activity;
+    public final AppCompatActivity activity;
     public final int mode;
 
-    public StatusCheckedChangeListener(i.c_2 activity, int mode) {
+    public StatusCheckedChangeListener(AppCompatActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

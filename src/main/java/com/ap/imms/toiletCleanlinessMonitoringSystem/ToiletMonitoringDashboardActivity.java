@@ -28,8 +28,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ToiletMonitoringDashboardActivity extends i.c_2 {
+public class ToiletMonitoringDashboardActivity extends AppCompatActivity {
     private Button boysBlocks, girlsBlocks, inspection, ayahAttendance, watchmenAttendance;
     private MasterDB masterdb;
     private CommonSharedPreference sharedPreference;

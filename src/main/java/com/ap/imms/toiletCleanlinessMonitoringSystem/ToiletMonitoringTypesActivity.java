@@ -29,13 +29,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for one block of one school and gender. It shows the toilet, urinal and wash-basin counts
  * for the current day, opens each list, and queues saved photos for upload. It reads the
  * "schoolId", "genderType" and "blockNum" extras throughout.
  */
-public class ToiletMonitoringTypesActivity extends i.c_2 {
+public class ToiletMonitoringTypesActivity extends AppCompatActivity {
     private MasterDB masterdb;
     private Button toiletButton,urinalsButton,washBasinButton,blockPhotoButton,submitButton;
     private ImageView headerImage;
