@@ -97,6 +97,7 @@ import app.clicks.PreDispatchStatusCallback;
 import app.clicks.ResultRouter;
 import app.clicks.ViewClickRouter;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
 
 /**
  * Pre-dispatch godown inspection form. The user picks an indent type (Egg or Chikki), enters
@@ -376,7 +377,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                         String date = currentDateFormat.format(currentDate);
                         PreDispatchStatusRequest checkPreDispatchStatus = new PreDispatchStatusRequest(Common.getUserName(),Common.getVersion(),Common.getSessionId(),
                                 "PRE-DISPATCH GODOWN INSPECTION STATUS", date, indentType);
-                        new gf.h().g(checkPreDispatchStatus);
+                        new Gson().toJson(checkPreDispatchStatus);
                         RestAdapter adapter = new RestAdapter(PreDispatchGodownInspectionActivity.this);
                         ApiCall apiCall = adapter.createService(ApiCall.class);
                         apiCall.getPreDispatchData(checkPreDispatchStatus)

@@ -86,6 +86,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Screen for recording cleaning item quantities per year, phase and anganwadi, submitting them,
@@ -170,16 +172,15 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
         notificationManager.createNotificationChannel(channel);
 
         // Build the notification using the channel ID
-        d4.p_2 builder = new d4.p_2(getApplicationContext(), "workManager");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
         NotificationHelper.setContent(builder, task, message, 16, true);
-        builder.e(1);
-        builder.x.icon = 2131230943;
-        builder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = pendingIntent;
-        builder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
-        notificationManager.notify(191, builder.a());
+        builder.setDefaults(1);
+        builder.setSmallIcon(2131230943);
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
+        notificationManager.notify(191, builder.build());
     }
 
     /**
@@ -254,7 +255,7 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
             }
         };
         //register receiver for when the download is complete
-        e4.a_2.d(this, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
     }
 
     /**

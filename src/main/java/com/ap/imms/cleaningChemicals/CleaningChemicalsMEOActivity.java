@@ -85,6 +85,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Screen for cleaning chemical cans received per year and phase. It loads years, then phases, then
@@ -181,18 +183,17 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
         // notification does not add channels.
         NotificationChannel notificationChannel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
-        d4.p_2 builder = new d4.p_2(getApplicationContext(), "workManager");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
         NotificationHelper.setContent(builder, Title, Message, 16, true);
-        builder.e(1);
-        builder.x.icon = R.drawable.ic_stat_onesignal_default;
-        builder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = pendingIntent;
-        builder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_stat_onesignal_default));
+        builder.setDefaults(1);
+        builder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_stat_onesignal_default));
         // With a fixed id of 171, each new notification replaces the previous one instead of
         // stacking.
-        notificationManager.notify(171, builder.a());
+        notificationManager.notify(171, builder.build());
     }
 
     private void downloadAcknowledgement(String link) {
@@ -252,7 +253,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                 }
             }
         };
-        e4.a_2.d(this, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
 
     }
 

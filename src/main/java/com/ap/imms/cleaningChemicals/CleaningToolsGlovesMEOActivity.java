@@ -80,6 +80,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Screen for one item type: the user picks a year and a phase, enters a quantity and remarks per
@@ -207,17 +209,16 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		// does not reset user settings.
 		notificationManager.createNotificationChannel(notificationChannel);
 
-		d4.p_2 builder = new d4.p_2(getApplicationContext(), "workManager");
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
 		NotificationHelper.setContent(builder, title, content, 16, true);
-		builder.e(1);
-		builder.x.icon = R.drawable.app_icon;
-		builder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-		builder.n = true;
-		builder.o = true;
-		builder.g = pendingIntent;
-		builder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.app_icon));
+		builder.setDefaults(1);
+		builder.setSmallIcon(R.drawable.app_icon);
+		builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+		builder.setColorized(true);
+		builder.setContentIntent(pendingIntent);
+		builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.app_icon));
 		// The id is fixed, so each new notification replaces the previous one instead of stacking.
-		notificationManager.notify(191, builder.a());
+		notificationManager.notify(191, builder.build());
 	}
 
 	/**
@@ -277,7 +278,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 				}
 			}
 		};
-		e4.a_2.d(this, receiver, new IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		ContextCompat.registerReceiver(this, receiver, new IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
 	}
 
 	private void goToLoginFromAcknowledgment(DialogInterface dialogInterface, int i) {

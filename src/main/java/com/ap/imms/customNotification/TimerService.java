@@ -11,28 +11,28 @@ import android.widget.RemoteViews;
 
 import com.ap.imms.R;
 
-import d4.p_2;
-import d4.v_2;
 
-import e4.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public class TimerService extends Service {
 
     private String timer = "timer starts";
     private Button notificationButton;
-    private v_2 notificationManagerCompat;
+    private NotificationManagerCompat notificationManagerCompat;
     private NotificationManager notificationManager;
     private NotificationChannel notificationChannel;
     private RemoteViews remoteViews;
-    private p_2 builder;
+    private NotificationCompat.Builder builder;
     private int progress = 0, progressMax = 100;
 
     @Override
     public void onCreate() {
-        notificationManagerCompat = new v_2(getApplicationContext());
+        notificationManagerCompat = NotificationManagerCompat.from(getApplicationContext());
         super.onCreate();
     }
 
@@ -107,7 +107,7 @@ public class TimerService extends Service {
         // Channel id "1" must match the id given to both builders below.
         notificationChannel =
                 new NotificationChannel("1", "Notification", NotificationManager.IMPORTANCE_HIGH);
-        v_2.b_2.a(notificationManagerCompat.b_4, notificationChannel);
+        notificationManagerCompat.createNotificationChannel(notificationChannel);
         RemoteViews views =
                 new RemoteViews(getApplicationContext().getPackageName(), R.layout.customnotification_layout);
         views.setTextViewText(R.id.timerValueTv, timer);
@@ -119,30 +119,30 @@ public class TimerService extends Service {
         // A nonzero count keeps the service in the foreground; zero builds the "Timer ended"
         // notification without startForeground.
         if (timerSeconds != 0) {
-            builder = new p_2(getApplicationContext(), "1");
-            builder.x.icon = 2131231005;
-            builder.d("Notification Title");
-            builder.c(timer);
-            builder.t = views;
-            builder.f(2, true);
-            builder.j = 4;
-            builder.f(8, true);
-            builder.q = a_2.b_2.a(TimerService.this, R.color.button_bg);
+            builder = new NotificationCompat.Builder(getApplicationContext(), "1");
+            builder.setSmallIcon(2131231005);
+            builder.setContentTitle("Notification Title");
+            builder.setContentText(timer);
+            builder.setCustomBigContentView(views);
+            builder.setOngoing(true);
+            builder.setPriority(4);
+            builder.setOnlyAlertOnce(true);
+            builder.setColor(ContextCompat.getColor(TimerService.this, R.color.button_bg));
             // Reusing the same id replaces the one notification on each tick instead of stacking
             // new ones.
-            startForeground(id, builder.a());
+            startForeground(id, builder.build());
         } else {
-            builder = new p_2(getApplicationContext(), "1");
-            builder.x.icon = 2131231005;
-            builder.d("Notification Title");
-            builder.c("Timer ended");
-            builder.t = views;
-            builder.f(2, false);
-            builder.j = 4;
-            builder.f(16, true);
+            builder = new NotificationCompat.Builder(getApplicationContext(), "1");
+            builder.setSmallIcon(2131231005);
+            builder.setContentTitle("Notification Title");
+            builder.setContentText("Timer ended");
+            builder.setCustomBigContentView(views);
+            builder.setOngoing(false);
+            builder.setPriority(4);
+            builder.setAutoCancel(true);
         }
         // Both branches post under the same id, so the ended notification replaces the running
         // one.
-        notificationManagerCompat.a(id, builder.a());
+        notificationManagerCompat.notify(id, builder.build());
     }
 }

@@ -29,8 +29,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 
-import d4.o_2;
-import d4.p_2;
 
 import fb.g_2;
 
@@ -44,7 +42,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import k6.k_2;
+import androidx.work.WorkManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,6 +53,8 @@ import x6.d_2;
 import x6.j_2;
 
 import y6.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns incoming data messages into either a plain notification or a deadline countdown, and
@@ -177,24 +177,23 @@ public class MyMessagingService extends FirebaseMessagingService {
                 Data data = new Data(map);
                 Data.d(data);
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TimerNotificationWorker.class).f(data).b();
-                k_2.c(this).a(workRequest);
+                WorkManager.getInstance(this).enqueue(workRequest);
             }
         } else {
             // Without a deadline, a normal notification is posted on the title's channel under the
             // current id.
-            p_2 notificationBuilder = new p_2(this, channelId);
-            notificationBuilder.d(this.title);
-            notificationBuilder.f(16, true);
-            notificationBuilder.c(this.message);
-            notificationBuilder.i(new o_2());
-            notificationBuilder.e(1);
-            notificationBuilder.x.icon = 2131230943;
-            notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-            notificationBuilder.n = true;
-            notificationBuilder.o = true;
-            notificationBuilder.g(BitmapFactory.decodeResource(getResources(), 2131230943));
-            notificationBuilder.g = activity;
-            notificationManager.notify(this.id, notificationBuilder.a());
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setContentTitle(this.title);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentText(this.message);
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle());
+            notificationBuilder.setDefaults(1);
+            notificationBuilder.setSmallIcon(2131230943);
+            notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+            notificationBuilder.setColorized(true);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131230943));
+            notificationBuilder.setContentIntent(activity);
+            notificationManager.notify(this.id, notificationBuilder.build());
         }
         SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", 0).edit();
         // Ids cycle through 0 to 99: 99 becomes 100 and is stored as 0, so the 101st message
@@ -217,19 +216,18 @@ public class MyMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(67108864);
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
-            p_2 notificationBuilder = new p_2(this, "Default");
-            notificationBuilder.x.icon = R.drawable.small_icon2;
-            notificationBuilder.d(title);
-            notificationBuilder.c(message);
-            notificationBuilder.n = true;
-            notificationBuilder.o = true;
-            notificationBuilder.i(new o_2());
-            notificationBuilder.c(message);
-            notificationBuilder.f(16, true);
-            notificationBuilder.g = activity;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
+            notificationBuilder.setSmallIcon(R.drawable.small_icon2);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setColorized(true);
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle());
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(activity);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", 4));
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
             return;
         }
         int verbose = 1;

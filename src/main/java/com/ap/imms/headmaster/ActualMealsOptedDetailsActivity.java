@@ -49,6 +49,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.WorkManager;
 
 /**
  * Screen for per-class meal counts. Rows come from the local MasterDB when present, otherwise from
@@ -528,8 +529,8 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
             constraintsBuilder.a = androidx.work.NetworkType.CONNECTED;
             androidx.work.WorkRequest workRequest = workRequestBuilder.e(new androidx.work.Constraints(constraintsBuilder))
                     .b();
-            k6.k_2.c(ActualMealsOptedDetailsActivity.this)
-                    .a(workRequest);
+            WorkManager.getInstance(ActualMealsOptedDetailsActivity.this)
+                    .enqueue(workRequest);
         }
     }
 
@@ -556,8 +557,8 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
             notificationConstraintsBuilder.a = androidx.work.NetworkType.NOT_REQUIRED;
             androidx.work.WorkRequest notificationRequest = notificationRequestBuilder.e(new androidx.work.Constraints(notificationConstraintsBuilder))
                     .b();
-            k6.k_2.c(ActualMealsOptedDetailsActivity.this)
-                    .a(notificationRequest);
+            WorkManager.getInstance(ActualMealsOptedDetailsActivity.this)
+                    .enqueue(notificationRequest);
 
             Typeface type = Typeface.createFromAsset(getAssets(),
                     "fonts/times.ttf");

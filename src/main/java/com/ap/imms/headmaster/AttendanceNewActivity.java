@@ -47,7 +47,7 @@ import app.util.RequestBuilder;
 import util.SessionState;
 import app.util.ViewStateUtils;
 import support.ExceptionHelper;
-import scheduling.WorkScheduler;
+import androidx.work.WorkManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Constraints;
 import androidx.work.Data;
@@ -552,7 +552,7 @@ public class AttendanceNewActivity extends BaseActivity {
             OneTimeWorkRequest oneTimeRequest = request
                     .setConstraints(myConstraints).build();
 
-            WorkScheduler.getInstance(this).enqueue(oneTimeRequest);
+            WorkManager.getInstance(this).enqueue(oneTimeRequest);
             AlertUser("Saved Successfully");
         }
     }
@@ -690,7 +690,7 @@ public class AttendanceNewActivity extends BaseActivity {
             OneTimeWorkRequest oneTimeRequest = request
                     .setConstraints(myConstraints).build();
 
-            WorkScheduler.getInstance(this).enqueue(oneTimeRequest);
+            WorkManager.getInstance(this).enqueue(oneTimeRequest);
         }
     }
 
@@ -1445,7 +1445,7 @@ public class AttendanceNewActivity extends BaseActivity {
                         dataList.get(i).set(6, "Y");
                     }
                     // Must use the same tag as handleSave's request.
-                    WorkScheduler.getInstance(this).cancelAllWorkByTag("SavedAttendanceNotification");
+                    WorkManager.getInstance(this).cancelAllWorkByTag("SavedAttendanceNotification");
                     // Rebuilding the adapter redraws the rows with the updated column 6.
                     loadData();
                     alreadySubmitted.setVisibility(View.VISIBLE);

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Call;
+import com.google.gson.Gson;
 
 /**
  * One screen serves two lists. When Common.getIsWatchMen() is "Y" it takes watchman attendance,
@@ -325,7 +326,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
         if (Common.isConnectedToInternet(this)) {
             Asyncdialog.show();
             AyahAttendanceDataFetchingRequest watchMenDataReq = new AyahAttendanceDataFetchingRequest(Common.getUserName(), "Watchmen Attendance Data Fetching", dateTv.getText().toString(), Common.getSchoolId(), Common.getSessionId(), Common.getVersion());
-            new gf.h().g(watchMenDataReq);
+            new Gson().toJson(watchMenDataReq);
             Call<WatchMenAttendanceDataResponse> appVersionresponseCall = new RestAdapter(this).createService(ApiCall.class).getWatchMenAttendanceData(watchMenDataReq);
             appVersionresponseCall.enqueue(new AyahAttendanceActivity$3(this));
         } else {
@@ -350,7 +351,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
         if (Common.isConnectedToInternet(this)) {
             Asyncdialog.show();
             WatchManAttendanceDataSubRequest watchManDataSubReq = new WatchManAttendanceDataSubRequest(Common.getUserName(), "Watchmen Attendance Data Submission", dateTv.getText().toString(), Common.getSessionId(), Common.getSchoolId(), Common.getVersion(), updatedWatchMenAttenData);
-            new gf.h().g(watchManDataSubReq);
+            new Gson().toJson(watchManDataSubReq);
             Call<WatchManAttendanceSubResponse> appVersionresponseCall = new RestAdapter(this).createService(ApiCall.class).submitWatchManAttendanceData(watchManDataSubReq);
             appVersionresponseCall.enqueue(new AyahAttendanceActivity$2(this));
         } else {

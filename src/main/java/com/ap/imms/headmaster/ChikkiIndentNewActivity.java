@@ -89,6 +89,9 @@ import java.util.Random;
 
 import retrofit2.Call;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import com.google.gson.Gson;
 
 /**
  * Screen where a headmaster records the chikki quantity received for one indent phase, attaches a
@@ -664,7 +667,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
             UpdateVoucherFlagReq request = new UpdateVoucherFlagReq(Common.getUserName(), "VOUCHER GENERATION FLAG",
                     "CHIKKI", Common.getVersion(), voucherID,"Y");
 
-            new gf.h().g(request);
+            new Gson().toJson(request);
             Call<AhyaPaymentDetailsSubmissionResponse> call = new RestAdapter(this).createService(ApiCall.class).generateVoucherFlag(request);
             call.enqueue(new ChikkiIndentNewActivity$7(this));
         } else {
@@ -725,21 +728,19 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         // calling this on every notification is fine.
         notificationManager.createNotificationChannel(channel);
 
-        d4.p_2 builder = new d4.p_2(getApplicationContext(), "workManager");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
         RequestBuilder.applyNotificationContent(builder, title, task, 16, true);
-        builder.e(1);
-        builder.x.icon =  2131230943;
+        builder.setDefaults(1);
+        builder.setSmallIcon( 2131230943);
         Context applicationContext = getApplicationContext();
-        Object sharedState = e4.a_2.a;
-        builder.q = e4.a_2.b_2.a(applicationContext, R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = pendingIntent;
+        builder.setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
 
-        builder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
+        builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
         // A fixed notification ID means each call replaces the previous notification instead of
         // adding one.
-        notificationManager.notify(171, builder.a());
+        notificationManager.notify(171, builder.build());
     }
 
     public Bitmap StringToBitMap(String image) {
@@ -967,7 +968,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
 
             }
         };
-        e4.a_2.d(this, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
     }
 
     public static void onCaptureConfirmed(ChikkiIndentNewActivity activity, DialogInterface dialog, int which) {

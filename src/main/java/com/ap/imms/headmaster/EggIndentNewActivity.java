@@ -84,6 +84,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Records the eggs received for one indent phase. Classes 1-10 and 11-12 have separate cards, each
@@ -1033,7 +1034,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
                 }
             }
         };
-        e4.a_2.d(this, receiver, filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
 
 
     }

@@ -51,6 +51,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Rice receipt entry screen. The user picks a year and a month, answers a form whose questions
@@ -264,12 +265,12 @@ public class MDMRiceReceiptActivity extends i.c implements FormListenerInfra {
         MDMRiceReceiptActivity.this.masterDB = new MasterDB(getApplicationContext());
         // Saved entry for the current user and school. It is checked for null below, and null
         // means nothing is saved.
-        LocalDataStorageRiceReceipt localDataStorageRiceReceipt = (LocalDataStorageRiceReceipt) new gf.h().b(LocalDataStorageRiceReceipt.class, MDMRiceReceiptActivity.this.masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()));
+        LocalDataStorageRiceReceipt localDataStorageRiceReceipt = (LocalDataStorageRiceReceipt) new Gson().fromJson(MDMRiceReceiptActivity.this.masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()), LocalDataStorageRiceReceipt.class);
 
         // A saved entry is shown read-back. Year and month appear as text, the spinners are
         // hidden, and delete and submit are offered. No network fetch is made on this path.
         if (localDataStorageRiceReceipt != null) {
-            LibraryContentView.Companion.setContent(myComposable, new gf.h().g(localDataStorageRiceReceipt), this);
+            LibraryContentView.Companion.setContent(myComposable, new Gson().toJson(localDataStorageRiceReceipt), this);
 
             year_tv.setText(localDataStorageRiceReceipt.getYear());
             month_tv.setText(localDataStorageRiceReceipt.getMonth());
@@ -565,9 +566,9 @@ public class MDMRiceReceiptActivity extends i.c implements FormListenerInfra {
             }
         }
 
-        String json = new gf.h().g(dynamicQuestionsDataList);
+        String json = new Gson().toJson(dynamicQuestionsDataList);
 
-        String json2 = new gf.h().g(dynamicFormSubmissionList.getSubmissionList());
+        String json2 = new Gson().toJson(dynamicFormSubmissionList.getSubmissionList());
         // The raw answers and the read-back copies travel together. The copies end up in the saved
         // entry.
         hitSubmitService(dynamicFormSubmissionList.getSubmissionList(), dynamicQuestionsDataList);
@@ -632,7 +633,7 @@ public class MDMRiceReceiptActivity extends i.c implements FormListenerInfra {
 
                             // The form is built from the entire response, not only the question
                             // list.
-                            LibraryContentView.Companion.setContent(myComposable, new gf.h().g(dataFetchingResponse), MDMRiceReceiptActivity.this);
+                            LibraryContentView.Companion.setContent(myComposable, new Gson().toJson(dataFetchingResponse), MDMRiceReceiptActivity.this);
 
                         } else {
                             // Same error handling as the year and month fetch: "205" goes to

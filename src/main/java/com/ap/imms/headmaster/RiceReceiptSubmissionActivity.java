@@ -86,6 +86,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import com.google.gson.Gson;
 
 /**
  * This screen records rice bag receipt. The bag total comes from the questions that mention rice,
@@ -204,17 +206,17 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             selectedAadhaarOptionValue = intent.getStringExtra("selectedAadhaarOptionValue");
             selectedCommodityOptionIds = intent.getStringExtra("selectedCommodityOptionIds");
         }
-        String localData = new gf.h().g(localDataStorageRiceReceipt);
-        gf.h gson = new gf.h();
+        String localData = new Gson().toJson(localDataStorageRiceReceipt);
+        Gson gson = new Gson();
         // A draft saved for the current user and school replaces the passed-in state only when it
         // holds at least one scanned code.
-        LocalDataStorageRiceReceipt savedData = gson.b(LocalDataStorageRiceReceipt.class, masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()));
+        LocalDataStorageRiceReceipt savedData = gson.fromJson(masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()), LocalDataStorageRiceReceipt.class);
         dataStorageRiceReceipt = savedData;
         if (savedData != null && !dataStorageRiceReceipt.getScannedQRCodeLocalList().isEmpty()) {
             localDataStorageRiceReceipt = dataStorageRiceReceipt; // Replace localDataStorageRiceReceipt with savedData
         }
-        localData = gson.g(dataStorageRiceReceipt);
-        localData = gson.g(localDataStorageRiceReceipt);
+        localData = gson.toJson(dataStorageRiceReceipt);
+        localData = gson.toJson(localDataStorageRiceReceipt);
         // The restore branch is taken for any saved draft with a scanned list, or with month and
         // year, even when the draft did not replace the passed-in state above.
         if (dataStorageRiceReceipt != null && (dataStorageRiceReceipt.getScannedQRCodeLocalList() != null || dataStorageRiceReceipt.getMonth() != "" && dataStorageRiceReceipt.getYear() != "")) {
@@ -617,7 +619,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             d0.d_2 cameraProviderFuture = androidx.camera.lifecycle.d_2.b(this);
             cameraProviderListenableFuture = cameraProviderFuture;
             // The provider is fetched asynchronously. Binding happens on the executor passed here.
-            cameraProviderFuture.m(() -> onCameraPreviewReady(), e4.a_2.c(this));
+            cameraProviderFuture.m(() -> onCameraPreviewReady(), ContextCompat.getMainExecutor(this));
         }
     }
 
@@ -641,12 +643,12 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         // The camera is stopped while the dialog is up. It restarts when the dialog is confirmed
         // or when saving fails.
         stopCamera();
-        gf.h gson = new gf.h();
+        Gson gson = new Gson();
         // The whole draft is saved as JSON.
-        boolean insertQuestion = masterDB.insertRiceReceiptDetails(new gf.h().g(localDataStorageRiceReceipt));
+        boolean insertQuestion = masterDB.insertRiceReceiptDetails(new Gson().toJson(localDataStorageRiceReceipt));
         if (insertQuestion == true) {
-            LocalDataStorageRiceReceipt savedData = gson.b(LocalDataStorageRiceReceipt.class, masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()));
-            String savedDatas = gson.g(savedData);
+            LocalDataStorageRiceReceipt savedData = gson.fromJson(masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()), LocalDataStorageRiceReceipt.class);
+            String savedDatas = gson.toJson(savedData);
             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
             Dialog scanDialog = alert.showAlertDialog(this, tf, "Rice Receipt data saved successfully");
@@ -700,7 +702,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             localDataStorageRiceReceipt.setQuestionsLocalList(localDataStorageRiceReceipt.getQuestionsLocalList());
             // The cleared draft overwrites the stored one. On success the screen goes back to
             // count entry.
-            boolean insertQuestion = masterDB.insertRiceReceiptDetails(new gf.h().g(localDataStorageRiceReceipt));
+            boolean insertQuestion = masterDB.insertRiceReceiptDetails(new Gson().toJson(localDataStorageRiceReceipt));
             if (insertQuestion == true) {
                 masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId());
                 having_qr_code.setText("");
@@ -828,7 +830,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         imageAnalysisBuilder.a.E(a0.o0_2.g, desiredSize);
         imageAnalysisBuilder.a.E(k0_2.w, 0);
         imageAnalysis = imageAnalysisBuilder.e();
-        imageAnalysis.A(e4.a_2.c(this), this::onImageAnalyzed);
+        imageAnalysis.A(ContextCompat.getMainExecutor(this), this::onImageAnalyzed);
 
         startCamera();
     }
@@ -1117,18 +1119,18 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
 
     private void storeDataIntoLocalDataBase(ArrayList<ScannedQRCode> scannedQRCodeArrayList) {
         String checkManualCount = String.valueOf(scannedQRCodeArrayList.size());
-        gf.h gson = new gf.h();
+        Gson gson = new Gson();
         // Nothing is written when there is no draft object.
         if (localDataStorageRiceReceipt != null) {
             localDataStorageRiceReceipt.setScannedQRCodeLocalList(scannedQRCodeArrayList);
-            String localDataStorage = gson.g(localDataStorageRiceReceipt);
-            boolean insertQuestion = masterDB.insertRiceReceiptDetails(new gf.h().g(localDataStorageRiceReceipt));
+            String localDataStorage = gson.toJson(localDataStorageRiceReceipt);
+            boolean insertQuestion = masterDB.insertRiceReceiptDetails(new Gson().toJson(localDataStorageRiceReceipt));
             if (insertQuestion == true) {
-                LocalDataStorageRiceReceipt savedData = gson.b(LocalDataStorageRiceReceipt.class, masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()));
+                LocalDataStorageRiceReceipt savedData = gson.fromJson(masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()), LocalDataStorageRiceReceipt.class);
                 // A successful write makes Save and Delete available.
                 get_save_btn.setVisibility(View.VISIBLE);
                 delete_data.setVisibility(View.VISIBLE);
-                String savedDatas = gson.g(savedData);
+                String savedDatas = gson.toJson(savedData);
             }
         }
     }
@@ -1177,7 +1179,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
 
         // Apply the shape appearance to the drawable
         ic.f_2 materialShapeDrawable = new ic.f_2(shapeAppearanceModel);
-        materialShapeDrawable.k(e4.a_2.b(this, android.R.color.white));
+        materialShapeDrawable.k(ContextCompat.getColorStateList(this, android.R.color.white));
 
         // Set the drawable as the background of the bottomSheet view
         bottomSheet.setBackground(materialShapeDrawable);
@@ -1523,7 +1525,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     final void startResendOtpTimer() {
         // Resend stays disabled for COUNTDOWN_DURATION (60 s).
         resend_btn.setEnabled(false);
-        int greenColor = e4.a_2.b_2.a(this, R.color.white);
+        int greenColor = ContextCompat.getColor(this, R.color.white);
         resend_btn.setTextColor(greenColor);
         resend_btn.setBackgroundResource(R.drawable.button_bg);
         resend_btn.setText("Resend OTP");
@@ -1537,7 +1539,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
                 // Seconds are truncated, so 59999 ms left shows "59s".
                 resend_btn.setBackgroundResource(R.drawable.green_stoke_border);
                 resend_btn.setText("Resend OTP in : " + secondsRemaining + "s");
-                int plainTextColor = e4.a_2.b_2.a(RiceReceiptSubmissionActivity.this, R.color.notifProgressColor);
+                int plainTextColor = ContextCompat.getColor(RiceReceiptSubmissionActivity.this, R.color.notifProgressColor);
                 resend_btn.setTextColor(plainTextColor);
             }
 
@@ -1545,7 +1547,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             public void onFinish() {
                 // Resend becomes available only when the countdown ends.
                 resend_btn.setEnabled(true);
-                int greenColor = e4.a_2.b_2.a(RiceReceiptSubmissionActivity.this, R.color.white);
+                int greenColor = ContextCompat.getColor(RiceReceiptSubmissionActivity.this, R.color.white);
                 resend_btn.setTextColor(greenColor);
                 resend_btn.setBackgroundResource(R.drawable.button_bg);
                 resend_btn.setText("Resend OTP");

@@ -99,6 +99,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
 
 /**
  * Lets the headmaster pick a class and section and see any attendance photo already recorded for
@@ -423,7 +424,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
             Asyncdialog.show();
             StudentAttendanceClassFetchingRequest request = new StudentAttendanceClassFetchingRequest(Common.getUserName(), "Get Classes", Common.getSchoolId(), Common.getSessionId(), Common.getVersion());
 
-            (new gf.h()).g(request);
+            (new Gson()).toJson(request);
 
             RestAdapter adapter = new RestAdapter(StudentsAttendanceCaptureActivity.this);
             ApiCall service = adapter.createService(ApiCall.class);
@@ -507,7 +508,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
             Asyncdialog.show();
             StudentAttendanceSectionFetchingRequest request = new StudentAttendanceSectionFetchingRequest(Common.getUserName(), "Get Sections", classList.get(classSpinner.getSelectedItemPosition()), Common.getSchoolId(), Common.getSessionId(), Common.getVersion());
 
-            (new gf.h()).g(request);
+            (new Gson()).toJson(request);
 
             RestAdapter adapter = new RestAdapter(StudentsAttendanceCaptureActivity.this);
             ApiCall service = adapter.createService(ApiCall.class);

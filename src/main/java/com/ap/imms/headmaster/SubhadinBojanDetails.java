@@ -75,6 +75,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
 
 /**
  * Lists the entries returned by getDonarDetails. For an entry not yet submitted, it collects
@@ -302,8 +303,8 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
             if (Common.isConnectedToInternet(SubhadinBojanDetails.this)) {
                 final GetDonarDetailsRequest getDonarDetailsRequest = new GetDonarDetailsRequest(Common.getUserName(), "Subhadin Bojan Details", Common.getSessionId(), Common.getVersion());
 
-                gf.h requestJson = new gf.h();
-                requestJson.g(getDonarDetailsRequest);
+                Gson requestJson = new Gson();
+                requestJson.toJson(getDonarDetailsRequest);
 
                 RestAdapter restAdapter = new RestAdapter(SubhadinBojanDetails.this);
                 ApiCall service = restAdapter.createService(ApiCall.class);

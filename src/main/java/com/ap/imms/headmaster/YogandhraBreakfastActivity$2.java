@@ -17,6 +17,7 @@ import com.ap.imms.imms.LoginActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Callback for the form fetch. It holds the activity until the call completes, and callbacks may
@@ -91,8 +92,8 @@ class YogandhraBreakfastActivity$2 implements Callback<YogandhraBreakfastFetchin
                 // The whole response object goes to converter.g, not just the two lists. The
                 // resulting string and this activity as listener are then handed to the form
                 // library.
-                gf.h converter = new gf.h();
-                String jsonString = converter.g(mResponse);
+                Gson converter = new Gson();
+                String jsonString = converter.toJson(mResponse);
                 LibraryContentView.Companion companion = LibraryContentView.Companion;
                 companion.setContent(host.myComposable, jsonString, host);
 

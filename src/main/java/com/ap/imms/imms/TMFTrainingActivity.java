@@ -96,6 +96,7 @@ import ra.h;
 import ya.f_2;
 import ya.i_2;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.WorkManager;
 
 public class TMFTrainingActivity extends AppCompatActivity {
 
@@ -1432,7 +1433,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
         androidx.work.c_2 cons1  = new androidx.work.c_2(constraintsBuilder);
         androidx.work.o_2 uploadRequest = (androidx.work.o_2) (builder1).e(cons1).b();
 
-        k6.k_2.c(this).a(uploadRequest);
+        WorkManager.getInstance(this).enqueue(uploadRequest);
 
         Intent intent =new Intent(this,NewDashboard.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

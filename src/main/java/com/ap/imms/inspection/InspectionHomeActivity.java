@@ -109,6 +109,9 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.work.WorkManager;
 
 public class InspectionHomeActivity extends BaseActivity {
     private String school;
@@ -1096,7 +1099,7 @@ public class InspectionHomeActivity extends BaseActivity {
 
                 // "SavedInspectionNotification" is the same tag onSaveClicked sets when it
                 // schedules its job.
-                k6.k_2.c(this).b("SavedInspectionNotification");
+                WorkManager.getInstance(this).cancelAllWorkByTag("SavedInspectionNotification");
                 if (Asyncdialog != null && Asyncdialog.isShowing()) {
                     Asyncdialog.dismiss();
                 }
@@ -1110,7 +1113,7 @@ public class InspectionHomeActivity extends BaseActivity {
                 yes.setOnClickListener(view -> onSubmitDashboardDialogClicked(dialog, view));
             } else if (responseCode.equalsIgnoreCase("203")) {
 
-                k6.k_2.c(this).b("SavedInspectionNotification");
+                WorkManager.getInstance(this).cancelAllWorkByTag("SavedInspectionNotification");
                 if (!isFinishing() && Asyncdialog != null && Asyncdialog.isShowing()) {
                     Asyncdialog.dismiss();
                 }
@@ -2270,7 +2273,7 @@ public class InspectionHomeActivity extends BaseActivity {
         constraintsBuilder.a = androidx.work.l_2.CONNECTED;
         androidx.work.o_2 uploadWorkRequest = (androidx.work.o_2) ((androidx.work.o_2.a_2) requestBuilder.e(new androidx.work.c_2(constraintsBuilder))).b();
 
-        k6.k_2.c(this).a(uploadWorkRequest);
+        WorkManager.getInstance(this).enqueue(uploadWorkRequest);
 
         Intent intent = new Intent(InspectionHomeActivity.this, NewDashboard.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -2311,7 +2314,7 @@ public class InspectionHomeActivity extends BaseActivity {
                 androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
                 constraintsBuilder.a = androidx.work.l_2.NOT_REQUIRED;
                 androidx.work.o_2 request = (androidx.work.o_2) ((androidx.work.o_2.a_2) requestBuilder.e(new androidx.work.c_2(constraintsBuilder))).b();
-                k6.k_2.c(InspectionHomeActivity.this).a(request);
+                WorkManager.getInstance(InspectionHomeActivity.this).enqueue(request);
                 Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                 CustomAlert customAlert = new CustomAlert();
                 Dialog dialog = customAlert.showAlertDialog(this, typeFace, "Saved Successfully");
@@ -2387,7 +2390,7 @@ public class InspectionHomeActivity extends BaseActivity {
         constraintsBuilder.a = androidx.work.l_2.CONNECTED;
         androidx.work.o_2 uploadWorkRequest = (androidx.work.o_2) ((androidx.work.o_2.a_2) requestBuilder.e(new androidx.work.c_2(constraintsBuilder))).b();
 
-        k6.k_2.c(InspectionHomeActivity.this).a(uploadWorkRequest);
+        WorkManager.getInstance(InspectionHomeActivity.this).enqueue(uploadWorkRequest);
 
         Intent intent = new Intent(InspectionHomeActivity.this, NewDashboard.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -2819,7 +2822,7 @@ public class InspectionHomeActivity extends BaseActivity {
 
     private boolean arePermissionGranted() {
         for (String permission : requiredPermissions) {
-            if (e4.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -2827,7 +2830,7 @@ public class InspectionHomeActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        d4.a_2.e(this, requiredPermissions, 0);
+        ActivityCompat.requestPermissions(this, requiredPermissions, 0);
     }
 
     private void checkDistance() {

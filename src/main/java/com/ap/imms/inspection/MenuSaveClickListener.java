@@ -17,7 +17,7 @@ import com.ap.imms.workmanager.SavedInspectionNotification;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * Save handler. It stores the form locally without uploading, then queues a notification job about
@@ -72,7 +72,7 @@ class MenuSaveClickListener implements View.OnClickListener {
                             .e(new Constraints(constraintsBuilder))
                             .b();
 
-                    WorkScheduler.getInstance(activity).enqueue(uploadWorkRequest);
+                    WorkManager.getInstance(activity).enqueue(uploadWorkRequest);
 
                     // createFromAsset throws if fonts/times.ttf is not in assets.
                     Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");

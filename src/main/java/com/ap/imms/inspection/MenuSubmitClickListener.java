@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * Submit button handler for menu capture. It refuses to continue unless device time is automatic.
@@ -152,7 +152,7 @@ class MenuSubmitClickListener implements View.OnClickListener {
                                                 .e(new Constraints(constraintsBuilder))
                                                 .b();
 
-                                        WorkScheduler.getInstance(activity).enqueue(uploadWorkRequest);
+                                        WorkManager.getInstance(activity).enqueue(uploadWorkRequest);
 
                                         // Returns to the dashboard right after enqueuing; the job
                                         // runs without this screen.
@@ -206,7 +206,7 @@ class MenuSubmitClickListener implements View.OnClickListener {
                                                 .e(new Constraints(constraintsBuilder))
                                                 .b();
 
-                                        WorkScheduler.getInstance(activity).enqueue(uploadWorkRequest);
+                                        WorkManager.getInstance(activity).enqueue(uploadWorkRequest);
 
                                         Intent intent = new Intent(activity, NewDashboard.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -16,7 +16,7 @@ import com.ap.imms.workmanager.UploadMenuCapturedPhotosWorker;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * Dialog button handler for the submit flows. Code 0 expects a MenuSubmitClickListener and queues
@@ -73,7 +73,7 @@ public final class SubmitChoiceListener implements DialogInterface.OnClickListen
                         .e(new Constraints(constraintsBuilder))
                         .b();
 
-                WorkScheduler.getInstance(activity).enqueue(uploadWorkRequest);
+                WorkManager.getInstance(activity).enqueue(uploadWorkRequest);
 
                 Intent intent = new Intent(activity, NewDashboard.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -70,6 +70,7 @@ import retrofit2.Response;
 
 import ya.i_2;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
 
 public class SchoolDropoutStudentsActivity extends AppCompatActivity implements SchoolDropoutStudentsAdapter.ItemClickListener {
     private Spinner secretariatSpinner, reasonSpinner;
@@ -274,7 +275,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
                 "    ]\n" +
                 "}";
 
-        SchoolDropoutStudentsFetchingResponse schoolDropoutStudentsFetchingResponse = (SchoolDropoutStudentsFetchingResponse) new gf.h().b(SchoolDropoutStudentsFetchingResponse.class, StringResponse);
+        SchoolDropoutStudentsFetchingResponse schoolDropoutStudentsFetchingResponse = (SchoolDropoutStudentsFetchingResponse) new Gson().fromJson(StringResponse, SchoolDropoutStudentsFetchingResponse.class);
 
         // The response code is compared as a string, ignoring case. A code of "200" fills the
         // lists, "205" ends the session, and any other code shows Status, or the generic failure

@@ -50,6 +50,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
 
 /**
  * Screen that loads the egg dispatch form from the server, checks the chosen schools' route
@@ -179,7 +180,7 @@ public class EggDispatchActivity extends AppCompatActivity implements FormListen
                             // response, so nothing from an earlier fetch is kept.
                             dynamicQuestionsList = body.getMandalsGodownsQuestionsList();
                             dynamicOptionsList = body.getOptionsList();
-                            LibraryContentView.Companion.setContent(firstComposable, new gf.h().g(body), EggDispatchActivity.this);
+                            LibraryContentView.Companion.setContent(firstComposable, new Gson().toJson(body), EggDispatchActivity.this);
                             submitBtn.setVisibility(View.VISIBLE);
                         } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
                             submitBtn.setVisibility(View.GONE);

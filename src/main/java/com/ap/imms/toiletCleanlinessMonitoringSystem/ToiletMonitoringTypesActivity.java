@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.WorkManager;
 
 /**
  * Screen for one block of one school and gender. It shows the toilet, urinal and wash-basin counts
@@ -262,7 +263,7 @@ public class ToiletMonitoringTypesActivity extends AppCompatActivity {
         androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
         constraintsBuilder.a = l_2.CONNECTED;
         androidx.work.o_2 workRequest = (androidx.work.o_2) ((androidx.work.o_2.a_2) uploadWorkRequest.e(new androidx.work.c_2(constraintsBuilder))).b();
-        k6.k_2.c(ToiletMonitoringTypesActivity.this).a(workRequest);
+        WorkManager.getInstance(ToiletMonitoringTypesActivity.this).enqueue(workRequest);
         // Returns to whichever screen opened this one; the offline path navigates explicitly
         // instead.
         finish();
@@ -312,7 +313,7 @@ public class ToiletMonitoringTypesActivity extends AppCompatActivity {
         androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
         constraintsBuilder.a = l_2.CONNECTED;
         androidx.work.o_2 workRequest = (androidx.work.o_2) ((androidx.work.o_2.a_2) uploadWorkRequest.e(new androidx.work.c_2(constraintsBuilder))).b();
-        k6.k_2.c(ToiletMonitoringTypesActivity.this).a(workRequest);
+        WorkManager.getInstance(ToiletMonitoringTypesActivity.this).enqueue(workRequest);
         Intent i = new Intent(ToiletMonitoringTypesActivity.this, ToiletMonitoringBlocksActivity.class);
         i.putExtra("genderType", getIntent().getStringExtra("genderType"));
         i.putExtra("schoolId", getIntent().getStringExtra("schoolId"));

@@ -26,15 +26,16 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 
-import d4.p_2;
 
 import java.util.ArrayList;
 
-import k6.k_2;
+import androidx.work.WorkManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Background job that uploads the actual-meals rows saved for one user and school. It marks them
@@ -85,21 +86,20 @@ public class ActualMealsOptedWorker extends Worker {
         NotificationChannel notificationChannel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
 
-        p_2 builder = new p_2(getApplicationContext(), "workManager");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
 
         l_2.r(builder, title, task, 16, true);
 
-        builder.e(1);
+        builder.setDefaults(1);
 
-        builder.x.icon = 2131230943;
-        builder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = pendingIntent;
+        builder.setSmallIcon(2131230943);
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
 
-        builder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
+        builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
 
-        notificationManager.notify(181, builder.a());
+        notificationManager.notify(181, builder.build());
     }
 
     private void hitSubmitService() {
@@ -146,7 +146,7 @@ public class ActualMealsOptedWorker extends Worker {
 
                         // The key includes the user name, e.g. user "u1" gives
                         // "ActualMealsSubmissionu1".
-                        k_2.c(context).b("ActualMealsSubmission" + userName);
+                        WorkManager.getInstance(context).cancelAllWorkByTag("ActualMealsSubmission" + userName);
                     }else{
                         ActualMealsOptedWorker.this.displayNotification("Actual Meals Taken Details", response.body().getStatus());
                     }
@@ -186,7 +186,7 @@ public class ActualMealsOptedWorker extends Worker {
 
         // This returns as soon as the request is queued, before any reply. The outcome reaches the
         // user only through the notification.
-        return new ListenableWorker.Result.c_2();
+        return ListenableWorker.Result.success();
     }
 
 }

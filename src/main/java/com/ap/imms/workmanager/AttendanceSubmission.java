@@ -23,14 +23,13 @@ import com.ap.imms.helper.CommonSharedPreference;
 import com.ap.imms.helper.RequestSingleton;
 import com.ap.imms.imms.LoginActivity;
 
-import d4.p_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k6.k_2;
+import androidx.work.WorkManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,6 +37,8 @@ import org.json.JSONObject;
 
 import x6.d_2;
 import x6.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Background job that posts saved attendance rows for a user, school and class category. It marks
@@ -84,21 +85,20 @@ public class AttendanceSubmission extends Worker {
         NotificationChannel notificationChannel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
 
-        p_2 builder = new p_2(getApplicationContext(), "workManager");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
 
         l_2.r(builder, title, task, 16, true);
 
-        builder.e(1);
+        builder.setDefaults(1);
 
-        builder.x.icon = 2131230943;
-        builder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = pendingIntent;
+        builder.setSmallIcon(2131230943);
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
 
-        builder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
+        builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
 
-        notificationManager.notify(181, builder.a());
+        notificationManager.notify(181, builder.build());
     }
 
     private void handleSubmit() {
@@ -189,7 +189,7 @@ public class AttendanceSubmission extends Worker {
                 masterDB.updateHmFlag(schoolId, userName);
                 displayNotification("Attendance Submission", status);
 
-                k_2.c(context).b("AttendanceSubmission");
+                WorkManager.getInstance(context).cancelAllWorkByTag("AttendanceSubmission");
 
             }
 
@@ -229,7 +229,7 @@ public class AttendanceSubmission extends Worker {
 
         // This returns right after queuing, before the reply arrives. The result is reported only
         // through the notification.
-        return new ListenableWorker.Result.c_2();
+        return ListenableWorker.Result.success();
     }
 
 }

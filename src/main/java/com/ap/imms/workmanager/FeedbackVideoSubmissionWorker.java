@@ -31,14 +31,13 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 
-import d4.p_2;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import k6.k_2;
+import androidx.work.WorkManager;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -52,6 +51,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import x6.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Background worker that uploads the inspection feedback video and, if that succeeds, submits the
@@ -97,19 +98,18 @@ public class FeedbackVideoSubmissionWorker extends Worker {
 
         notifManager.createNotificationChannel(notificationChannel);
 
-        p_2 builder = new p_2(getApplicationContext(), channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         l_2.r(builder, title, task, 16, true);
-        builder.e(1);
-        builder.x.icon = R.drawable.notification_pending_icon;
-        builder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = pendingIntent;
+        builder.setDefaults(1);
+        builder.setSmallIcon(R.drawable.notification_pending_icon);
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
         Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.notification_pending_icon);
-        builder.g(bitmap);
+        builder.setLargeIcon(bitmap);
         // A fixed id of 141 means each new status notification replaces the previous one instead
         // of stacking.
-        notifManager.notify(141, builder.a());
+        notifManager.notify(141, builder.build());
     }
 
     /**
@@ -204,7 +204,7 @@ public class FeedbackVideoSubmissionWorker extends Worker {
             // an absent code falls through to the else branch.
             if (responseCode != null && responseCode.equalsIgnoreCase("200")) {
                 displayNotification("Inspection Feedback Video Submission", message);
-                k_2.c(getApplicationContext()).b("InspectionFeedback" + schoolId);
+                WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag("InspectionFeedback" + schoolId);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("FeedbackSubmission", Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEdit = sharedPreferences.edit();
                 myEdit.putString("isSubmitted", "Y");
@@ -223,7 +223,7 @@ public class FeedbackVideoSubmissionWorker extends Worker {
                 myEdit.apply();
             } else if (responseCode != null && responseCode.equalsIgnoreCase("201")) {
                 displayNotification("Inspection Feedback Video Submission", message);
-                k_2.c(getApplicationContext()).b("InspectionFeedback" + schoolId);
+                WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag("InspectionFeedback" + schoolId);
                 setData("N");
             } else {
                 displayNotification("Inspection Feedback Video Submission", message);

@@ -29,7 +29,6 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 
-import d4.p_2;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +39,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import k6.k_2;
+import androidx.work.WorkManager;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -56,6 +55,8 @@ import retrofit2.Response;
 
 import x6.d_2;
 import x6.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Background worker that uploads the pre-dispatch video. Only when the server accepts it with code
@@ -110,23 +111,22 @@ public class PDVideoSubmissionWorker extends Worker {
                 "Work Manager",
                 NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
-        p_2 notificationBuilder
-                = new p_2(
+        NotificationCompat.Builder notificationBuilder
+                = new NotificationCompat.Builder(
                 getApplicationContext(), "workManager");
         l_2.r(notificationBuilder, title, message, 16, true);
-        notificationBuilder.e(1);
+        notificationBuilder.setDefaults(1);
         notificationBuilder.x.icon
                 = 2131230943;
-        notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        notificationBuilder.n = true;
-        notificationBuilder.o = true;
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.g(
+        notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notificationBuilder.setColorized(true);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setLargeIcon(
                 BitmapFactory
                         .decodeResource(
                                 getApplicationContext().getResources(),
                                 2131230943));
-        notificationManager.notify(141, notificationBuilder.a());
+        notificationManager.notify(141, notificationBuilder.build());
     }
     private void hitSubmitService() {
         String submitUrl = Common.getUrl();
@@ -235,11 +235,11 @@ public class PDVideoSubmissionWorker extends Worker {
             String responseCode = jsonObject.optString("Response_Code");
             if (responseCode != null && responseCode.equalsIgnoreCase("200")) {
                 displayNotification("PreDispatch Video Submission", status);
-                k_2.c(getApplicationContext()).b("PDDataSubmission");
+                WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag("PDDataSubmission");
             }
             else if (responseCode != null && responseCode.equalsIgnoreCase("201")) {
                 displayNotification("PreDispatch Video Submission", status);
-                k_2.c(getApplicationContext()).b("PDDataSubmission");
+                WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag("PDDataSubmission");
             }
             else {
                 displayNotification("PreDispatch Video Submission", status);
@@ -280,7 +280,7 @@ public class PDVideoSubmissionWorker extends Worker {
         if (today.equalsIgnoreCase(date)) {
             submitVideo();
         } else {
-            k_2.c(getApplicationContext()).b("PDDataSubmission");
+            WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag("PDDataSubmission");
             displayNotification("PreDispatch Video Submission", "Submission cancelled");
         }
         // Success is returned before the uploads finish, because both requests are queued and
@@ -323,7 +323,7 @@ public class PDVideoSubmissionWorker extends Worker {
                         } else if (response.body().getResponseCode()!=null && response.body().getResponseCode().equalsIgnoreCase("201")) {
                             String message = response.body().getStatus();
                             displayNotification("PreDispatch Video Submission",message);
-                            k_2.c(getApplicationContext()).b("PDDataSubmission");
+                            WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag("PDDataSubmission");
                         } else {
                             String message = response.body().getStatus();
                             displayNotification("PreDispatch Video Submission", message);

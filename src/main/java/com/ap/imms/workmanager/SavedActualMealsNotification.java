@@ -20,9 +20,10 @@ import com.ap.imms.headmaster.ActualMealsOptedDetailsActivity;
 import com.ap.imms.helper.Common;
 import com.ap.imms.imms.LoginActivity;
 
-import d4.p_2;
 
-import k6.k_2;
+import androidx.work.WorkManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Reminds the user about actual-meals data saved on the device but not yet submitted for the given
@@ -69,25 +70,24 @@ public class SavedActualMealsNotification extends Worker {
                 "Work Manager",
                 NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
-        p_2 notificationBuilder
-                = new p_2(
+        NotificationCompat.Builder notificationBuilder
+                = new NotificationCompat.Builder(
                 getApplicationContext(), "workManager");
         l_2.r(notificationBuilder, title, message, 16, true);
-        notificationBuilder.e(1);
+        notificationBuilder.setDefaults(1);
         notificationBuilder.x.icon
                 = 2131230943;
-        notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        notificationBuilder.n = true;
-        notificationBuilder.o = true;
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.g(
+        notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notificationBuilder.setColorized(true);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setLargeIcon(
                 BitmapFactory
                         .decodeResource(
                                 getApplicationContext().getResources(),
                                 2131230943));
         // Id 181 is also used by the attendance reminder, so whichever posts last replaces the
         // other.
-        notificationManager.notify(181, notificationBuilder.a());
+        notificationManager.notify(181, notificationBuilder.build());
     }
 
     @NonNull
@@ -105,7 +105,7 @@ public class SavedActualMealsNotification extends Worker {
         if (count > 0) {
             displayNotification("Actual Meals Opted Details", "Please submit the saved data for Actual Meals Opted Details");
         } else {
-            k_2.c(context).b( "SavedActualMealsNotification" + userId);
+            WorkManager.getInstance(context).cancelAllWorkByTag( "SavedActualMealsNotification" + userId);
         }
         return Result.success();
     }

@@ -21,11 +21,12 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.inspection.InspectionHomeActivity;
 import com.ap.imms.inspection.MDMMenuCapturingActivity;
 
-import d4.p_2;
 
 import java.util.ArrayList;
 
-import k6.k_2;
+import androidx.work.WorkManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Reminds the user about inspection components saved locally for the given user, school and
@@ -85,24 +86,23 @@ public class SavedInspectionNotification extends Worker {
                 "Work Manager",
                 NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
-        p_2 notificationBuilder
-                = new p_2(
+        NotificationCompat.Builder notificationBuilder
+                = new NotificationCompat.Builder(
                 getApplicationContext(), "workManager");
         l_2.r(notificationBuilder, title, message, 16, true);
-        notificationBuilder.e(1);
+        notificationBuilder.setDefaults(1);
         notificationBuilder.x.icon
                 = 2131230943;
-        notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        notificationBuilder.n = true;
-        notificationBuilder.o = true;
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.g(
+        notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notificationBuilder.setColorized(true);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setLargeIcon(
                 BitmapFactory
                         .decodeResource(
                                 getApplicationContext().getResources(),
                                 2131230943));
         // Id 101 is fixed, so a newer inspection reminder replaces the older one.
-        notificationManager.notify(101, notificationBuilder.a());
+        notificationManager.notify(101, notificationBuilder.build());
     }
 
     @NonNull
@@ -137,7 +137,7 @@ public class SavedInspectionNotification extends Worker {
         } else {
             // With no saved components, no notification is shown and the follow-up runs with the
             // fixed tag. Success is returned either way.
-            k_2.c(context).b("SavedInspectionNotification");
+            WorkManager.getInstance(context).cancelAllWorkByTag("SavedInspectionNotification");
         }
         return Result.success();
     }

@@ -22,15 +22,15 @@ import com.ap.imms.helper.Common;
 import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.imms.TMFTrainingActivity;
 
-import d4.p_2;
 
-import e4.a_2;
+import androidx.core.content.ContextCompat;
 
-import k6.k_2;
+import androidx.work.WorkManager;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Worker that reminds the user about saved TMF training rows for the user id in "UserId". Every
@@ -69,24 +69,22 @@ public class SavedTMFNotification extends Worker {
         NotificationChannel mChannel = new NotificationChannel("workManager",
                 "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(mChannel);
-        p_2 mBuilder = new p_2(
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 getApplicationContext(), "workManager");
 
         l_2.r(mBuilder, title, task, 16, true);
-        mBuilder.e(1);
-        mBuilder.x.icon = 2131230943;
+        mBuilder.setDefaults(1);
+        mBuilder.setSmallIcon(2131230943);
         Context applicationContext = getApplicationContext();
-        Object colorLock = a_2.a;
-        mBuilder.q = a_2.b_2.a(applicationContext, R.color.colorPrimary);
-        mBuilder.n = true;
-        mBuilder.o = true;
-        mBuilder.g = pendingIntent;
+        mBuilder.setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary));
+        mBuilder.setColorized(true);
+        mBuilder.setContentIntent(pendingIntent);
         Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943);
-        mBuilder.g(bitmap);
+        mBuilder.setLargeIcon(bitmap);
 
         // The fixed id 141 means each run replaces the previous reminder instead of adding
         // another.
-        notificationManager.notify(141, mBuilder.a());
+        notificationManager.notify(141, mBuilder.build());
 
     }
 
@@ -113,7 +111,7 @@ public class SavedTMFNotification extends Worker {
         } else {
             // When no saved rows are found, no notification is shown and only this tag is handed
             // on.
-            k_2.c(context).b("SavedTMFNotification");
+            WorkManager.getInstance(context).cancelAllWorkByTag("SavedTMFNotification");
 
         }
         // Both branches report success, so WorkManager never retries a run of this worker.

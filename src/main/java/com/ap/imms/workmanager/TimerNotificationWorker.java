@@ -26,15 +26,14 @@ import com.ap.imms.headmaster.MDMRiceIndentActivity;
 import com.ap.imms.helper.Common;
 import com.ap.imms.imms.LoginActivity;
 
-import d4.p_2;
-import d4.r_2;
-import d4.v_2;
 
-import e4.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Worker that posts a high-importance countdown notification for "MaxTime" milliseconds, with a
@@ -117,10 +116,10 @@ public class TimerNotificationWorker extends Worker {
         pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         Context context = getApplicationContext();
-        v_2 notificationManagerCompat = new v_2(context);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
         NotificationChannel mChannel = new NotificationChannel("1", "Notification",
                 NotificationManager.IMPORTANCE_HIGH);
-        v_2.b_2.a(notificationManagerCompat.b_4, mChannel);
+        notificationManagerCompat.createNotificationChannel(mChannel);
 
         RemoteViews customRemoteView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.customnotification_layout);
         customRemoteView.setTextViewText(R.id.titleValueTv, title);
@@ -146,22 +145,22 @@ public class TimerNotificationWorker extends Worker {
 
         bigPictureView.setChronometerCountDown(R.id.chronometer, true);
 
-        p_2 notification = new p_2(getApplicationContext(), "1");
-        notification.x.icon = 2131230943;
-        notification.d(getApplicationContext().getString(R.string.app_name));
-        notification.v = differenceInMilliSeconds;
-        notification.s = customRemoteView;
-        notification.t = bigPictureView;
-        notification.j = 4;
-        notification.f(8, true);
-        notification.q = Color.parseColor("#7bd1e9");
-        notification.g = pendingIntent;
-        notification.k = true;
-        notification.i(new r_2());
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), "1");
+        notification.setSmallIcon(2131230943);
+        notification.setContentTitle(getApplicationContext().getString(R.string.app_name));
+        notification.setTimeoutAfter(differenceInMilliSeconds);
+        notification.setCustomContentView(customRemoteView);
+        notification.setCustomBigContentView(bigPictureView);
+        notification.setPriority(4);
+        notification.setOnlyAlertOnce(true);
+        notification.setColor(Color.parseColor("#7bd1e9"));
+        notification.setContentIntent(pendingIntent);
+        notification.setShowWhen(true);
+        notification.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
         // Posting under the input "Id" lets workers with different ids keep separate
         // notifications. The same id replaces the earlier one.
-        notificationManagerCompat.a(id, notification.a());
+        notificationManagerCompat.notify(id, notification.build());
 
     }
 
@@ -230,10 +229,10 @@ public class TimerNotificationWorker extends Worker {
     public void showNotificationWithTimer(int remainingTime, String timerText, int maxTimer, String title,
                                           String message, int id) {
         Context applicationContext = getApplicationContext();
-        v_2 notificationManagerCompat = new v_2(applicationContext);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(applicationContext);
         NotificationChannel mChannel = new NotificationChannel("1", "Notification",
                 NotificationManager.IMPORTANCE_HIGH);
-        v_2.b_2.a(notificationManagerCompat.b_4, mChannel);
+        notificationManagerCompat.createNotificationChannel(mChannel);
         RemoteViews customRemoteView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.customnotification_layout);
 
         customRemoteView.setTextViewText(R.id.timerValueTv, timerText);
@@ -241,39 +240,37 @@ public class TimerNotificationWorker extends Worker {
         customRemoteView.setProgressBar(R.id.progressBar, maxTimer, (maxTimer - remainingTime), false);
         customRemoteView.setTextViewText(R.id.titleValueTv, title);
         customRemoteView.setTextViewText(R.id.messageValueTv, message);
-        p_2 notification;
+        NotificationCompat.Builder notification;
         if (remainingTime != 0) {
-            notification = new p_2(getApplicationContext(), "1");
-            notification.x.icon = 2131230943;
-            notification.d(context.getString(R.string.app_name));
-            notification.c(timerText);
-            notification.t = customRemoteView;
+            notification = new NotificationCompat.Builder(getApplicationContext(), "1");
+            notification.setSmallIcon(2131230943);
+            notification.setContentTitle(context.getString(R.string.app_name));
+            notification.setContentText(timerText);
+            notification.setCustomBigContentView(customRemoteView);
 
-            notification.f(2, true);
-            notification.j = 4;
-            notification.f(8, true);
+            notification.setOngoing(true);
+            notification.setPriority(4);
+            notification.setOnlyAlertOnce(true);
             Context colorContext = getApplicationContext();
-            Object colorLock = a_2.a;
-            notification.q = a_2.b_2.a(colorContext, R.color.colorPrimary);
-            notification.n = true;
-            notification.o = true;
-            notification.g = pendingIntent;
+            notification.setColor(ContextCompat.getColor(colorContext, R.color.colorPrimary));
+            notification.setColorized(true);
+            notification.setContentIntent(pendingIntent);
 
         } else {
-            notification = new p_2(getApplicationContext(), "1");
-            notification.x.icon = 2131231005;
-            notification.d(context.getString(R.string.app_name));
+            notification = new NotificationCompat.Builder(getApplicationContext(), "1");
+            notification.setSmallIcon(2131231005);
+            notification.setContentTitle(context.getString(R.string.app_name));
 
-            notification.c("Timer ended");
-            notification.t = customRemoteView;
-            notification.f(2, false);
-            notification.j = 4;
+            notification.setContentText("Timer ended");
+            notification.setCustomBigContentView(customRemoteView);
+            notification.setOngoing(false);
+            notification.setPriority(4);
 
-            notification.f(16, true);
-            notification.g = pendingIntent;
+            notification.setAutoCancel(true);
+            notification.setContentIntent(pendingIntent);
         }
 
-        notificationManagerCompat.a(id, notification.a());
+        notificationManagerCompat.notify(id, notification.build());
 
     }
 

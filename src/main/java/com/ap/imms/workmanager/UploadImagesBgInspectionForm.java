@@ -28,7 +28,6 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.imms.NewDashboard;
 import com.ap.imms.inspection.InspectionHomeActivity;
 
-import d4.p_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,6 +40,9 @@ import org.json.JSONObject;
 
 import x6.d_2;
 import x6.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.work.WorkManager;
 
 /**
  * Uploads one school's pending inspection form in the background. The rows sent are those MasterDB
@@ -67,7 +69,7 @@ public class UploadImagesBgInspectionForm extends Worker {
 
 
     /**
-     * The context is kept because the per-school names are passed to k6.k_2.c(context) from doWork
+     * The context is kept because the per-school names are passed to WorkManager.getInstance(context) from doWork
      * and from the reply callbacks.
      */
     public UploadImagesBgInspectionForm(Context context, WorkerParameters workerParams) {
@@ -104,24 +106,23 @@ public class UploadImagesBgInspectionForm extends Worker {
         mNotificationManager.createNotificationChannel(new NotificationChannel(id, name, importance));
         int notifyID = 1;
         String CHANNEL_ID = "workManager";// The id of the channel.
-        p_2 notificationBuilder = new p_2(getApplicationContext(), CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
         RequestBuilder.setContent(notificationBuilder, title,
                 task,
                 16, true);
-        notificationBuilder.e(notifyID);
-        notificationBuilder.x.icon = 2131230943;
+        notificationBuilder.setDefaults(notifyID);
+        notificationBuilder.setSmallIcon(2131230943);
 
-        notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        notificationBuilder.n = true;
-        notificationBuilder.o = true;
+        notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notificationBuilder.setColorized(true);
 
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
 
         // this.id is needed because the local String id above shadows the int field that holds the
         // per-school notification id.
-        mNotificationManager.notify(this.id, notificationBuilder.a());
+        mNotificationManager.notify(this.id, notificationBuilder.build());
     }
 
     /**
@@ -151,24 +152,23 @@ public class UploadImagesBgInspectionForm extends Worker {
         // Create the notification channel.
         mNotificationManager.createNotificationChannel(new NotificationChannel(id1, name, importance));
         String CHANNEL_ID = "workManager";// The id of the channel.
-        p_2 notificationBuilder = new p_2(getApplicationContext(), CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
         RequestBuilder.setContent(notificationBuilder, title,
                 task,
                 16, true);
-        notificationBuilder.e(1);
-        notificationBuilder.x.icon = 2131230943;
+        notificationBuilder.setDefaults(1);
+        notificationBuilder.setSmallIcon(2131230943);
 
-        notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        notificationBuilder.n = true;
-        notificationBuilder.o = true;
+        notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notificationBuilder.setColorized(true);
 
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
 
         // This uses the id argument. The local channel string is named id1 so it does not clash
         // with it.
-        mNotificationManager.notify(id, notificationBuilder.a());
+        mNotificationManager.notify(id, notificationBuilder.build());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class UploadImagesBgInspectionForm extends Worker {
         if (componentsData.size() > 0)
             hitService();
         else
-        k6.k_2.c(context).b("UploadImagesBgInspectionForm" + School_ID);
+        WorkManager.getInstance(context).cancelAllWorkByTag("UploadImagesBgInspectionForm" + School_ID);
         return new Result.Success();
 
     }
@@ -444,12 +444,12 @@ public class UploadImagesBgInspectionForm extends Worker {
             if (responseCode.equalsIgnoreCase("200")) {
                 masterDB.updateSubmitDataFlag(componentsData, userName, School_ID);
                 componentsData = masterDB.getInspectionCatData1(userName, School_ID, module);
-                k6.k_2.c(context).b("UploadImagesBgInspectionForm" + School_ID);
-                k6.k_2.c(context).b("SavedInspectionNotification");
+                WorkManager.getInstance(context).cancelAllWorkByTag("UploadImagesBgInspectionForm" + School_ID);
+                WorkManager.getInstance(context).cancelAllWorkByTag("SavedInspectionNotification");
             } else if (responseCode.equalsIgnoreCase("203")) {
                 masterDB.updateSubmitDataFlag(componentsData, userName, School_ID);
-                k6.k_2.c(context).b("UploadImagesBgInspectionForm" + School_ID);
-                k6.k_2.c(context).b("SavedInspectionNotification");
+                WorkManager.getInstance(context).cancelAllWorkByTag("UploadImagesBgInspectionForm" + School_ID);
+                WorkManager.getInstance(context).cancelAllWorkByTag("SavedInspectionNotification");
             }
             // SSMS forms are titled "TMF Inspection form"; other modules use their own name in the
             // title.

@@ -28,7 +28,6 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.imms.NewDashboard;
 import com.ap.imms.inspection.MDMMenuCapturingActivity;
 
-import d4.p_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,6 +40,9 @@ import org.json.JSONObject;
 
 import x6.d_2;
 import x6.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.work.WorkManager;
 
 /**
  * Uploads a school's captured menu photo with its pending rows, sent as "MDMCaptureDetails". The
@@ -75,7 +77,7 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
     }
 
     /**
-     * The context is kept for the per-school names passed to k6.k_2.c(context) in doWork and
+     * The context is kept for the per-school names passed to WorkManager.getInstance(context) in doWork and
      * parseJson.
      */
     Context context;
@@ -105,24 +107,23 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
         mNotificationManager.createNotificationChannel(new NotificationChannel(id, name, importance));
         int notifyID = 1;
         String CHANNEL_ID = "workManager";// The id of the channel.
-        p_2 notificationBuilder = new p_2(getApplicationContext(), CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
         RequestBuilder.setContent(notificationBuilder, title,
                 task,
                 16, true);
-        notificationBuilder.e(notifyID);
-        notificationBuilder.x.icon = 2131230943;
+        notificationBuilder.setDefaults(notifyID);
+        notificationBuilder.setSmallIcon(2131230943);
 
-        notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        notificationBuilder.n = true;
-        notificationBuilder.o = true;
+        notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notificationBuilder.setColorized(true);
 
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
 
         // this.id is needed because the local String id above shadows the int notification id
         // field.
-        mNotificationManager.notify(this.id, notificationBuilder.a());
+        mNotificationManager.notify(this.id, notificationBuilder.build());
     }
 
     private void displayNotification1(String title, String task, int id) {
@@ -149,24 +150,23 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
         // Create the notification channel.
         mNotificationManager.createNotificationChannel(new NotificationChannel(id1, name, importance));
         String CHANNEL_ID = "workManager";// The id of the channel.
-        p_2 notificationBuilder = new p_2(getApplicationContext(), CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
         RequestBuilder.setContent(notificationBuilder, title,
                 task,
                 16, true);
-        notificationBuilder.e(1);
-        notificationBuilder.x.icon = 2131230943;
+        notificationBuilder.setDefaults(1);
+        notificationBuilder.setSmallIcon(2131230943);
 
-        notificationBuilder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        notificationBuilder.n = true;
-        notificationBuilder.o = true;
+        notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notificationBuilder.setColorized(true);
 
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
 
         // This uses the id argument, so the result notice replaces any progress or error notice
         // for the same school.
-        mNotificationManager.notify(id, notificationBuilder.a());
+        mNotificationManager.notify(id, notificationBuilder.build());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
         if (componentsData.size() > 0) {
             hitService();
         }else {
-            k6.k_2.c(context).b("UploadMenuCapturePhotos" + schoolId);
+            WorkManager.getInstance(context).cancelAllWorkByTag("UploadMenuCapturePhotos" + schoolId);
         }
         return new Result.Success();
     }
@@ -325,12 +325,12 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
             if (responseCode.equalsIgnoreCase("200")) {
                 masterDB.updateSubmitDataFlag(componentsData, userName, schoolId);
                 componentsData = masterDB.getInspectionCatData1(userName, schoolId, module);
-                k6.k_2.c(context).b("UploadMenuCapturePhotos" + schoolId);
-                k6.k_2.c(context).b("SavedInspectionNotification");
+                WorkManager.getInstance(context).cancelAllWorkByTag("UploadMenuCapturePhotos" + schoolId);
+                WorkManager.getInstance(context).cancelAllWorkByTag("SavedInspectionNotification");
             } else if (responseCode.equalsIgnoreCase("203")) {
                 masterDB.updateSubmitDataFlag(componentsData, userName, schoolId);
-                k6.k_2.c(context).b("UploadMenuCapturePhotos" + schoolId);
-                k6.k_2.c(context).b("SavedInspectionNotification");
+                WorkManager.getInstance(context).cancelAllWorkByTag("UploadMenuCapturePhotos" + schoolId);
+                WorkManager.getInstance(context).cancelAllWorkByTag("SavedInspectionNotification");
             }
 
             // The title uses the Module from the work input, while the dashboard it opens is set

@@ -24,14 +24,13 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.imms.NewDashboard;
 import com.ap.imms.imms.TMFTrainingActivity;
 
-import d4.p_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k6.k_2;
+import androidx.work.WorkManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,6 +38,8 @@ import org.json.JSONObject;
 
 import x6.d_2;
 import x6.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
 
 public class UploadWorker extends Worker {
     public static final String KEY_TASK_OUTPUT = "key_task_output";
@@ -78,19 +79,18 @@ public class UploadWorker extends Worker {
         NotificationChannel channel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
         manager.createNotificationChannel(channel);
 
-        p_2 builder = new p_2(getApplicationContext(), channel.getId());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId());
         l_2.r(builder, status, err, 16, true);
-        builder.e(1);
-        builder.x.icon = R.drawable.ic_launcher_foreground;
-        builder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = pendingIntent;
-        builder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_launcher_foreground));
+        builder.setDefaults(1);
+        builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_launcher_foreground));
 
         // Id 121 is shared with displayNotification1, so each status replaces the previous
         // notification rather than stacking.
-        manager.notify(121, builder.a());
+        manager.notify(121, builder.build());
     }
 
     private void displayNotification1(String status, String err) {
@@ -112,17 +112,16 @@ public class UploadWorker extends Worker {
         NotificationChannel channel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
         manager.createNotificationChannel(channel);
 
-        p_2 builder = new p_2(getApplicationContext(), channel.getId());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId());
         l_2.r(builder, status, err, 16, true);
-        builder.e(1);
-        builder.x.icon = R.drawable.ic_launcher_foreground;
-        builder.q = e4.a_2.b_2.a(getApplicationContext(), R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = pendingIntent;
-        builder.g(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_launcher_foreground));
+        builder.setDefaults(1);
+        builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.ic_launcher_foreground));
 
-        manager.notify(121, builder.a());
+        manager.notify(121, builder.build());
     }
 
     @Override
@@ -246,7 +245,7 @@ public class UploadWorker extends Worker {
             if(response_code.equalsIgnoreCase("200")){
                 masterDB.insertTMFTrainingImageData(imageList,"U",userName);
                 masterDB.insertTMFTrainingDesignationData(dataList, "U",Date,userName);
-                k_2.c(context).b("TMFTraining");
+                WorkManager.getInstance(context).cancelAllWorkByTag("TMFTraining");
                 displayNotification1("Success",status);
             }else {
                 displayNotification("Failure",status);
