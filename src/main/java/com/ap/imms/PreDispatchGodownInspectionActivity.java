@@ -541,7 +541,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                     // submission is pending. This matters because the preference lists above are
                     // overwritten on every submit.
                     WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag("PDDataSubmission");
-                    OneTimeWorkRequest.Builder uploadWorkRequest = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PDVideoSubmissionWorker.class, TimeUnit.MICROSECONDS)
+                    OneTimeWorkRequest.Builder uploadWorkRequest = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PDVideoSubmissionWorker.class)
                             .addTag("PDDataSubmission")).setInputData(inputData);
                     Constraints.Builder constraints = new Constraints.Builder();
                     // The job waits for any network connection, so a submit made offline runs once

@@ -175,8 +175,8 @@ public class MyMessagingService extends FirebaseMessagingService {
                 map.put("Id", Integer.valueOf(this.id));
                 map.put("IndentFlag", flag);
                 Data data = new Data(map);
-                Data.d(data);
-                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TimerNotificationWorker.class).f(data).b();
+                Data.toByteArrayInternal(data);
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TimerNotificationWorker.class).setInputData(data).build();
                 WorkManager.getInstance(this).enqueue(workRequest);
             }
         } else {

@@ -50,6 +50,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Screen for per-class meal counts. Rows come from the local MasterDB when present, otherwise from
@@ -520,15 +521,15 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
             input.put("ClassId", actualMealsOptedListDB.get(0).getClassId());
 
             androidx.work.Data data = new androidx.work.Data(input);
-            androidx.work.Data.d(data);
-            androidx.work.WorkRequest.Builder workRequestBuilder = new androidx.work.o_2.a_2(ActualMealsOptedWorker.class, TimeUnit.SECONDS)
-                    .a("ActualMealsSubmission" + Common.getUserName())
-                    .f(data);
+            androidx.work.Data.toByteArrayInternal(data);
+            androidx.work.WorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(ActualMealsOptedWorker.class)
+                    .addTag("ActualMealsSubmission" + Common.getUserName())
+                    .setInputData(data);
             androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
             // NetworkType.CONNECTED holds the work until the device has a network connection.
-            constraintsBuilder.a = androidx.work.NetworkType.CONNECTED;
-            androidx.work.WorkRequest workRequest = workRequestBuilder.e(new androidx.work.Constraints(constraintsBuilder))
-                    .b();
+            constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
+            androidx.work.WorkRequest workRequest = workRequestBuilder.setConstraints(constraintsBuilder.build())
+                    .build();
             WorkManager.getInstance(ActualMealsOptedDetailsActivity.this)
                     .enqueue(workRequest);
         }
@@ -548,15 +549,15 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
             mapValues.put("Version", Common.getVersion());
             mapValues.put("schoolId", Common.getSchoolId());
             androidx.work.Data inputData = new androidx.work.Data(mapValues);
-            androidx.work.Data.d(inputData);
-            androidx.work.WorkRequest.Builder notificationRequestBuilder = new androidx.work.o_2.a_2(SavedActualMealsNotification.class, TimeUnit.SECONDS)
-                    .a("SavedActualMealsNotification" + Common.getUserName())
-                    .f(inputData);
+            androidx.work.Data.toByteArrayInternal(inputData);
+            androidx.work.WorkRequest.Builder notificationRequestBuilder = new OneTimeWorkRequest.Builder(SavedActualMealsNotification.class)
+                    .addTag("SavedActualMealsNotification" + Common.getUserName())
+                    .setInputData(inputData);
             androidx.work.Constraints.Builder notificationConstraintsBuilder = new androidx.work.Constraints.Builder();
             // NOT_REQUIRED lets this work run offline, unlike the submission worker.
-            notificationConstraintsBuilder.a = androidx.work.NetworkType.NOT_REQUIRED;
-            androidx.work.WorkRequest notificationRequest = notificationRequestBuilder.e(new androidx.work.Constraints(notificationConstraintsBuilder))
-                    .b();
+            notificationConstraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.NOT_REQUIRED);
+            androidx.work.WorkRequest notificationRequest = notificationRequestBuilder.setConstraints(notificationConstraintsBuilder.build())
+                    .build();
             WorkManager.getInstance(ActualMealsOptedDetailsActivity.this)
                     .enqueue(notificationRequest);
 

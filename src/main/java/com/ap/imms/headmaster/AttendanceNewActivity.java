@@ -540,15 +540,15 @@ public class AttendanceNewActivity extends BaseActivity {
             Data.toByteArrayInternal(data2);
             // parseSubmitJson cancels work by this tag after a successful submit, so the two
             // strings must stay identical.
-            OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(SavedAttendanceNotification.class, TimeUnit.SECONDS)
+            OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(SavedAttendanceNotification.class)
                     .addTag("SavedAttendanceNotification")
                     .setInputData(data2);
 
             // Network constraint
             Constraints.Builder builder = new Constraints.Builder();
-            builder.a = NetworkType.NOT_REQUIRED;
+            builder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
 
-            Constraints myConstraints = new Constraints(builder);
+            Constraints myConstraints = builder.build();
             OneTimeWorkRequest oneTimeRequest = request
                     .setConstraints(myConstraints).build();
 
@@ -678,15 +678,15 @@ public class AttendanceNewActivity extends BaseActivity {
             payload.put("ClassCategory", dataList.get(0).get(3));
             Data data2 = new Data(payload);
             Data.toByteArrayInternal(data2);
-            OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(AttendanceSubmission.class, TimeUnit.SECONDS)
+            OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(AttendanceSubmission.class)
                     .addTag("AttendanceSubmission")
                     .setInputData(data2);
 
             // Run only when a network connection is available
             Constraints.Builder builder = new Constraints.Builder();
-            builder.a = NetworkType.CONNECTED;
+            builder.setRequiredNetworkType(NetworkType.CONNECTED);
 
-            Constraints myConstraints = new Constraints(builder);
+            Constraints myConstraints = builder.build();
             OneTimeWorkRequest oneTimeRequest = request
                     .setConstraints(myConstraints).build();
 

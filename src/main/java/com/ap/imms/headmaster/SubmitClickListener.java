@@ -62,7 +62,7 @@ class SubmitClickListener implements View.OnClickListener {
             WorkManager workManagerHelper = WorkManager.getInstance(activity.getApplicationContext());
             // immediately cancel all worker requests with tag name , so that we know that , only single request is performing
             workManagerHelper.cancelAllWorkByTag("InspectionFeedback" + activity.school);
-            OneTimeWorkRequest.Builder builder2 = new OneTimeWorkRequest.Builder(FeedbackVideoSubmissionWorker.class, TimeUnit.MICROSECONDS).addTag("InspectionFeedback" + activity.school).setInputData(feedbackDataInput);
+            OneTimeWorkRequest.Builder builder2 = new OneTimeWorkRequest.Builder(FeedbackVideoSubmissionWorker.class).addTag("InspectionFeedback" + activity.school).setInputData(feedbackDataInput);
             Constraints.Builder builder1 = new Constraints.Builder();
             // The work waits until some network connection is available.
             builder1.setRequiredNetworkType(NetworkType.CONNECTED);

@@ -97,6 +97,10 @@ import ya.f_2;
 import ya.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
 
 public class TMFTrainingActivity extends AppCompatActivity {
 
@@ -977,21 +981,21 @@ public class TMFTrainingActivity extends AppCompatActivity {
                     values.put("distId", distId);
                     values.put("mandalId", mandalId);
                     values.put("schoolId", schoolId);
-                    androidx.work.e_2 data = new androidx.work.e_2(values);
-                    androidx.work.e_2.d(data);
-                    androidx.work.o_2.a_2 builder = new androidx.work.o_2.a_2(SavedTMFNotification.class, TimeUnit.SECONDS);
-                    androidx.work.o_2.a_2 builder1 = builder
-                            .a("SavedTMFNotification").f(data);
+                    Data data = new Data(values);
+                    Data.toByteArrayInternal(data);
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SavedTMFNotification.class);
+                    OneTimeWorkRequest.Builder builder1 = builder
+                            .addTag("SavedTMFNotification").setInputData(data);
 
                     // The queued work waits for a network connection.
-                    androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-                    constraintsBuilder.a = androidx.work.l_2.CONNECTED;
-                    androidx.work.c_2 cons1 = new androidx.work.c_2(constraintsBuilder);
-                    androidx.work.o_2 uploadRequest = builder1.e(cons1).b();
+                    Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                    constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                    Constraints cons1 = constraintsBuilder.build();
+                    OneTimeWorkRequest uploadRequest = builder1.setConstraints(cons1).build();
 
-                    k6.k_2
-                            .c(this)
-                            .a(uploadRequest);
+                    WorkManager
+                            .getInstance(this)
+                            .enqueue(uploadRequest);
 
                     Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/times.ttf"); //Enter the custom font file name here
                     Dialog dialog = new CustomAlert().showAlertDialog(TMFTrainingActivity.this, tf, "Saved Successfully");
@@ -1422,16 +1426,16 @@ public class TMFTrainingActivity extends AppCompatActivity {
         values.put("distId",distId);
         values.put("mandalId",mandalId);
         values.put("schoolId",schoolId);
-        androidx.work.e_2 data =new androidx.work.e_2(values);
-        androidx.work.e_2.d(data);
-        androidx.work.o_2.a_2 builder = new androidx.work.o_2.a_2(UploadWorker.class, TimeUnit.MICROSECONDS);
-        androidx.work.o_2.a_2 builder1 = builder
-                .a("TMFTraining").f(data);
+        Data data =new Data(values);
+        Data.toByteArrayInternal(data);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UploadWorker.class);
+        OneTimeWorkRequest.Builder builder1 = builder
+                .addTag("TMFTraining").setInputData(data);
 
-        androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-        constraintsBuilder.a = androidx.work.l_2.CONNECTED;
-        androidx.work.c_2 cons1  = new androidx.work.c_2(constraintsBuilder);
-        androidx.work.o_2 uploadRequest = (androidx.work.o_2) (builder1).e(cons1).b();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints cons1  = constraintsBuilder.build();
+        OneTimeWorkRequest uploadRequest = (OneTimeWorkRequest) (builder1).setConstraints(cons1).build();
 
         WorkManager.getInstance(this).enqueue(uploadRequest);
 

@@ -112,6 +112,11 @@ import org.json.JSONObject;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
 
 public class InspectionHomeActivity extends BaseActivity {
     private String school;
@@ -2260,18 +2265,18 @@ public class InspectionHomeActivity extends BaseActivity {
         dataMap.put("SelfieAccuracy", selfieAccuracy);
         dataMap.put("SubModule", "InspectionForm");
 
-        androidx.work.e_2 inputData = new androidx.work.e_2(dataMap);
-        androidx.work.e_2.d(inputData);
+        Data inputData = new Data(dataMap);
+        Data.toByteArrayInternal(inputData);
 
         // The officer photo is not in dataMap. The upload job has to read it back from shared
         // preferences.
         sharedPreference.saveSelfieString(selfieStr);
         // The job name includes the school id, so uploads for different schools carry different
         // tags.
-        androidx.work.s_2.a_2 requestBuilder = (androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(UploadImagesBgInspectionForm.class, TimeUnit.MICROSECONDS).a("UploadImagesBgInspectionForm" + school)).f(inputData);
-        androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-        constraintsBuilder.a = androidx.work.l_2.CONNECTED;
-        androidx.work.o_2 uploadWorkRequest = (androidx.work.o_2) ((androidx.work.o_2.a_2) requestBuilder.e(new androidx.work.c_2(constraintsBuilder))).b();
+        WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadImagesBgInspectionForm.class).addTag("UploadImagesBgInspectionForm" + school)).setInputData(inputData);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        OneTimeWorkRequest uploadWorkRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
 
         WorkManager.getInstance(this).enqueue(uploadWorkRequest);
 
@@ -2305,15 +2310,15 @@ public class InspectionHomeActivity extends BaseActivity {
                 dataMap.put("SelfieAccuracy", String.valueOf(selfieAccuracy));
                 dataMap.put("SubModule", "InspectionForm");
 
-                androidx.work.e_2 inputData = new androidx.work.e_2(dataMap);
-                androidx.work.e_2.d(inputData);
+                Data inputData = new Data(dataMap);
+                Data.toByteArrayInternal(inputData);
 
                 // The tag is fixed rather than per school, so a later save or submission refers to
                 // this same tag.
-                androidx.work.s_2.a_2 requestBuilder = (androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(SavedInspectionNotification.class, TimeUnit.SECONDS).a("SavedInspectionNotification")).f(inputData);
-                androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-                constraintsBuilder.a = androidx.work.l_2.NOT_REQUIRED;
-                androidx.work.o_2 request = (androidx.work.o_2) ((androidx.work.o_2.a_2) requestBuilder.e(new androidx.work.c_2(constraintsBuilder))).b();
+                WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SavedInspectionNotification.class).addTag("SavedInspectionNotification")).setInputData(inputData);
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+                OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
                 WorkManager.getInstance(InspectionHomeActivity.this).enqueue(request);
                 Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                 CustomAlert customAlert = new CustomAlert();
@@ -2381,14 +2386,14 @@ public class InspectionHomeActivity extends BaseActivity {
         dataMap.put("SelfieAccuracy", String.valueOf(selfieAccuracy));
         dataMap.put("SubModule", "InspectionForm");
 
-        androidx.work.e_2 inputData = new androidx.work.e_2(dataMap);
-        androidx.work.e_2.d(inputData);
+        Data inputData = new Data(dataMap);
+        Data.toByteArrayInternal(inputData);
 
         sharedPreference.saveSelfieString(selfieStr);
-        androidx.work.s_2.a_2 requestBuilder = (androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(UploadImagesBgInspectionForm.class, TimeUnit.MICROSECONDS).a("UploadImagesBgInspectionForm" + school)).f(inputData);
-        androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-        constraintsBuilder.a = androidx.work.l_2.CONNECTED;
-        androidx.work.o_2 uploadWorkRequest = (androidx.work.o_2) ((androidx.work.o_2.a_2) requestBuilder.e(new androidx.work.c_2(constraintsBuilder))).b();
+        WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadImagesBgInspectionForm.class).addTag("UploadImagesBgInspectionForm" + school)).setInputData(inputData);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        OneTimeWorkRequest uploadWorkRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
 
         WorkManager.getInstance(InspectionHomeActivity.this).enqueue(uploadWorkRequest);
 

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Save handler. It stores the form locally without uploading, then queues a notification job about
@@ -61,16 +62,16 @@ class MenuSaveClickListener implements View.OnClickListener {
                     dataset.put("SubModule", "MDMMenu");
 
                     Data data = new Data(dataset);
-                    Data.d(data);
+                    Data.toByteArrayInternal(data);
 
                     Constraints.Builder constraintsBuilder = new Constraints.Builder();
                     // NOT_REQUIRED lets the notification job run with or without a network.
-                    constraintsBuilder.a = NetworkType.NOT_REQUIRED;
-                    androidx.work.o_2 uploadWorkRequest = ((androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(SavedInspectionNotification.class, TimeUnit.SECONDS)
-                            .a("SavedInspectionNotification"))
-                            .f(data))
-                            .e(new Constraints(constraintsBuilder))
-                            .b();
+                    constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+                    OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SavedInspectionNotification.class)
+                            .addTag("SavedInspectionNotification"))
+                            .setInputData(data))
+                            .setConstraints(constraintsBuilder.build())
+                            .build();
 
                     WorkManager.getInstance(activity).enqueue(uploadWorkRequest);
 

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Submit button handler for menu capture. It refuses to continue unless device time is automatic.
@@ -133,7 +134,7 @@ class MenuSubmitClickListener implements View.OnClickListener {
                                         dataset.put("SubModule", "MDMMenu");
 
                                         Data data = new Data(dataset);
-                                        Data.d(data);
+                                        Data.toByteArrayInternal(data);
 
                                         // The selfie string is stored in shared preferences,
                                         // outside Data, whose serialized size WorkManager caps at
@@ -143,14 +144,14 @@ class MenuSubmitClickListener implements View.OnClickListener {
                                         Constraints.Builder constraintsBuilder = new Constraints.Builder();
                                         // CONNECTED makes WorkManager hold the job until a network
                                         // is available.
-                                        constraintsBuilder.a = NetworkType.CONNECTED;
+                                        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
                                         // The work name includes the school code, e.g. school
                                         // "12345" gives "UploadMenuCapturePhotos12345".
-                                        androidx.work.o_2 uploadWorkRequest = ((androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(UploadMenuCapturedPhotosWorker.class, TimeUnit.MICROSECONDS)
-                                                .a("UploadMenuCapturePhotos" + activity.school))
-                                                .f(data))
-                                                .e(new Constraints(constraintsBuilder))
-                                                .b();
+                                        OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
+                                                .addTag("UploadMenuCapturePhotos" + activity.school))
+                                                .setInputData(data))
+                                                .setConstraints(constraintsBuilder.build())
+                                                .build();
 
                                         WorkManager.getInstance(activity).enqueue(uploadWorkRequest);
 
@@ -194,17 +195,17 @@ class MenuSubmitClickListener implements View.OnClickListener {
                                         dataset.put("SubModule", "MDMMenu");
 
                                         Data data = new Data(dataset);
-                                        Data.d(data);
+                                        Data.toByteArrayInternal(data);
 
                                         activity.sharedPreference.saveMenuCaptueIOString(activity.selfieStr);
 
                                         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-                                        constraintsBuilder.a = NetworkType.CONNECTED;
-                                        androidx.work.o_2 uploadWorkRequest = ((androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(UploadMenuCapturedPhotosWorker.class, TimeUnit.MICROSECONDS)
-                                                .a("UploadMenuCapturePhotos" + activity.school))
-                                                .f(data))
-                                                .e(new Constraints(constraintsBuilder))
-                                                .b();
+                                        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                                        OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
+                                                .addTag("UploadMenuCapturePhotos" + activity.school))
+                                                .setInputData(data))
+                                                .setConstraints(constraintsBuilder.build())
+                                                .build();
 
                                         WorkManager.getInstance(activity).enqueue(uploadWorkRequest);
 

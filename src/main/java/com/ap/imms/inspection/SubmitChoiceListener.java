@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Dialog button handler for the submit flows. Code 0 expects a MenuSubmitClickListener and queues
@@ -57,21 +58,21 @@ public final class SubmitChoiceListener implements DialogInterface.OnClickListen
                 dataset.put("SubModule", "MDMMenu");
 
                 Data data = new Data(dataset);
-                Data.d(data);
+                Data.toByteArrayInternal(data);
 
                 // Stored before enqueuing and kept outside Data, which WorkManager caps at 10 KB.
                 activity.sharedPreference.saveMenuCaptueIOString(activity.selfieStr);
 
                 Constraints.Builder constraintsBuilder = new Constraints.Builder();
                 // The job waits for a connected network before it runs.
-                constraintsBuilder.a = NetworkType.CONNECTED;
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
                 // The work name includes the school code, e.g. "12345" gives
                 // "UploadMenuCapturePhotos12345".
-                androidx.work.o_2 uploadWorkRequest = ((androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(UploadMenuCapturedPhotosWorker.class, TimeUnit.MICROSECONDS)
-                        .a("UploadMenuCapturePhotos" + activity.school))
-                        .f(data))
-                        .e(new Constraints(constraintsBuilder))
-                        .b();
+                OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
+                        .addTag("UploadMenuCapturePhotos" + activity.school))
+                        .setInputData(data))
+                        .setConstraints(constraintsBuilder.build())
+                        .build();
 
                 WorkManager.getInstance(activity).enqueue(uploadWorkRequest);
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.work.l_2;
+import androidx.work.NetworkType;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;
@@ -31,6 +31,10 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.Data;
 
 /**
  * Screen for one block of one school and gender. It shows the toilet, urinal and wash-basin counts
@@ -253,16 +257,16 @@ public class ToiletMonitoringTypesActivity extends AppCompatActivity {
         headerParam.put("blockNum", getIntent().getStringExtra("blockNum"));
         headerParam.put("date",dateFormat.format(date));
 
-        androidx.work.e_2 inputData = new androidx.work.e_2(headerParam);
-        androidx.work.e_2.d(inputData);
+        Data inputData = new Data(headerParam);
+        Data.toByteArrayInternal(inputData);
 
         // Queue the upload; it runs only with a network connection
-        androidx.work.s_2.a_2 uploadWorkRequest = (androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(TmfInspectionWorker.class, TimeUnit.MICROSECONDS)
-                .a("ToiletMonitoringTypesActivity"))
-                .f(inputData);
-        androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-        constraintsBuilder.a = l_2.CONNECTED;
-        androidx.work.o_2 workRequest = (androidx.work.o_2) ((androidx.work.o_2.a_2) uploadWorkRequest.e(new androidx.work.c_2(constraintsBuilder))).b();
+        WorkRequest.Builder uploadWorkRequest = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(TmfInspectionWorker.class)
+                .addTag("ToiletMonitoringTypesActivity"))
+                .setInputData(inputData);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) uploadWorkRequest.setConstraints(constraintsBuilder.build())).build();
         WorkManager.getInstance(ToiletMonitoringTypesActivity.this).enqueue(workRequest);
         // Returns to whichever screen opened this one; the offline path navigates explicitly
         // instead.
@@ -303,16 +307,16 @@ public class ToiletMonitoringTypesActivity extends AppCompatActivity {
         headerParam.put("date",dateFormat.format(date));
         headerParam.put("designation",Common.getDesignation());
 
-        androidx.work.e_2 inputData = new androidx.work.e_2(headerParam);
-        androidx.work.e_2.d(inputData);
+        Data inputData = new Data(headerParam);
+        Data.toByteArrayInternal(inputData);
 
         // Queue the upload; it runs only with a network connection
-        androidx.work.s_2.a_2 uploadWorkRequest = (androidx.work.o_2.a_2) ((androidx.work.o_2.a_2) new androidx.work.o_2.a_2(TmfInspectionWorker.class, TimeUnit.MICROSECONDS)
-                .a("ToiletMonitoringTypesActivity"))
-                .f(inputData);
-        androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-        constraintsBuilder.a = l_2.CONNECTED;
-        androidx.work.o_2 workRequest = (androidx.work.o_2) ((androidx.work.o_2.a_2) uploadWorkRequest.e(new androidx.work.c_2(constraintsBuilder))).b();
+        WorkRequest.Builder uploadWorkRequest = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(TmfInspectionWorker.class)
+                .addTag("ToiletMonitoringTypesActivity"))
+                .setInputData(inputData);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) uploadWorkRequest.setConstraints(constraintsBuilder.build())).build();
         WorkManager.getInstance(ToiletMonitoringTypesActivity.this).enqueue(workRequest);
         Intent i = new Intent(ToiletMonitoringTypesActivity.this, ToiletMonitoringBlocksActivity.class);
         i.putExtra("genderType", getIntent().getStringExtra("genderType"));

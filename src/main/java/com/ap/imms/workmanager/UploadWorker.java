@@ -238,7 +238,7 @@ public class UploadWorker extends Worker {
             Map<String, String> taskOutputMap = new HashMap<String, String>();
             taskOutputMap.put(KEY_TASK_OUTPUT, status);
             Data outputData = new Data(taskOutputMap);
-            Data.d(outputData);
+            Data.toByteArrayInternal(outputData);
             data1 = outputData;
             // Rows are stored again with "U" only on code "200". Any other code leaves them
             // untouched and only notifies.
