@@ -18,8 +18,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import x6.d_2;
-import x6.o_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyLog;
 
 /**
  * Process-wide holder that posts JSON bodies and reports the raw response string through
@@ -77,7 +77,7 @@ public class CommonRepository {
                     // catch is not expected to run.
                     return jsonObject == null ? null : jsonObject.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
-                    Log.wtf("Volley", o_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", jsonObject, "utf-8"));
+                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", jsonObject, "utf-8");
                     return null;
                 }
             }
@@ -95,7 +95,7 @@ public class CommonRepository {
                 return headers;
             }
         };
-        request.setRetryPolicy(new d_2(1.0F, 20000, 1));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
         requestSingleton.addToRequestQueue(request);
     }
 

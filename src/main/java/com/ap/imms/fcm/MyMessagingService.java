@@ -49,12 +49,13 @@ import org.json.JSONObject;
 
 import w0.a0_2;
 
-import x6.d_2;
-import x6.j_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
-import y6.l_2;
+import com.android.volley.toolbox.Volley;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Turns incoming data messages into either a plain notification or a deadline countdown, and
@@ -364,7 +365,7 @@ public class MyMessagingService extends FirebaseMessagingService {
      */
     public void sendFCMStatus(final String Status, final String FCM_NotificaitonId) {
         final String url = Common.getUrl();
-        final j_2<String> stringRequest;
+        final Request<String> stringRequest;
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("TokenId", Common.getFcmToken());
@@ -372,8 +373,8 @@ public class MyMessagingService extends FirebaseMessagingService {
             jsonObject.put("notificationId", FCM_NotificaitonId);
             jsonObject.put("Status", Status);
             final String mRequestBody = jsonObject.toString();
-            l_2.a(getApplicationContext());
-            stringRequest = new y6.j_2(1, url, MyMessagingService::onStatusResponse, MyMessagingService::onStatusError) {
+            Volley.newRequestQueue(getApplicationContext());
+            stringRequest = new StringRequest(1, url, MyMessagingService::onStatusResponse, MyMessagingService::onStatusError) {
                 @Override
                 public byte[] getBody() {
                     // The body is encoded as UTF-8 to match the declared content type.
@@ -394,7 +395,7 @@ public class MyMessagingService extends FirebaseMessagingService {
             };
             // Caching is turned off so each status report is sent to the server.
             stringRequest.setShouldCache(false);
-            stringRequest.setRetryPolicy(new d_2(0.0f, 20000, 0));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 0.0f));
             RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -73,6 +73,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 public class KitchenGardenActivity extends AppCompatActivity  {
 
@@ -214,9 +218,9 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     requestObject.put("SchoolId", Common.getSchoolId());
                     final String mRequestBody = requestObject.toString();
 
-                    s3.l_2.a(getApplicationContext());
+                    Volley.newRequestQueue(getApplicationContext());
                     // method 1 is POST
-                    r3.j_2<String> stringRequest = new s3.j_2(1,
+                    Request<String> stringRequest = new StringRequest(1,
                             url,
                             response -> {
                                 parseDataJson(response);
@@ -252,7 +256,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     };
 
                     stringRequest.setShouldCache(false);
-                    stringRequest.setRetryPolicy(new r3.d_2(0.0F, 20000, 0));
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 0.0F));
                     RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -336,9 +340,9 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     requestObject.put("ProposeKitchenGarden",selectedProposeKitchenGardenValue);
 
                     final String mRequestBody = requestObject.toString();
-                    s3.l_2.a(getApplicationContext());
+                    Volley.newRequestQueue(getApplicationContext());
                     // method 1 is POST
-                    r3.j_2<String> stringRequest = new s3.j_2(1,
+                    Request<String> stringRequest = new StringRequest(1,
                             url,
                             response -> {
                                 parseSubmitJson(response);
@@ -371,7 +375,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     };
 
                     stringRequest.setShouldCache(false);
-                    stringRequest.setRetryPolicy(new r3.d_2(0.0F, 20000, 0));
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 0.0F));
                     RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -85,7 +85,11 @@ import retrofit2.Call;
 
 import app.data.ae_2;
 
-import x6.j_2;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
 
 public class LoginActivity extends AppCompatActivity {
     private static final int IMMEDIATE_APP_UPDATE_REQ_CODE = 123;
@@ -674,10 +678,10 @@ public class LoginActivity extends AppCompatActivity {
         }
         final String mRequestBody = json.toString();
 
-        y6.l_2.a(getApplicationContext());
-        y6.d_2 cache = (y6.d_2) y6.l_2.a(this).e;
-        cache.e(url);
-        j_2<String> request = new y6.j_2(1, url, response -> handleSingleSignOnResponse(response),
+        Volley.newRequestQueue(getApplicationContext());
+        DiskBasedCache cache = (DiskBasedCache) Volley.newRequestQueue(this).getCache();
+        cache.remove(url);
+        Request<String> request = new StringRequest(1, url, response -> handleSingleSignOnResponse(response),
                 error -> handleSingleSignOnError(error)) {
             @Override
             public byte[] getBody() {
@@ -698,7 +702,7 @@ public class LoginActivity extends AppCompatActivity {
         };
 
         request.setShouldCache(false);
-        request.setRetryPolicy(new x6.d_2(0.0F, 120000, 0));
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, 0, 0.0F));
         RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 
@@ -1004,10 +1008,10 @@ public class LoginActivity extends AppCompatActivity {
         }
         final String mRequestBody = json.toString();
 
-        y6.l_2.a(getApplicationContext());
-        y6.d_2 cache = (y6.d_2) y6.l_2.a(this).e;
-        cache.e(url);
-        j_2<String> request = new y6.j_2(1, url, response -> handleLoginResponse(response),
+        Volley.newRequestQueue(getApplicationContext());
+        DiskBasedCache cache = (DiskBasedCache) Volley.newRequestQueue(this).getCache();
+        cache.remove(url);
+        Request<String> request = new StringRequest(1, url, response -> handleLoginResponse(response),
                 error -> handleLoginError(error)) {
             @Override
             public byte[] getBody() {
@@ -1027,7 +1031,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
         request.setShouldCache(false);
-        request.setRetryPolicy(new x6.d_2(0.0F, 120000, 0));
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, 0, 0.0F));
         RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 

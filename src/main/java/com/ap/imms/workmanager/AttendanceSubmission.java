@@ -35,10 +35,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x6.d_2;
-import x6.j_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Background job that posts saved attendance rows for a user, school and class category. It marks
@@ -129,9 +131,9 @@ public class AttendanceSubmission extends Worker {
             jsonObject.put("AttendanceDetails", jsonArray);
             final String mRequestBody = jsonObject.toString();
 
-            y6.l_2.a(context);
+            Volley.newRequestQueue(context);
             // 1 is the POST method
-            j_2<String> stringRequest = new y6.j_2(1, submitUrl, response -> onSubmitSuccess(response),
+            Request<String> stringRequest = new StringRequest(1, submitUrl, response -> onSubmitSuccess(response),
                     error -> {
 
                         onSubmitError(error);
@@ -162,10 +164,7 @@ public class AttendanceSubmission extends Worker {
             // Caching is off so each run sends a fresh POST.
             stringRequest.setShouldCache(false);
 
-            stringRequest.setRetryPolicy(new d_2(
-                    0,
-                    20000,
-                    0));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 0));
 
             RequestSingleton.getInstance(context).addToRequestQueue(stringRequest);
 

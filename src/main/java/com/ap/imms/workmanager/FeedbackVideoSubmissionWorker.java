@@ -50,9 +50,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import x6.d_2;
+import com.android.volley.DefaultRetryPolicy;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Background worker that uploads the inspection feedback video and, if that succeeds, submits the
@@ -139,8 +141,8 @@ public class FeedbackVideoSubmissionWorker extends Worker {
             // sequences from string values before the body is sent.
             final String mRequestBodyData = jsonObject.toString().replace("\\/", "/").replace("\\n", "");
 
-            y6.l_2.a(getApplicationContext());
-            y6.j_2 jsonObjectRequest = new y6.j_2(1, url,
+            Volley.newRequestQueue(getApplicationContext());
+            StringRequest jsonObjectRequest = new StringRequest(1, url,
                     response -> parseSubmitJson(response),
                     error -> {
                     }) {
@@ -167,8 +169,7 @@ public class FeedbackVideoSubmissionWorker extends Worker {
                 }
             };
 
-            jsonObjectRequest.setRetryPolicy(new d_2(
-                    1.0f, 20000, 1));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
 
             RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(jsonObjectRequest);
 

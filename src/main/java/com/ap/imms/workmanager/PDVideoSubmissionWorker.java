@@ -53,10 +53,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import x6.d_2;
-import x6.j_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Background worker that uploads the pre-dispatch video. Only when the server accepts it with code
@@ -186,8 +188,8 @@ public class PDVideoSubmissionWorker extends Worker {
             // JSONObject escapes "/" as "\/", and the first replace undoes that. The second
             // replace strips escaped newlines, so line breaks inside values vanish from the body.
             String MrequestBody = test.toString().replace("\\/", "/").replace("\\n", "");
-            y6.l_2.a(getApplicationContext());
-            j_2<String> stringRequest = new y6.j_2(1, submitUrl, this::onSubmitResponse, PDVideoSubmissionWorker::onSubmitError
+            Volley.newRequestQueue(getApplicationContext());
+            Request<String> stringRequest = new StringRequest(1, submitUrl, this::onSubmitResponse, PDVideoSubmissionWorker::onSubmitError
             ) {
                 @Override
                 public byte[] getBody() {
@@ -209,7 +211,7 @@ public class PDVideoSubmissionWorker extends Worker {
                     return headers;
                 }
             };
-            stringRequest.setRetryPolicy((new d_2(1.0f, 20000, 1)));
+            stringRequest.setRetryPolicy((new DefaultRetryPolicy(20000, 1, 1.0f)));
             RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -38,11 +38,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x6.d_2;
-import x6.j_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.work.WorkManager;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Uploads one school's pending inspection form in the background. The rows sent are those MasterDB
@@ -240,10 +242,10 @@ public class UploadImagesBgInspectionForm extends Worker {
             jsonBody.put("ComponentImages", jsonarray);
             String mRequestBody = jsonBody.toString().replace("\\/", "/").replace("\\n", "");
 
-            y6.l_2.a(getApplicationContext());
+            Volley.newRequestQueue(getApplicationContext());
 
             // Request a string response from the provided URL.
-            j_2<String> stringRequest = new y6.j_2(1, url, this::handleImageUploadResponse, this::showImageUploadError) {
+            Request<String> stringRequest = new StringRequest(1, url, this::handleImageUploadResponse, this::showImageUploadError) {
                 @Override
                 public String getBodyContentType() {
                     return "application/json; charset=utf-8";
@@ -272,7 +274,7 @@ public class UploadImagesBgInspectionForm extends Worker {
 
             stringRequest.setShouldCache(false);
 
-            stringRequest.setRetryPolicy(new d_2(1.0F, 20000, 1));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
 
             // Add the request to the RequestQueue.
             RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
@@ -328,10 +330,10 @@ public class UploadImagesBgInspectionForm extends Worker {
                 }
                 jsonBody.put("ComponentDetails", jsonarray);
                 String mRequestBody = jsonBody.toString();
-                y6.l_2.a(getApplicationContext());
+                Volley.newRequestQueue(getApplicationContext());
 
                 // Request a string response from the provided URL.
-                j_2<String> stringRequest = new y6.j_2(1, url, this::handleDataUploadResponse, this::handleDataUploadError) {
+                Request<String> stringRequest = new StringRequest(1, url, this::handleDataUploadResponse, this::handleDataUploadError) {
                     @Override
                     public String getBodyContentType() {
                         return "application/json; charset=utf-8";
@@ -358,7 +360,7 @@ public class UploadImagesBgInspectionForm extends Worker {
                     }
 
                 };
-                stringRequest.setRetryPolicy(new d_2(1.0F, 20000, 1));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
 
 
                 // Add the request to the RequestQueue.

@@ -38,11 +38,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x6.d_2;
-import x6.j_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.work.WorkManager;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Uploads a school's captured menu photo with its pending rows, sent as "MDMCaptureDetails". The
@@ -250,8 +252,8 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
                 }
                 jsonBody.put("MDMCaptureDetails", jsonarray);
                 String mRequestBody = jsonBody.toString();
-                y6.l_2.a(getApplicationContext());
-                j_2<String> stringRequest = new y6.j_2(1, url, this::handleDataUploadResponse, this::handleDataUploadError) {
+                Volley.newRequestQueue(getApplicationContext());
+                Request<String> stringRequest = new StringRequest(1, url, this::handleDataUploadResponse, this::handleDataUploadError) {
                     @Override
                     public String getBodyContentType() {
                         return "application/json; charset=utf-8";
@@ -279,7 +281,7 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
                 };
 
                 stringRequest.setShouldCache(false);
-                stringRequest.setRetryPolicy(new d_2(1.0F, 20000, 1));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
 
                 // Add the request to the RequestQueue.
                 RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);

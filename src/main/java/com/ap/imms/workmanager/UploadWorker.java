@@ -36,10 +36,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x6.d_2;
-import x6.j_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 public class UploadWorker extends Worker {
     public static final String KEY_TASK_OUTPUT = "key_task_output";
@@ -194,9 +196,9 @@ public class UploadWorker extends Worker {
                 // second removes escaped newline sequences inside values, e.g. "ab\ncd" becomes
                 // "abcd".
                 final String mRequestBody = jsonObject.toString().replace("\\/","/").replace("\\n", "");
-                y6.l_2.a(getApplicationContext());
+                Volley.newRequestQueue(getApplicationContext());
                 // method 1 = POST
-                j_2<String> request = new y6.j_2(1, url, this::handleResponse, this::handleError) {
+                Request<String> request = new StringRequest(1, url, this::handleResponse, this::handleError) {
                     @Override
                     public byte[] getBody() {
                         return mRequestBody.getBytes(StandardCharsets.UTF_8);
@@ -218,7 +220,7 @@ public class UploadWorker extends Worker {
                         return headers;
                     }
                 };
-                request.setRetryPolicy(new d_2(1.0F, 20000, 1));
+                request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
                 RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
             } catch (JSONException e) {
                 e.printStackTrace();
