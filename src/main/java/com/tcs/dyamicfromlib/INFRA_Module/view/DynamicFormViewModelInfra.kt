@@ -20,27 +20,27 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DynamicFormViewModelInfra   private constructor(params: String,appColor: Color,language: String="English") : ViewModel() {
+class DynamicFormViewModelInfra   internal constructor(params: String,appColor: Color,language: String="English") : ViewModel() {
     /**
      * Replaced by the constructor's appColor only when params is non-empty. Otherwise this default
      * is kept.
      */
-    private var appColor: Color = Color(0xFF8B8000)
-    private var formValues = mutableStateMapOf<String, QuestionValueinfra>()
+    var appColor: Color = Color(0xFF8B8000)
+    var formValues = mutableStateMapOf<String, QuestionValueinfra>()
     /**
      * Starts with one null placeholder, which init clears only when params is non-empty.
      */
-    private var questions = mutableStateListOf(mutableStateOf<Questions?>(null))
+    var questions = mutableStateListOf(mutableStateOf<Questions?>(null))
     private var questionsTemp = mutableStateListOf<MutableState<Questions?>>(mutableStateOf<Questions?>(null))
-    private var dynamicButtonChildQuestions = mutableStateListOf<MutableState<Questions?>>(mutableStateOf<Questions?>(null))
-    private var optionsList = mutableStateListOf<Options>()
+    var dynamicButtonChildQuestions = mutableStateListOf<MutableState<Questions?>>(mutableStateOf<Questions?>(null))
+    var optionsList = mutableStateListOf<Options>()
     private var optionsListTemp = mutableStateListOf<Options>()
     private val dynamicTextFields = mutableStateMapOf<String, MutableList<String>>()
     /**
      * -1 means no question is marked as having an error, and clearError restores it.
      */
-    private var errorQuestionIndex = mutableStateOf<Int>(-1)
-    private var errorMessage = mutableStateOf<String>("")
+    var errorQuestionIndex = mutableStateOf<Int>(-1)
+    var errorMessage = mutableStateOf<String>("")
     /**
      * getInstance never passes a language, so the instance always starts with "English" until
      * updateLanguage is called.
@@ -51,7 +51,7 @@ class DynamicFormViewModelInfra   private constructor(params: String,appColor: C
      * scrollToItemInList only moves a list that is drawn with this same state object, which
      * getLazyListState returns.
      */
-    private val lazyListState = LazyListState()
+    val lazyListState = LazyListState()
 
     init {
         if (params.isNotEmpty()) {
@@ -304,7 +304,7 @@ class DynamicFormViewModelInfra   private constructor(params: String,appColor: C
                                                         ?: "",
                                                     setDynamicQuestionId.value?.hint
                                                         ?: "",
-                                                    setDynamicQuestionId.value?.regex
+                                                    regex = setDynamicQuestionId.value?.regex
                                                         ?: "",
                                                 )
                                             )
@@ -449,69 +449,25 @@ class DynamicFormViewModelInfra   private constructor(params: String,appColor: C
     // STATE ACCESS METHODS - For external components to observe/access data
 
     // Form data access
-    fun getFormValues(): SnapshotStateMap<String, QuestionValueinfra> = formValues
-    fun getQuestions(): SnapshotStateList<MutableState<Questions?>> = questions
     fun getQuestionsTemp(): SnapshotStateList<MutableState<Questions?>> = questionsTemp
-    fun getDynamicButtonChildQuestions(): SnapshotStateList<MutableState<Questions?>> = dynamicButtonChildQuestions
-    fun getOptionsList(): SnapshotStateList<Options> = optionsList
     fun getOptionsListTemp(): SnapshotStateList<Options> = optionsListTemp
     fun getDynamicTextFields(): SnapshotStateMap<String, MutableList<String>> = dynamicTextFields
     // UI state access
-    fun getErrorQuestionIndex(): MutableState<Int> = errorQuestionIndex
-    fun getErrorMessage(): MutableState<String> = errorMessage
     fun getLanguage(): MutableState<String> = language
-    fun getLazyListState() = lazyListState
-    fun getAppColor(): Color = appColor
 
 
     // STATE UPDATE METHODS - For external components to update data
 
     // Form data updates
-    fun setQuestions(newQuestions: SnapshotStateList<MutableState<Questions?>>) {
-        // This replaces the reference. A list returned earlier by getQuestions is no longer the
-        // one this view model reads or updates.
-        questions = newQuestions
-    }
-
     fun setQuestionsTemp(newQuestionsTemp: SnapshotStateList<MutableState<Questions?>>) {
         questionsTemp = newQuestionsTemp
-    }
-
-    fun setDynamicButtonChildQuestions(newDynamicButtonChildQuestions: SnapshotStateList<MutableState<Questions?>>) {
-        dynamicButtonChildQuestions = newDynamicButtonChildQuestions
-    }
-
-    /**
-     * Later dropdown and checkbox lookups and updateLanguage use the new list. Entries already in
-     * formValues are not recomputed.
-     */
-    fun setOptionsList(newOptionsList: SnapshotStateList<Options>) {
-        optionsList = newOptionsList
     }
 
     fun setOptionsListTemp(newOptionsListTemp: SnapshotStateList<Options>) {
         optionsListTemp = newOptionsListTemp
     }
 
-    /**
-     * Later updateFormValue and clearData calls act on the new map. A map obtained earlier from
-     * getFormValues no longer changes.
-     */
-    fun setFormValues(newFormValues: SnapshotStateMap<String, QuestionValueinfra>) {
-        formValues = newFormValues
-    }
-
     // UI state updates
-    fun setErrorQuestionIndex(newErrorQuestionIndex: MutableState<Int>) {
-        // Later scrollToItemInList and clearError calls write to the new state, so UI observing
-        // the previous object stops seeing them.
-        errorQuestionIndex = newErrorQuestionIndex
-    }
-
-    fun setErrorMessage(newErrorMessage: MutableState<String>) {
-        errorMessage = newErrorMessage
-    }
-
     /**
      * updateLanguage writes into this new state from now on.
      */
@@ -519,10 +475,4 @@ class DynamicFormViewModelInfra   private constructor(params: String,appColor: C
         language = newLanguage
     }
 
-    /**
-     * Only getAppColor reflects the change. Nothing here redraws when it is set.
-     */
-    fun setAppColor(newAppColor: Color) {
-        appColor = newAppColor
-    }
 }
