@@ -2,10 +2,10 @@ package com.ap.imms.helper;
 
 import android.content.Context;
 
-import volley.Request;
-import volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import toolbox.Volley;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Holds one Volley request queue for the whole process.

@@ -33,13 +33,13 @@ import content.ContextCompatHelper;
 
 import navigation.ActivityRouter;
 
-import network.NetworkRequest;
-import network.RequestRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
 
 import notification.NotificationBuilder;
 
-import requests.JsonBodyRequest;
-import requests.VolleyInitializer;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -263,9 +263,9 @@ public class TmfInspectionWorker extends Worker {
             postObj.put("SchoolId", schoolId);
 
             String mRequestBody = postObj.toString();
-            VolleyInitializer.init(getApplicationContext());
+            Volley.newRequestQueue(getApplicationContext());
             // method 1 is POST
-            NetworkRequest<String> stringRequest = new JsonBodyRequest(1, suburl,
+            Request<String> stringRequest = new StringRequest(1, suburl,
                     response -> handleSubmittedDataResponse(response),
                     error -> handleSubmittedDataError(error)) {
                 @Override
@@ -287,10 +287,7 @@ public class TmfInspectionWorker extends Worker {
                     return headers;
                 }
             };
-            stringRequest.setRetryPolicy(new RequestRetryPolicy(
-                    1.0f,
-                    20000,
-                    1));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
             RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
         } catch (JSONException e) {
             displayNotification("TMF Image Capture", ErrorMessageBuilder.buildMessage(e, ExceptionHelper.describe(e), " Please try again later"));
@@ -397,9 +394,9 @@ public class TmfInspectionWorker extends Worker {
             // second replace drops each escaped newline (backslash followed by n), so a newline
             // inside a value, such as in the image text, is removed from the body.
             String mRequestBody = request.toString().replace("\\/", "/").replace("\\n", "");
-            VolleyInitializer.init(getApplicationContext());
+            Volley.newRequestQueue(getApplicationContext());
             // method 1 is POST
-            NetworkRequest<String> stringRequest = new JsonBodyRequest(1, url,
+            Request<String> stringRequest = new StringRequest(1, url,
                     response -> handleHitServiceResponse(response),
                     error -> handleHitServiceError(error)) {
                 @Override
@@ -420,10 +417,7 @@ public class TmfInspectionWorker extends Worker {
                     return headers;
                 }
             };
-            stringRequest.setRetryPolicy(new RequestRetryPolicy(
-                    1.0f,
-                    20000,
-                    1));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
             RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
         } catch (JSONException e) {
             e.printStackTrace();
