@@ -3,14 +3,14 @@ package app.clicks;
 import com.ap.imms.imms.SplashScreen;
 import com.ap.imms.inspection.InspectionHomeActivity;
 
-import fb.c_2;
-import fb.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Selector 0 ignores the result, and 1 goes to the splash screen. Any other value reaches
  * InspectionHomeActivity.
  */
-public final class ResultRouter implements c_2 {
+public final class ResultRouter implements OnCompleteListener {
     public final int selector;
 
     public ResultRouter(int selector) {
@@ -18,7 +18,7 @@ public final class ResultRouter implements c_2 {
     }
 
     @Override
-    public final void a(g_2 result) {
+    public final void onComplete(Task result) {
         switch (selector) {
             case 0:
                 // no action for this caller

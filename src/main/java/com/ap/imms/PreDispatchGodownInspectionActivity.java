@@ -71,7 +71,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import fb.y_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -84,8 +83,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ra.f_2;
-import ra.h;
 
 import callbacks.ResponseDialogListener;
 
@@ -98,6 +95,12 @@ import app.clicks.ResultRouter;
 import app.clicks.ViewClickRouter;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
 
 /**
  * Pre-dispatch godown inspection form. The user picks an indent type (Egg or Chikki), enters
@@ -145,11 +148,11 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
     public AlertDialog accuracyDialog;
     public Uri cameraImageUri, videoUri;
     public f.c_2<Intent> captureResultLauncher;
-    public f_2 locationProvider;
-    public h locationClient;
-    public ya.c_2 locationCallback;
+    public FusedLocationProviderClient locationProvider;
+    public SettingsClient locationClient;
+    public LocationCallback locationCallback;
     public LocationRequest locationRequest;
-    public ya.e_2 locationSettingsRequest;
+    public LocationSettingsRequest locationSettingsRequest;
     public Location currentLocation;
 
     /**
@@ -209,10 +212,10 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
         return Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
     }
     public void init() {
-        locationProvider = new f_2(this);
-        locationClient = new h(this);
+        locationProvider = LocationServices.getFusedLocationProviderClient(this);
+        locationClient = LocationServices.getSettingsClient(this);
 
-        locationCallback = new ya.c_2() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -233,7 +236,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
         if (locationRequest != null) {
             requests.add(locationRequest);
         }
-        locationSettingsRequest = new ya.e_2(requests, false, false);
+        locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -822,7 +825,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                 // waiting.
                 if (currentLocation.getAccuracy() < Common.getPermissibleAccuracyForPhoto()) {
                     progressDialog.dismiss();
-                    locationProvider.c(locationCallback).b(PreDispatchGodownInspectionActivity.this, new ResultRouter(0));
+                    locationProvider.removeLocationUpdates(locationCallback).addOnCompleteListener(PreDispatchGodownInspectionActivity.this, new ResultRouter(0));
                     // These values are written into every photo entry captured after this point,
                     // until the next accepted fix.
                     latitude = currentLocation.getLatitude();
@@ -873,9 +876,9 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
         }).check();
     }
     public static void checkLocationSettings(PreDispatchGodownInspectionActivity activity) {
-        y_2 result = activity.locationClient.g(activity.locationSettingsRequest);
-        result.s(activity, new androidx.camera.lifecycle.b_2(8, activity));
-        result.q(activity, new ResponseDialogListener(10, activity));
+        Task result = activity.locationClient.checkLocationSettings(activity.locationSettingsRequest);
+        result.addOnSuccessListener(activity, new androidx.camera.lifecycle.b_2(8, activity));
+        result.addOnFailureListener(activity, new ResponseDialogListener(10, activity));
     }
 
     /**

@@ -9,16 +9,16 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import ed.f_2;
 import ed.t_2;
 
-import fb.c_2;
-import fb.g_2;
 
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Shared task callback and component factory; kind alone decides behaviour, so two instances with
  * different kinds do unrelated work.
  */
-public final class FcmComponentFactory implements c_2, f_2 {
+public final class FcmComponentFactory implements OnCompleteListener, f_2 {
     public final int kind;
 
     public FcmComponentFactory(int kind) {
@@ -26,7 +26,7 @@ public final class FcmComponentFactory implements c_2, f_2 {
     }
 
     @Override
-    public void a(g_2 task) {
+    public void onComplete(Task task) {
         // 0 stores the FCM token from the task; any other kind passes the task to LoginActivity
         // without acting on its result.
         switch (this.kind) {

@@ -30,7 +30,6 @@ import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 
 
-import fb.g_2;
 
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -56,6 +55,7 @@ import com.android.volley.toolbox.Volley;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
 import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Turns incoming data messages into either a plain notification or a deadline countdown, and
@@ -83,7 +83,7 @@ public class MyMessagingService extends FirebaseMessagingService {
     }
 
     // Entry points used by the shared listener classes
-    public static void onTopicSubscribed(g_2 task) {
+    public static void onTopicSubscribed(Task task) {
         handleTopicSubscription(task);
     }
 
@@ -95,7 +95,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         handleStatusResponse(response);
     }
 
-    public static void onTokenReceived(g_2 task) {
+    public static void onTokenReceived(Task task) {
         handleTokenResult(task);
     }
 
@@ -291,19 +291,19 @@ public class MyMessagingService extends FirebaseMessagingService {
         return isInBackground;
     }
 
-    private static void handleTopicSubscription(g_2 task) {
-        task.o();
+    private static void handleTopicSubscription(Task task) {
+        task.isSuccessful();
     }
 
     /**
      * Only a successful task updates the stored token; a failed one keeps whatever token was
      * stored before.
      */
-    private static void handleTokenResult(g_2 task) {
-        if (!task.o()) {
+    private static void handleTokenResult(Task task) {
+        if (!task.isSuccessful()) {
             return;
         }
-        Common.setFcmToken((String) task.k());
+        Common.setFcmToken((String) task.getResult());
     }
 
     private static void handleStatusResponse(String response) {

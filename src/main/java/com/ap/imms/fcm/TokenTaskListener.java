@@ -8,14 +8,14 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import ed.f_2;
 import ed.t_2;
 
-import fb.c_2;
-import fb.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * One class serves several Firebase callbacks; kind picks the target, so each instance must be
  * built with the kind its call site expects.
  */
-public final class TokenTaskListener implements c_2, f_2 {
+public final class TokenTaskListener implements OnCompleteListener, f_2 {
     public final int kind;
 
     public TokenTaskListener(int kind) {
@@ -23,7 +23,7 @@ public final class TokenTaskListener implements c_2, f_2 {
     }
 
     @Override
-    public void a(g_2 task) {
+    public void onComplete(Task task) {
         // 0 handles a topic subscription, 1 hands the task to LoginActivity, and any other value
         // ignores a stop-location result.
         switch (this.kind) {

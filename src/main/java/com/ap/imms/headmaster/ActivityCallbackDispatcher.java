@@ -2,12 +2,15 @@ package com.ap.imms.headmaster;
 
 import java.util.List;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One object serves three callback interfaces. The interface it was registered under decides which
  * method runs, and action then picks the handler inside a() and j().
  */
-public final class ActivityCallbackDispatcher implements fb.d_2, fb.e_2, com.whiteelephant.monthpicker.d_2.c_2 {
+public final class ActivityCallbackDispatcher implements OnFailureListener, OnSuccessListener, com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener {
 
     // Selects which handler the callback is routed to.
     public final int action;
@@ -19,38 +22,38 @@ public final class ActivityCallbackDispatcher implements fb.d_2, fb.e_2, com.whi
     }
 
     @Override
-    public final void a(Object arg0) {
+    public final void onSuccess(Object arg0) {
         int i = this.action;
         AppCompatActivity baseActivity = this.activity;
         switch (i) {
             case 1:
-                DalReceiptActivity.onLocationSettingsSatisfied((DalReceiptActivity) baseActivity, (ya.f_2) arg0);
+                DalReceiptActivity.onLocationSettingsSatisfied((DalReceiptActivity) baseActivity, (LocationSettingsResponse) arg0);
                 break;
             case 2:
                 FineRiceQRCodeDetailActivity.handleScanResult((FineRiceQRCodeDetailActivity) baseActivity, (List) arg0);
                 break;
             case 3:
-                InspectionFeedbackActivity.onLocationSettingsSuccess((InspectionFeedbackActivity) baseActivity, (ya.f_2) arg0);
+                InspectionFeedbackActivity.onLocationSettingsSuccess((InspectionFeedbackActivity) baseActivity, (LocationSettingsResponse) arg0);
                 break;
             case 5:
-                SanitaryNapkinsDistributionActivity.onLocationSettingsSuccess((SanitaryNapkinsDistributionActivity) baseActivity, (ya.f_2) arg0);
+                SanitaryNapkinsDistributionActivity.onLocationSettingsSuccess((SanitaryNapkinsDistributionActivity) baseActivity, (LocationSettingsResponse) arg0);
                 break;
             case 7:
-                StudentsAttendanceCaptureActivity.requestLocationUpdates((StudentsAttendanceCaptureActivity) baseActivity, (ya.f_2) arg0);
+                StudentsAttendanceCaptureActivity.requestLocationUpdates((StudentsAttendanceCaptureActivity) baseActivity, (LocationSettingsResponse) arg0);
                 break;
             default:
-                TMFActionTakenActivity.onLocationSettingsSuccess((TMFActionTakenActivity) baseActivity, (ya.f_2) arg0);
+                TMFActionTakenActivity.onLocationSettingsSuccess((TMFActionTakenActivity) baseActivity, (LocationSettingsResponse) arg0);
                 break;
         }
     }
 
     @Override
-    public final void c(int arg0, int arg1) {
+    public final void onDateSet(int arg0, int arg1) {
         SanitaryNapkinsActivity.setSelectedMonth((SanitaryNapkinsActivity) this.activity, arg0, arg1);
     }
 
     @Override
-    public final void j(Exception exception) {
+    public final void onFailure(Exception exception) {
         int i = this.action;
         AppCompatActivity baseActivity = this.activity;
         // Only 0 and 6 are explicit here. Every other action, including those that a() handles,

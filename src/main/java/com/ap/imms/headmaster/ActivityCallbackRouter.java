@@ -1,11 +1,14 @@
 package com.ap.imms.headmaster;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Success, failure and image-analysis callback shared by several activities;
 // each callback dispatches on mode to the matching activity handler.
 public final class ActivityCallbackRouter
-        implements fb.d_2, fb.e_2, androidx.camera.core.e_2.a_2 {
+        implements OnFailureListener, OnSuccessListener, androidx.camera.core.ImageAnalysis.Analyzer {
 
     public final int mode;
     public final AppCompatActivity target;
@@ -24,26 +27,26 @@ public final class ActivityCallbackRouter
      * called.
      */
     @Override
-    public void b(z.r0_2 image) {
-        RiceQualityInspectionActivity.invokeImageAnalysis((RiceQualityInspectionActivity) target, image);
+    public void analyze(androidx.camera.core.ImageProxy image) {
+        RiceQualityInspectionActivity.onFrameAvailable((RiceQualityInspectionActivity) target, image);
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Only mode 3 reaches KitchenGardenNewActivity; every other value goes to MegaPTMActivity.
-        // The result is cast to ya.f_2.
+        // The result is cast to LocationSettingsResponse.
         switch (mode) {
             case 3:
-                KitchenGardenNewActivity.onLocationSettingsSuccess((KitchenGardenNewActivity) target, (ya.f_2) result);
+                KitchenGardenNewActivity.onLocationSettingsSuccess((KitchenGardenNewActivity) target, (LocationSettingsResponse) result);
                 break;
             default:
-                MegaPTMActivity.onLocationSettingsSuccess((MegaPTMActivity) target, (ya.f_2) result);
+                MegaPTMActivity.onLocationSettingsSuccess((MegaPTMActivity) target, (LocationSettingsResponse) result);
                 break;
         }
     }
 
     @Override
-    public void j(Exception exception) {
+    public void onFailure(Exception exception) {
         // Modes 3, 4, 5 and any value outside 0..7 go to TMFActionTakenActivity.
         switch (mode) {
             case 0:

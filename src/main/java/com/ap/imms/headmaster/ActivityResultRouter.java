@@ -1,10 +1,14 @@
 package com.ap.imms.headmaster;
 
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Mode picks which activity's handler runs, so host must be the activity class cast in that mode's
  * branch. A mismatch throws ClassCastException when the callback fires.
  */
-public final class ActivityResultRouter implements com.whiteelephant.monthpicker.d_2.c_2, fb.FailureListener, fb.FailureCallback {
+public final class ActivityResultRouter implements com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener, OnSuccessListener, OnFailureListener {
     public final int mode;
     public final androidx.appcompat.app.AppCompatActivity host;
 
@@ -19,16 +23,16 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
         // SanitaryNapkinReceiptActivity.
         switch (mode) {
             case 1:
-                ChikkiIndentActivity.onLocationSettingsSuccess((ChikkiIndentActivity) host, (ya.ApiResponse) result);
+                ChikkiIndentActivity.onLocationSettingsSuccess((ChikkiIndentActivity) host, (LocationSettingsResponse) result);
                 break;
             case 2:
-                CooksTrainingDetails.onLocationSettingsSuccess((CooksTrainingDetails) host, (ya.ApiResponse) result);
+                CooksTrainingDetails.onLocationSettingsSuccess((CooksTrainingDetails) host, (LocationSettingsResponse) result);
                 break;
             case 3:
-                EggIndentNewActivity.onLocationSettingsSuccess((EggIndentNewActivity) host, (ya.ApiResponse) result);
+                EggIndentNewActivity.onLocationSettingsSuccess((EggIndentNewActivity) host, (LocationSettingsResponse) result);
                 break;
             default:
-                SanitaryNapkinReceiptActivity.onLocationSettingsSuccess((SanitaryNapkinReceiptActivity) host, (ya.ApiResponse) result);
+                SanitaryNapkinReceiptActivity.onLocationSettingsSuccess((SanitaryNapkinReceiptActivity) host, (LocationSettingsResponse) result);
                 break;
         }
     }
@@ -37,7 +41,7 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
      * Mode is ignored here. Host must be an AhyaPaymentDetails.
      */
     @Override
-    public void c(int selectedMonth, int selectedYear) {
+    public void onDateSet(int selectedMonth, int selectedYear) {
         AhyaPaymentDetails.onMonthYearSet((AhyaPaymentDetails) host, selectedMonth, selectedYear);
     }
 

@@ -82,6 +82,13 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 public class ChikkiIndentActivity extends BaseActivity {
 
@@ -108,12 +115,12 @@ public class ChikkiIndentActivity extends BaseActivity {
     /**
      * Provides access to the Location Settings API.
      */
-    private ya.i_2 mSettingsClient;
+    private SettingsClient mSettingsClient;
 
     /**
      * Provides access to the Fused Location Provider API.
      */
-    private ya.a_2 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
 
     /**
      * Stores parameters for requests to the FusedLocationProviderApi.
@@ -124,11 +131,11 @@ public class ChikkiIndentActivity extends BaseActivity {
      * Stores the types of location services the client is interested in using. Used for checking
      * settings to determine if the device has optimal location settings.
      */
-    private ya.e_2 mLocationSettingsRequest;
+    private LocationSettingsRequest mLocationSettingsRequest;
     /**
      * Callback for Location events.
      */
-    private ya.c_2 mLocationCallback;
+    private LocationCallback mLocationCallback;
     /**
      * Tracks whether location updates are being requested.
      */
@@ -168,14 +175,14 @@ public class ChikkiIndentActivity extends BaseActivity {
     /**
      * Completion of the stop-updates task needs no action.
      */
-    private static void onStopUpdatesComplete(fb.g_2 task) {
+    private static void onStopUpdatesComplete(Task task) {
     }
 
     /**
      * This is a static bridge that lets an outside listener reach the private handler. The other
      * static overloads below do the same job.
      */
-    public static void onStopUpdatesCompleteWrapper(fb.g_2 task) {
+    public static void onStopUpdatesCompleteWrapper(Task task) {
         onStopUpdatesComplete(task);
     }
 
@@ -296,11 +303,10 @@ public class ChikkiIndentActivity extends BaseActivity {
     private void init() {
 
         // initialises the location services class
-        int locationApi = ya.d_2.a;
-        mFusedLocationClient = new ra.f_2(this);
-        mSettingsClient = new ra.h(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -327,7 +333,7 @@ public class ChikkiIndentActivity extends BaseActivity {
 
         // Both flags passed here are false. The settings check covers only this one location
         // request.
-        mLocationSettingsRequest = new ya.e_2(mLocationRequest_, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(mLocationRequest_).build();
     }
 
 
@@ -578,10 +584,10 @@ public class ChikkiIndentActivity extends BaseActivity {
         dialog.dismiss();
     }
 
-    private void onLocationSettingsSuccess(ya.f_2 task) {
+    private void onLocationSettingsSuccess(LocationSettingsResponse task) {
         // Updates are delivered on the looper of the calling thread. The callback stores the fix
         // and refreshes the UI.
-        mFusedLocationClient.a(mLocationRequest, mLocationCallback,
+        mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback,
                 Looper.myLooper());
 
         updateLocationUI();
@@ -593,7 +599,7 @@ public class ChikkiIndentActivity extends BaseActivity {
         // The status code decides the path. RESOLUTION_REQUIRED shows the system dialog to change
         // settings, SETTINGS_CHANGE_UNAVAILABLE shows a toast, and any other code falls through
         // with no message.
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case ConnectionResult.RESOLUTION_REQUIRED:
 
@@ -601,7 +607,7 @@ public class ChikkiIndentActivity extends BaseActivity {
                 try {
                     // Show the dialog that lets the user resolve the location settings.
                     ResolvableApiException rae = (ResolvableApiException) e;
-                    rae.a(ChikkiIndentActivity.this);
+                    rae.startResolutionForResult(ChikkiIndentActivity.this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
                     // Ignore the error.
                 }
@@ -708,7 +714,7 @@ public class ChikkiIndentActivity extends BaseActivity {
     }
 
     public static void onLocationSettingsSuccess(ChikkiIndentActivity target,
-                                                 ya.f_2 args0) {
+                                                 LocationSettingsResponse args0) {
         target.onLocationSettingsSuccess(args0);
     }
 
@@ -1120,20 +1126,20 @@ public class ChikkiIndentActivity extends BaseActivity {
 
     public void stopLocationUpdates() {
         // Removing the callback stops delivery. The completion listener takes no further action.
-        mFusedLocationClient.c(mLocationCallback)
-                .b(this, new MultiTypeCallback(0));
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+                .addOnCompleteListener(this, new MultiTypeCallback(0));
     }
 
     private void startLocationUpdates() {
-        ya.i_2 settingsClient = mSettingsClient;
-        ya.e_2 settingsRequest = mLocationSettingsRequest;
+        SettingsClient settingsClient = mSettingsClient;
+        LocationSettingsRequest settingsRequest = mLocationSettingsRequest;
 
-        ra.h settingsClientImpl = (ra.h) settingsClient;
+        SettingsClient settingsClientImpl = settingsClient;
         // The settings check runs first. Success starts updates through onLocationSettingsSuccess,
         // and failure goes to onLocationSettingsFailure.
-        fb.y_2 settingsTask = settingsClientImpl.g(settingsRequest);
-        settingsTask.s(this, new ActivityResultRouter(this, 1));
-        settingsTask.q(this, new TaskResultListener(this, 0));
+        Task settingsTask = settingsClientImpl.checkLocationSettings(settingsRequest);
+        settingsTask.addOnSuccessListener(this, new ActivityResultRouter(this, 1));
+        settingsTask.addOnFailureListener(this, new TaskResultListener(this, 0));
     }
 
     private void updateLocationUI() {

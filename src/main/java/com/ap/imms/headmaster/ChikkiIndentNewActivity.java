@@ -92,6 +92,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
 import com.google.gson.Gson;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Screen where a headmaster records the chikki quantity received for one indent phase, attaches a
@@ -212,11 +219,11 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
     private static final int PHOTO_REQUEST = 10;
     private Uri outputFileUri;
     // bunch of location related apis
-    private ya.a_2 mFusedLocationClient;
-    private ya.i_2 mSettingsClient;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
     private LocationRequest mLocationRequest;
-    private ya.e_2 mLocationSettingsRequest;
-    private ya.c_2 mLocationCallback;
+    private LocationSettingsRequest mLocationSettingsRequest;
+    private LocationCallback mLocationCallback;
     private Location mCurrentLocation;
     File file1;
     private String imageFileName;
@@ -245,13 +252,12 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
     private void init() {
 
         // initialize the necessary libraries; the value read here is not used
-        int unused = ya.d_2.a;
-        mFusedLocationClient = new ra.f_2(this);
-        mSettingsClient = new ra.h(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
         // Each fix replaces mCurrentLocation and re-checks the accuracy. Fixes keep arriving until
         // the accuracy passes the threshold and updates are stopped.
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -275,7 +281,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         if (mLocationRequest != null) {
             requests.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new ya.e_2(requests, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
     }
 
     /**
@@ -484,9 +490,9 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
     private void startLocationUpdates() {
         // Location updates are requested only in onLocationSettingsSatisfied. This method never
         // starts them directly; it only asks for the settings check.
-        fb.y_2 settingsTask = ((ra.h) mSettingsClient).g(mLocationSettingsRequest);
-        settingsTask.s(this, new HeadmasterCallbackAdapter(this, 1));
-        settingsTask.q(this, new ActivityCallbackDispatcher(this, 0));
+        Task settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
+        settingsTask.addOnSuccessListener(this, new HeadmasterCallbackAdapter(this, 1));
+        settingsTask.addOnFailureListener(this, new ActivityCallbackDispatcher(this, 0));
     }
 
     /**
@@ -887,7 +893,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
      * Stopping location updates
      */
     public void stopLocationUpdates() {
-        mFusedLocationClient.c(mLocationCallback).b(this, new ChikkiStudentsCallbackListener(0));
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(this, new ChikkiStudentsCallbackListener(0));
     }
 
     public void stopLocationButtonClick() {
@@ -1011,7 +1017,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         }
     }
 
-    public static void onLocationUpdatesStopped(fb.g_2 task) {
+    public static void onLocationUpdatesStopped(Task task) {
         // nothing to do once the updates are removed
     }
 
@@ -1054,7 +1060,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         // Status 6 starts the system resolution dialog, 8502 shows a toast, and any other code is
         // silent. The final updateLocationUI acts only if a fix already exists.
         activity.progressDialog.dismiss();
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
         // 6: resolution required, 8502: settings change unavailable
         if (statusCode != 6) {
             if (statusCode == 8502) {
@@ -1062,7 +1068,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
             }
         } else {
             try {
-                ((ResolvableApiException) e).a(activity);
+                ((ResolvableApiException) e).startResolutionForResult(activity, REQUEST_CHECK_SETTINGS);
             } catch (IntentSender.SendIntentException sendEx) {
                 // the resolution could not be started
             }
@@ -1156,10 +1162,10 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         // the dialog closes itself
     }
 
-    public static void onLocationSettingsSatisfied(ChikkiIndentNewActivity activity, ya.f_2 response) {
+    public static void onLocationSettingsSatisfied(ChikkiIndentNewActivity activity, LocationSettingsResponse response) {
         // Fixes are delivered on this thread's looper. Looper.myLooper() is null on a thread
         // without one, so this must run on the main thread.
-        activity.mFusedLocationClient.a(activity.mLocationRequest, activity.mLocationCallback, Looper.myLooper());
+        activity.mFusedLocationClient.requestLocationUpdates(activity.mLocationRequest, activity.mLocationCallback, Looper.myLooper());
         activity.updateLocationUI();
     }
 }

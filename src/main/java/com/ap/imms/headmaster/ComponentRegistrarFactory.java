@@ -6,13 +6,15 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Task completion listener and component factory in one; {@code kind}
  * selects which handler or factory runs.
  */
 public final class ComponentRegistrarFactory
-        implements fb.c_2, ed.f_2 {
+        implements OnCompleteListener, ed.f_2 {
 
     /**
      * One value drives both methods: the same kind picks a task handler in a and a factory in h,
@@ -25,7 +27,7 @@ public final class ComponentRegistrarFactory
     }
 
     @Override
-    public void a(fb.g_2 task) {
+    public void onComplete(Task task) {
         // Kinds above 3 and negative kinds all reach the default.
         switch (kind) {
             case 0:

@@ -81,6 +81,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Form for one cook-training record: date, venue, head counts and up to 5 geotagged or gallery
@@ -134,20 +141,20 @@ public class CooksTrainingDetails extends BaseActivity {
 	/**
 	 * Provides access to the Fused Location Provider API.
 	 */
-	private ya.a_2 mFusedLocationClient;
+	private FusedLocationProviderClient mFusedLocationClient;
 	/**
 	 * Provides access to the Location Settings API.
 	 */
-	private ya.i_2 mSettingsClient;
+	private SettingsClient mSettingsClient;
 	/**
 	 * Stores the types of location services the client is interested in using. Used for checking
 	 * settings to determine if the device has optimal location settings.
 	 */
-	private ya.e_2 mLocationSettingsRequest;
+	private LocationSettingsRequest mLocationSettingsRequest;
 	/**
 	 * Callback for Location events.
 	 */
-	private ya.c_2 mLocationCallback;
+	private LocationCallback mLocationCallback;
 	/**
 	 * Represents a geographical location.
 	 */
@@ -963,14 +970,13 @@ public class CooksTrainingDetails extends BaseActivity {
 	 */
 	private void init() {
 
-		int constant = ya.d_2.a;
 
 
-		mFusedLocationClient = new ra.f_2(this);
+		mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-		mSettingsClient = new ra.h(this);
+		mSettingsClient = LocationServices.getSettingsClient(this);
 
-		mLocationCallback = new ya.c_2() {
+		mLocationCallback = new LocationCallback() {
 
 
 			@Override
@@ -1002,7 +1008,7 @@ public class CooksTrainingDetails extends BaseActivity {
 			requests.add(request);
 		}
 
-		mLocationSettingsRequest = new ya.e_2(requests, false, false);
+		mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
 
 	}
@@ -1023,7 +1029,7 @@ public class CooksTrainingDetails extends BaseActivity {
 
 					ResolvableApiException rae = (ResolvableApiException) exception;
 
-					rae.a(CooksTrainingDetails.this);
+					rae.startResolutionForResult(CooksTrainingDetails.this, REQUEST_CHECK_SETTINGS);
 
 				} catch (IntentSender.SendIntentException sie) {
 
@@ -1045,9 +1051,9 @@ public class CooksTrainingDetails extends BaseActivity {
 
 	}
 
-	private void onLocationSettingsSuccessAction(ya.f_2 response) {
+	private void onLocationSettingsSuccessAction(LocationSettingsResponse response) {
 
-		mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+		mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
 
 		updateLocationUI();
 
@@ -1143,19 +1149,19 @@ public class CooksTrainingDetails extends BaseActivity {
 	 */
 	private void startLocationUpdates() {
 
-		fb.y_2 task = ((ra.h) mSettingsClient).g(mLocationSettingsRequest);
-		task.s(this, new ActivityResultRouter(this,2));
-		task.q(CooksTrainingDetails.this, new TaskResultListener(this,1));
+		Task task = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
+		task.addOnSuccessListener(this, new ActivityResultRouter(this,2));
+		task.addOnFailureListener(CooksTrainingDetails.this, new TaskResultListener(this,1));
 	}
 
 	/**
 	 * Removes mLocationCallback. The completion result is ignored.
 	 */
 	public void stopLocationUpdates() {
-		mFusedLocationClient.c(mLocationCallback).b(this, new ComponentRegistrarFactory(0));
+		mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(this, new ComponentRegistrarFactory(0));
 	}
 
-	private static void onLocationUpdatesRemovedAction(fb.g_2 task) {
+	private static void onLocationUpdatesRemovedAction(Task task) {
 	}
 
 

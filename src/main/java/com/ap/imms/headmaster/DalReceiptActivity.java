@@ -371,7 +371,7 @@ public class DalReceiptActivity extends AppCompatActivity {
         if (locationRequestNeutral != null)
             locationRequests.add(locationRequestNeutral);
 
-        mLocationSettingsRequest = new LocationSettingsRequest(locationRequests, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
     }
 
     private void hitDataService() {
@@ -880,11 +880,11 @@ public class DalReceiptActivity extends AppCompatActivity {
         });
         locationSettingsResponseTask.addOnFailureListener(this, e -> {
             progressDialog.dismiss();
-            int statusCode = ((ApiException) e).c.c;
+            int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     try {
-                        ((ResolvableApiException) e).a(this);
+                        ((ResolvableApiException) e).startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException sie) {
                         // the settings dialog could not be shown; nothing else to do
                     }

@@ -85,6 +85,13 @@ import java.util.Locale;
 import java.util.Random;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Records the eggs received for one indent phase. Classes 1-10 and 11-12 have separate cards, each
@@ -117,7 +124,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
     private LocationRequest mLocationRequest;
 
-    private ya.e_2 mLocationSettingsRequest;
+    private LocationSettingsRequest mLocationSettingsRequest;
     private SimpleDateFormat dateFormatter;
     /**
      * 10000 ms = 10 s. The fastest interval is half of that, 5 s.
@@ -129,18 +136,18 @@ public class EggIndentNewActivity extends AppCompatActivity {
     /**
      * Provides access to the Fused Location Provider API.
      */
-    private ya.a_2 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
 
     /**
      * Provides access to the Location Settings API.
      */
-    private ya.i_2 mSettingsClient;
+    private SettingsClient mSettingsClient;
 
 
     /**
      * Callback for Location events.
      */
-    private ya.c_2 mLocationCallback;
+    private LocationCallback mLocationCallback;
 
     /**
      * Tracks the status of the location updates request.
@@ -1040,12 +1047,11 @@ public class EggIndentNewActivity extends AppCompatActivity {
     }
 
     private void init() {
-        int priority = ya.d_2.a;
 
-        mFusedLocationClient = new ra.f_2(this);
-        mSettingsClient = new ra.h(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -1083,7 +1089,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
 
         // Wraps only the single location request built above.
-        mLocationSettingsRequest = new ya.e_2(requests, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
     }
 
 
@@ -1162,10 +1168,10 @@ public class EggIndentNewActivity extends AppCompatActivity {
      */
     private void startLocationUpdates() {
         // Begin by checking if the device has the necessary location settings.
-        fb.y_2 task = ((ra.h) mSettingsClient)
-                .g(mLocationSettingsRequest);
-        task.s(this, settingsResponse -> onLocationSettingsOk(settingsResponse));
-        task.q(this, e -> handleLocationError(e));
+        Task task = mSettingsClient
+                .checkLocationSettings(mLocationSettingsRequest);
+        task.addOnSuccessListener(this, settingsResponse -> onLocationSettingsOk(settingsResponse));
+        task.addOnFailureListener(this, e -> handleLocationError(e));
     }
 
     private void handleLocationError(Exception e) {
@@ -1176,13 +1182,13 @@ public class EggIndentNewActivity extends AppCompatActivity {
         // Treats every failure as an ApiException and reads its status code. Resolution-required
         // and settings-change-unavailable get their own handling, and any other code only
         // refreshes the UI.
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     // Let the user resolve the location settings.
                     ResolvableApiException rae = (ResolvableApiException) e;
-                    rae.a(this);
+                    rae.startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
 
                 }
@@ -1197,9 +1203,9 @@ public class EggIndentNewActivity extends AppCompatActivity {
         updateLocationUI();
     }
 
-    private void onLocationSettingsOk(ya.f_2 response) {
+    private void onLocationSettingsOk(LocationSettingsResponse response) {
         //noinspection MissingPermission
-        mFusedLocationClient.a(mLocationRequest, mLocationCallback,
+        mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback,
                 Looper.myLooper());
 
         updateLocationUI();
@@ -1317,7 +1323,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
     public void stopLocationUpdates() {
         // Nothing to do once the updates are removed
-        mFusedLocationClient.c(mLocationCallback).b(this, task -> {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(this, task -> {
         });
     }
 

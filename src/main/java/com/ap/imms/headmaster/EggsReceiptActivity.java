@@ -41,14 +41,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import helpers.ExceptionHelper;
-import location.ApiResponse;
-import location.FusedLocationClient;
-import location.LocationSettingsClient;
-import location.LocationSettingsQuery;
-import location.LocationUpdateCallback;
-import provider.FusedLocationClientImpl;
-import provider.SettingsClientImpl;
-import tasks.ResultTask;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;
@@ -89,6 +81,13 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Headmaster screen for recording an egg receipt. It loads the week's figures on open. Submission
@@ -121,7 +120,7 @@ public class EggsReceiptActivity extends BaseActivity {
     /**
      * This location provider provides the interface to the information about the devices location.
      */
-    private FusedLocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
 
 
     /**
@@ -145,12 +144,12 @@ public class EggsReceiptActivity extends BaseActivity {
      * Stores the types of location services the client is interested in using. Used for checking
      * settings to determine if the device has optimal location settings.
      */
-    private LocationSettingsQuery mLocationSettingsRequest;
+    private LocationSettingsRequest mLocationSettingsRequest;
 
     /**
      * Callback for Location events.
      */
-    private LocationUpdateCallback mLocationCallback;
+    private LocationCallback mLocationCallback;
 
     /**
      * Represents a geographical location.
@@ -174,7 +173,7 @@ public class EggsReceiptActivity extends BaseActivity {
     /**
      * Provides access to the Location Settings API.
      */
-    private LocationSettingsClient mSettingsClient;
+    private SettingsClient mSettingsClient;
     private static final int REQUEST_CHECK_SETTINGS = 100;
     private final int MAX_IMAGE_SIZE = 20000;
     Uri outputFileUri;
@@ -308,14 +307,14 @@ public class EggsReceiptActivity extends BaseActivity {
     private void init() {
 
         //location client
-        mFusedLocationClient = new FusedLocationClientImpl(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         //  To  Setting Location Acquiring Parameters
-        mSettingsClient = new SettingsClientImpl(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
         // Build the LocationCallback, the LocationRequest and the LocationSettingsRequest
         // used for requesting location updates.
-        mLocationCallback = new LocationUpdateCallback() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -336,7 +335,7 @@ public class EggsReceiptActivity extends BaseActivity {
         if (mLocationRequest != null) {
             locationRequests.add(mLocationRequest);
         }
-        mLocationSettingsRequest=new LocationSettingsQuery(locationRequests,false,false);
+        mLocationSettingsRequest=new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
     }
 
     //clicks
@@ -689,12 +688,12 @@ private void openDashboard(View view) {
      * Checks that the device's location settings satisfy the request, then requests location updates.
      */
     private void startLocationUpdates() {
-        ResultTask settingsTask = ((SettingsClientImpl) mSettingsClient).checkLocationSettings(mLocationSettingsRequest);
+        Task settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
         settingsTask.addOnSuccessListener(this, this::onLocationSettingsSuccess);
         settingsTask.addOnFailureListener(this, this::onLocationSettingsFailure);
     }
 
-    private void onLocationSettingsSuccess(ApiResponse locationSettingsResponse) {
+    private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
         // Updates are delivered on the looper of the calling thread, which is where this success
         // listener runs.
         mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
@@ -707,13 +706,13 @@ private void openDashboard(View view) {
      */
     private void onLocationSettingsFailure(Exception e) {
         progressDialog.dismiss();
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
 
         switch (statusCode) {
 
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {ResolvableApiException rae = (ResolvableApiException) e;
-                    rae.a(EggsReceiptActivity.this);
+                    rae.startResolutionForResult(EggsReceiptActivity.this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
 
                 }

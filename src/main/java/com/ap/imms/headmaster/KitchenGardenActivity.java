@@ -77,6 +77,12 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Request;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 public class KitchenGardenActivity extends AppCompatActivity  {
 
@@ -128,11 +134,11 @@ public class KitchenGardenActivity extends AppCompatActivity  {
     /**
      * Provides access to the Fused Location Provider API.
      */
-    private p7.a_2 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     /**
      * To access the device location settings.
      */
-    private p7.h_2 mSettingsClient;
+    private SettingsClient mSettingsClient;
     /**
      * Stores parameters for requests to the FusedLocationProviderApi.
      */
@@ -141,11 +147,11 @@ public class KitchenGardenActivity extends AppCompatActivity  {
      * Stores the types of location services the client is interested in using. Used for checking
      * settings to determine if the device has optimal location settings.
      */
-    private p7.d_2 mLocationSettingsRequest;
+    private LocationSettingsRequest mLocationSettingsRequest;
     /**
      * Callback for Location events.
      */
-    private p7.b_2 mLocationCallback;
+    private LocationCallback mLocationCallback;
     /**
      * Represents a geographical location.
      */
@@ -1271,20 +1277,20 @@ public class KitchenGardenActivity extends AppCompatActivity  {
      */
     private void startLocationUpdates() {
         // Begin by checking if the device has the necessary location settings.
-        p7.h_2 settingsClient = mSettingsClient;
-        p7.d_2 locationSettingsRequest = mLocationSettingsRequest;
-        w7.t_2 task = settingsClient.c(locationSettingsRequest);
-        task.q(this, locationSettingsResponse -> {
+        SettingsClient settingsClient = mSettingsClient;
+        LocationSettingsRequest locationSettingsRequest = mLocationSettingsRequest;
+        Task task = settingsClient.checkLocationSettings(locationSettingsRequest);
+        task.addOnSuccessListener(this, locationSettingsResponse -> {
 
             //noinspection MissingPermission
-            mFusedLocationClient.d(mLocationRequest, mLocationCallback,
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback,
                     Looper.myLooper());
 
             updateLocationUI();
         });
-        task.p(this, e -> {
+        task.addOnFailureListener(this, e -> {
             AsyncDialog.dismiss();
-            int statusCode = ((ApiException) e).c.g;
+            int statusCode = ((ApiException) e).getStatusCode();
             // RESOLUTION_REQUIRED opens the system dialog to change settings.
             // SETTINGS_CHANGE_UNAVAILABLE only shows a toast. Any other code just ends with the
             // progress dialog dismissed.
@@ -1294,7 +1300,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     try {
                         // Show the dialog that lets the user resolve the location settings.
                         ResolvableApiException rae = (ResolvableApiException) e;
-                        rae.a(KitchenGardenActivity.this);
+                        rae.startResolutionForResult(KitchenGardenActivity.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException sie) {
                     }
                     break;
@@ -1322,7 +1328,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
         mLocationRequest.c = LocationRequest.PRIORITY_HIGH_ACCURACY;
     }
     /**
-     * Builds the {@link p7.d_2} that is used for checking
+     * Builds the {@link LocationSettingsRequest} that is used for checking
      * if a device has the needed location settings.
      */
     private void buildLocationSettingsRequest() {
@@ -1331,7 +1337,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
         if (request != null) {
             requests.add(request);
         }
-        mLocationSettingsRequest = new p7.d_2(requests, false, false, null);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
     }
     /**
      * Runs on every fix and shows its accuracy in the progress dialog. Once the accuracy is good
@@ -1533,7 +1539,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
      * Removes location updates from the FusedLocationApi.
      */
     public void stopLocationUpdates() {
-        mFusedLocationClient.c(mLocationCallback)
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback)
                 .o(this, task -> {
 
                 });
@@ -1546,10 +1552,10 @@ public class KitchenGardenActivity extends AppCompatActivity  {
     private void init() {
 
         // Location updates
-        mFusedLocationClient = new p7.a_2(this);
-        mSettingsClient = new p7.h_2(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
-        mLocationCallback = new p7.b_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);

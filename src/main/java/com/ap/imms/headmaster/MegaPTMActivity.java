@@ -78,6 +78,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 public class MegaPTMActivity extends AppCompatActivity {
 
@@ -112,11 +119,11 @@ public class MegaPTMActivity extends AppCompatActivity {
      */
     private static final long FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS = UPDATE_INTERVAL_IN_MILLISECONDS / 2;
 
-    private ya.a_2 mFusedLocationClient;
-    private ya.i_2 mSettingsClient;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
     private LocationRequest mLocationRequest;
-    private ya.e_2 mLocationSettingsRequest;
-    private ya.c_2 mLocationCallback;
+    private LocationSettingsRequest mLocationSettingsRequest;
+    private LocationCallback mLocationCallback;
 
     // whether location updates have been requested
     private Boolean mRequestingLocationUpdates = false;
@@ -620,11 +627,10 @@ public class MegaPTMActivity extends AppCompatActivity {
 
     private void init() {
 
-        int result = ya.d_2.a;
 
-        mFusedLocationClient = new ra.f_2(this);
-        mSettingsClient = new ra.h(this);
-        mLocationCallback = new ya.c_2() {
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -646,7 +652,7 @@ public class MegaPTMActivity extends AppCompatActivity {
         if (mLocationRequest != null) {
             locationRequests.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new ya.e_2(locationRequests, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
     }
 
     public void gallery() {
@@ -829,25 +835,25 @@ public class MegaPTMActivity extends AppCompatActivity {
      */
     public void stopLocationUpdates() {
         //Removes all location updates for the given callback.
-        mFusedLocationClient.c(mLocationCallback)
-                .b(this, task -> ignoreStopResult());
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+                .addOnCompleteListener(this, task -> ignoreStopResult());
 
     }
 
     private void  startLocationUpdates() {
         // check the location settings before requesting updates
-        fb.y_2 task = ((ra.h) mSettingsClient).g(mLocationSettingsRequest);
+        Task task = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
 
-        task.s(this, locationSettingsResponse -> onLocationSettingsOk((ya.f_2) locationSettingsResponse));
-        task.q(this, e -> onLocationSettingsFailure(e));
+        task.addOnSuccessListener(this, locationSettingsResponse -> onLocationSettingsOk((LocationSettingsResponse) locationSettingsResponse));
+        task.addOnFailureListener(this, e -> onLocationSettingsFailure(e));
 
     }
 
-    private void onLocationSettingsOk(ya.f_2 locationSettingsResponse) {
+    private void onLocationSettingsOk(LocationSettingsResponse locationSettingsResponse) {
 
         // Callbacks arrive on the looper of the calling thread. Here that is the main thread, so
         // updateLocationUI can touch views.
-        mFusedLocationClient.a(mLocationRequest,
+        mFusedLocationClient.requestLocationUpdates(mLocationRequest,
                 mLocationCallback, Looper.myLooper());
         updateLocationUI();
     }
@@ -1009,7 +1015,7 @@ public class MegaPTMActivity extends AppCompatActivity {
     private void onLocationSettingsFailure(Exception e) {
         progressDialog.dismiss();
         // The failure is treated as an ApiException, and its status code picks the branch.
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             // This status means the user can fix the settings through a system prompt, so the
             // exception is cast to ResolvableApiException. A SendIntentException while starting
@@ -1017,7 +1023,7 @@ public class MegaPTMActivity extends AppCompatActivity {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     ResolvableApiException rae = (ResolvableApiException) e;
-                    rae.a(MegaPTMActivity.this);
+                    rae.startResolutionForResult(MegaPTMActivity.this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
 
                 }

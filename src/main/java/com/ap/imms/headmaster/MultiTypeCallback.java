@@ -7,15 +7,17 @@ import android.util.JsonReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * One class serves six callback interfaces, and the type fixed at construction decides what each
  * method does. Each method handles only its own type values and sends every other value to its
  * default branch.
  */
-public final class MultiTypeCallback implements fb.c_2, l1.r_2, l9.o_2.a_2, we.f_2.a_2, nd.a_2.a_3, b9.g_2 {
+public final class MultiTypeCallback implements OnCompleteListener, l1.r_2, l9.o_2.a_2, we.f_2.a_2, nd.a_2.a_3, b9.g_2 {
     @Override
-    public void a(fb.g_2 result) {
+    public void onComplete(Task result) {
         switch (type) {
             case 0:
                 ChikkiIndentActivity.lambda$stopLocationUpdates$5(result);

@@ -1,10 +1,13 @@
 package com.ap.imms.headmaster;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+
 /**
  * Forwards a completed result to a static handler chosen by the selector. Selector 2 and any other
  * value go to SubhadinBojanDetails.
  */
-public final class ReceiptResultCallback implements fb.c_2 {
+public final class ReceiptResultCallback implements OnCompleteListener {
     public final int selector;
 
     public ReceiptResultCallback(int i) {
@@ -12,7 +15,7 @@ public final class ReceiptResultCallback implements fb.c_2 {
     }
 
     @Override
-    public final void a(fb.g_2 result) {
+    public final void onComplete(Task result) {
         switch (this.selector) {
             case 0:
                 SanitaryNapkinReceiptActivity.ignoreLocationStop(result);

@@ -28,12 +28,16 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -65,23 +69,12 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 
-import app.util.AnalysisConfig;
-import app.util.CaptureConfig;
 import app.util.FieldValues;
 import app.util.InsetsPaddingListener;
-import app.util.LensFilter;
-import app.util.MutableConfig;
-import app.util.OutputConfig;
 import barcode.DetectedCode;
 import base.BaseActivity;
-import camera.BoundCamera;
-import camera.CameraMatcher;
-import camera.ImageFrame;
-import camera.LensSelector;
 import clients.ScannerClients;
-import concurrent.FutureResult;
 import executors.MainThreadExecutor;
-import futures.FutureChain;
 import graphics.EdgeInsets;
 import imaging.InputFrame;
 import json.RequestLogger;
@@ -91,11 +84,11 @@ import scanning.ScannerOptions;
 import support.ContextCompatHelper;
 import tasks.ApiResult;
 import tasks.ResultExecutors;
-import tasks.ResultTask;
 import textutil.FieldChecks;
 import windowing.InsetsSnapshot;
 import windowing.ViewState;
 import windowing.ViewSupport;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Screen for rice quality inspections. The user scans a QR code or types one, the matching dynamic
@@ -110,13 +103,13 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
     EditText qr_code_et;
     ProgressDialog progressDialog;
     ComposeView myComposable;
-    private LensSelector cameraSelector = LensSelector.DEFAULT;
+    private CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
     private CoordinatorLayout bottom_sheet_container;
     private PreviewView previewView;
     private FrameLayout frameLayout;
     private int requestCode = 0;
     private ProcessCameraProvider cameraProvider;
-    private FutureResult<ProcessCameraProvider> cameraProviderListenableFuture;
+    private ListenableFuture<ProcessCameraProvider> cameraProviderListenableFuture;
     private Preview preview;
     private ImageCapture imageCapture;
     private ImageAnalysis imageAnalysis;
@@ -124,7 +117,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
     private CodeScanner scanner;
     private ApiResult<List<DetectedCode>> result;
     private SquareOverlayView squareOverlayView;
-    private BoundCamera camera;
+    private Camera camera;
     private static final int REQUEST_CAMERA_PERMISSION = 201;
     private float scaleX = 1.0f;
     private float scaleY = 1.0f;
@@ -290,7 +283,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         frameLayout.addView(squareOverlayView, rectangleParams);
 
         options = new ScannerOptions(256);
-        FutureChain providerFuture = ProcessCameraProvider.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderListenableFuture = providerFuture;
         // The listener runs on the main thread, where the views and the camera binding are used.
         providerFuture.addListener(new RiceQualityInspectionRunnable(this, 1), ContextCompatHelper.mainExecutor(this));
@@ -303,12 +296,10 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
      */
     final void startCamera() {
         if (cameraProvider != null) {
-            LinkedHashSet<CameraMatcher> availableCamerasLimiter = new LinkedHashSet<>();
-            availableCamerasLimiter.add(new LensFilter(1));
-            LensSelector selector = new LensSelector(availableCamerasLimiter);
+            CameraSelector selector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
 
             try {
-                cameraProvider.c(); // Unbind all use cases
+                cameraProvider.unbindAll(); // Unbind all use cases
                 cameraProvider.bindToLifecycle(this, selector, preview, imageCapture, imageAnalysis);
                 // Scanning resumes only after a successful bind. On failure a toast is shown and
                 // the paused flag is left as it was.
@@ -326,7 +317,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
      */
     final void stopCamera() {
         if (cameraProvider != null) {
-            cameraProvider.c();
+            cameraProvider.unbindAll();
             isScanningPaused = true;
         }
     }
@@ -353,13 +344,13 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         if(cameraProvider == null){
             return;
         }
-        cameraProvider.c();
-        preview = new Preview.Builder().e();
+        cameraProvider.unbindAll();
+        preview = new Preview.Builder().build();
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         ImageCapture.Builder builder = new ImageCapture.Builder();
-        builder.a.put(CaptureConfig.OPTION_CAPTURE, 1);
-        imageCapture = builder.e();
+        builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+        imageCapture = builder.build();
 
         OrientationEventListener orientationEventListener = new OrientationEventListener(this,
                 SensorManager.SENSOR_DELAY_NORMAL) {
@@ -381,7 +372,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
                     rotation = Surface.ROTATION_0;
                 }
 
-                imageCapture.G(rotation);
+                imageCapture.setTargetRotation(rotation);
             }
         };
 
@@ -391,11 +382,10 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         }
 
         ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
-        MutableConfig config = analysisBuilder.a;
-        config.put(OutputConfig.OPTION_RESOLUTION, new Size(600, 840));
-        config.put(AnalysisConfig.OPTION_ANALYSIS, 0);
+        analysisBuilder.setTargetResolution(new Size(600, 840));
+        analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
 
-        imageAnalysis = analysisBuilder.e();
+        imageAnalysis = analysisBuilder.build();
 
         // The analyzer runs on the main executor, so scan results can touch views directly.
         imageAnalysis.setAnalyzer(ContextCompatHelper.mainExecutor(this), new ActivityCallbackRouter(this, 5));
@@ -417,7 +407,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         }
 
         @SuppressLint("UnsafeOptInUsageError")
-        Image image = proxy.t0();
+        Image image = proxy.getImage();
         // With no underlying media image there is nothing to scan, and the proxy is closed right
         // away in the else branch.
         if (image != null) {
@@ -428,12 +418,12 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
             scaleX = (float) previewView.getWidth() / image.getHeight();
             scaleY = (float) previewView.getHeight() / image.getWidth();
 
-            InputFrame img = InputFrame.fromMediaImage(image, proxy.g0().c());
+            InputFrame img = InputFrame.fromMediaImage(image, proxy.getImageInfo().getRotationDegrees());
 
             zzh client = ScannerClients.getClient(options);
             scanner = client;
 
-            ResultTask task = client.b(img);
+            Task task = client.b(img);
             MainThreadExecutor mainExecutor = ResultExecutors.MAIN;
             task.addOnSuccessListener(mainExecutor, new TaskResultListener(this, 4));
             task.addOnFailureListener(mainExecutor, new HeadmasterCallbackAdapter(this, 4));
@@ -684,7 +674,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         activity.resetScanViewAndDismiss(dialog, view);
     }
 
-    public static void onFrameAvailable(RiceQualityInspectionActivity activity, ImageFrame frame) {
+    public static void onFrameAvailable(RiceQualityInspectionActivity activity, ImageProxy frame) {
         activity.analyzeImage(frame);
     }
 

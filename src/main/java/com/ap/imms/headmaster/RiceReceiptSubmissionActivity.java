@@ -1,7 +1,5 @@
 package com.ap.imms.headmaster;
 
-import app.util.k0_2;
-import app.util.l0_2;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -35,7 +33,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +95,14 @@ import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * This screen records rice bag receipt. The bag total comes from the questions that mention rice,
@@ -111,8 +126,8 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     String selectedYearId,selectedMonthId,selectedAadhaarOptionId,selectedAadhaarOptionValue,selectedCommodityOptionIds,transactionId;
     ProgressDialog progressDialog;
     ScannedQrCodeAdapter bottomSheetAdapter;
-    private androidx.camera.lifecycle.d_2 cameraProvider;
-    private vc.b_2<androidx.camera.lifecycle.d_2> cameraProviderListenableFuture;
+    private ProcessCameraProvider cameraProvider;
+    private ListenableFuture<ProcessCameraProvider> cameraProviderListenableFuture;
     private uf.a_2 scanner;  // Barcode scanner instance
     /**
      * totalBagCount is every rice bag found in the questions. newTotalBagCount is the number of
@@ -124,22 +139,22 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     boolean isShow = true;
     private double latitude, longitude, accuracy ;
     private static final int REQUEST_CHECK_SETTINGS = 100;
-    private z.o_2 cameraSelector = z.o_2.c;
-    private z.h camera;
+    private CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+    private Camera camera;
     private String imageFileName;
-    private androidx.camera.core.h imageCapture;
-    private androidx.camera.core.o_2 preview;
-    private androidx.camera.core.e_2 imageAnalysis;
+    private ImageCapture imageCapture;
+    private Preview preview;
+    private ImageAnalysis imageAnalysis;
     private PreviewView previewView;
     private uf.b_2 options; // Configuration options for Barcode Scanner
-    private fb.g_2<List<wf.a_2>> result;
+    private Task<List<wf.a_2>> result;
     private Location mCurrentLocation;
     private String mLastUpdateTime;
-    private ya.a_2 mFusedLocationClient;
-    private ya.i_2 mSettingsClient;
-    private ya.c_2 mLocationCallback;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
+    private LocationCallback mLocationCallback;
     private LocationRequest mLocationRequest;
-    private ya.e_2 mLocationSettingsRequest;
+    private LocationSettingsRequest mLocationSettingsRequest;
     private static final long UPDATE_INTERVAL_IN_MILLISECONDS = 10000;
     /**
      * 5000 ms, half of the 10 s interval, so updates may arrive twice as often when available.
@@ -498,10 +513,10 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         // The dialog cannot be cancelled, so it stays until a response handler dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        mFusedLocationClient = new ra.f_2(this);
-        mSettingsClient = new ra.h(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -522,7 +537,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         if (mLocationRequest != null) {
             locRequest.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new ya.e_2(locRequest, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locRequest).build();
     }
 
     private void onVerifyBagCountsClicked(View view) {
@@ -616,10 +631,10 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             options = new uf.b_2(256);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             frameLayout.addView(squareOverlayView, layoutParams);
-            d0.d_2 cameraProviderFuture = androidx.camera.lifecycle.d_2.b(this);
+            ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
             cameraProviderListenableFuture = cameraProviderFuture;
             // The provider is fetched asynchronously. Binding happens on the executor passed here.
-            cameraProviderFuture.m(() -> onCameraPreviewReady(), ContextCompat.getMainExecutor(this));
+            cameraProviderFuture.addListener(() -> onCameraPreviewReady(), ContextCompat.getMainExecutor(this));
         }
     }
 
@@ -786,14 +801,14 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
 
     private void bindPreview() {
         // Initialize and configure the preview use case
-        androidx.camera.core.o_2.b_2 previewBuilder = new androidx.camera.core.o_2.b_2();
-        preview = previewBuilder.e();
-        preview.A(previewView.getSurfaceProvider());
+        Preview.Builder previewBuilder = new Preview.Builder();
+        preview = previewBuilder.build();
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         // Initialize and configure the image capture use case
-        androidx.camera.core.h.f_2 imageCaptureBuilder = new androidx.camera.core.h.f_2();
-        imageCaptureBuilder.a.E(l0_2.w, 1);
-        imageCapture = imageCaptureBuilder.e();
+        ImageCapture.Builder imageCaptureBuilder = new ImageCapture.Builder();
+        imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+        imageCapture = imageCaptureBuilder.build();
 
         // Device orientation in degrees is mapped to a target rotation. For example, 90 falls in
         // 45–134 and gives ROTATION_270, while 315–359 and 0–44 give ROTATION_0.
@@ -812,7 +827,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
                     rotation = Surface.ROTATION_0;
                 }
 
-                imageCapture.G(rotation);
+                imageCapture.setTargetRotation(rotation);
             }
         };
 
@@ -826,11 +841,11 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         Size desiredSize = new Size(600, 840);
         // 600x840 is the requested analysis resolution. The camera may choose a nearby supported
         // size.
-        androidx.camera.core.e_2.c_2 imageAnalysisBuilder = new androidx.camera.core.e_2.c_2();
-        imageAnalysisBuilder.a.E(a0.o0_2.g, desiredSize);
-        imageAnalysisBuilder.a.E(k0_2.w, 0);
-        imageAnalysis = imageAnalysisBuilder.e();
-        imageAnalysis.A(ContextCompat.getMainExecutor(this), this::onImageAnalyzed);
+        ImageAnalysis.Builder imageAnalysisBuilder = new ImageAnalysis.Builder();
+        imageAnalysisBuilder.setTargetResolution(desiredSize);
+        imageAnalysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+        imageAnalysis = imageAnalysisBuilder.build();
+        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), this::onImageAnalyzed);
 
         startCamera();
     }
@@ -954,13 +969,11 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         // Nothing happens until the provider future has completed, so calls made before the first
         // scan do nothing.
         if (cameraProvider != null) {
-            LinkedHashSet<z.l_2> cameraFilters = new LinkedHashSet<>();
-            cameraFilters.add(new a0.s0_2(1));
-            z.o_2 cameraSelectors = new z.o_2(cameraFilters);
+            CameraSelector cameraSelectors = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
             try {
                 // Unbind all use cases and bind them again
-                cameraProvider.c();
-                cameraProvider.a(this, cameraSelectors, preview, imageCapture, imageAnalysis);
+                cameraProvider.unbindAll();
+                cameraProvider.bindToLifecycle(this, cameraSelectors, preview, imageCapture, imageAnalysis);
                 // Rebinding clears the pause flag, so scanning resumes whenever the camera
                 // restarts.
                 isScanningPaused = false;
@@ -971,31 +984,31 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         }
     }
 
-    private void onImageAnalyzed(androidx.camera.core.l_2 imageInfo) {
+    private void onImageAnalyzed(ImageProxy imageInfo) {
         // Frames are dropped while paused but are still closed, so that later frames keep
         // arriving.
         if (isScanningPaused) {
             imageInfo.close();
             return;
         }
-        Image mediaImage = imageInfo.t0();
+        Image mediaImage = imageInfo.getImage();
         if (mediaImage != null) {
             // Preview width is paired with image height, and preview height with image width. For
             // example, a 1080-px-wide preview over a 640x480 image gives scaleX = 1080 / 480 =
             // 2.25.
             scaleX = previewView.getWidth() / (float) mediaImage.getHeight();
             scaleY = previewView.getHeight() / (float) mediaImage.getWidth();
-            zf.a_2 image = zf.a_2.a(mediaImage, imageInfo.g0().c());
+            zf.a_2 image = zf.a_2.a(mediaImage, imageInfo.getImageInfo().getRotationDegrees());
             // A new scanner is created for every frame and kept in scanner, so onPause closes the
             // latest one.
             zzh barcodeScanner = p2.c_2.p(options);
             scanner = barcodeScanner;
-            fb.y_2 task = barcodeScanner.b(image);
-            task.f(fb.i_2.a, barcodes -> onBarcodeResult((List<wf.a_2>) barcodes));
-            task.e(fb.i_2.a, e -> onBarcodeFailed(e));
+            Task task = barcodeScanner.b(image);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, barcodes -> onBarcodeResult((List<wf.a_2>) barcodes));
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> onBarcodeFailed(e));
             // The media image and the frame are closed only when the scan task completes, whether
             // it succeeded or failed.
-            task.c(completedTask -> {
+            task.addOnCompleteListener(completedTask -> {
                 mediaImage.close();
                 imageInfo.close();
             });
@@ -1108,7 +1121,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
      */
     private void stopCamera() {
         if (cameraProvider != null) {
-            cameraProvider.c();
+            cameraProvider.unbindAll();
             isScanningPaused = true;
         }
     }
@@ -1255,19 +1268,19 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     private void startLocationUpdates() {
         // Location settings are checked first. Updates are requested only after the check
         // succeeds.
-        fb.y_2 locationSettingsResponseTask = ((ra.h) mSettingsClient).g(mLocationSettingsRequest);
-        locationSettingsResponseTask.s(this, locationSettingsResponse -> {
+        Task locationSettingsResponseTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
+        locationSettingsResponseTask.addOnSuccessListener(this, locationSettingsResponse -> {
             // success
-            onLocationSettingsSuccess((ya.f_2) locationSettingsResponse);
+            onLocationSettingsSuccess((LocationSettingsResponse) locationSettingsResponse);
         });
-        locationSettingsResponseTask.q(this, e -> {
+        locationSettingsResponseTask.addOnFailureListener(this, e -> {
             onLocationSettingsFailure(e);
         });
     }
 
-    private void onLocationSettingsSuccess(ya.f_2 locationSettingsResponse) {
+    private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
         // Updates arrive on this thread's looper.
-        mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+        mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
         updateLocationUI();
     }
 
@@ -1277,11 +1290,11 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
      * toast. Any other status shows nothing.
      */
     private void onLocationSettingsFailure(Exception e) {
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case 6:
                 try {
-                    ((ResolvableApiException) e).a(this);
+                    ((ResolvableApiException) e).startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
                     // Ignore the error
                 }
@@ -1328,7 +1341,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     }
 
     public void stopLocationUpdates() {
-        mFusedLocationClient.c(mLocationCallback).b(this, task -> {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(this, task -> {
 
         });
     }

@@ -4,11 +4,12 @@ import com.ap.imms.adapters.ScannedQrCodeAdapter;
 import com.ap.imms.beans.ScannedQRCode;
 
 import java.util.List;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One object serves both the scan result callback and the row click on the scanned-code list.
  */
-public final class RiceReceiptSubmissionListener implements ScannedQrCodeAdapter.OnItemClickListener, fb.FailureListener {
+public final class RiceReceiptSubmissionListener implements ScannedQrCodeAdapter.OnItemClickListener, OnSuccessListener {
     public final RiceReceiptSubmissionActivity activity;
 
     public RiceReceiptSubmissionListener(RiceReceiptSubmissionActivity activity) {

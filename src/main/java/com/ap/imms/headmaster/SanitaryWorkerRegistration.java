@@ -81,6 +81,12 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Registration and edit form for Ayah, CCH and watchman workers. The "Registered" extra chooses
@@ -112,7 +118,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
     private CommonViewModel viewModel;
     private Date date;
     private Boolean mRequestingLocationUpdates = false;
-    private ya.c_2 mLocationCallback;
+    private LocationCallback mLocationCallback;
     private double latitude, longitude, accuracy;
     private Location mCurrentLocation;
     private LocationRequest mLocationRequest;
@@ -128,9 +134,9 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
      * and is treated as no lower bound beyond 1 Jan 2000.
      */
     private long joiningdateStr = 0, terminationDateStr = 0;
-    private ya.a_2 mFusedLocationClient;
-    private ya.i_2 mSettingsClient;
-    private ya.e_2 mLocationSettingsRequest;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
+    private LocationSettingsRequest mLocationSettingsRequest;
     /**
      * Location updates are requested every 10 s and accepted at most every 5 s.
      */
@@ -389,10 +395,9 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
 
     private void init() {
 
-        int locationServicesConstant = ya.d_2.a;
-        mFusedLocationClient = new ra.f_2(this);
-        mSettingsClient = new ra.h(this);
-        mLocationCallback = new ya.c_2() {
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -415,7 +420,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
             locationRequests.add(mLocationRequest);
         }
 
-        mLocationSettingsRequest = new ya.e_2(locationRequests, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
     }
 
     private void initializeViews() {
@@ -1421,12 +1426,12 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
     private void startLocationUpdates() {
         // Updates are only requested once the device's location settings satisfy
         // mLocationSettingsRequest. Otherwise handleLocationSettingsFailure runs.
-        fb.y_2 settingsTask = ((ra.h) mSettingsClient).g(mLocationSettingsRequest);
-        settingsTask.s(this, locationSettingsResponse -> {
-            mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+        Task settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
+        settingsTask.addOnSuccessListener(this, locationSettingsResponse -> {
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
             updateLocationUI();
         });
-        settingsTask.q(this, this::handleLocationSettingsFailure);
+        settingsTask.addOnFailureListener(this, this::handleLocationSettingsFailure);
     }
 
 
@@ -1435,7 +1440,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
      */
     public void stopLocationUpdates() {
 
-        (mFusedLocationClient.c(mLocationCallback)).b( SanitaryWorkerRegistration.this,
+        (mFusedLocationClient.removeLocationUpdates(mLocationCallback)).addOnCompleteListener( SanitaryWorkerRegistration.this,
                 task -> {
                 });
     }
@@ -1475,13 +1480,13 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
 
     private void handleLocationSettingsFailure(Exception e) {
         AsyncDialog.dismiss();
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case 6: // resolution required
                 try {
                     // Show the dialog that lets the user change the location settings.
                     ResolvableApiException rae = (ResolvableApiException) e;
-                    rae.a(SanitaryWorkerRegistration.this);
+                    rae.startResolutionForResult(SanitaryWorkerRegistration.this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
                 }
                 break;

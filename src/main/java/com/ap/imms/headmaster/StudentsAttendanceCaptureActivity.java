@@ -100,6 +100,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Lets the headmaster pick a class and section and see any attendance photo already recorded for
@@ -110,11 +117,11 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
     private static final String TAG = StudentsAttendanceCaptureActivity.class.getSimpleName();
     private static final int REQUEST_CHECK_SETTINGS = 100;
 
-    private ya.a_2 mFusedLocationClient;
-    private ya.i_2 mSettingsClient;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
     private LocationRequest mLocationRequest;
-    private ya.e_2 mLocationSettingsRequest;
-    private ya.c_2 mLocationCallback;
+    private LocationSettingsRequest mLocationSettingsRequest;
+    private LocationCallback mLocationCallback;
     private Location mCurrentLocation;
     // boolean flag to toggle updates location
     private Boolean mRequestingLocationUpdates = false;
@@ -1003,7 +1010,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
     }
 
     public void stopLocationUpdates() {
-        mFusedLocationClient.c(mLocationCallback).b(this, task -> {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(this, task -> {
         });
     }
 
@@ -1014,15 +1021,15 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
      */
     private void startLocationUpdates() {
         // Begin by checking if the device has the necessary location settings.
-        fb.y_2 settingsTask = ((ra.h) mSettingsClient).g(mLocationSettingsRequest);
-        settingsTask.s(this, locationSettingsResponse -> onLocationSettingsSatisfied(locationSettingsResponse));
-        settingsTask.q(this, e -> onLocationSettingsFailure(e));
+        Task settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
+        settingsTask.addOnSuccessListener(this, locationSettingsResponse -> onLocationSettingsSatisfied(locationSettingsResponse));
+        settingsTask.addOnFailureListener(this, e -> onLocationSettingsFailure(e));
     }
 
-    private void onLocationSettingsSatisfied(ya.f_2 locationSettingsResponse) {
+    private void onLocationSettingsSatisfied(LocationSettingsResponse locationSettingsResponse) {
         // Looper.myLooper() binds the callbacks to the thread running this handler.
         // updateLocationUI touches views and dialogs, so this must run on the main thread.
-        mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+        mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
         updateLocationUI();
     }
 
@@ -1032,12 +1039,12 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
         progressDialog.dismiss();
         // Casts without checking, so every settings failure reaching this handler must be an
         // ApiException. Status codes other than the two below only dismiss the progress dialog.
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             // resolution required: ask the user to change the location settings
             case 6:
                 try {
-                    ((ResolvableApiException) e).a(this);
+                    ((ResolvableApiException) e).startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
                 }
                 break;
@@ -1054,11 +1061,10 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
      * settings request that startLocationUpdates checks.
      */
     private void init() {
-        int locationApi = ya.d_2.a;
-        mFusedLocationClient = new ra.f_2(this);
-        mSettingsClient = new ra.h(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -1084,7 +1090,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
             locationRequests.add(mLocationRequest);
         }
 
-        mLocationSettingsRequest = new ya.e_2(locationRequests, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
     }
 
     /**

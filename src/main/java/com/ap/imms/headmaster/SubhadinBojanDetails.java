@@ -76,6 +76,12 @@ import java.util.Locale;
 import retrofit2.Call;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Lists the entries returned by getDonarDetails. For an entry not yet submitted, it collects
@@ -113,11 +119,11 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
     private String imageFileName1 = "";
     private String msg;
     private AlertDialog alertDialog;
-    private ya.a_2 mFusedLocationClient;
-    private ya.i_2 mSettingsClient;
-    private ya.c_2 mLocationCallback;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
+    private LocationCallback mLocationCallback;
     private LocationRequest mLocationRequest;
-    private ya.e_2 mLocationSettingsRequest;
+    private LocationSettingsRequest mLocationSettingsRequest;
     private Location mCurrentLocation;
     private String mLastUpdateTime;
     private Boolean mRequestingLocationUpdates = false;
@@ -210,13 +216,12 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
     }
 
     private void init() {
-        int locale = ya.d_2.a;
-        mFusedLocationClient = new ra.f_2(SubhadinBojanDetails.this);
-        mSettingsClient = new ra.h(SubhadinBojanDetails.this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(SubhadinBojanDetails.this);
+        mSettingsClient = LocationServices.getSettingsClient(SubhadinBojanDetails.this);
 
         // Every fix is stored and handed to updateLocationUI, which decides whether the accuracy
         // is good enough.
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -238,8 +243,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
             list.add(this.mLocationRequest);
         }
 
-        mLocationSettingsRequest = new ya.e_2(list,
-                false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(list).build();
     }
 
     private void initViews() {
@@ -765,28 +769,28 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
     }
 
     public void stopLocationUpdates() {
-        mFusedLocationClient.c(mLocationCallback)
-                .b(this, task -> {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+                .addOnCompleteListener(this, task -> {
                 });
     }
 
     private void startLocationUpdates() {
 
-        ya.i_2 settingsClient = mSettingsClient;
-        ya.e_2 easyLocation = mLocationSettingsRequest;
+        SettingsClient settingsClient = mSettingsClient;
+        LocationSettingsRequest easyLocation = mLocationSettingsRequest;
         // Location settings are checked first. Updates are requested only after the check
         // succeeds, on the calling thread's looper.
-        fb.y_2 settingsTask = ((ra.h) settingsClient).g(easyLocation);
-        settingsTask.s(this, locationSettingsResponse -> {
-            mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+        Task settingsTask = settingsClient.checkLocationSettings(easyLocation);
+        settingsTask.addOnSuccessListener(this, locationSettingsResponse -> {
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
             updateLocationUI();
         });
-        settingsTask.q(this, e -> {
+        settingsTask.addOnFailureListener(this, e -> {
             Asyncdialog.dismiss();
             // Status 6 means a resolution is required, which is the case where the exception is a
             // ResolvableApiException, so the cast below holds. Status 8502 means the settings
             // cannot be changed from the app. Any other status only closes the progress dialog.
-            int statusCode = ((ApiException) e).c.c;
+            int statusCode = ((ApiException) e).getStatusCode();
             if (statusCode != 6) {
                 if (statusCode == 8502) {
                     Toast.makeText(this, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG)
@@ -794,7 +798,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
                 }
             } else {
                 try {
-                    ((ResolvableApiException) e).a(this);
+                    ((ResolvableApiException) e).startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sendIntentException) {
                 }
             }

@@ -1206,7 +1206,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
                 try {
                     // Show the dialog that lets the user change the location settings.
                     ResolvableApiException rae = (ResolvableApiException) e;
-                    rae.a(TMFRepairsActivity.this);
+                    rae.startResolutionForResult(TMFRepairsActivity.this, REQUEST_CHECK_SETTINGS);
 
                 } catch (IntentSender.SendIntentException sie) {
                 }

@@ -2,12 +2,15 @@ package com.ap.imms.headmaster;
 
 import java.util.List;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One instance can serve as both the success and the failure listener, but each method has its own
  * selector table.
  */
-public final class TaskResultListener implements fb.d_2, fb.e_2 {
+public final class TaskResultListener implements OnFailureListener, OnSuccessListener {
     public final AppCompatActivity activity;
     public final int selector;
 
@@ -17,24 +20,24 @@ public final class TaskResultListener implements fb.d_2, fb.e_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         // Only 3 and 4 are listed here. Every other value, 0 to 2 included, reaches
-        // SubhadinBojanDetails and casts obj to ya.f_2.
+        // SubhadinBojanDetails and casts obj to LocationSettingsResponse.
         switch (this.selector) {
             case 3:
-                EggsReceiptActivity.onLocationSettingsSuccess((EggsReceiptActivity) this.activity, (ya.f_2) obj);
+                EggsReceiptActivity.onLocationSettingsSuccess((EggsReceiptActivity) this.activity, (LocationSettingsResponse) obj);
                 return;
             case 4:
                 RiceQualityInspectionActivity.invokeScanResultHandler((RiceQualityInspectionActivity) this.activity, (List) obj);
                 return;
             default:
-                SubhadinBojanDetails.onLocationSettingsSuccess((SubhadinBojanDetails) this.activity, (ya.f_2) obj);
+                SubhadinBojanDetails.onLocationSettingsSuccess((SubhadinBojanDetails) this.activity, (LocationSettingsResponse) obj);
                 return;
         }
     }
 
     @Override
-    public final void j(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Only 0 to 2 are listed here. Any other value, 3 and 4 included, goes to
         // SanitaryNapkinReceiptActivity.
         switch (this.selector) {

@@ -1,14 +1,15 @@
 package com.ap.imms.imms;
 
 
-import ya.f_2;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Kind 0 expects a GeneralPhotoCaptureActivity and any other value a TMFTrainingActivity. A
  * mismatch makes the cast throw.
  */
-public final class PhotoResponseCallback implements fb.e_2 {
+public final class PhotoResponseCallback implements OnSuccessListener {
 
     public final int _kind;
     public final AppCompatActivity _activity;
@@ -19,10 +20,10 @@ public final class PhotoResponseCallback implements fb.e_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (_kind) {
-            case 0: GeneralPhotoCaptureActivity.onLocationSettingsSuccess((GeneralPhotoCaptureActivity) _activity, (f_2) obj); break;
-            default: TMFTrainingActivity.onLocationSettingsSuccess((TMFTrainingActivity) _activity, (f_2) obj); break;
+            case 0: GeneralPhotoCaptureActivity.onLocationSettingsSuccess((GeneralPhotoCaptureActivity) _activity, (LocationSettingsResponse) obj); break;
+            default: TMFTrainingActivity.onLocationSettingsSuccess((TMFTrainingActivity) _activity, (LocationSettingsResponse) obj); break;
         }
     }
 }

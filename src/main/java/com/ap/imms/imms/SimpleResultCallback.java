@@ -1,12 +1,14 @@
 package com.ap.imms.imms;
 
-import fb.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 
 /**
  * Holds no activity reference. Kind alone picks the static handler that receives the finished
  * task.
  */
-public final class SimpleResultCallback implements c_2 {
+public final class SimpleResultCallback implements OnCompleteListener {
 
     public final int _kind;
 
@@ -15,7 +17,7 @@ public final class SimpleResultCallback implements c_2 {
     }
 
     @Override
-    public final void a(fb.g_2 task) {
+    public final void onComplete(Task task) {
         switch (_kind) {
             case 0: GeneralPhotoCaptureActivity.onTaskComplete(task); break;
             case 1: LoginActivity.onFcmTokenTask(task); break;

@@ -72,7 +72,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import fb.y_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -91,16 +90,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ra.h;
 
-import ya.f_2;
-import ya.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.WorkManager;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationServices;
 
 public class TMFTrainingActivity extends AppCompatActivity {
 
@@ -142,7 +145,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
     int selectedPosition;
     private Location mCurrentLocation;
     private String mLastUpdateTime;
-    private ya.a_2 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     private Boolean mRequestingLocationUpdates=false;
     private LocationRequest mLocationRequest;
     /**
@@ -150,9 +153,9 @@ public class TMFTrainingActivity extends AppCompatActivity {
      */
     private static final long UPDATE_INTERVAL_IN_MILLISECONDS = 10000;
     private static final long FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS = UPDATE_INTERVAL_IN_MILLISECONDS / 2;
-    private i_2 mSettingsClient;
-    private ya.e_2 mLocationSettingsRequest;
-    private ya.c_2 mLocationCallback;
+    private SettingsClient mSettingsClient;
+    private LocationSettingsRequest mLocationSettingsRequest;
+    private LocationCallback mLocationCallback;
     private static final int REQUEST_CHECK_SETTINGS = 100;
     private String distId = "NA";
     private String mandalId = "NA";
@@ -185,10 +188,10 @@ public class TMFTrainingActivity extends AppCompatActivity {
      * which uses them.
      */
     private void init() {
-        mFusedLocationClient = new ra.f_2(TMFTrainingActivity.this);
-        mSettingsClient = new h(TMFTrainingActivity.this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(TMFTrainingActivity.this);
+        mSettingsClient = LocationServices.getSettingsClient(TMFTrainingActivity.this);
         // Each fix replaces mCurrentLocation and reruns the accuracy check in updateLocationUI.
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -205,7 +208,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
         mLocationRequest.c = 100;
         ArrayList<LocationRequest> locations = new ArrayList<>();
         if(mLocationRequest != null) {locations.add(mLocationRequest);}
-        mLocationSettingsRequest = new ya.e_2(locations,false,false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locations).build();
     }
 
     public void startLocationButtonClick() {
@@ -235,8 +238,8 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
     @SuppressLint("MissingPermission")
     public void stopLocationUpdates() {
-        mFusedLocationClient.c(mLocationCallback)
-                .b(this, task -> {});
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+                .addOnCompleteListener(this, task -> {});
     }
 
     public void stopLocationButtonClick() {
@@ -249,14 +252,14 @@ public class TMFTrainingActivity extends AppCompatActivity {
      */
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
-        h settingsClient = (h) mSettingsClient;
-        ya.e_2 settingsRequest = mLocationSettingsRequest;
+        SettingsClient settingsClient = mSettingsClient;
+        LocationSettingsRequest settingsRequest = mLocationSettingsRequest;
 
-        y_2 locationResponse = settingsClient.g(settingsRequest);
+        Task locationResponse = settingsClient.checkLocationSettings(settingsRequest);
 
-        locationResponse.s(TMFTrainingActivity.this, response -> handleLocationSuccess((f_2) response));
+        locationResponse.addOnSuccessListener(TMFTrainingActivity.this, response -> handleLocationSuccess((LocationSettingsResponse) response));
 
-        locationResponse.q(TMFTrainingActivity.this, this::handleLocationFailure);
+        locationResponse.addOnFailureListener(TMFTrainingActivity.this, this::handleLocationFailure);
 
     }
 
@@ -1047,9 +1050,9 @@ public class TMFTrainingActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void handleLocationSuccess(f_2 response) {
+    private void handleLocationSuccess(LocationSettingsResponse response) {
 
-        mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+        mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
         updateLocationUI();
     }
     /**
@@ -1060,13 +1063,13 @@ public class TMFTrainingActivity extends AppCompatActivity {
      */
     private void handleLocationFailure(Exception e) {
         progressDialog.dismiss();
-        int statusCode = ((ApiException) e).c.c;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     // Ask the user to resolve the location settings
                     ResolvableApiException rae = (ResolvableApiException) e;
-                    rae.a(this);
+                    rae.startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
                 }
                 break;

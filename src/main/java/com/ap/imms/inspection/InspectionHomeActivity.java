@@ -117,6 +117,14 @@ import androidx.work.WorkRequest;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationServices;
 
 public class InspectionHomeActivity extends BaseActivity {
     private String school;
@@ -209,11 +217,11 @@ public class InspectionHomeActivity extends BaseActivity {
 
 
     // bunch of location related apis
-    private ya.a_2 mFusedLocationClient;
-    private ya.i_2 mSettingsClient;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
     private LocationRequest mLocationRequest;
-    private ya.e_2 mLocationSettingsRequest;
-    private ya.c_2 mLocationCallback;
+    private LocationSettingsRequest mLocationSettingsRequest;
+    private LocationCallback mLocationCallback;
     private Location mCurrentLocation;
     /**
      * This is the current capture target. It is set by openCamera and read when the camera result
@@ -523,14 +531,13 @@ public class InspectionHomeActivity extends BaseActivity {
      */
     private void init() {
 
-        int i = ya.d_2.a;
 
-        mFusedLocationClient = new ra.f_2(InspectionHomeActivity.this);
-        mSettingsClient = new ra.h(InspectionHomeActivity.this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(InspectionHomeActivity.this);
+        mSettingsClient = LocationServices.getSettingsClient(InspectionHomeActivity.this);
 
         // Every fix goes to updateLocationUI, which decides whether the accuracy is good enough to
         // capture.
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -550,7 +557,7 @@ public class InspectionHomeActivity extends BaseActivity {
 
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         if (mLocationRequest != null) arrayList.add(mLocationRequest);
-        mLocationSettingsRequest = new ya.e_2(arrayList, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build();
     }
     private void initialisingViews() {
         schoolId = (TextView) findViewById(R.id.schoolId);
@@ -2534,18 +2541,18 @@ public class InspectionHomeActivity extends BaseActivity {
      * is registered on the calling thread's Looper, so this has to run on a thread that has one.
      */
     private void startLocationUpdates() {
-        ya.i_2 mSettingsClient = this.mSettingsClient;
-        ya.e_2 mLocationSettingsRequest = this.mLocationSettingsRequest;
+        SettingsClient mSettingsClient = this.mSettingsClient;
+        LocationSettingsRequest mLocationSettingsRequest = this.mLocationSettingsRequest;
 
-        fb.y_2 settingsTask = ((ra.h) mSettingsClient).g(mLocationSettingsRequest);
-        settingsTask.s(this, (fb.e_2<ya.f_2>) response -> {
+        Task settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
+        settingsTask.addOnSuccessListener(this, (OnSuccessListener<LocationSettingsResponse>) response -> {
             //noinspection MissingPermission
-            mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
             updateLocationUI();
         });
         // Failures go to onLocationSettingsFailed, which closes the progress dialog, so the user
         // is not left waiting.
-        settingsTask.q(this, e -> onLocationSettingsFailed(e));
+        settingsTask.addOnFailureListener(this, e -> onLocationSettingsFailed(e));
     }
 
     private void onLocationSettingsFailed(Exception e) {
@@ -2557,7 +2564,7 @@ public class InspectionHomeActivity extends BaseActivity {
         if (statusCode == 6) {
             // location settings can be fixed by showing the resolution dialog
             try {
-                ((ResolvableApiException) e).a(this);
+                ((ResolvableApiException) e).startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
             } catch (IntentSender.SendIntentException sie) {
             }
         } else if (statusCode == 8502) {
@@ -2573,10 +2580,10 @@ public class InspectionHomeActivity extends BaseActivity {
     }
 
     public void stopLocationUpdates() {
-        mFusedLocationClient.c(mLocationCallback).b(this, task -> onLocationStopped(task));
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(this, task -> onLocationStopped(task));
     }
 
-    private static void onLocationStopped(fb.g_2 task) {
+    private static void onLocationStopped(Task task) {
     }
 
     private void updateLocationUI() {

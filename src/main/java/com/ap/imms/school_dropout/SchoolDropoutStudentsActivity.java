@@ -53,7 +53,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import fb.y_2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -61,16 +60,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import ra.f_2;
-import ra.h;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ya.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationServices;
 
 public class SchoolDropoutStudentsActivity extends AppCompatActivity implements SchoolDropoutStudentsAdapter.ItemClickListener {
     private Spinner secretariatSpinner, reasonSpinner;
@@ -103,11 +105,11 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
     private static final long FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS = UPDATE_INTERVAL_IN_MILLISECONDS / 2;
 
     // bunch of location related apis
-    private ya.a_2 mFusedLocationClient;
-    private i_2 mSettingsClient;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
     private LocationRequest mLocationRequest;
-    private ya.e_2 mLocationSettingsRequest;
-    private ya.c_2 mLocationCallback;
+    private LocationSettingsRequest mLocationSettingsRequest;
+    private LocationCallback mLocationCallback;
     private Location mCurrentLocation;
 
     // boolean flag to toggle the ui
@@ -147,11 +149,11 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
     private void fetchLatLongAccuracy() {
         // initialize the necessary libraries
 
-        mFusedLocationClient = new f_2(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        mSettingsClient = new h(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -180,8 +182,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
             locationRequests.add(mLocationRequest);
         }
 
-        mLocationSettingsRequest = new ya.e_2(locationRequests,
-                false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
     }
 
     private void fetchSchoolDropoutData() {
@@ -512,11 +513,11 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
     private void init() {
 
         // initialize the necessary libraries
-        mFusedLocationClient = new f_2(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        mSettingsClient = new h(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
-        mLocationCallback = new ya.c_2() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -545,8 +546,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
             locationRequests.add(mLocationRequest);
         }
 
-        mLocationSettingsRequest = new ya.e_2(locationRequests,
-                false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
     }
 
     /**
@@ -665,19 +665,19 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
      */
     private void startLocationUpdates() {
 
-        i_2 settingsClient = mSettingsClient;
-        ya.e_2 locationSettingsRequest = mLocationSettingsRequest;
-        y_2 locationSettingsResponseTask = ((h) settingsClient).g(
+        SettingsClient settingsClient = mSettingsClient;
+        LocationSettingsRequest locationSettingsRequest = mLocationSettingsRequest;
+        Task locationSettingsResponseTask = settingsClient.checkLocationSettings(
                 locationSettingsRequest);
 
-        locationSettingsResponseTask.s(this, locationSettingsResponse -> {
+        locationSettingsResponseTask.addOnSuccessListener(this, locationSettingsResponse -> {
             // Requests location updates from the FusedLocationProviderApi.
-            mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
             updateLocationUI();
         });
-        locationSettingsResponseTask.q(this, e -> {
+        locationSettingsResponseTask.addOnFailureListener(this, e -> {
 
-            int statusCode = ((ApiException) e).c.c;
+            int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
                 // Only RESOLUTION_REQUIRED gets the system settings dialog. Every other status
                 // code, and a dialog that cannot be started, falls through to updateLocationUI
@@ -687,7 +687,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
                     try {
                         // Show the dialog to let the user change the location settings
                         ResolvableApiException rae = (ResolvableApiException) e;
-                        rae.a(this);
+                        rae.startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException sie) {
                     }
                     break;
@@ -821,8 +821,8 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
      */
     public void stopLocationUpdates() {
         // Removing location updates
-        mFusedLocationClient.c(mLocationCallback)
-                .b(this, task -> {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+                .addOnCompleteListener(this, task -> {
 
                 });
     }

@@ -52,7 +52,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import tasks.PendingTask;
 
 import base.BaseActivity;
 
@@ -64,15 +63,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import locationapi.ApiResponse;
-import locationapi.FusedLocationClient;
-import locationapi.LocationServicesInit;
-import locationapi.LocationSettingsClient;
-import locationapi.LocationSettingsQuery;
-import locationapi.LocationUpdateCallback;
 
-import locationimpl.FusedLocationClientImpl;
-import locationimpl.LocationSettingsClientImpl;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Screen that loads the registration form fields from the server, keeps only those whose module
@@ -93,11 +91,11 @@ public class GodownActivity extends BaseActivity {
     private static final long FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS =
             UPDATE_INTERVAL_IN_MILLISECONDS / 2;
     private static final int REQUEST_CHECK_SETTINGS = 100;
-    private FusedLocationClient mFusedLocationClient;
-    private LocationSettingsClient mSettingsClient;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private SettingsClient mSettingsClient;
     private LocationRequest mLocationRequest;
-    private LocationSettingsQuery mLocationSettingsRequest;
-    private LocationUpdateCallback mLocationCallback;
+    private LocationSettingsRequest mLocationSettingsRequest;
+    private LocationCallback mLocationCallback;
     private Location mCurrentLocation;
     private Boolean mRequestingLocationUpdates = false;
     private ProgressDialog Asyncdialog;
@@ -583,11 +581,10 @@ if (Common.isConnectedToInternet(this)){
 
     private void initLocation() {
         // reading the field loads the location services class before the clients are built
-        int servicesInit = LocationServicesInit.MARKER;
-        mFusedLocationClient = new FusedLocationClientImpl(this);
-        mSettingsClient = new LocationSettingsClientImpl(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mSettingsClient = LocationServices.getSettingsClient(this);
 
-        mLocationCallback = new LocationUpdateCallback() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -612,7 +609,7 @@ if (Common.isConnectedToInternet(this)){
         if (mLocationRequest != null) {
             loca.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new LocationSettingsQuery(loca, false, false);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(loca).build();
 
 
     }
@@ -624,7 +621,7 @@ if (Common.isConnectedToInternet(this)){
      * Once the device settings allow location, updates are delivered on the calling thread's
      * looper to mLocationCallback, which calls updateLocationUI.
      */
-    private void onLocationSettingsSuccess(ApiResponse apiResponse) {
+    private void onLocationSettingsSuccess(LocationSettingsResponse apiResponse) {
         mFusedLocationClient.requestLocationUpdates(mLocationRequest,
                 mLocationCallback, Looper.myLooper());
         updateLocationUI();
@@ -737,9 +734,9 @@ if (Common.isConnectedToInternet(this)){
      * so they are dropped when it stops.
      */
     private void startLocationUpdates() {
-        PendingTask settingsTask = ((LocationSettingsClientImpl) mSettingsClient)
+        Task settingsTask = mSettingsClient
                 .checkLocationSettings(mLocationSettingsRequest);
-        settingsTask.addOnSuccessListener(this, response -> onLocationSettingsSuccess((ApiResponse) response));
+        settingsTask.addOnSuccessListener(this, response -> onLocationSettingsSuccess((LocationSettingsResponse) response));
         settingsTask.addOnFailureListener(this, this::onLocationSettingsFailure);
 
 
