@@ -145,15 +145,15 @@ public class AttendanceReportActivity extends AppCompatActivity {
     private void showMonthPickerOnClick(View v) {
 
         Calendar c1 = Calendar.getInstance();
-        com.whiteelephant.monthpicker.d_2.a_2 builder = new com.whiteelephant.monthpicker.d_2.a_2(
+        com.whiteelephant.monthpicker.MonthPickerDialog.Builder builder = new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(
                 this, (selectedMonth, selectedYear) -> updateMonthYearText(selectedMonth, selectedYear), c1.get(Calendar.YEAR), c1.get(Calendar.MONTH));
-        builder.c = c1.get(Calendar.MONTH);
-        builder.d = c1.get(Calendar.YEAR);
-        builder.g = 2019;
-        builder.e = 0;
-        builder.h = c1.get(Calendar.YEAR);
-        builder.i = "Select Month and Year";
-        Dialog dialog1 = builder.a();
+        builder.setActivatedMonth(c1.get(Calendar.MONTH));
+        builder.setActivatedYear(c1.get(Calendar.YEAR));
+        builder.setMinYear(2019);
+        builder.setMinMonth(0);
+        builder.setMaxYear(c1.get(Calendar.YEAR));
+        builder.setTitle("Select Month and Year");
+        Dialog dialog1 = builder.build();
         dialog1.show();
 
     }

@@ -3,14 +3,15 @@ package com.ap.imms.headmaster;
 import base.BaseActivity;
 import callbacks.FailureCallback;
 import callbacks.FailureListener;
-import camera.ImageFrame;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 import responses.ApiResponse;
 
 /**
  * Forwards result, failure, image and month-picker callbacks to the activity method selected by {@code kind}.
  */
 public final class HeadmasterCallbackAdapter
-        implements com.whiteelephant.monthpicker.d_2.c_2, FailureListener, FailureCallback, androidx.camera.core.e_2.a_2 {
+        implements com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener, FailureListener, FailureCallback, ImageAnalysis.Analyzer {
 
     /**
      * Selects the handler in every kind-based callback below. The adapter never checks it against
@@ -43,12 +44,12 @@ public final class HeadmasterCallbackAdapter
     }
 
     @Override
-    public void b(ImageFrame image) {
+    public void analyze(ImageProxy image) {
         FineRiceQRCodeDetailActivity.analyzeImage((FineRiceQRCodeDetailActivity) target, image);
     }
 
     @Override
-    public void c(int year, int month) {
+    public void onDateSet(int year, int month) {
         AttendanceReportActivity.updateMonthYearText((AttendanceReportActivity) target, year, month);
     }
 

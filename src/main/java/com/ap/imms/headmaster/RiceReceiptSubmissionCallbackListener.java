@@ -5,7 +5,7 @@ import com.ap.imms.beans.ScannedQRCode;
 
 /** Passes camera frames and scanned-code clicks on to the receipt activity. */
 public final class RiceReceiptSubmissionCallbackListener
-        implements androidx.camera.core.e_2.a_2, ScannedQrCodeAdapter.OnItemClickListener {
+        implements androidx.camera.core.ImageAnalysis.Analyzer, ScannedQrCodeAdapter.OnItemClickListener {
     public final RiceReceiptSubmissionActivity activity;
 
     public RiceReceiptSubmissionCallbackListener(RiceReceiptSubmissionActivity activity) {
@@ -17,7 +17,7 @@ public final class RiceReceiptSubmissionCallbackListener
      * here.
      */
     @Override
-    public final void b(z.r0_2 image) {
+    public final void analyze(androidx.camera.core.ImageProxy image) {
         RiceReceiptSubmissionActivity.processCameraFrame(activity, image);
     }
 

@@ -29,7 +29,7 @@ import com.ap.imms.helper.Common;
 import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
-import com.whiteelephant.monthpicker.d_2.a_2;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;
@@ -231,7 +231,7 @@ public class SanitaryNapkinsActivity extends BaseActivity {
             Calendar c = Calendar.getInstance();
             int month = c.get(Calendar.MONTH);
             int year = c.get(Calendar.YEAR);
-            a_2 builder = new a_2(this, (selectedMonth, selectedYear) -> {
+            MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(this, (selectedMonth, selectedYear) -> {
                 Calendar calendar = Calendar.getInstance();
                 // Day 1 is set explicitly. Otherwise today's day, such as the 31st, would roll a
                 // shorter month over into the next one. calendar.set takes a zero-based month.
@@ -242,13 +242,13 @@ public class SanitaryNapkinsActivity extends BaseActivity {
                 String currentMonth = format.format(calendar.getTime());
                 SanitaryNapkinsActivity.this.month.setText(currentMonth);
             }, year, month);
-            builder.c = month;
-            builder.d = year;
-            builder.g = 2020;
-            builder.e = 0;
-            builder.h = year;
-            builder.i = "Select Month and Year";
-            builder.a().show();
+            builder.setActivatedMonth(month);
+            builder.setActivatedYear(year);
+            builder.setMinYear(2020);
+            builder.setMinMonth(0);
+            builder.setMaxYear(year);
+            builder.setTitle("Select Month and Year");
+            builder.build().show();
         });
     }
 

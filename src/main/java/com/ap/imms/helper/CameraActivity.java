@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.Preview;
@@ -16,10 +17,8 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
 import base.BaseActivity;
-import camera.LensSelector;
-import captureconfig.CaptureOptions;
 import compat.ContextCompatHelper;
-import future.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;
@@ -32,8 +31,8 @@ public class CameraActivity extends BaseActivity {
     // Camera
     private PreviewView previewView;
     private ProcessCameraProvider cameraProvider;
-    private ResultFuture<ProcessCameraProvider> cameraProviderListenableFuture;
-    private LensSelector cameraSelector;
+    private ListenableFuture<ProcessCameraProvider> cameraProviderListenableFuture;
+    private CameraSelector cameraSelector;
     private Preview preview;
     private ImageCapture imageCapture;
 
@@ -75,14 +74,14 @@ public class CameraActivity extends BaseActivity {
         camera_switch_btn = findViewById(R.id.camera_switch_btn);
 
         if(cameraFacing.equalsIgnoreCase("front")) {
-            cameraSelector = LensSelector.FRONT;
+            cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
         } else {
-            cameraSelector = LensSelector.BACK;
+            cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
         }
         {
             cameraProviderListenableFuture = ProcessCameraProvider.getInstance(this);
 
-            cameraProviderListenableFuture.addListener(new androidx.activity.e_2(13, this), ContextCompatHelper.getMainExecutor(this));
+            cameraProviderListenableFuture.addListener(() -> onCameraProviderReady(this), ContextCompatHelper.getMainExecutor(this));
         }
     }
 
@@ -103,9 +102,9 @@ public class CameraActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ((cameraSelector.getLensFacing()) == 1) {
-                    cameraSelector = LensSelector.FRONT;
+                    cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
                 } else if ((cameraSelector.getLensFacing()) == 0) {
-                    cameraSelector = LensSelector.BACK;
+                    cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 }
 
                 try {
@@ -147,7 +146,7 @@ public class CameraActivity extends BaseActivity {
 
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
         ImageCapture.Builder cb = new ImageCapture.Builder();
-        cb.a.E(CaptureOptions.CAPTURE_MODE, 1);
+        cb.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
         imageCapture = cb.build();
 
         OrientationEventListener orientationEventListener = new OrientationEventListener(getApplicationContext()) {
