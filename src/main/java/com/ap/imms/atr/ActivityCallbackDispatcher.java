@@ -3,15 +3,15 @@ package com.ap.imms.atr;
 import com.ap.imms.meodeo.CaptureActivity;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringCaptureActivity;
 
-import callbacks.ApiResult;
-import callbacks.ResultCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
- * Forwards an ApiResult to one of three static handlers chosen by caseIndex. Case 0 goes to
+ * Forwards a Task to one of three static handlers chosen by caseIndex. Case 0 goes to
  * ATRHMActivity, case 1 to CaptureActivity, and every other value to
  * ToiletMonitoringCaptureActivity.
  */
-public final class ActivityCallbackDispatcher implements ResultCallback {
+public final class ActivityCallbackDispatcher implements OnCompleteListener {
     public final int caseIndex;
 
     public ActivityCallbackDispatcher(int caseIndex) {
@@ -19,7 +19,7 @@ public final class ActivityCallbackDispatcher implements ResultCallback {
     }
 
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onComplete(Task result) {
         switch (this.caseIndex) {
             case 0:
                 ATRHMActivity.ignoreLocationStop(result);

@@ -1,17 +1,17 @@
 package com.ap.imms.headmaster;
 
 import base.BaseActivity;
-import callbacks.FailureCallback;
-import callbacks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
-import responses.ApiResponse;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 /**
  * Forwards result, failure, image and month-picker callbacks to the activity method selected by {@code kind}.
  */
 public final class HeadmasterCallbackAdapter
-        implements com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener, FailureListener, FailureCallback, ImageAnalysis.Analyzer {
+        implements com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener, OnSuccessListener, OnFailureListener, ImageAnalysis.Analyzer {
 
     /**
      * Selects the handler in every kind-based callback below. The adapter never checks it against
@@ -26,19 +26,19 @@ public final class HeadmasterCallbackAdapter
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         // Only kinds 1 and 5 are matched. Every other kind, including 2 and 4 used by onFailure,
         // runs the TMFRepairsActivity branch, so target must then be of that type or the cast
         // throws ClassCastException.
         switch (kind) {
             case 1:
-                ChikkiIndentNewActivity.onLocationSettingsSuccess((ChikkiIndentNewActivity) target, (ApiResponse) result);
+                ChikkiIndentNewActivity.onLocationSettingsSuccess((ChikkiIndentNewActivity) target, (LocationSettingsResponse) result);
                 break;
             case 5:
-                SanitaryWorkerRegistration.onLocationSettingsSuccess((SanitaryWorkerRegistration) target, (ApiResponse) result);
+                SanitaryWorkerRegistration.onLocationSettingsSuccess((SanitaryWorkerRegistration) target, (LocationSettingsResponse) result);
                 break;
             default:
-                TMFRepairsActivity.onLocationSettingsSuccess((TMFRepairsActivity) target, (ApiResponse) result);
+                TMFRepairsActivity.onLocationSettingsSuccess((TMFRepairsActivity) target, (LocationSettingsResponse) result);
                 break;
         }
     }

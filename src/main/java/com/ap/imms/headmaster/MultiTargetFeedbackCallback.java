@@ -1,9 +1,9 @@
 package com.ap.imms.headmaster;
 
-import callbacks.ApiResult;
-import callbacks.ResultCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public final class MultiTargetFeedbackCallback implements ResultCallback {
+public final class MultiTargetFeedbackCallback implements OnCompleteListener {
     public final int kind;
 
     public MultiTargetFeedbackCallback(int i) {
@@ -11,7 +11,7 @@ public final class MultiTargetFeedbackCallback implements ResultCallback {
     }
 
     @Override // callbacks.ResultCallback
-    public final void onResult(ApiResult apiResult) {
+    public final void onComplete(Task apiResult) {
         switch (this.kind) {
             case 0:
                 InspectionFeedbackActivity.handleResult(apiResult);

@@ -2,12 +2,12 @@ package com.ap.imms.headmaster;
 
 import com.ap.imms.adapters.ScannedQrCodeAdapter;
 import com.ap.imms.beans.ScannedQRCode;
-import callbacks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Forwards failures and scanned-code item clicks to {@link RiceReceiptSubmissionActivity}.
  */
-public final class RiceReceiptCallback implements FailureCallback, ScannedQrCodeAdapter.OnItemClickListener {
+public final class RiceReceiptCallback implements OnFailureListener, ScannedQrCodeAdapter.OnItemClickListener {
 
     /**
      * Its item click calls removeScannedCodeAt, whereas RiceReceiptItemListener calls

@@ -3,9 +3,9 @@ package com.ap.imms.headmaster;
 import com.ap.imms.adapters.ScannedQrCodeAdapter;
 import com.ap.imms.beans.ScannedQRCode;
 
-import callbacks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class RiceReceiptCallbackListener implements ScannedQrCodeAdapter.OnItemClickListener, FailureCallback {
+public final class RiceReceiptCallbackListener implements ScannedQrCodeAdapter.OnItemClickListener, OnFailureListener {
     public final RiceReceiptSubmissionActivity activity;
 
     public RiceReceiptCallbackListener(RiceReceiptSubmissionActivity riceReceiptSubmissionActivity) {

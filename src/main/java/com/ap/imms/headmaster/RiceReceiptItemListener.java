@@ -2,13 +2,13 @@ package com.ap.imms.headmaster;
 
 import com.ap.imms.adapters.ScannedQrCodeAdapter;
 import com.ap.imms.beans.ScannedQRCode;
-import callbacks.FailureListener;
-import responses.ApiResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 /**
  * Forwards result and scanned-code item clicks to {@link RiceReceiptSubmissionActivity}.
  */
-public final class RiceReceiptItemListener implements FailureListener, ScannedQrCodeAdapter.OnItemClickListener {
+public final class RiceReceiptItemListener implements OnSuccessListener, ScannedQrCodeAdapter.OnItemClickListener {
 
     /**
      * One listener serves both the result callback and list-item clicks for the same activity.
@@ -20,10 +20,10 @@ public final class RiceReceiptItemListener implements FailureListener, ScannedQr
     }
 
     @Override
-    public void onResult(Object result) {
-        // The result is cast to ApiResponse, so any other result type throws ClassCastException
+    public void onSuccess(Object result) {
+        // The result is cast to LocationSettingsResponse, so any other result type throws ClassCastException
         // here.
-        RiceReceiptSubmissionActivity.onLocationSettingsSuccess(activity, (ApiResponse) result);
+        RiceReceiptSubmissionActivity.onLocationSettingsSuccess(activity, (LocationSettingsResponse) result);
     }
 
     @Override

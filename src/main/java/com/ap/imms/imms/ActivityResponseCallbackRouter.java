@@ -3,7 +3,7 @@ package com.ap.imms.imms;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import update.UpdateInfo;
 
@@ -11,7 +11,7 @@ import update.UpdateInfo;
  * onSuccess expects an UpdateInfo, and any other result type throws ClassCastException. Errors
  * arrive as a VolleyError.
  */
-public final class ActivityResponseCallbackRouter implements SuccessListener, Response.ErrorListener {
+public final class ActivityResponseCallbackRouter implements OnSuccessListener, Response.ErrorListener {
 
     public final LoginActivity activity;
 

@@ -5,19 +5,19 @@ import com.android.volley.VolleyError;
 import com.ap.imms.inspection.InspectionHomeActivity;
 import com.ap.imms.inspection.MDMMenuCapturingActivity;
 
-import api.ApiResponse;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import base.BaseActivity;
 
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Each callback casts base to a different activity type. An instance must therefore be registered
  * only for the callback matching the activity it was built with, or that callback throws
  * ClassCastException.
  */
-public final class BaseVolleyCallbackRouter implements Response.Listener, Response.ErrorListener, FailureListener, SuccessListener {
+public final class BaseVolleyCallbackRouter implements Response.Listener, Response.ErrorListener, OnFailureListener, OnSuccessListener {
 
     public final BaseActivity base;
 
@@ -27,7 +27,7 @@ public final class BaseVolleyCallbackRouter implements Response.Listener, Respon
 
     @Override
     public void onSuccess(Object response) {
-        MDMMenuCapturingActivity.g((MDMMenuCapturingActivity) base, (ApiResponse) response);
+        MDMMenuCapturingActivity.g((MDMMenuCapturingActivity) base, (LocationSettingsResponse) response);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.ap.imms.school_dropout;
 
 import com.ap.imms.supplierModules.GodownActivity;
 
-import app.results.ApiResult;
-import app.results.ResultCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public final class ActionDispatcher implements ResultCallback {
+public final class ActionDispatcher implements OnCompleteListener {
     public final int actionType;
 
     public ActionDispatcher(int i) {
@@ -14,7 +14,7 @@ public final class ActionDispatcher implements ResultCallback {
 
     // Hands the result to the activity selected by actionType
     @Override
-    public final void onResult(ApiResult apiResult) {
+    public final void onComplete(Task apiResult) {
         // A value of 0 sends the result to the school dropout screen, and any other value sends it
         // to the godown screen.
         switch (this.actionType) {
