@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import update.UpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
- * onSuccess expects an UpdateInfo, and any other result type throws ClassCastException. Errors
+ * onSuccess expects an AppUpdateInfo, and any other result type throws ClassCastException. Errors
  * arrive as a VolleyError.
  */
 public final class ActivityResponseCallbackRouter implements OnSuccessListener, Response.ErrorListener {
@@ -21,7 +21,7 @@ public final class ActivityResponseCallbackRouter implements OnSuccessListener, 
 
     @Override
     public void onSuccess(Object response) {
-        LoginActivity.x(this.activity, (UpdateInfo) response);
+        LoginActivity.x(this.activity, (AppUpdateInfo) response);
     }
 
     @Override

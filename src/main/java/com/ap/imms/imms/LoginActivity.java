@@ -61,6 +61,10 @@ import com.ap.imms.supplierModules.SupplierDashboard;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -83,7 +87,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import app.data.ae_2;
 
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
@@ -125,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
     String deviceId;
     SharedPreferences sharedPreferences;
     private CommonSharedPreference preference;
-    private pc.b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
     int type = 0;
     private final ArrayList<ArrayList<String>> schoolDetailsHM = new ArrayList<>();
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
@@ -180,7 +183,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void checkUpdate() {
-        appUpdateManager.a().t(appUpdateInfo -> handleUpdateInfo(appUpdateInfo));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> handleUpdateInfo(appUpdateInfo));
     }
 
     private void connectionCheck() {
@@ -350,20 +353,7 @@ public class LoginActivity extends AppCompatActivity {
             requestPermissions();
         }
         initialisingViews();
-        // Lazily creates the shared app update component
-        ae_2 updateComponent;
-        synchronized (pc.d_2.class) {
-            if (pc.d_2.c == null) {
-                sf.b_2 componentBuilder = new sf.b_2(0);
-                Context applicationContext;
-                g6.s_2 contextModule = new g6.s_2((applicationContext = getApplicationContext()) == null ? this
-                        : applicationContext);
-                componentBuilder.d = contextModule;
-                pc.d_2.c = new ae_2(contextModule);
-            }
-            updateComponent = pc.d_2.c;
-        }
-        appUpdateManager = (pc.b_2) ((qc.c_2) updateComponent.g).a();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         checkUpdate();
         Common.setLoginFlag(false);
 
@@ -443,7 +433,7 @@ public class LoginActivity extends AppCompatActivity {
             Random random = new Random();
             int randomInt = random.nextInt(loadingList.length);
             this.random = loadingList[randomInt];
-            appUpdateManager.a().t(appUpdateInfo -> handleUpdateResult(appUpdateInfo));
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> handleUpdateResult(appUpdateInfo));
         }
     }
 
@@ -1117,29 +1107,29 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void handleUpdateInfo(pc.a_2 appUpdateInfo) {
-        if (appUpdateInfo.a == UpdateAvailability.UPDATE_AVAILABLE
-                && appUpdateInfo.a(pc.c_2.c()) != null) {
+    private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             startUpdateFlow(appUpdateInfo);
-        } else if (appUpdateInfo.a == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             startUpdateFlow(appUpdateInfo);
         }
     }
 
-    private void startUpdateFlow(pc.a_2 appUpdateInfo) {
+    private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         try {
-            appUpdateManager.b(appUpdateInfo, LoginActivity.this);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, LoginActivity.this, IMMEDIATE_APP_UPDATE_REQ_CODE);
         } catch (IntentSender.SendIntentException e) {
             Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
 
-    private void handleUpdateResult(pc.a_2 appUpdateInfo) {
-        if (appUpdateInfo.a == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+    private void handleUpdateResult(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
 
             try {
-                appUpdateManager.b(appUpdateInfo, LoginActivity.this);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, LoginActivity.this, IMMEDIATE_APP_UPDATE_REQ_CODE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
