@@ -4,7 +4,7 @@ import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;
 
-import app.common.ExceptionHelper;
+import support.ExceptionHelper;
 import base.BaseActivity;
 import app.security.DeveloperOptionsChecker;
 

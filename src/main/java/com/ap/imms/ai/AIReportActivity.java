@@ -4,7 +4,7 @@ import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;
 
-import errors.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;

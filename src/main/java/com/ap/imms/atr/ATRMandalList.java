@@ -4,7 +4,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;
 import app.util.ErrorLogger;
 
-import app.helper.ExceptionHelper;
+import support.ExceptionHelper;
 
 import base.BaseActivity;
 

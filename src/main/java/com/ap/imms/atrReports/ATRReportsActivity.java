@@ -4,7 +4,7 @@ import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;
 
-import app.errors.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;

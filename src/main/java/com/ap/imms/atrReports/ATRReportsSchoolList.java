@@ -1,7 +1,7 @@
 package com.ap.imms.atrReports;
 
 import base.BaseActivity;
-import app.errors.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;
@@ -134,7 +134,7 @@ public class ATRReportsSchoolList extends BaseActivity {
                         }
                     });
                 } catch (JSONException e) {
-                    String errorMessage = ExceptionHelper.describe(e);
+                    StringBuilder errorMessage = ExceptionHelper.describe(e);
                     AlertUser(ErrorMessageBuilder.buildMessage(e, errorMessage, " Please try again later"));
                 }
             } else {

@@ -5,7 +5,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.NotificationHelper;
 import app.util.ViewHelper;
 
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -4,7 +4,7 @@ import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.NotificationHelper;
 
-import a1.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -2,7 +2,7 @@ package com.ap.imms.cleaningChemicals;
 
 import app.util.ViewHelper;
 
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

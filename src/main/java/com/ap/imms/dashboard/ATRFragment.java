@@ -20,17 +20,17 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.util.ArrayList;
 import java.util.List;
 
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import chartdata.Entry;
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chartformatter.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import chartutils.ChartColors;
-import chartutils.Utils;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Utils;
 
 public class ATRFragment extends Fragment{
     LineChart linechart;
@@ -115,7 +115,7 @@ public class ATRFragment extends Fragment{
         // Widths and radii are given in dp and converted, so they keep their size across screen
         // densities.
         dataSet.mLineWidth = Utils.convertDpToPixel(2f);
-        dataSet.setColors(ChartColors.LINE_COLORS);
+        dataSet.setColors(ColorTemplate.LINE_COLORS);
         // circles are drawn in yellow only
         if (dataSet.mCircleColors == null) {
             // Created here only when the data set has no list yet, so the clear and add below
@@ -140,10 +140,10 @@ public class ATRFragment extends Fragment{
         // xVals of size 3, so this asks for 2.
         xAxis.setLabelCount(xVals.size()-1);
         xAxis.mLabelRotationAngle = 0f;
-        xAxis.mAxisValueFormatter =new AxisLabelFormatter(xVals);
+        xAxis.mAxisValueFormatter =new IndexAxisValueFormatter(xVals);
         xAxis.mXOffset=  Utils.convertDpToPixel(1f);
         xAxis.mAvoidFirstLastClipping=  false;
-        xAxis.mAxisValueFormatter =new AxisLabelFormatter(xVals);
+        xAxis.mAxisValueFormatter =new IndexAxisValueFormatter(xVals);
         LineData data = new LineData(dataSet);
         linechart.setDrawMarkers(true);
         linechart.getXAxis().mPosition =      2;
@@ -165,7 +165,7 @@ public class ATRFragment extends Fragment{
         lables = lableList.toArray(lables);
         // The legend pairs the i-th row label with the i-th color of LINE_COLORS, one entry per
         // data row.
-        linechart.getLegend().setExtra(ChartColors.LINE_COLORS,lables);
+        linechart.getLegend().setExtra(ColorTemplate.LINE_COLORS,lables);
         linechart.getLegend().mShape = 6;
 
         return view;

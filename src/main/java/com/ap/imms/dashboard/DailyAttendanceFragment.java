@@ -20,14 +20,14 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.util.ArrayList;
 import java.util.List;
 
-import chartcomponents.YAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import chartdata.Entry;
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chartutils.ChartColors;
-import chartutils.Utils;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Utils;
 
 public class DailyAttendanceFragment extends Fragment{
     LineChart linechart;
@@ -101,7 +101,7 @@ public class DailyAttendanceFragment extends Fragment{
         dataSet.mAxisDependency =        YAxis.AxisDependency.LEFT;
         // Sizes are given in dp and converted, so they look the same on every screen density.
         dataSet.mLineWidth = Utils.convertDpToPixel(2f);
-        dataSet.setColors(ChartColors.LINE_COLORS);
+        dataSet.setColors(ColorTemplate.LINE_COLORS);
         // circles are drawn in yellow only
         if (dataSet.mCircleColors == null) {
             // Created only when the data set has no list yet, so the clear and add below never hit
@@ -137,7 +137,7 @@ public class DailyAttendanceFragment extends Fragment{
         String lables[] = new String[labellist.size()];
         lables = labellist.toArray(lables);
         // Each legend label is paired by position with the color at the same index of LINE_COLORS.
-        linechart.getLegend().setExtra(ChartColors.LINE_COLORS,lables);
+        linechart.getLegend().setExtra(ColorTemplate.LINE_COLORS,lables);
         linechart.getLegend().mShape = 6;
 
         linechart.getDescription().mEnabled      =false;

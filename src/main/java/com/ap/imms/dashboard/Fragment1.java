@@ -13,21 +13,21 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import java.util.ArrayList;
 
-import chartcomponents.XAxis;
+import com.github.mikephil.charting.components.XAxis;
 
-import chartdata.BarData;
-import chartdata.BarDataSet;
-import chartdata.BarEntry;
-import chartdata.Entry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import chartformatter.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import charthighlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import chartlisteners.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import chartutils.ChartColors;
-import chartutils.Utils;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Horizontal bar chart of nine fixed values, one per category in xVals. Touch is turned off.
@@ -80,12 +80,12 @@ public class Fragment1 extends Fragment implements OnChartValueSelectedListener 
         // xVals holds nine labels, so this asks for 8.
         xAxis.setLabelCount(xVals.size()-1);
         xAxis.mLabelRotationAngle = 0f;
-        xAxis.mAxisValueFormatter =new AxisLabelFormatter(xVals);
+        xAxis.mAxisValueFormatter =new IndexAxisValueFormatter(xVals);
         xAxis.mXOffset=  Utils.convertDpToPixel(1f);
 
         barChart.getAxisLeft().mDrawGridLines=false;
         barChart.getXAxis().mDrawGridLines=false;
-        barDataSet.setColors(ChartColors.FILL_COLORS);
+        barDataSet.setColors(ColorTemplate.FILL_COLORS);
 
         barDataSet.setValueTextColor(Color.BLACK);
         barDataSet.setValueTextSize(14f);

@@ -14,11 +14,11 @@ import com.github.mikephil.charting.charts.PieChart;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import chartdata.PieData;
-import chartdata.PieDataSet;
-import chartdata.PieEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import chartutils.ChartColors;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 /**
  * Pie chart of six fixed slices, with a legend of six year labels.
@@ -51,7 +51,7 @@ public class Fragment3 extends Fragment {
 
         pieChart.setData(pieData);
 
-        pieDataSet.setColors(ChartColors.FILL_COLORS);
+        pieDataSet.setColors(ColorTemplate.FILL_COLORS);
 
         pieDataSet.setSliceSpace(2f); //here you can change distance
         pieDataSet.setValueTextColor(Color.WHITE);
@@ -62,7 +62,7 @@ public class Fragment3 extends Fragment {
         pieChart.getLegend().mEnabled      =true;
 
         // Each year label is paired by position with the color at the same index of LINE_COLORS.
-        pieChart.getLegend().setExtra(ChartColors.LINE_COLORS, new String[]{"2011","2012","2013","2014","2015","2016"});
+        pieChart.getLegend().setExtra(ColorTemplate.LINE_COLORS, new String[]{"2011","2012","2013","2014","2015","2016"});
 
         return view;
     }

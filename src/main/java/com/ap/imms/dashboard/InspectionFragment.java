@@ -20,35 +20,35 @@ import com.github.mikephil.charting.charts.BarChart;
 import java.util.ArrayList;
 import java.util.List;
 
-import axes.AxisComponent;
-import axes.HorizontalAxis;
-import axes.VerticalAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import chartcore.ChartView;
+import com.github.mikephil.charting.charts.Chart;
 
-import chartdata.BarGroupData;
-import chartdata.BarPoint;
-import chartdata.BarSeries;
-import chartdata.ChartPoint;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import datasets.BarSeriesSource;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import formatting.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import highlighting.HighlightInfo;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import listeners.ValueSelectionListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Draws a grouped bar chart with two series. HM users see monthly inspections split into proposed
  * and the rest; other designations see weekly attendance split into completed and the rest.
  */
-public class InspectionFragment extends Fragment implements ValueSelectionListener {
+public class InspectionFragment extends Fragment implements OnChartValueSelectedListener {
     private ArrayList<ArrayList<String>> dataList = new ArrayList<>();
-    BarSeries set1, set2;
+    BarDataSet set1, set2;
     BarChart barChart;
     ArrayList barEntries1, barEntries2;
-    BarGroupData barData;
+    BarData barData;
     ArrayList<String> xVals = new ArrayList<String>();
     ArrayList<Integer> colors = new ArrayList<>();
     ArrayList<String> lableList = new ArrayList<String>();
@@ -93,19 +93,19 @@ public class InspectionFragment extends Fragment implements ValueSelectionListen
                     if (data.get(4).equalsIgnoreCase("proposed")) {
                         // Float.valueOf throws NumberFormatException for a non-numeric or empty
                         // value, and a missing key yields an empty one.
-                        barEntries1.add(new BarPoint(barEntries1.size() + 1, Float.valueOf(data.get(1))));
+                        barEntries1.add(new BarEntry(barEntries1.size() + 1, Float.valueOf(data.get(1))));
                         lableList.add(data.get(0));
                     } else {
-                        barEntries2.add(new BarPoint(barEntries2.size() + 1, Float.valueOf(data.get(1))));
+                        barEntries2.add(new BarEntry(barEntries2.size() + 1, Float.valueOf(data.get(1))));
                     }
                 } else {
                     if (data.get(4).equalsIgnoreCase("Completed")) {
                         // This x must parse as a number, but it is replaced when the bars are
                         // grouped below. Only the order of the rows decides where a bar lands.
-                        barEntries1.add(new BarPoint(Float.valueOf(data.get(0)), Float.valueOf(data.get(1))));
+                        barEntries1.add(new BarEntry(Float.valueOf(data.get(0)), Float.valueOf(data.get(1))));
                         lableList.add(data.get(0));
                     } else {
-                        barEntries2.add(new BarPoint(Float.valueOf(data.get(0)), Float.valueOf(data.get(1))));
+                        barEntries2.add(new BarEntry(Float.valueOf(data.get(0)), Float.valueOf(data.get(1))));
                     }
                 }
             }
@@ -138,43 +138,43 @@ public class InspectionFragment extends Fragment implements ValueSelectionListen
         }
 
         barChart.setDrawBarShadow(false);
-        barChart.getDescription().enabled = false;
+        barChart.getDescription().mEnabled = false;
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
 
         String values[] = new String[lableList.size()];
         values = lableList.toArray(values);
         LabelFormatter labelFormatter = new LabelFormatter(barChart, values);
-        HorizontalAxis xAxis = barChart.getXAxis();
-        xAxis.granularityEnabled = true;
-        xAxis.position = 2;
-        xAxis.drawGridLines = false;
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.mGranularityEnabled = true;
+        xAxis.mPosition = 2;
+        xAxis.mDrawGridLines = false;
         xAxis.setGranularity(1f);
-        xAxis.textColor = Color.BLACK;
+        xAxis.mTextColor = Color.BLACK;
         xAxis.setTextSize(12f);
-        xAxis.axisLineColor = Color.WHITE;
-        xAxis.customMinimum = true;
+        xAxis.mAxisLineColor = Color.WHITE;
+        xAxis.mCustomAxisMin = true;
         // Starting at 1 skips the empty label at index 0 and matches the start of the first bar
         // group.
-        xAxis.minimum = 1.0f;
-        xAxis.range = Math.abs(xAxis.maximum - 1.0f);
-        xAxis.valueFormatter = labelFormatter;
+        xAxis.mAxisMinimum = 1.0f;
+        xAxis.mAxisRange = Math.abs(xAxis.mAxisMaximum - 1.0f);
+        xAxis.mAxisValueFormatter = labelFormatter;
 
-        VerticalAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.textColor = Color.BLACK;
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.mTextColor = Color.BLACK;
         leftAxis.setTextSize(12f);
-        leftAxis.axisLineColor = Color.WHITE;
-        leftAxis.drawGridLines = false;
+        leftAxis.mAxisLineColor = Color.WHITE;
+        leftAxis.mDrawGridLines = false;
         leftAxis.setGranularity(2f);
         leftAxis.setLabelCount(8);
-        leftAxis.drawAxisLine = true;
-        leftAxis.labelPosition = 1;
+        leftAxis.mDrawAxisLine = true;
+        leftAxis.mPosition = 1;
 
-        VerticalAxis rightAxis = barChart.getAxisRight();
-        rightAxis.enabled = false;
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.mEnabled = false;
 
-        barChart.getDescription().enabled = false;
-        barChart.getLegend().enabled = true;
+        barChart.getDescription().mEnabled = false;
+        barChart.getLegend().mEnabled = true;
 
         float xvalues[] = {10, 20, 30, 40, 50};
         float yvalues[] = {60, 50, 40, 30, 20};
@@ -182,41 +182,41 @@ public class InspectionFragment extends Fragment implements ValueSelectionListen
         ArrayList barEntries01 = new ArrayList();
         ArrayList barEntries02 = new ArrayList();
         for (int k = 0; k < 5; k++) {
-            barEntries01.add(new BarPoint(k, xvalues[k]));
-            barEntries02.add(new BarPoint(k, yvalues[k]));
+            barEntries01.add(new BarEntry(k, xvalues[k]));
+            barEntries02.add(new BarEntry(k, yvalues[k]));
         }
         if (Common.getDesignation().equalsIgnoreCase("HM")) {
-            set1 = new BarSeries("Proposed", barEntries1);
+            set1 = new BarDataSet("Proposed", barEntries1);
             set1.setColor(Color.BLUE);
 
-            set2 = new BarSeries("Completed", barEntries2);
+            set2 = new BarDataSet("Completed", barEntries2);
         } else {
-            set1 = new BarSeries("Completed", barEntries1);
+            set1 = new BarDataSet("Completed", barEntries1);
             set1.setColor(Color.BLUE);
 
-            set2 = new BarSeries("Not Completed", barEntries2);
+            set2 = new BarDataSet("Not Completed", barEntries2);
         }
         set2.setColor(Color.MAGENTA);
 
-        set1.drawValues = false;
-        set2.drawValues = false;
-        set1.highlightEnabled = true;
-        set2.highlightEnabled = true;
+        set1.mDrawValues = false;
+        set2.mDrawValues = false;
+        set1.mHighlightEnabled = true;
+        set2.mHighlightEnabled = true;
 
-        ArrayList<BarSeriesSource> dataSets = new ArrayList<>();
+        ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         dataSets.add(set2);
 
-        barData = new BarGroupData(dataSets);
+        barData = new BarData(dataSets);
 
-        barData.barWidth = 0.3f;
+        barData.mBarWidth = 0.3f;
         // Each group spans one x unit starting at 1. With the labels "", "A", "B", "" the groups
         // cover 1 to 3 and the maximum is 2.9, so every x below 3 truncates to a real label index.
         float maxVal = labelFormatter.labels.length - 1.1f;
 
-        xAxis.customMaximum = true;
-        xAxis.maximum = maxVal;
-        xAxis.range = Math.abs(xAxis.maximum - xAxis.minimum);
+        xAxis.mCustomAxisMax = true;
+        xAxis.mAxisMaximum = maxVal;
+        xAxis.mAxisRange = Math.abs(xAxis.mAxisMaximum - xAxis.mAxisMinimum);
         barChart.setData(barData);
         barChart.setScaleEnabled(false);
         // Scaling is off, so at most seven groups show at once and the rest are reached by
@@ -228,20 +228,20 @@ public class InspectionFragment extends Fragment implements ValueSelectionListen
         if (chart.getBarData() == null) {
             throw new RuntimeException("You need to set data for the chart before grouping bars.");
         } else {
-            BarGroupData data = chart.getBarData();
-            List<BarSeriesSource> datasets = data.dataSets;
+            BarData data = chart.getBarData();
+            List<IBarDataSet> datasets = data.mDataSets;
 
             if (datasets.size() <= 1) {
                 throw new RuntimeException("BarData needs to hold at least 2 BarDataSets to allow grouping.");
 
             } else {
                 // The largest series sets the number of groups.
-                int setCount = data.largestSet().getEntryCount();
-                float barWidthHalf = data.barWidth / 2.0f;
+                int setCount = data.getMaxEntryCountSet().getEntryCount();
+                float barWidthHalf = data.mBarWidth / 2.0f;
                 // With a bar width of 0.3 and two series, a group is 0.3 * 2 + 0.4 = 1.0 wide.
                 // That is 0.2 of padding, two bars centred at start + 0.35 and start + 0.65, then
                 // another 0.2 of padding.
-                float groupWidth = (data.barWidth + 0f) * (float) datasets.size() + 0.4f;
+                float groupWidth = (data.mBarWidth + 0f) * (float) datasets.size() + 0.4f;
 
                 float currentPosition = 1.0f;
 
@@ -251,16 +251,16 @@ public class InspectionFragment extends Fragment implements ValueSelectionListen
                     float groupStart = currentPosition;
                     currentPosition += 0.2f;
 
-                    for (BarSeriesSource dataSet : datasets) {
+                    for (IBarDataSet dataSet : datasets) {
 
                         currentPosition += 0f + barWidthHalf;
 
                         // A shorter series leaves its slot empty, but the position still advances
                         // so later bars stay aligned.
                         if (i < dataSet.getEntryCount()) {
-                            ChartPoint e = dataSet.getEntryForIndex(i);
+                            Entry e = dataSet.getEntryForIndex(i);
 
-                            BarPoint entry = (BarPoint) e;
+                            BarEntry entry = (BarEntry) e;
                             if (entry != null) {
                                 entry.x = (currentPosition);
                             }
@@ -282,8 +282,8 @@ public class InspectionFragment extends Fragment implements ValueSelectionListen
             }
             // Bounds must be recomputed after the x values are moved, or the chart keeps the
             // positions from before grouping.
-            data.recalculate();
-            chart.k();
+            data.notifyDataChanged();
+            chart.notifyDataSetChanged();
             barChart.invalidate();
         }
 
@@ -291,7 +291,7 @@ public class InspectionFragment extends Fragment implements ValueSelectionListen
     }
 
     @Override
-    public void onValueSelected(ChartPoint e, HighlightInfo h) {
+    public void onValueSelected(Entry e, Highlight h) {
     }
 
     @Override
@@ -303,17 +303,17 @@ public class InspectionFragment extends Fragment implements ValueSelectionListen
      * Turns an x value into a label by truncating it to an index, so values must stay within 0 to
      * labels.length - 1. For example, 1.35 and 1.65 both give index 1.
      */
-    public static class LabelFormatter implements AxisLabelFormatter {
-        ChartView<?> chart;
+    public static class LabelFormatter implements IAxisValueFormatter {
+        Chart<?> chart;
         String[] labels;
 
-        public LabelFormatter(ChartView<?> chart, String[] vals) {
+        public LabelFormatter(Chart<?> chart, String[] vals) {
             this.chart = chart;
             this.labels = vals;
         }
 
         @Override
-        public String getFormattedValue(float value, AxisComponent axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             return labels[(int) value];
         }
     }

@@ -22,6 +22,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ColorTemplate;
@@ -31,8 +32,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.clicks.DialogActionListener;
-
-import formatter.DashboardClickListener3;
 
 /**
  * Horizontal bar chart of school counts per star rating, ordered from 1 star upward, with touch
@@ -80,27 +79,27 @@ public class SchoolPerformanceFragment extends Fragment implements OnChartValueS
         barData = new BarData(barDataSet);
         barChart.setData(barData);
 
-        barChart.getDescription().a = false;
+        barChart.getDescription().mEnabled = false;
 
         XAxis xAxis3 = barChart.getXAxis();
-        xAxis3.g(1f);
-        xAxis3.p = false;
-        xAxis3.E = 2;
+        xAxis3.setGranularity(1f);
+        xAxis3.mDrawGridLines = false;
+        xAxis3.mPosition = 2;
         // The axis range and the label formatter both rely on xVals, which holds one label per bar
         // in bar order.
-        xAxis3.h(xVals.size() - 1);
-        xAxis3.C = 0f;
-        xAxis3.f = new DashboardClickListener3(xVals);
-        xAxis3.b = Utils.c(1f);
-        xAxis3.D = false;
+        xAxis3.setLabelCount(xVals.size() - 1);
+        xAxis3.mLabelRotationAngle = 0f;
+        xAxis3.mAxisValueFormatter = new IndexAxisValueFormatter(xVals);
+        xAxis3.mXOffset = Utils.convertDpToPixel(1f);
+        xAxis3.mAvoidFirstLastClipping = false;
 
-        barDataSet.x0(ColorTemplate.b);
-        barDataSet.y0(Color.BLACK);
-        barDataSet.z0(14);
+        barDataSet.setColors(ColorTemplate.FILL_COLORS);
+        barDataSet.setValueTextColor(Color.BLACK);
+        barDataSet.setValueTextSize(14);
 
-        barChart.getAxisLeft().q = (true);
-        barChart.getAxisRight().q = (true);
-        barChart.getXAxis().q = (true);
+        barChart.getAxisLeft().mDrawAxisLine = (true);
+        barChart.getAxisRight().mDrawAxisLine = (true);
+        barChart.getXAxis().mDrawAxisLine = (true);
 
         barChart.setFitBars(true);
         barChart.setDrawGridBackground(false);
@@ -109,17 +108,17 @@ public class SchoolPerformanceFragment extends Fragment implements OnChartValueS
         barChart.setTouchEnabled(false);
         barChart.getXAxis().r = (false);
 
-        barChart.getLegend().a = true;
-        barChart.getDescription().a = false;
+        barChart.getLegend().mEnabled = true;
+        barChart.getDescription().mEnabled = false;
         barChart.setDrawValueAboveBar(true);
         barChart.getLegend().r = true;
         barChart.l();
         barChart.getLegend().c();
-        barChart.getLegend().j = 1;
-        barChart.getLegend().l = 5;
-        barChart.getLegend().m = 9f;
-        barChart.getLegend().a(9f);
-        barChart.getLegend().n = 0f;
+        barChart.getLegend().mOrientation = 1;
+        barChart.getLegend().mShape = 5;
+        barChart.getLegend().mFormSize = 9f;
+        barChart.getLegend().setTextSize(9f);
+        barChart.getLegend().mXEntrySpace = 0f;
 
 //for legends
         ArrayList<String> mLegendLableList = new ArrayList<>();
@@ -135,7 +134,7 @@ public class SchoolPerformanceFragment extends Fragment implements OnChartValueS
         }
         String[] LegendLables = new String[mLegendLableList.size()];
         final String[] mLegendLable = mLegendLableList.toArray(LegendLables);
-        barChart.getLegend().b(ColorTemplate.b, mLegendLable);
+        barChart.getLegend().setExtra(ColorTemplate.FILL_COLORS, mLegendLable);
 
         return view;
     }

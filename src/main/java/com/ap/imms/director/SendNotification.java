@@ -5,7 +5,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;
 import app.util.ViewStateUtils;
 
-import app.support.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;

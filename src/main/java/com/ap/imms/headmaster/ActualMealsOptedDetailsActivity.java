@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;
-import app.helpers.ExceptionHelper;
+import support.ExceptionHelper;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;

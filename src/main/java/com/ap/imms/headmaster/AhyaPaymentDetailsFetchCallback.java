@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.ErrorLogger;
-import app.ui.ExceptionHelper;
+import support.ExceptionHelper;
 import com.ap.imms.R;
 import com.ap.imms.beans.AhyaPaymentDetailsResponse;
 import com.ap.imms.helper.CustomAlert;

@@ -29,7 +29,7 @@ import app.util.MiscHelpers;
 import app.util.ViewHelper;
 import app.util.ViewStateUtils;
 
-import app.ui.ExceptionHelper;
+import support.ExceptionHelper;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;

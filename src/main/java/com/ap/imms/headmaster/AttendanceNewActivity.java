@@ -981,7 +981,7 @@ public class AttendanceNewActivity extends BaseActivity {
                     }
                 });
             } catch (JSONException e) {
-                String ers = ExceptionHelper.describe(e);
+                StringBuilder ers = ExceptionHelper.describe(e);
                 AlertUser(ViewStateUtils.buildErrorMessage(e, ers, " Please try again later"));
             }
         } else {
@@ -1048,7 +1048,7 @@ public class AttendanceNewActivity extends BaseActivity {
                     }
                 });
             } catch (JSONException e) {
-                String ers = ExceptionHelper.describe(e);
+                StringBuilder ers = ExceptionHelper.describe(e);
                 AlertUser(ViewStateUtils.buildErrorMessage(e, ers, " Please try again later"));
             }
         } else {
@@ -1114,7 +1114,7 @@ public class AttendanceNewActivity extends BaseActivity {
                     }
                 });
             } catch (JSONException e) {
-                String ers = ExceptionHelper.describe(e);
+                StringBuilder ers = ExceptionHelper.describe(e);
                 AlertUser(ViewStateUtils.buildErrorMessage(e, ers, " Please try again later"));
             }
         } else {

@@ -36,7 +36,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 import app.util.ViewHelper;
 import app.util.ViewStateUtils;
-import app.support.ExceptionHelper;
+import support.ExceptionHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
-import exception.ExceptionHelper;
+import support.ExceptionHelper;
 import log.RequestLogger;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;

@@ -28,7 +28,7 @@ import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;
 
-import ui.ExceptionHelper;
+import support.ExceptionHelper;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.TextHelper;
 

@@ -9,7 +9,7 @@ import com.ap.imms.R;
 import com.ap.imms.beans.ChikkiPhaseResponse;
 import com.ap.imms.helper.CustomAlert;
 
-import app.ui.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 
 import retrofit2.Call;

@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 import app.helpers.ChainFactory;
-import app.helpers.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;

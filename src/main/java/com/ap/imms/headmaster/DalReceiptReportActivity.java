@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 import base.BaseActivity;
 
 import com.ap.imms.R;

@@ -42,7 +42,7 @@ import retrofit2.Response;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;
-import parsing.ExceptionHelper;
+import support.ExceptionHelper;
 import logging.RequestLogger;
 import base.BaseActivity;
 

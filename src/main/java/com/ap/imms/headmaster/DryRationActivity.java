@@ -40,7 +40,7 @@ import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -40,7 +40,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;

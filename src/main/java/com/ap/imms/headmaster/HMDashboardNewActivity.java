@@ -31,7 +31,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 import app.util.ViewHelper;
 
-import app.helper.ExceptionHelper;
+import support.ExceptionHelper;
 
 import com.ap.imms.CommonVolley.CommonRepository;
 import com.ap.imms.CommonVolley.CommonViewModel;

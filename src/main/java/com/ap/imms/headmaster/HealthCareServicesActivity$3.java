@@ -15,7 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import widget.ExceptionHelper;
+import support.ExceptionHelper;
 
 /**
  * Handles the reply to the component-list request and builds the list view from it.

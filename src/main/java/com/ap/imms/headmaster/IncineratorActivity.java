@@ -31,7 +31,7 @@ import base.BaseActivity;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;
-import common.ExceptionHelper;
+import support.ExceptionHelper;
 
 import androidx.lifecycle.ViewModelProvider;
 

@@ -23,7 +23,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;
 import app.util.ViewStateUtils;
 
-import app.helper.ExceptionHelper;
+import support.ExceptionHelper;
 import base.BaseActivity;
 
 import com.ap.imms.CommonVolley.CommonRepository;

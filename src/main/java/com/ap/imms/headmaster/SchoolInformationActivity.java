@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.errors.ExceptionHelper;
+import support.ExceptionHelper;
 import androidx.lifecycle.ViewModelProvider;
 import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;

@@ -77,7 +77,7 @@ import base.BaseActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.ExceptionHelper;
+import support.ExceptionHelper;
 
 public class StainlessSteelTumblerActivity extends BaseActivity {
     ArrayList<ArrayList<String>> yearsList;

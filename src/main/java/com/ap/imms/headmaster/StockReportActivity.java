@@ -32,7 +32,7 @@ import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
 import base.BaseActivity;
-import app.exception.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;

@@ -28,7 +28,7 @@ import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
 import base.BaseActivity;
-import app.support.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;

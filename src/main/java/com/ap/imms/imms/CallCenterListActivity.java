@@ -25,7 +25,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 import app.util.ViewStateUtils;
 
-import app.support.ExceptionHelper;
+import support.ExceptionHelper;
 import base.BaseActivity;
 
 import com.ap.imms.R;

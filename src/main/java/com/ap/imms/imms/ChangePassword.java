@@ -1,7 +1,7 @@
 package com.ap.imms.imms;
 
 import base.BaseActivity;
-import app.support.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;

@@ -5,7 +5,7 @@ import app.util.RequestBuilder;
 import app.util.ViewHelper;
 import app.util.ViewStateUtils;
 
-import text.ExceptionHelper;
+import support.ExceptionHelper;
 import permission.PermissionRequester;
 import compat.ContextCompatHelper;
 import base.BaseActivity;

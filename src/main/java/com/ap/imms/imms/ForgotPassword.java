@@ -5,7 +5,7 @@ import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 import app.util.ViewStateUtils;
 
-import app.helpers.ExceptionHelper;
+import support.ExceptionHelper;
 import app.helpers.ChainFactory;
 
 import android.annotation.SuppressLint;

@@ -1,6 +1,6 @@
 package com.ap.imms.imms;
 
-import app.support.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;
 import app.util.RequestBuilder;

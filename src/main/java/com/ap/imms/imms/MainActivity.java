@@ -4,7 +4,7 @@ import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.Manifest;
 import android.app.Activity;

@@ -3,7 +3,7 @@ package com.ap.imms.imms;
 import app.util.RequestBuilder;
 import app.util.ErrorLogger;
 import app.util.ViewStateUtils;
-import exception.ExceptionHelper;
+import support.ExceptionHelper;
 import base.BaseActivity;
 
 import android.animation.ObjectAnimator;

@@ -29,7 +29,7 @@ import com.ap.imms.helper.CustomAlert;
 
 import base.BaseActivity;
 import app.clicks.ViewClickRouter;
-import error.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;

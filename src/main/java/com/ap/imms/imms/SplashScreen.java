@@ -1,6 +1,6 @@
 package com.ap.imms.imms;
 
-import app.text.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 import app.clicks.ViewClickRouter;
@@ -169,7 +169,7 @@ public class SplashScreen extends AppCompatActivity {
 
         FirebaseMessaging.getInstance()
                 .getToken()
-                .addOnCompleteListener(new RequestBuilder());
+                .addOnCompleteListener(SplashScreen::storeFcmToken);
     }
 
     public static void openChangePassword(SplashScreen activity, DialogInterface dialog12, int whichButton) {

@@ -6,7 +6,7 @@ import app.util.MiscHelpers;
 import app.util.RequestBuilder;
 import app.util.ViewStateUtils;
 
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.Manifest;
 import android.annotation.SuppressLint;

@@ -4,7 +4,7 @@ import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewStateUtils;
 
-import messages.ExceptionHelper;
+import support.ExceptionHelper;
 
 import base.BaseActivity;
 

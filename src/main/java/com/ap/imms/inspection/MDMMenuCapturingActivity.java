@@ -1,7 +1,7 @@
 package com.ap.imms.inspection;
 
 import helpers.ChainFactory;
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;
 import app.util.RequestBuilder;

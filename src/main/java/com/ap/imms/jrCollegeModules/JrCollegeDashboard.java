@@ -6,7 +6,7 @@ import app.util.RequestBuilder;
 
 import app.util.ErrorLogger;
 
-import app.support.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;

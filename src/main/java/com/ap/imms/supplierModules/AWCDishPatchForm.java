@@ -4,7 +4,7 @@ import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 
-import utils.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

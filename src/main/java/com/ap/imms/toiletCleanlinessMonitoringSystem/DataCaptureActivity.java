@@ -1,6 +1,6 @@
 package com.ap.imms.toiletCleanlinessMonitoringSystem;
 
-import helpers.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;

@@ -4,7 +4,7 @@ import app.util.ErrorMessageBuilder;
 
 import app.util.RequestBuilder;
 
-import errors.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -3,7 +3,7 @@ package com.ap.imms.workmanager;
 import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
 
-import app.helper.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

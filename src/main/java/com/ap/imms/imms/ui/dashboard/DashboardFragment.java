@@ -2,7 +2,7 @@ package com.ap.imms.imms.ui.dashboard;
 
 import app.util.RequestBuilder;
 
-import a1.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

@@ -1,6 +1,6 @@
 package com.ap.imms.imms.ui.notification;
 
-import messages.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

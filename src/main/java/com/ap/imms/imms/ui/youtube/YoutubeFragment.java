@@ -1,6 +1,6 @@
 package com.ap.imms.imms.ui.youtube;
 
-import messages.ExceptionHelper;
+import support.ExceptionHelper;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
