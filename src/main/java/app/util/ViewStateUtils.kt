@@ -2,29 +2,20 @@ package app.util
 
 import android.app.Dialog
 import android.graphics.Matrix
-import android.widget.ImageView
-import androidx.compose.ui.platform.f1_2
-import androidx.compose.ui.platform.x2_2
+import android.view.View
+import android.widget.TextView
 import com.ap.imms.headmaster.DialogViewClickDispatcher
 import com.ap.imms.helper.Common
-import com.ap.imms.imms.TMFTrainingActivity
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.internal.Intrinsics
-import q1.i_2
-import q1.n2_2
-import w2.`e_2$a_2$a`
-import w2.`e_2$a_2$g`
-import app.data.lj_2
-import u3.e_2
-import vd.b_2
 
-object ViewStateUtils : androidx.lifecycle.u_2<Any?> {
+object ViewStateUtils {
 
     /**
      * Trimming drops every char at or below ' ' from both ends, so control characters are not
      * counted.
      */
+    @JvmStatic
     fun getSessionIdLength(): Int = Common.getSessionId().trim { it <= ' ' }.length
 
     /**
@@ -39,13 +30,9 @@ object ViewStateUtils : androidx.lifecycle.u_2<Any?> {
      */
     fun hashMix(a: Any, b: Int, c: Int): Int = (a.hashCode() + b) * c
 
+    @JvmStatic
     fun createScaleMatrix(sx: Float, sy: Float): Matrix =
         Matrix().apply { postScale(sx, sy) }
-
-    fun getCurrentLocal(composer: i_2, key: Int): Any? {
-        composer.e(key)
-        return composer.n(f1_2.c())
-    }
 
     /**
      * capacity only presizes the builder and does not limit the output length.
@@ -55,47 +42,41 @@ object ViewStateUtils : androidx.lifecycle.u_2<Any?> {
 
     fun concat3(a: String, b: String, c: String): String = a + b + c
 
+    @JvmStatic
     fun formatNow(formatter: SimpleDateFormat): String =
         StringBuilder(formatter.format(Date())).toString()
 
+    @JvmStatic
     fun newBuilderWith(first: String): StringBuilder = StringBuilder().append(first)
 
-    /**
-     * The arguments go only to the check; the returned builder is always empty.
-     */
-    fun newBuilderChecked(first: String?, second: String?): StringBuilder {
-        Intrinsics.d(first, second)
-        return StringBuilder()
-   }
-
-    /**
-     * The order is fixed: the state call, then composer.h(), then the wrapper around nextComposer.
-     */
-    fun createWithState(composer: i_2, value: x2_2, setter: `e_2$a_2$g`, nextComposer: i_2): n2_2<i_2> {
-        lj_2.b0(composer, value, setter)
-        composer.h()
-        return n2_2(nextComposer)
+    @JvmStatic
+    fun setVisibilityAndBindClick(view: View, gone: Int, dialog: Dialog, position: Int, other: View) {
+        view.setVisibility(gone)
+        other.setOnClickListener(DialogViewClickDispatcher(dialog, position))
     }
 
-    fun buildWithConfig(i: Int, builder: b_2.a_2): b_2 {
-        val inner = e_2()
-        inner.b(i)
-        builder.b(inner.c())
-        return builder.a()
-    }
+    @JvmStatic
+    fun setupAlertButtons(view: View, gone: Int, dialog: Dialog, position: Int, other: View) =
+        setVisibilityAndBindClick(view, gone, dialog, position, other)
 
-    
-        fun setupAnimation(key: Int, composer: i_2, slot: Int, block: `e_2$a_2$a`) {
-            composer.C(key)
-            composer.I(slot, block)
-        }
+    @JvmStatic
+    fun setUpAlertButtons(view: View, gone: Int, dialog: Dialog, position: Int, other: View) =
+        setVisibilityAndBindClick(view, gone, dialog, position, other)
 
-            fun setVisibilityAndBindClick(view: ImageView, gone: Int, dialog: Dialog, position: Int, other: ImageView) {
-        view.apply { setVisibility(gone) }
-            .also { other.setOnClickListener(DialogViewClickDispatcher(dialog, position)) }
-            }
+    @JvmStatic
+    fun configureAlertButtons(view: View, gone: Int, dialog: Dialog, position: Int, other: View) =
+        setVisibilityAndBindClick(view, gone, dialog, position, other)
 
-    
+    @JvmStatic
+    fun scaleMatrix(sx: Float, sy: Float): Matrix = createScaleMatrix(sx, sy)
+
+    @JvmStatic
+    fun textLength(view: TextView): Int = view.text.toString().length
+
+    @JvmStatic
+    fun buildErrorMessage(e: Throwable, start: StringBuilder, suffix: String): String =
+        ErrorMessageBuilder.build(e, start, suffix)
+
     /**
      * Values outside 1..5 throw NullPointerException rather than returning a name.
      */
@@ -114,8 +95,5 @@ object ViewStateUtils : androidx.lifecycle.u_2<Any?> {
     fun animationEventName(ev: Int): String = when (ev) {
         1 -> "BoundReached"; 2 -> "Finished"; else -> "null"
     }
-    
-    override fun b(value: Any?) {
-        TMFTrainingActivity.onWorkStatusChanged(value as androidx.work.q_2)
-    }
+
 }
