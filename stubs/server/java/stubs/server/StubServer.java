@@ -5,7 +5,9 @@
  * {"Response_Code", "Status"} envelope. Login issues SessionId and JWTToken; later requests must
  * carry them (Response_Code "205" otherwise). Answers come from the seeded data file
  * stubs/server/data.json and from what the app submitted while the server runs (kept in memory).
- * Settings (port, version, AES key/IV) come from stubs/imms-stub.properties.
+ * Settings (port, version, AES key/IV) come from the file named by the environment variable
+ * IMMS_STUB_SETTINGS or the system property imms.stub.settings (default stubs/imms-stub.properties);
+ * the data file can be given with -Dimms.stub.data or as the second argument.
  *
  * Start: java -cp <gson.jar> stubs/server/java/stubs/server/StubServer.java [port] [data.json]
  * New modules: add one line in registerModules() (see store()/listRows() for generic handlers).
@@ -156,6 +158,7 @@ public final class StubServer {
 
     static Properties loadSettings() throws IOException {
         String path = System.getenv("IMMS_STUB_SETTINGS");
+        path = path != null && !path.isEmpty() ? path : System.getProperty("imms.stub.settings");
         Properties p = new Properties();
         try (InputStream in = Files.newInputStream(Paths.get(path != null && !path.isEmpty() ? path : "stubs/imms-stub.properties"))) {
             p.load(in);
@@ -352,14 +355,14 @@ public final class StubServer {
     /**
      * Answers {"Response_Code":"200", key: [...]} with the rows of a seeded table plus the rows
      * stored under that name, filtered by the request's keys (see rows) and by the user's
-     * designation or id where a row names one ("Designation" "All" reaches everyone).
+     * designation or id where a row names one ("ForDesignation" "All" reaches everyone).
      */
     public JsonObject listRows(Request r, String key, String table) {
         JsonArray out = new JsonArray();
         String designation = str(r.session.user, "Designation");
         String userId = str(r.session.user, "UserID");
         for (JsonObject row : rows(table, r.body)) {
-            String d = str(row, "Designation");
+            String d = str(row, "ForDesignation");
             String u = str(row, "ForUserID");
             if ((d.isEmpty() || d.equalsIgnoreCase("All") || d.equalsIgnoreCase(designation))
                     && (u.isEmpty() || u.equalsIgnoreCase(userId))) {
