@@ -21,9 +21,9 @@ import com.ap.imms.meodeo.CaptureActivity;
 import com.ap.imms.supplierModules.StockAvailabilityForm;
 import com.ap.imms.supplierModules.SupplierDashboard;
 
-import app.util.l_2;
-import app.util.m_2;
-import app.util.n_2;
+import app.util.RequestBuilder;
+import app.util.MiscHelpers;
+import app.util.ViewStateUtils;
 
 
 import app.clicks.d_2;
@@ -88,7 +88,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                         if (!(Environment.getExternalStorageDirectory() == null || Environment.getExternalStorageDirectory().getPath() == null)) {
                             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                             long blockSizeLong = statFs.getBlockSizeLong();
-                            availableSpace = m_2.c(statFs, blockSizeLong, 1048576L);
+                            availableSpace = MiscHelpers.availableBlocksScaled(statFs, blockSizeLong, 1048576L);
                         }
                         // Capture proceeds only when more than 5 is free: 6 passes, while 5 or 0
                         // shows the alert.
@@ -101,7 +101,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                             // throws.
                             if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Photo")) {
                                 preDispatchGodownInspectionActivity.cameraImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), preDispatchGodownInspectionActivity.imageFileName);
-                                preDispatchGodownInspectionActivity.imageFileName = l_2.j("JPEG_", n_2.i(new SimpleDateFormat("HHmmss")), "_");
+                                preDispatchGodownInspectionActivity.imageFileName = RequestBuilder.buildFileName("JPEG_", ViewStateUtils.formatNow(new SimpleDateFormat("HHmmss")), "_");
                                 File externalFilesDir = preDispatchGodownInspectionActivity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
                                 try {
                                     // createTempFile adds a unique random part between prefix and
@@ -122,7 +122,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                                 }
                                 preDispatchGodownInspectionActivity.cameraImageUri = FileProvider.getUriForFile(preDispatchGodownInspectionActivity, "com.ap.imms.provider", preDispatchGodownInspectionActivity.cameraImageFile);
                             } else if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Video")) {
-                                preDispatchGodownInspectionActivity.videoFileName = l_2.j("MP4_", n_2.i(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
+                                preDispatchGodownInspectionActivity.videoFileName = RequestBuilder.buildFileName("MP4_", ViewStateUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
                                 try {
                                     // The video goes to internal storage under "IMMS", created on
                                     // demand. The mkdir result is unchecked, so a missing

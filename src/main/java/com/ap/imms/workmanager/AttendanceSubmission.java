@@ -1,6 +1,6 @@
 package com.ap.imms.workmanager;
 
-import app.util.l_2;
+import app.util.RequestBuilder;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -89,7 +89,7 @@ public class AttendanceSubmission extends Worker {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
 
-        l_2.r(builder, title, task, 16, true);
+        RequestBuilder.setContent(builder, title, task, 16, true);
 
         builder.setDefaults(1);
 

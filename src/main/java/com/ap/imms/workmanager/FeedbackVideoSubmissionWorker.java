@@ -1,6 +1,6 @@
 package com.ap.imms.workmanager;
 
-import app.util.l_2;
+import app.util.RequestBuilder;
 
 import android.app.Dialog;
 import android.app.NotificationChannel;
@@ -101,7 +101,7 @@ public class FeedbackVideoSubmissionWorker extends Worker {
         notifManager.createNotificationChannel(notificationChannel);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
-        l_2.r(builder, title, task, 16, true);
+        RequestBuilder.setContent(builder, title, task, 16, true);
         builder.setDefaults(1);
         builder.setSmallIcon(R.drawable.notification_pending_icon);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));

@@ -1,6 +1,6 @@
 package com.ap.imms.workmanager;
 
-import app.util.l_2;
+import app.util.RequestBuilder;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -73,7 +73,7 @@ public class SavedActualMealsNotification extends Worker {
         NotificationCompat.Builder notificationBuilder
                 = new NotificationCompat.Builder(
                 getApplicationContext(), "workManager");
-        l_2.r(notificationBuilder, title, message, 16, true);
+        RequestBuilder.setContent(notificationBuilder, title, message, 16, true);
         notificationBuilder.setDefaults(1);
         notificationBuilder.x.icon
                 = 2131230943;

@@ -1,6 +1,6 @@
 package com.ap.imms.workmanager;
 
-import app.util.l_2;
+import app.util.RequestBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -72,7 +72,7 @@ public class SavedTMFNotification extends Worker {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 getApplicationContext(), "workManager");
 
-        l_2.r(mBuilder, title, task, 16, true);
+        RequestBuilder.setContent(mBuilder, title, task, 16, true);
         mBuilder.setDefaults(1);
         mBuilder.setSmallIcon(2131230943);
         Context applicationContext = getApplicationContext();

@@ -1,6 +1,6 @@
 package com.ap.imms.workmanager;
 
-import app.util.l_2;
+import app.util.RequestBuilder;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -82,7 +82,7 @@ public class UploadWorker extends Worker {
         manager.createNotificationChannel(channel);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId());
-        l_2.r(builder, status, err, 16, true);
+        RequestBuilder.setContent(builder, status, err, 16, true);
         builder.setDefaults(1);
         builder.setSmallIcon(R.drawable.ic_launcher_foreground);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
@@ -115,7 +115,7 @@ public class UploadWorker extends Worker {
         manager.createNotificationChannel(channel);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId());
-        l_2.r(builder, status, err, 16, true);
+        RequestBuilder.setContent(builder, status, err, 16, true);
         builder.setDefaults(1);
         builder.setSmallIcon(R.drawable.ic_launcher_foreground);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
