@@ -101,6 +101,10 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.SettingsClient;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Pre-dispatch godown inspection form. The user picks an indent type (Egg or Chikki), enters
@@ -147,7 +151,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
     public ProgressDialog progressDialog, loadingDialog;
     public AlertDialog accuracyDialog;
     public Uri cameraImageUri, videoUri;
-    public f.c_2<Intent> captureResultLauncher;
+    public ActivityResultLauncher<Intent> captureResultLauncher;
     public FusedLocationProviderClient locationProvider;
     public SettingsClient locationClient;
     public LocationCallback locationCallback;
@@ -363,7 +367,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                     // With no session the status request is not sent; only the timeout dialog is
                     // shown.
                     if (Common.getSessionId() == null) {
-                        androidx.appcompat.app.AlertDialog sessionAlert = new androidx.appcompat.app.AlertDialog.Builder(PreDispatchGodownInspectionActivity.this).a();
+                        androidx.appcompat.app.AlertDialog sessionAlert = new androidx.appcompat.app.AlertDialog.Builder(PreDispatchGodownInspectionActivity.this).create();
                         sessionAlert.setTitle(getResources().getString(R.string.app_name));
                         sessionAlert.setMessage(getResources().getString(R.string.session_timeout));
                         sessionAlert.setCancelable(false);
@@ -562,10 +566,10 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
             }
         });
 
-        captureResultLauncher = registerForActivityResult(new g.e_2(), new f.b_2() {
+        captureResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object result) {
-                f.a_2 activityResult = (f.a_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 try {
                     Bitmap imgBitmap = null;
                     Bitmap finalCapturedImage = null;
@@ -574,7 +578,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                     // This string is drawn onto the photo.
                     SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
                     String date = formatter.format(currentTime.getTime());
-                    if (activityResult.c == Activity.RESULT_OK) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         if (captureMode.equalsIgnoreCase("CAMERA") || captureMode.equalsIgnoreCase("GALLERY")) {
                             if (captureMode.equalsIgnoreCase("CAMERA")) {
                                 // A missing camera file leaves imgBitmap null. getWidth below then
@@ -604,7 +608,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                                     imageSource = "Y";
                                     // Gallery photos are stamped with the file's last-modified
                                     // time, not the current time.
-                                    Intent data = activityResult.g;
+                                    Intent data = activityResult.getData();
                                     Uri uri = null;
                                     if (data != null) {
                                         uri = data.getData();
@@ -697,7 +701,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                                 // the video as recorded.
                                 playVideo(PreDispatchGodownInspectionActivity.this);
                         }
-                    } else if (activityResult.c == Activity.RESULT_CANCELED) {
+                    } else if (activityResult.getResultCode() == Activity.RESULT_CANCELED) {
                         // A cancelled or failed recording clears the recorded flag, so submit asks
                         // for a new video.
                         if (captureMode.equalsIgnoreCase("VIDEO")) {

@@ -45,7 +45,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +87,7 @@ import retrofit2.Response;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Screen for recording cleaning item quantities per year, phase and anganwadi, submitting them,
@@ -267,12 +267,12 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
         // A null session shows a non-cancelable dialog whose OK opens LoginActivity with
         // CLEAR_TOP, and no request is sent.
         if (Common.getSessionId() == null) {
-            b_2.a_2 builder1 = new b_2.a_2(this);
-            b_2 alertDialog = builder1.a();
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertDialog alertDialog = builder1.create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardAcknowledgmentSessionClick);
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardAcknowledgmentSessionClick);
             alertDialog.show();
             return;
         }
@@ -320,12 +320,12 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
 
     private void hitAnganwadisService() {
         if (Common.getSessionId() == null) {
-            b_2.a_2 builder1 = new b_2.a_2(this);
-            b_2 alertDialog = builder1.a();
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertDialog alertDialog = builder1.create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardAnganwadisSessionClick);
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardAnganwadisSessionClick);
             alertDialog.show();
             return;
         }
@@ -381,12 +381,12 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
      */
     private void hitDataService() {
         if (Common.getSessionId() == null) {
-            b_2.a_2 builder1 = new b_2.a_2(this);
-            b_2 alertDialog = builder1.a();
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertDialog alertDialog = builder1.create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardDataSessionClick);
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardDataSessionClick);
             alertDialog.show();
             return;
         }
@@ -440,12 +440,12 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
      */
     private void hitPhasesService() {
         if (Common.getSessionId() == null) {
-            b_2.a_2 builder1 = new b_2.a_2(this);
-            b_2 alertDialog = builder1.a();
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertDialog alertDialog = builder1.create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardPhasesSessionClick);
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardPhasesSessionClick);
             alertDialog.show();
             return;
         }
@@ -502,12 +502,12 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
      */
     private void hitSubmitService() {
         if (Common.getSessionId() == null) {
-            b_2.a_2 builder1 = new b_2.a_2(this);
-            b_2 alertDialog = builder1.a();
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertDialog alertDialog = builder1.create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, which) -> {
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, which) -> {
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -576,12 +576,12 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
      */
     private void hitUpdateAcknowledgmentFlag() {
         if (Common.getSessionId() == null) {
-            b_2.a_2 builder1 = new b_2.a_2(this);
-            b_2 alertDialog = builder1.a();
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertDialog alertDialog = builder1.create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardFlagSessionClick);
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::forwardFlagSessionClick);
             alertDialog.show();
             return;
         }

@@ -29,8 +29,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ap.imms.CommonVolley.CommonRepository;
@@ -50,6 +48,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows the after-action items for one school. Tapping an item opens a comments dialog, fetching
@@ -214,13 +213,13 @@ public class ATRDataCaptureActivity extends BaseActivity {
         // The dialog cannot be cancelled, so the only way out is OK, which opens login.
         if(Common.getSessionId()==null)
         {
-            b_2 builder = new b_2.a_2(this).a();
+            AlertDialog builder = new AlertDialog.Builder(this).create();
             builder.setTitle(getResources().getString(R.string.app_name));
-            builder.g(getResources().getString(R.string.session_timeout));
+            builder.setMessage(getResources().getString(R.string.session_timeout));
             builder.setCancelable(false);
             // Starts the data fetch. The response fills schoolData and atrData, then calls
             // loadData.
-            builder.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),(dialog, which) -> openLoginFromDataFetch(dialog, which));
+            builder.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),(dialog, which) -> openLoginFromDataFetch(dialog, which));
             builder.show();
         }
         else
@@ -283,11 +282,11 @@ public class ATRDataCaptureActivity extends BaseActivity {
     private void hitImageService(final int position){
         if(Common.getSessionId()==null)
         {
-            b_2 builder = new b_2.a_2(this).a();
+            AlertDialog builder = new AlertDialog.Builder(this).create();
             builder.setTitle(getResources().getString(R.string.app_name));
-            builder.g(getResources().getString(R.string.session_timeout));
+            builder.setMessage(getResources().getString(R.string.session_timeout));
             builder.setCancelable(false);
-            builder.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),(dialog, which) -> openLoginFromImageFetch(dialog, which));
+            builder.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),(dialog, which) -> openLoginFromImageFetch(dialog, which));
             builder.show();
         }
         else
@@ -347,11 +346,11 @@ public class ATRDataCaptureActivity extends BaseActivity {
     private void hitService(){
         if(Common.getSessionId()==null)
         {
-            b_2 builder = new b_2.a_2(this).a();
+            AlertDialog builder = new AlertDialog.Builder(this).create();
             builder.setTitle(getResources().getString(R.string.app_name));
-            builder.g(getResources().getString(R.string.session_timeout));
+            builder.setMessage(getResources().getString(R.string.session_timeout));
             builder.setCancelable(false);
-            builder.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),(dialog, which) -> openLoginFromSubmit(dialog, which));
+            builder.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),(dialog, which) -> openLoginFromSubmit(dialog, which));
 
             builder.show();
         }
@@ -488,13 +487,12 @@ public class ATRDataCaptureActivity extends BaseActivity {
         {
             showAlert("");
             // Shown after showAlert, so this notice sits on top of the comments dialog.
-            b_2.a_2 dialogBuilder=new b_2.a_2(this);
-            AlertController.b_2 AlertBuilder=dialogBuilder.a;
-            AlertBuilder.k=false;
-            AlertBuilder.d=getResources().getString(R.string.app_name);
-            AlertBuilder.f="There is no image for this category";
-            dialogBuilder.b("OK",(dialog, which) -> dismissDialogInterface(dialog, which));
-            dialogBuilder.d();
+            AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(this);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setTitle(getResources().getString(R.string.app_name));
+            dialogBuilder.setMessage("There is no image for this category");
+            dialogBuilder.setPositiveButton("OK",(dialog, which) -> dismissDialogInterface(dialog, which));
+            dialogBuilder.show();
         }
     }
 

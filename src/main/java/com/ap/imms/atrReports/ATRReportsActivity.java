@@ -457,7 +457,7 @@ public class ATRReportsActivity extends AppCompatActivity {
     private void hitService() {
         // Without a session no request is sent. Pressing OK returns to login.
         if(Common.getSessionId() == null){
-            AlertDialog alertDialog = new AlertDialog.Builder(this).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);

@@ -7,20 +7,23 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Handles the camera result for SanitaryWorkerRegistration. It reads and writes the activity's
  * package-private fields, so those must stay visible within this package.
  */
-class CaptureResultListener implements f.b_2<f.a_2> {
+class CaptureResultListener implements ActivityResultCallback<ActivityResult> {
     final SanitaryWorkerRegistration registration;
 
     @Override
-    public void onActivityResult(f.a_2 result) {
+    public void onActivityResult(ActivityResult result) {
         try {
             // Only a RESULT_OK result with an existing file changes anything. Otherwise the
             // previous photo and imageAvailable stay as they were.
-            if(result.c == Activity.RESULT_OK){
+            if(result.getResultCode() == Activity.RESULT_OK){
                 if(registration.file1.exists()) {
                     th.d_2 su = new th.d_2<Bitmap>() {
                         @Override
@@ -37,7 +40,7 @@ class CaptureResultListener implements f.b_2<f.a_2> {
 
                     yh.b_2 observable = new yh.b_2<>(su);
                     // The observer is stored on the activity so that onDestroy can dispose it.
-                    registration.imageObserver = new io.reactivex.rxjava3.observers.a_2<Bitmap>() {
+                    registration.imageObserver = new DisposableObserver<Bitmap>() {
                         @Override
                         public void onNext(Bitmap imageBitmap) {
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(registration.getResources(), imageBitmap);

@@ -15,12 +15,14 @@ import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Handles both scanner and camera results from the shared launcher. activity.scanOrImage selects
  * the branch, and -1 is Activity.RESULT_OK.
  */
-class ChikkiIndentNewActivity$4 implements f.b_2<f.a_2>
+class ChikkiIndentNewActivity$4 implements ActivityResultCallback<ActivityResult>
 {
     final ChikkiIndentNewActivity activity;
 
@@ -29,15 +31,15 @@ class ChikkiIndentNewActivity$4 implements f.b_2<f.a_2>
     }
 
     @Override
-    public void onActivityResult(final f.a_2 activityResult) {
+    public void onActivityResult(final ActivityResult activityResult) {
         try {
             // A cancelled scan leaves qty unchanged. A successful scan with no data sets it to "".
-            if (activityResult.c == -1 && activity.scanOrImage.equalsIgnoreCase("SCAN")) {
-                final Intent data = activityResult.g;
+            if (activityResult.getResultCode() == -1 && activity.scanOrImage.equalsIgnoreCase("SCAN")) {
+                final Intent data = activityResult.getData();
                 activity.qty = ((data != null) ? data.getStringExtra("Quantity") : "");
                 activity.suppliedQty.setText((CharSequence) activity.qty);
             }
-            else if (activityResult.c == -1 && activity.scanOrImage.equalsIgnoreCase("IMAGE") && activity.file1.exists()) {
+            else if (activityResult.getResultCode() == -1 && activity.scanOrImage.equalsIgnoreCase("IMAGE") && activity.file1.exists()) {
                 Bitmap img = BitmapFactory.decodeFile(activity.file1.getAbsolutePath());
                 final ExifInterface exifInterface = new ExifInterface(activity.file1.getAbsolutePath());
                 // EXIF 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value, including the

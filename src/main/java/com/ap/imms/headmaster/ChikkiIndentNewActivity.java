@@ -99,6 +99,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen where a headmaster records the chikki quantity received for one indent phase, attaches a
@@ -230,7 +232,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
     private Boolean mRequestingLocationUpdates = false;
     private double latitude = 0.0, longitude = 0.0, accuracy = 0.0;
     private String msg, subStringAccuracy;
-    private f.c_2<Intent> activityResultLauncher;
+    private ActivityResultLauncher<Intent> activityResultLauncher;
 
     private long enqueue;
 
@@ -583,7 +585,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
                 // Set before launching so the shared result callback handles the result as a
                 // photo.
                 scanOrImage = "IMAGE";
-                activityResultLauncher.a(cameraIntent);
+                activityResultLauncher.launch(cameraIntent);
             }
         } else {
             // Unmounted storage shows the same message as a lack of space.
@@ -829,7 +831,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
                 // callback reads the result from the "Quantity" extra.
                 intent.putExtra("Type", "C");
                 scanOrImage = "SCAN";
-                activityResultLauncher.a(intent);
+                activityResultLauncher.launch(intent);
             }
         });
         submit.setOnClickListener(new ChikkiIndentClickListener(this, 0));
@@ -839,7 +841,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         // Registered during onCreate, since result launchers must be registered before the
         // activity is started. The scanner and the camera share it and are told apart by
         // scanOrImage.
-        activityResultLauncher = registerForActivityResult(new g.e_2(), new ChikkiIndentNewActivity$4(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChikkiIndentNewActivity$4(this));
 
         expiryDateTv.setOnClickListener(new DialogDateClickDispatcher(this,6,new AttendanceDateListener(this,1)));
     }

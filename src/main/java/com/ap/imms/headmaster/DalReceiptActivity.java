@@ -164,7 +164,7 @@ public class DalReceiptActivity extends AppCompatActivity {
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult o) {
-                int resultCode = o.c;
+                int resultCode = o.getResultCode();
                 if (resultCode == RESULT_OK) {
                     try {
                         // Reads the photo the camera wrote into file1 in openCamera, so file1 must

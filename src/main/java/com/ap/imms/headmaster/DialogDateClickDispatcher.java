@@ -3,6 +3,7 @@ package com.ap.imms.headmaster;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Routes a click to a handler that takes an owning object plus one extra value. Both are held as
@@ -72,11 +73,11 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
             case 12:
                 RagiJaggeryReceiptActivity.dismissAndFinishOnParseJsonError((RagiJaggeryReceiptActivity) obj2, (Dialog) obj, view);
                 break;
-            // Case 13 casts the extra to com.google.android.material.bottomsheet.b_2, not to
+            // Case 13 casts the extra to BottomSheetDialog, not to
             // Dialog.
             case 13:
                 RiceReceiptSubmissionActivity.onBottomSheetCloseClicked((RiceReceiptSubmissionActivity) obj2,
-                        (com.google.android.material.bottomsheet.b_2) obj, view);
+                        (BottomSheetDialog) obj, view);
                 break;
             case 14:
                 SanitaryNapkinReceiptActivity.openPhasesScreen((SanitaryNapkinReceiptActivity) obj2, (Dialog) obj, view);

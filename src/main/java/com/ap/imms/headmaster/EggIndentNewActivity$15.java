@@ -20,13 +20,15 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Receives the camera or gallery result, turns it into a JPEG with the date stamped on it, shows
  * it on the matching image button and keeps it encoded on the activity.
  */
 class EggIndentNewActivity$15
-implements f.b_2<f.a_2> {
+implements ActivityResultCallback<ActivityResult> {
     final EggIndentNewActivity this$0;
 
     public EggIndentNewActivity$15(EggIndentNewActivity eggIndentNewActivity) {
@@ -34,7 +36,7 @@ implements f.b_2<f.a_2> {
     }
 
     @Override
-    public void onActivityResult(f.a_2 result) {
+    public void onActivityResult(ActivityResult result) {
         // Any exception from decoding, reading EXIF, resolving the gallery path or drawing ends in
         // the catch below, and nothing is stored.
         try {
@@ -44,8 +46,8 @@ implements f.b_2<f.a_2> {
             // with the file's last-modified time.
             DateFormat df2 = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
             String formattedDate = df2.format(c.getTime());
-            // result.c is the result code, result.g the returned intent
-            if (result.c == -1) {
+            // result.getResultCode() is the result code, result.getData() the returned intent
+            if (result.getResultCode() == -1) {
                 // galleryFlag "N" reads the camera file, and "Y" reads the picked URI. With any
                 // other value the bitmap stays null going into scaleBitmap.
                 if (this.this$0.galleryFlag.equalsIgnoreCase("N")) {
@@ -76,7 +78,7 @@ implements f.b_2<f.a_2> {
                 } else if (this.this$0.galleryFlag.equalsIgnoreCase("Y")) {
                     // Rewrites the flag in upper case, because the match above ignores case.
                     this.this$0.galleryFlag = "Y";
-                    Intent data = result.g;
+                    Intent data = result.getData();
                     // A null intent gives a null URI, which is passed on to getPath unchanged.
                     Uri uri = data != null ? data.getData() : null;
                     String path = this.this$0.getPath(uri);
@@ -130,7 +132,7 @@ implements f.b_2<f.a_2> {
                         this.this$0.imageFor11to12 = this.this$0.encodeImage(bytearray);
                     }
                 }
-            } else if (result.c == 0) {
+            } else if (result.getResultCode() == 0) {
                 // Result code 0 is a cancel. Any code other than -1 or 0 counts as a failure.
                 Toast.makeText(this.this$0, "User cancelled photo capture", 0).show();
             } else {

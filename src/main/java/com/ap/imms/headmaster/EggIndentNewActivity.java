@@ -92,6 +92,9 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Records the eggs received for one indent phase. Classes 1-10 and 11-12 have separate cards, each
@@ -173,7 +176,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
     private String msg;
     private String subStringAccuracy;
     private Uri outputFileUri;
-    private f.c_2<Intent> activityResultLauncher;
+    private ActivityResultLauncher<Intent> activityResultLauncher;
     private Calendar cal;
     private String imageFileName;
     private TextView hmHeader, schoolIDHMHeader, sNameHMHeader, districtHMHeader;
@@ -195,7 +198,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
     String imageClass = "";
     private String voucherDownloadFlag = "";
     private long enqueue;
-    private io.reactivex.rxjava3.observers.a_2<Bitmap> imageObserver;
+    private DisposableObserver<Bitmap> imageObserver;
 
     RadioGroup colorCodeMaintainedRG, trayWeightMaintainedRG;
     RadioButton colorCodeMaintainedYes, colorCodeMaintainedNo;
@@ -370,7 +373,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
                 // outputFileUri is already set before launching. onSaveInstanceState stores it
                 // under "file_uri", and onRestoreInstanceState reads it back if the activity is
                 // recreated while the camera is open.
-                activityResultLauncher.a(takePictureIntent);
+                activityResultLauncher.launch(takePictureIntent);
 
 
             }
@@ -1447,7 +1450,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
                 intent.putExtra("PhaseId", phaseId);
                 intent.putExtra("PhaseNmae", phaseName);
                 intent.putExtra("Type", "E");
-                activityResultLauncher.a(intent);
+                activityResultLauncher.launch(intent);
             }
         });
 
@@ -1956,7 +1959,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
         // Registered here during creation. The click handlers that use activityResultLauncher can
         // only run after onCreate returns, so the field is set by the time they fire.
-        activityResultLauncher = registerForActivityResult(new g.e_2(), new ImageResultCallback(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultCallback(this));
 
         DatePickerDialog.OnDateSetListener date1 = (view, year, monthOfYear, dayOfMonth) -> setExpiryDate(view, year, monthOfYear, dayOfMonth);
         expiryDateTv.setOnClickListener(v -> showExpiryDatePicker(date1, v));
@@ -2011,7 +2014,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
      */
     public void gallery() {
         latitude = 0;longitude = 0;accuracy = 0;
-        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI); activityResultLauncher.a(photoPickerIntent);
+        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI); activityResultLauncher.launch(photoPickerIntent);
     }
 
     private void pickGalleryImage(DialogInterface dialog, final int which) {

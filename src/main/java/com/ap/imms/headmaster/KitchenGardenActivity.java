@@ -83,6 +83,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
+import androidx.activity.result.ActivityResultLauncher;
 
 public class KitchenGardenActivity extends AppCompatActivity  {
 
@@ -660,7 +661,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
 
         /////////////////////CAMERA ////////////////////////////
         activityResultLauncher = registerForActivityResult(
-                new f.c_2(), result -> {
+                new ActivityResultLauncher(), result -> {
                     // One launcher handles both camera and gallery results. galleryFlag, set
                     // before launching, says which source to read. A result other than -1 leaves
                     // the image and imageStr unchanged.

@@ -85,6 +85,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class MegaPTMActivity extends AppCompatActivity {
 
@@ -138,7 +140,7 @@ public class MegaPTMActivity extends AppCompatActivity {
     private String subStringAccuracy;
 
     private AlertDialog alertDialog;
-    private f.c_2<Intent> activityResultLauncher;
+    private ActivityResultLauncher<Intent> activityResultLauncher;
 
     /**
      * Single-button alert: Yes is hidden and No just dismisses.
@@ -441,7 +443,7 @@ public class MegaPTMActivity extends AppCompatActivity {
             }
         });
 
-        activityResultLauncher = registerForActivityResult(new g.e_2(), result -> {
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             try {
                 Bitmap bmp = null;
                 Bitmap resizedBitmap;
@@ -662,7 +664,7 @@ public class MegaPTMActivity extends AppCompatActivity {
         accuracy = 0.0;
         // Picks from the internal-storage image collection.
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-        activityResultLauncher.a(galleryIntent);
+        activityResultLauncher.launch(galleryIntent);
     }
 
     public String getPath(Uri uri) {
@@ -718,7 +720,7 @@ public class MegaPTMActivity extends AppCompatActivity {
                 intent.putExtra("file", file1);
                 intent.putExtra("CameraFacing", "back");
 
-                activityResultLauncher.a(intent);
+                activityResultLauncher.launch(intent);
 
             }
         } else {

@@ -103,6 +103,7 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * This screen records rice bag receipt. The bag total comes from the questions that mention rice,
@@ -1150,7 +1151,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
 
     private void showBottomSheet(boolean isVisible) {
         // Create the BottomSheetDialog object
-        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = new com.google.android.material.bottomsheet.b_2(this, R.style.Theme_Design_BottomSheetDialog);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.Theme_Design_BottomSheetDialog);
 
         View bottomSheet = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_layout, null);
         bottomSheetDialog.setContentView(bottomSheet);
@@ -1234,7 +1235,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         bottomSheetDialog.show();
     }
 
-    private void onBottomSheetCloseClicked(com.google.android.material.bottomsheet.b_2 bottomSheetDialog, View v) {
+    private void onBottomSheetCloseClicked(BottomSheetDialog bottomSheetDialog, View v) {
         bottomSheetDialog.dismiss();
         if (scannedQRCodeAdapter != null) {
             // Show the delete button if the submit section is not visible

@@ -87,6 +87,11 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Registration and edit form for Ayah, CCH and watchman workers. The "Registered" extra chooses
@@ -149,9 +154,9 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
     private CommonSharedPreference commonSharedPreference;
 
     SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-    Uri outputFileUri; private f.c_2<Intent> activityResultLauncher;
+    Uri outputFileUri; private ActivityResultLauncher<Intent> activityResultLauncher;
 
-    io.reactivex.rxjava3.observers.a_2<Bitmap> imageObserver;
+    DisposableObserver<Bitmap> imageObserver;
     String imageStr = "";
     String imageAvailable = "no";
     File file1;
@@ -216,11 +221,11 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
      */
     private void hitBankService() {
         if (Common.getSessionId() == null) {
-            androidx.appcompat.app.b_2 alertDialog = new androidx.appcompat.app.b_2.a_2(SanitaryWorkerRegistration.this).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(Dialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
+            alertDialog.setButton(Dialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialog, which) -> openLoginFromBank(dialog, which));
             alertDialog.show();
         } else {
@@ -279,11 +284,11 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
 
     private void hitSubmitService() {
         if (Common.getSessionId() == null) {
-            androidx.appcompat.app.b_2 alertDialog = new androidx.appcompat.app.b_2.a_2(SanitaryWorkerRegistration.this).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(Dialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
+            alertDialog.setButton(Dialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialog, which) -> openLoginFromSubmit(dialog, which));
             alertDialog.show();
         } else {
@@ -551,7 +556,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
 
 
 
-        viewModel = new androidx.lifecycle.j0_2(this).a(CommonViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CommonViewModel.class);
     }
 
     private void logoutUser(View view) {
@@ -732,7 +737,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
                 Imageintent.putExtra("file", file1);
                 Imageintent.putExtra("CameraFacing", "back");
                 // The result goes to CaptureResultListener registered in onCreate.
-                activityResultLauncher.a(Imageintent);
+                activityResultLauncher.launch(Imageintent);
             }
         }else {
             new AlertDialog.Builder(this)
@@ -1067,7 +1072,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
 
         // The launcher has to be registered during onCreate, before the activity is started.
         // Registering it later, for example in a click handler, throws.
-        activityResultLauncher = registerForActivityResult(new g.e_2(),
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new CaptureResultListener(this)
 
         );
@@ -1560,11 +1565,11 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
     private void hitWatchMenSubmission() {
 
         if (Common.getSessionId() == null) {
-            androidx.appcompat.app.b_2 alertDialog = new androidx.appcompat.app.b_2.a_2(SanitaryWorkerRegistration.this).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
-            alertDialog.g(getResources().getString(R.string.session_timeout));
+            alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.f(Dialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
+            alertDialog.setButton(Dialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialog, which) -> openLoginFromWatchMen(dialog, which));
             alertDialog.show();
         } else {

@@ -19,12 +19,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Handles the result of both the camera and the gallery launch. It turns the picture into a
  * date-stamped 640x480 JPEG stored in imageStr.
  */
-class SubhadinBojanDetails$1 implements f.b_2<f.a_2> {
+class SubhadinBojanDetails$1 implements ActivityResultCallback<ActivityResult> {
     final SubhadinBojanDetails outer;
 
     public SubhadinBojanDetails$1(SubhadinBojanDetails subhadinBojanDetails) {
@@ -32,7 +34,7 @@ class SubhadinBojanDetails$1 implements f.b_2<f.a_2> {
     }
 
     @Override
-    public void onActivityResult(f.a_2 activityResult) {
+    public void onActivityResult(ActivityResult activityResult) {
         try {
             Calendar calendar = Calendar.getInstance();
             // SimpleDateFormat prints the full year for "yyy", since only exactly two letters
@@ -40,7 +42,7 @@ class SubhadinBojanDetails$1 implements f.b_2<f.a_2> {
             DateFormat sdf = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
             String convertDateTime = sdf.format(calendar.getTime());
             // A cancelled capture or pick leaves imageStr and the preview unchanged.
-            if (activityResult.c == Activity.RESULT_OK) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Bitmap photo;
                 if (outer.galleryFlag.equalsIgnoreCase("N")) {
                     if (outer.file1.exists()) {
@@ -65,7 +67,7 @@ class SubhadinBojanDetails$1 implements f.b_2<f.a_2> {
                     }
                 } else if (outer.galleryFlag.equalsIgnoreCase("Y")) {
                     outer.galleryFlag = "Y";
-                    Intent data = activityResult.g;
+                    Intent data = activityResult.getData();
                     Uri selectedImageUri = null;
                     if (data != null) {
                         selectedImageUri = data.getData();

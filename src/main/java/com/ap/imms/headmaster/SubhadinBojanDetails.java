@@ -82,6 +82,8 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Lists the entries returned by getDonarDetails. For an entry not yet submitted, it collects
@@ -139,7 +141,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
      */
     String galleryFlag = "";
     private String cameraOption = "";
-    private f.c_2<Intent> activityResultLauncher;
+    private ActivityResultLauncher<Intent> activityResultLauncher;
     private String donorId = "";
 
     /**
@@ -211,7 +213,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
 
         // AndroidX only allows registering before the activity is STARTED, so this must stay in
         // onCreate. The same launcher serves both camera and gallery.
-        activityResultLauncher = registerForActivityResult(new g.e_2(), new SubhadinBojanDetails$1(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubhadinBojanDetails$1(this));
 
     }
 
@@ -290,7 +292,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
     final void hitDonarDetails() {
         // Without a session nothing is fetched, and OK sends the user to login with CLEAR_TOP.
         if (Common.getSessionId() == null) {
-            androidx.appcompat.app.AlertDialog builder = new androidx.appcompat.app.AlertDialog.Builder(SubhadinBojanDetails.this).a();
+            androidx.appcompat.app.AlertDialog builder = new androidx.appcompat.app.AlertDialog.Builder(SubhadinBojanDetails.this).create();
             builder.setTitle(getResources().getString(R.string.app_name));
             builder.setMessage(getResources().getString(R.string.session_timeout));
             builder.setCancelable(false);
@@ -516,7 +518,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
 
         // Same session guard as hitDonarDetails. The donor dialog stays open behind it.
         if (Common.getSessionId() == null) {
-            androidx.appcompat.app.AlertDialog builder = new androidx.appcompat.app.AlertDialog.Builder(SubhadinBojanDetails.this).a();
+            androidx.appcompat.app.AlertDialog builder = new androidx.appcompat.app.AlertDialog.Builder(SubhadinBojanDetails.this).create();
             builder.setTitle(getResources().getString(R.string.app_name));
             builder.setMessage(getResources().getString(R.string.session_timeout));
             builder.setCancelable(false);
@@ -631,7 +633,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                activityResultLauncher.a(intent);
+                activityResultLauncher.launch(intent);
 
             }
         } else {
@@ -708,7 +710,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
                 Intent.ACTION_PICK,
                 MediaStore.Images.Media.INTERNAL_CONTENT_URI
         );
-        activityResultLauncher.a(galleryIntent);
+        activityResultLauncher.launch(galleryIntent);
     }
 
     public Bitmap StringToBitMap(String encodedString) {

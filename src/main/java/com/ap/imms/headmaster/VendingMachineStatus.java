@@ -188,7 +188,7 @@ public class VendingMachineStatus extends BaseActivity {
         if(sessionId == null) {
             // This dialog cannot be cancelled, so the only way out is its OK button, which clears
             // back to the login screen.
-            AlertDialog sessionExpired = new AlertDialog.Builder(VendingMachineStatus.this).a();
+            AlertDialog sessionExpired = new AlertDialog.Builder(VendingMachineStatus.this).create();
             sessionExpired.setTitle(getResources().getString(R.string.app_name)); sessionExpired.setMessage(getResources().getString(R.string.session_timeout)); sessionExpired.setCancelable(false);
             sessionExpired.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, which) -> {
                 Intent i = new Intent(getApplicationContext(), LoginActivity.class); i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); startActivity(i);
@@ -381,7 +381,7 @@ public class VendingMachineStatus extends BaseActivity {
 
         String sessionId = Common.getSessionId() ;
         if(sessionId == null) {
-            AlertDialog sessionExpired = new AlertDialog.Builder(VendingMachineStatus.this).a();
+            AlertDialog sessionExpired = new AlertDialog.Builder(VendingMachineStatus.this).create();
             sessionExpired.setTitle(getResources().getString(R.string.app_name)); sessionExpired.setMessage(getResources().getString(R.string.session_timeout)); sessionExpired.setCancelable(false);
             sessionExpired.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, which) -> {
                 Intent i = new Intent(getApplicationContext(), LoginActivity.class); i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); startActivity(i);

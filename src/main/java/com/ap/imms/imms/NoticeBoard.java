@@ -124,7 +124,7 @@ public class NoticeBoard extends BaseActivity {
         // With no session id, the service is never called and the user gets a non-cancelable
         // session timeout dialog.
         if (Common.getSessionId() == null) {
-            AlertDialog dialogBuilder = new AlertDialog.Builder(this).a();
+            AlertDialog dialogBuilder = new AlertDialog.Builder(this).create();
             dialogBuilder.setTitle(getResources().getString(R.string.app_name));
             dialogBuilder.setMessage(getResources().getString(R.string.session_timeout));
             dialogBuilder.setCancelable(false);

@@ -104,6 +104,12 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationServices;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 public class TMFTrainingActivity extends AppCompatActivity {
 
@@ -163,7 +169,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
     private CommonViewModel viewModel;
     private String msg,subStringAccuracy;
     double latitude,longitude,accuracy;
-    private f.c_2<Intent> activityResultLauncher;
+    private ActivityResultLauncher<Intent> activityResultLauncher;
     String galleryFlag="";
     Uri outputFileUri;
     String cameraOrGallery="";
@@ -364,10 +370,10 @@ public class TMFTrainingActivity extends AppCompatActivity {
         // The launcher must be registered in onCreate, before the activity starts; registering
         // later throws. cameraOrGallery, set just before each launch, tells the callback which
         // branch to take.
-        activityResultLauncher = registerForActivityResult(new g.e_2(),
-            new f.b_2<f.a_2>() {
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onActivityResult(f.a_2 result) {
+                public void onActivityResult(ActivityResult result) {
                     try {
                         Calendar cal = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
@@ -375,7 +381,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
                         Bitmap newImage=null;
                         // Any result other than RESULT_OK, such as backing out of the camera or
                         // gallery, leaves imageList untouched.
-                        if(result.c==RESULT_OK){
+                        if(result.getResultCode()==RESULT_OK){
                             if(cameraOrGallery.equalsIgnoreCase("CAMERA")){
                                 // If the camera wrote nothing, newImage stays null and scaleBitmap
                                 // throws, which ends in the catch below.
@@ -410,7 +416,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
                                 galleryFlag="Y";
                                 // A missing result intent gives a null uri. getPath then fails and
                                 // the catch shows the retry message.
-                                Uri contentUri = result.g != null ? result.g.getData() : null;
+                                Uri contentUri = result.getData() != null ? result.getData().getData() : null;
                                 String path = getPath(contentUri);
                                 file = new File(path);
                                 // Gallery images are stamped with the picked file's last-modified
@@ -524,7 +530,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
             schoolId = Common.getSchoolId();
         }
-        viewModel = new androidx.lifecycle.j0_2(this).a(CommonViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CommonViewModel.class);
     }
 
 
@@ -544,9 +550,9 @@ public class TMFTrainingActivity extends AppCompatActivity {
         }
     }
 
-    public class DataAdapter extends RecyclerView.e_2<DataAdapter.ViewHolder> {
+    public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
-        public class ViewHolder extends RecyclerView.a0_2 {
+        public class ViewHolder extends RecyclerView.ViewHolder {
 
             TextView designation;
             EditText attdCount;
@@ -656,9 +662,9 @@ public class TMFTrainingActivity extends AppCompatActivity {
         savedInstanceState.putParcelable("last_known_location", mCurrentLocation);
         savedInstanceState.putString("last_updated_on", mLastUpdateTime);
     }
-    public class DataAdapter1 extends RecyclerView.e_2<DataAdapter1.ViewHolder> {
+    public class DataAdapter1 extends RecyclerView.Adapter<DataAdapter1.ViewHolder> {
 
-        public class ViewHolder extends RecyclerView.a0_2 {
+        public class ViewHolder extends RecyclerView.ViewHolder {
 
             ImageView imageView,deleteBtn;
 
@@ -820,7 +826,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
         accuracy = 0;
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
         cameraOrGallery="GALLERY";
-        activityResultLauncher.a(intent);
+        activityResultLauncher.launch(intent);
     }
 
     /**
@@ -866,7 +872,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,outputFileUri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 cameraOrGallery="CAMERA";
-                activityResultLauncher.a(intent);
+                activityResultLauncher.launch(intent);
             }
         } else {
             new AlertDialog.Builder(this)
@@ -1026,11 +1032,11 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
         if (validate()) {
             if (Common.getSessionId() == null) {
-                androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(TMFTrainingActivity.this).a();
+                AlertDialog dialog = new AlertDialog.Builder(TMFTrainingActivity.this).create();
                 dialog.setTitle(getResources().getString(R.string.app_name));
-                dialog.g(getResources().getString(R.string.session_timeout));
+                dialog.setMessage(getResources().getString(R.string.session_timeout));
                 dialog.setCancelable(false);
-                dialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::openLoginScreenFromDialog);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::openLoginScreenFromDialog);
                 dialog.show();
             }else{
                 masterDB.insertTMFTrainingImageData(imageList,"S",Common.getUserName());
@@ -1088,11 +1094,11 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
         if(Common.getSessionId() == null) {
 
-            androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(TMFTrainingActivity.this).a();
+            AlertDialog dialog = new AlertDialog.Builder(TMFTrainingActivity.this).create();
             dialog.setTitle(getResources().getString(R.string.app_name));
-            dialog.g(getResources().getString(R.string.session_timeout));
+            dialog.setMessage(getResources().getString(R.string.session_timeout));
             dialog.setCancelable(false);
-            dialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::goToLoginFromDataError);
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::goToLoginFromDataError);
             dialog.show();
             return;
         }
@@ -1218,11 +1224,11 @@ public class TMFTrainingActivity extends AppCompatActivity {
     private void hitSubmitService() {
 
         if(Common.getSessionId()==null){
-            androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(TMFTrainingActivity.this).a();
+            AlertDialog dialog = new AlertDialog.Builder(TMFTrainingActivity.this).create();
             dialog.setTitle(getResources().getString(R.string.app_name));
-            dialog.g(getResources().getString(R.string.session_timeout));
+            dialog.setMessage(getResources().getString(R.string.session_timeout));
             dialog.setCancelable(false);
-            dialog.f(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::goToLoginFromSubmitError);
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::goToLoginFromSubmitError);
             dialog.show();
         }
         else if (Common.isConnectedToInternet(this)) {

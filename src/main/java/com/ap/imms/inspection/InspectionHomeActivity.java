@@ -125,6 +125,11 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.location.LocationServices;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 public class InspectionHomeActivity extends BaseActivity {
     private String school;
@@ -199,7 +204,7 @@ public class InspectionHomeActivity extends BaseActivity {
     private String mandalName, mandalId, districtName, districtId;
     private FloatingActionButton syncBtn;
     private CommonViewModel viewModel;
-    private io.reactivex.rxjava3.observers.a_2<Bitmap> imageObserver;
+    private DisposableObserver<Bitmap> imageObserver;
     boolean isClicked;
     private static final String TAG = InspectionHomeActivity.class.getSimpleName();
     private String mLastUpdateTime;
@@ -259,7 +264,7 @@ public class InspectionHomeActivity extends BaseActivity {
      * Saved in onSaveInstanceState and restored only while a session exists.
      */
     Uri outputFileUri;
-    private f.c_2<Intent> activityResultLauncher;
+    private ActivityResultLauncher<Intent> activityResultLauncher;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -280,7 +285,7 @@ public class InspectionHomeActivity extends BaseActivity {
                         }
                     };
                     final th.b_2<Bitmap> observable = new yh.b_2<>(source);
-                    imageObserver = new io.reactivex.rxjava3.observers.a_2<Bitmap>() {
+                    imageObserver = new DisposableObserver<Bitmap>() {
 
                         @Override
                         public void onNext(Bitmap bitmap) {
@@ -323,7 +328,7 @@ public class InspectionHomeActivity extends BaseActivity {
                         }
                     };
                     final th.b_2<Bitmap> observable = new yh.b_2<>(source);
-                    imageObserver = new io.reactivex.rxjava3.observers.a_2<Bitmap>() {
+                    imageObserver = new DisposableObserver<Bitmap>() {
 
                         @Override
                         public void onNext(Bitmap bitmap) {
@@ -415,12 +420,12 @@ public class InspectionHomeActivity extends BaseActivity {
         // started is not allowed. The selfie flag, set by whichever button began the capture,
         // decides where the result goes.
         activityResultLauncher = registerForActivityResult(
-                new g.e_2(),
-                new f.b_2<f.a_2>() {
+                new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void onActivityResult(f.a_2 result) {
+                    public void onActivityResult(ActivityResult result) {
                         if (selfie) {
-                            if (result.c == -1 && result.g != null) {
+                            if (result.getResultCode() == -1 && result.getData() != null) {
 
                                 // Runs only when the capture target file exists. processImage runs
                                 // inside the emitter, so a decode or EXIF failure reaches onError
@@ -437,7 +442,7 @@ public class InspectionHomeActivity extends BaseActivity {
                                         }
                                     };
                                     final th.b_2<Bitmap> observable = new yh.b_2<>(source);
-                                    imageObserver = new io.reactivex.rxjava3.observers.a_2<Bitmap>() {
+                                    imageObserver = new DisposableObserver<Bitmap>() {
 
                                         @Override
                                         public void onNext(Bitmap bitmap) {
@@ -473,7 +478,7 @@ public class InspectionHomeActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            if (result.c == -1) {
+                            if (result.getResultCode() == -1) {
                                 if (file1.exists()) {
                                     final th.d_2<Bitmap> source = emitter -> {
                                         try {
@@ -486,7 +491,7 @@ public class InspectionHomeActivity extends BaseActivity {
                                         }
                                     };
                                     final th.b_2<Bitmap> observable = new yh.b_2<>(source);
-                                    imageObserver = new io.reactivex.rxjava3.observers.a_2<Bitmap>() {
+                                    imageObserver = new DisposableObserver<Bitmap>() {
 
                                         @Override
                                         public void onNext(Bitmap bitmap) {
@@ -2060,14 +2065,14 @@ public class InspectionHomeActivity extends BaseActivity {
 
                     intent.putExtra("CameraFacing", "front");
 
-                    activityResultLauncher.a(intent);
+                    activityResultLauncher.launch(intent);
                 } else {
                     Intent intent = new Intent(this, CameraActivity.class);
                     intent.putExtra("file", file1);
 
                     intent.putExtra("CameraFacing", "back");
 
-                    activityResultLauncher.a(intent);
+                    activityResultLauncher.launch(intent);
 
                 }
             }

@@ -114,6 +114,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Screen for one school's MDM menu capture. It shows school details, a list of menu components to
@@ -171,7 +172,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
      * Adapter position whose photo is being captured.
      */
     private int selectedPosition;
-    private io.reactivex.rxjava3.observers.a_2<Bitmap> imageObserver;
+    private DisposableObserver<Bitmap> imageObserver;
     private DataAdapter1 adapter1;
     private String subStringAccuracy;
     private AlertDialog alertDialog;
@@ -1545,7 +1546,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                                 }
                             };
                             Observable<Bitmap> single = Observable.create(single1);
-                            imageObserver = new io.reactivex.rxjava3.observers.a_2<Bitmap>() {
+                            imageObserver = new DisposableObserver<Bitmap>() {
                                 @Override
                                 public void onNext(@io.reactivex.rxjava3.annotations.NonNull Bitmap bitmap) {
                                     BitmapDrawable drawable = (BitmapDrawable) new BitmapDrawable(getResources(), bitmap);
@@ -1600,7 +1601,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                                 }
                             };
                             Observable<Bitmap> single = Observable.create(single1);
-                            imageObserver = new io.reactivex.rxjava3.observers.a_2<Bitmap>() {
+                            imageObserver = new DisposableObserver<Bitmap>() {
                                 @Override
                                 public void onNext(@io.reactivex.rxjava3.annotations.NonNull Bitmap bitmap) {
                                     BitmapDrawable drawable = (BitmapDrawable) new BitmapDrawable(getResources(), bitmap);

@@ -86,7 +86,7 @@ class MenuSubmitClickListener implements View.OnClickListener {
                     if (Common.getSessionId() == null) {
 
 
-                        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(activity).a();
+                        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
 
                         alertDialog.setTitle(activity.getResources().getString(R.string.app_name));
                         alertDialog.setMessage(activity.getResources().getString(R.string.session_timeout));

@@ -570,7 +570,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.students_dropout_bottom_layout);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
-        bottomSheetDialog.z = true;
+        bottomSheetDialog.setDismissWithAnimation(true);
 
         otherReasonLayout = bottomSheetDialog.findViewById(R.id.otherReasonLayout);
 

@@ -87,7 +87,7 @@ public class TCMSBlocksEntryActivity extends BaseActivity {
     private void hitService() {
         if (Common.getSessionId() == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            final AlertDialog alert = builder.a();
+            final AlertDialog alert = builder.create();
             alert.setTitle(getResources().getString(R.string.app_name));
             alert.setMessage(getResources().getString(R.string.session_timeout));
             alert.setCancelable(false);
