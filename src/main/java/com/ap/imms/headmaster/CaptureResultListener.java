@@ -10,6 +10,11 @@ import java.io.ByteArrayOutputStream;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles the camera result for SanitaryWorkerRegistration. It reads and writes the activity's
@@ -25,20 +30,20 @@ class CaptureResultListener implements ActivityResultCallback<ActivityResult> {
             // previous photo and imageAvailable stay as they were.
             if(result.getResultCode() == Activity.RESULT_OK){
                 if(registration.file1.exists()) {
-                    th.d_2 su = new th.d_2<Bitmap>() {
+                    ObservableOnSubscribe su = new ObservableOnSubscribe<Bitmap>() {
                         @Override
-                        public void subscribe(th.c_2<Bitmap> e) throws Throwable {
+                        public void subscribe(ObservableEmitter<Bitmap> e) throws Throwable {
                             try {
                                 Bitmap bm = registration.processImage(registration.file1);
-                                ((yh.b_2.a_2) e).c(bm);
-                                ((yh.b_2.a_2) e).a();
+                                ((ObservableEmitter) e).onNext(bm);
+                                ((ObservableEmitter) e).onComplete();
                             } catch (Exception ex) {
-                                ((yh.b_2.a_2) e).b(ex);
+                                ((ObservableEmitter) e).onError(ex);
                             }
                         }
                     };
 
-                    yh.b_2 observable = new yh.b_2<>(su);
+                    Observable observable = Observable.create(su);
                     // The observer is stored on the activity so that onDestroy can dispose it.
                     registration.imageObserver = new DisposableObserver<Bitmap>() {
                         @Override
@@ -67,7 +72,7 @@ class CaptureResultListener implements ActivityResultCallback<ActivityResult> {
 
                         }
                     };
-                    observable.d(di.a_2.a).a(sh.b_2.a()).b(registration.imageObserver);
+                    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(registration.imageObserver);
                 }
             }
         } catch (Exception e) {

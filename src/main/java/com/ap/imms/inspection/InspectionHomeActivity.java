@@ -130,6 +130,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class InspectionHomeActivity extends BaseActivity {
     private String school;
@@ -274,17 +279,17 @@ public class InspectionHomeActivity extends BaseActivity {
 
 
                 if (file1.exists()) {
-                    final th.d_2<Bitmap> source = emitter -> {
+                    final ObservableOnSubscribe<Bitmap> source = emitter -> {
                         try {
                             Bitmap alight = processImage(file1);
-                            yh.b_2.a_2<Bitmap> createEmitter = (yh.b_2.a_2<Bitmap>) emitter;
-                            createEmitter.c(alight);
-                            createEmitter.a();
+                            ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter<Bitmap>) emitter;
+                            createEmitter.onNext(alight);
+                            createEmitter.onComplete();
                         } catch (Exception e) {
-                            ((yh.b_2.a_2<Bitmap>) emitter).b(e);
+                            ((ObservableEmitter<Bitmap>) emitter).onError(e);
                         }
                     };
-                    final th.b_2<Bitmap> observable = new yh.b_2<>(source);
+                    final Observable<Bitmap> observable = Observable.create(source);
                     imageObserver = new DisposableObserver<Bitmap>() {
 
                         @Override
@@ -312,22 +317,22 @@ public class InspectionHomeActivity extends BaseActivity {
                         }
 
                     };
-                    observable.d(di.a_2.a).a(sh.b_2.a()).b(imageObserver);
+                    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(imageObserver);
 
                 }
             } else if (resultCode == -1 && requestCode == 150)
                 if (file1.exists()) {
-                    final th.d_2<Bitmap> source = emitter -> {
+                    final ObservableOnSubscribe<Bitmap> source = emitter -> {
                         try {
                             Bitmap alight = processImage(file1);
-                            yh.b_2.a_2<Bitmap> createEmitter = (yh.b_2.a_2<Bitmap>) emitter;
-                            createEmitter.c(alight);
-                            createEmitter.a();
+                            ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter<Bitmap>) emitter;
+                            createEmitter.onNext(alight);
+                            createEmitter.onComplete();
                         } catch (Exception e) {
-                            ((yh.b_2.a_2<Bitmap>) emitter).b(e);
+                            ((ObservableEmitter<Bitmap>) emitter).onError(e);
                         }
                     };
-                    final th.b_2<Bitmap> observable = new yh.b_2<>(source);
+                    final Observable<Bitmap> observable = Observable.create(source);
                     imageObserver = new DisposableObserver<Bitmap>() {
 
                         @Override
@@ -354,7 +359,7 @@ public class InspectionHomeActivity extends BaseActivity {
                         }
 
                     };
-                    observable.d(di.a_2.a).a(sh.b_2.a()).b(imageObserver);
+                    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(imageObserver);
                 }
 
         } catch (Exception e) {
@@ -431,17 +436,17 @@ public class InspectionHomeActivity extends BaseActivity {
                                 // inside the emitter, so a decode or EXIF failure reaches onError
                                 // instead of throwing here.
                                 if (file1.exists()) {
-                                    final th.d_2<Bitmap> source = emitter -> {
+                                    final ObservableOnSubscribe<Bitmap> source = emitter -> {
                                         try {
                                             Bitmap bitmap = processImage(file1);
-                                            yh.b_2.a_2<Bitmap> createEmitter = (yh.b_2.a_2<Bitmap>) emitter;
-                                            createEmitter.c(bitmap);
-                                            createEmitter.a();
+                                            ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter<Bitmap>) emitter;
+                                            createEmitter.onNext(bitmap);
+                                            createEmitter.onComplete();
                                         } catch (Exception e) {
-                                            ((yh.b_2.a_2<Bitmap>) emitter).b(e);
+                                            ((ObservableEmitter<Bitmap>) emitter).onError(e);
                                         }
                                     };
-                                    final th.b_2<Bitmap> observable = new yh.b_2<>(source);
+                                    final Observable<Bitmap> observable = Observable.create(source);
                                     imageObserver = new DisposableObserver<Bitmap>() {
 
                                         @Override
@@ -474,23 +479,23 @@ public class InspectionHomeActivity extends BaseActivity {
                                         }
 
                                     };
-                                    observable.d(di.a_2.a).a(sh.b_2.a()).b(imageObserver);
+                                    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(imageObserver);
                                 }
                             }
                         } else {
                             if (result.getResultCode() == -1) {
                                 if (file1.exists()) {
-                                    final th.d_2<Bitmap> source = emitter -> {
+                                    final ObservableOnSubscribe<Bitmap> source = emitter -> {
                                         try {
                                             Bitmap bitmap = processImage(file1);
-                                            yh.b_2.a_2<Bitmap> createEmitter = (yh.b_2.a_2<Bitmap>) emitter;
-                                            createEmitter.c(bitmap);
-                                            createEmitter.a();
+                                            ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter<Bitmap>) emitter;
+                                            createEmitter.onNext(bitmap);
+                                            createEmitter.onComplete();
                                         } catch (Exception e) {
-                                            ((yh.b_2.a_2<Bitmap>) emitter).b(e);
+                                            ((ObservableEmitter<Bitmap>) emitter).onError(e);
                                         }
                                     };
-                                    final th.b_2<Bitmap> observable = new yh.b_2<>(source);
+                                    final Observable<Bitmap> observable = Observable.create(source);
                                     imageObserver = new DisposableObserver<Bitmap>() {
 
                                         @Override
@@ -522,7 +527,7 @@ public class InspectionHomeActivity extends BaseActivity {
                                         }
 
                                     };
-                                    observable.d(di.a_2.a).a(sh.b_2.a()).b(imageObserver);
+                                    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(imageObserver);
                                 }
                             }
                         }
