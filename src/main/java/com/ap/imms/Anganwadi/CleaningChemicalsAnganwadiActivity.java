@@ -2,7 +2,7 @@ package com.ap.imms.Anganwadi;
 
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
-import util.NotificationHelper;
+import app.util.RequestBuilder;
 import app.util.ViewHelper;
 
 import support.ExceptionHelper;
@@ -173,7 +173,7 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
 
         // Build the notification using the channel ID
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
-        NotificationHelper.setContent(builder, task, message, 16, true);
+        RequestBuilder.setContent(builder, task, message, 16, true);
         builder.setDefaults(1);
         builder.setSmallIcon(2131230943);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));

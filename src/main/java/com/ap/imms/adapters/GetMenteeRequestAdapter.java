@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
 import com.ap.imms.beans.MenteeRequestList;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -56,22 +56,22 @@ public class GetMenteeRequestAdapter extends RecyclerView.Adapter<GetMenteeReque
         switch (list.get(position).getStatus()) {
             case "A":
                 holder.mStatus.setText("Approved");
-                holder.status_Tv.setTextColor(ContextCompatHelper.ColorLookup.getColor(context, R.color.notifProgressColor));
+                holder.status_Tv.setTextColor(ContextCompat.getColor(context, R.color.notifProgressColor));
                 holder.status_Tv.setText("Approved");
                 break;
             case "R":
                 holder.mStatus.setText("Rejected");
-                holder.status_Tv.setTextColor(ContextCompatHelper.ColorLookup.getColor(context, R.color.red));
+                holder.status_Tv.setTextColor(ContextCompat.getColor(context, R.color.red));
                 holder.status_Tv.setText("Rejected");
                 break;
             case "C":
                 holder.mStatus.setText("Cancelled");
-                holder.status_Tv.setTextColor(ContextCompatHelper.ColorLookup.getColor(context, R.color.red));
+                holder.status_Tv.setTextColor(ContextCompat.getColor(context, R.color.red));
                 holder.status_Tv.setText("Cancelled");
                 break;
             case "P":
                 holder.mStatus.setText("Pending");
-                holder.status_Tv.setTextColor(ContextCompatHelper.ColorLookup.getColor(context, R.color.orange));
+                holder.status_Tv.setTextColor(ContextCompat.getColor(context, R.color.orange));
                 holder.status_Tv.setText("Pending");
                 break;
         }
@@ -90,16 +90,16 @@ public class GetMenteeRequestAdapter extends RecyclerView.Adapter<GetMenteeReque
         // leaves the tint, icon and background as they were set before.
         if (list.get(position).getStatus().equalsIgnoreCase("C")||
                 list.get(position).getStatus().equalsIgnoreCase("R")){
-            holder.cardView.setColorFilter(ContextCompatHelper.ColorLookup.getColor(context,R.color.red));
+            holder.cardView.setColorFilter(ContextCompat.getColor(context,R.color.red));
             holder.statusImg.setImageResource(R.drawable.ic_red_reject);
             holder.statusView.setBackgroundResource(R.drawable.reject_transparent_button);
         } else if (list.get(position).getStatus().equalsIgnoreCase("A")){
-            holder.cardView.setColorFilter(ContextCompatHelper.ColorLookup.getColor(context,R.color.notifProgressColor));
+            holder.cardView.setColorFilter(ContextCompat.getColor(context,R.color.notifProgressColor));
             holder.statusView.setBackgroundResource(R.drawable.approve_transparent_button);
             holder.statusImg.setImageResource(R.drawable.ic_check);
         }
         else if(list.get(position).getStatus().equalsIgnoreCase("P")){
-            holder.cardView.setColorFilter(ContextCompatHelper.ColorLookup.getColor(context,R.color.orange));
+            holder.cardView.setColorFilter(ContextCompat.getColor(context,R.color.orange));
             holder.statusView.setBackgroundResource(R.drawable.pending_transparent_button);
             holder.statusImg.setImageResource(R.drawable.ic_pending);
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.R;
 import com.ap.imms.beans.RequestsList;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -49,22 +49,22 @@ public class GetMentorRaisedRequestAdapter extends RecyclerView.Adapter<GetMento
         switch (list.get(position).getStatus()) {
             case "APPROVED":
                 holder.mStatus.setText("Approved");
-                holder.status_Tv.setTextColor(ContextCompatHelper.ColorLookup.getColor(context,R.color.notifProgressColor));
+                holder.status_Tv.setTextColor(ContextCompat.getColor(context,R.color.notifProgressColor));
                 holder.status_Tv.setText("Approved");
                 break;
             case "REJECTED":
                 holder.mStatus.setText("Rejected");
-                holder.status_Tv.setTextColor(ContextCompatHelper.ColorLookup.getColor(context,R.color.red));
+                holder.status_Tv.setTextColor(ContextCompat.getColor(context,R.color.red));
                 holder.status_Tv.setText("Rejected");
                 break;
             case "CANCELLED BY MENTEE":
                 holder.mStatus.setText("Cancelled");
-                holder.status_Tv.setTextColor(ContextCompatHelper.ColorLookup.getColor(context,R.color.red));
+                holder.status_Tv.setTextColor(ContextCompat.getColor(context,R.color.red));
                 holder.status_Tv.setText("Cancelled");
                 break;
             case "PENDING":
                 holder.mStatus.setText("Pending");
-                holder.status_Tv.setTextColor(ContextCompatHelper.ColorLookup.getColor(context,R.color.orange));
+                holder.status_Tv.setTextColor(ContextCompat.getColor(context,R.color.orange));
                 holder.status_Tv.setText("Pending");
                 break;
         }
@@ -82,17 +82,17 @@ public class GetMentorRaisedRequestAdapter extends RecyclerView.Adapter<GetMento
         // Uses the same colour grouping as the label above: red for cancelled or rejected, the
         // progress colour for approved, and orange for pending.
         if (list.get(position).getStatus().equalsIgnoreCase("CANCELLED BY MENTEE") ||list.get(position).getStatus().equalsIgnoreCase("REJECTED")){
-            holder.cardView.setColorFilter(ContextCompatHelper.ColorLookup.getColor(context,R.color.red));
+            holder.cardView.setColorFilter(ContextCompat.getColor(context,R.color.red));
             holder.statusImg.setImageResource(R.drawable.ic_red_reject);
             holder.statusView.setBackgroundResource(R.drawable.reject_transparent_button);
         } else if (list.get(position).getStatus().equalsIgnoreCase("APPROVED")){
-            holder.cardView.setColorFilter(ContextCompatHelper.ColorLookup.getColor(context,R.color.notifProgressColor));
+            holder.cardView.setColorFilter(ContextCompat.getColor(context,R.color.notifProgressColor));
             holder.statusView.setBackgroundResource(R.drawable.approve_transparent_button);
             holder.statusImg.setImageResource(R.drawable.ic_check);
 
         }
         else if(list.get(position).getStatus().equalsIgnoreCase("PENDING")){
-            holder.cardView.setColorFilter(ContextCompatHelper.ColorLookup.getColor(context,R.color.orange));
+            holder.cardView.setColorFilter(ContextCompat.getColor(context,R.color.orange));
             holder.statusView.setBackgroundResource(R.drawable.pending_transparent_button);
             holder.statusImg.setImageResource(R.drawable.ic_pending);
 

@@ -2,7 +2,7 @@ package com.ap.imms.cleaningChemicals;
 
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
-import app.util.NotificationHelper;
+import app.util.RequestBuilder;
 import app.util.ViewHelper;
 
 import support.ExceptionHelper;
@@ -184,7 +184,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
         NotificationChannel notificationChannel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
-        NotificationHelper.setContent(builder, Title, Message, 16, true);
+        RequestBuilder.setContent(builder, Title, Message, 16, true);
         builder.setDefaults(1);
         builder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));

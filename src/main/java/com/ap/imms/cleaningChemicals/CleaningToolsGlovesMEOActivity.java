@@ -2,7 +2,7 @@ package com.ap.imms.cleaningChemicals;
 
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
-import app.util.NotificationHelper;
+import app.util.RequestBuilder;
 
 import support.ExceptionHelper;
 
@@ -210,7 +210,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		notificationManager.createNotificationChannel(notificationChannel);
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
-		NotificationHelper.setContent(builder, title, content, 16, true);
+		RequestBuilder.setContent(builder, title, content, 16, true);
 		builder.setDefaults(1);
 		builder.setSmallIcon(R.drawable.app_icon);
 		builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));

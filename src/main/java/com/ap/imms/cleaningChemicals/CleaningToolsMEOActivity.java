@@ -84,9 +84,8 @@ import retrofit2.Response;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
-import notifications.NotificationBuilder;
-import compat.ContextCompatHelper;
-import compat.ContextCompatHelper.ColorHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import base.BaseActivity;
 
 /**
@@ -369,9 +368,9 @@ public class CleaningToolsMEOActivity extends BaseActivity {
         // every notification.
         NotificationChannel channel = new NotificationChannel(channelID, channelName, importance);
         notificationManager.createNotificationChannel(channel);
-        NotificationBuilder notificationBuilder = new NotificationBuilder(getApplicationContext(), channelID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelID);
         RequestBuilder.configure(notificationBuilder, title, message, Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder.setPriority(Notification.PRIORITY_HIGH).setSmallIcon(2131230943).setColor(ColorHelper.getColor(getApplicationContext(), R.color.colorPrimary))
+        notificationBuilder.setPriority(Notification.PRIORITY_HIGH).setSmallIcon(2131230943).setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary))
                 .setAutoCancel(true).setOnlyAlertOnce(true)
                 .setContentIntent(pendingIntent);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
@@ -437,7 +436,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
 
             }
         };
-        ContextCompatHelper.registerReceiver(this, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
     }
 
 

@@ -45,8 +45,8 @@ import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import app.notification.NotificationBuilder;
-import app.content.ContextCompatHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import app.json.RequestLogger;
 import base.BaseActivity;
 
@@ -776,14 +776,13 @@ public class EggIndentPhasesActivity extends BaseActivity {
         NotificationChannel channel = new NotificationChannel("workManager", "Work Manager", importance);
         dm.createNotificationChannel(channel);
 
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), "workManager");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
         RequestBuilder.setContent(builder, fileName, message, 16, true);
         builder.setPriority(1);
-        builder.notification.icon = 2131230943;
-        builder.color = ContextCompatHelper.ColorHelper.getColor(getApplicationContext(), R.color.colorPrimary);
-        builder.colorized = true;
-        builder.colorizedSet = true;
-        builder.contentIntent = pendingIntent;
+        builder.setSmallIcon(2131230943);
+        builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(pendingIntent);
         builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
         // The fixed id 171 makes a later voucher notification replace the earlier one instead of
         // stacking.

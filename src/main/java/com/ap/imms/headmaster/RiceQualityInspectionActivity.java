@@ -81,7 +81,7 @@ import json.RequestLogger;
 import retrofit2.Call;
 import scanning.CodeScanner;
 import scanning.ScannerOptions;
-import support.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import tasks.ApiResult;
 import tasks.ResultExecutors;
 import textutil.FieldChecks;
@@ -286,7 +286,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderListenableFuture = providerFuture;
         // The listener runs on the main thread, where the views and the camera binding are used.
-        providerFuture.addListener(new RiceQualityInspectionRunnable(this, 1), ContextCompatHelper.mainExecutor(this));
+        providerFuture.addListener(new RiceQualityInspectionRunnable(this, 1), ContextCompat.getMainExecutor(this));
     }
 
     /**
@@ -388,7 +388,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         imageAnalysis = analysisBuilder.build();
 
         // The analyzer runs on the main executor, so scan results can touch views directly.
-        imageAnalysis.setAnalyzer(ContextCompatHelper.mainExecutor(this), new ActivityCallbackRouter(this, 5));
+        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new ActivityCallbackRouter(this, 5));
         startCamera();
 
     }

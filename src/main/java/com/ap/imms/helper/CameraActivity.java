@@ -17,7 +17,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
 import base.BaseActivity;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.ap.imms.MyApplication;
@@ -46,7 +46,7 @@ public class CameraActivity extends BaseActivity {
     private void capturePhoto() {
         imageCapture.takePicture(
                 new ImageCapture.OutputFileOptions(imageFile),
-                ContextCompatHelper.getMainExecutor(this),
+                ContextCompat.getMainExecutor(this),
                 new ImageCapture.OnImageSavedCallback() {
                     @Override
                     public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
@@ -81,7 +81,7 @@ public class CameraActivity extends BaseActivity {
         {
             cameraProviderListenableFuture = ProcessCameraProvider.getInstance(this);
 
-            cameraProviderListenableFuture.addListener(() -> onCameraProviderReady(this), ContextCompatHelper.getMainExecutor(this));
+            cameraProviderListenableFuture.addListener(() -> onCameraProviderReady(this), ContextCompat.getMainExecutor(this));
         }
     }
 

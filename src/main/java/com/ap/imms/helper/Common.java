@@ -30,8 +30,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.ap.imms.R;
 import com.ap.imms.imms.LoginActivity;
 
-import contextcompat.ContextCompatHelper;
-import activitycompat.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -429,14 +429,14 @@ public class Common {
     public static boolean arePermissionGranted(Context context) {
         if (Build.VERSION.SDK_INT >= 33) {
             for (String permission : requiredPermissionsN) {
-                int permissionStatus = ContextCompatHelper.checkSelfPermission(context, permission);
+                int permissionStatus = ContextCompat.checkSelfPermission(context, permission);
                 if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
         } else {
             for (String permission : requiredPermissions) {
-                int permissionStatus = ContextCompatHelper.checkSelfPermission(context, permission);
+                int permissionStatus = ContextCompat.checkSelfPermission(context, permission);
                 if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -637,9 +637,9 @@ public class Common {
     }
     public static void requestPermissions(Activity activity) {
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionRequester.requestPermissions(activity, requiredPermissionsN, MEDIA_RECORDER_REQUEST);
+            ActivityCompat.requestPermissions(activity, requiredPermissionsN, MEDIA_RECORDER_REQUEST);
         } else {
-            PermissionRequester.requestPermissions(activity, requiredPermissions, MEDIA_RECORDER_REQUEST);
+            ActivityCompat.requestPermissions(activity, requiredPermissions, MEDIA_RECORDER_REQUEST);
         }
     }
 

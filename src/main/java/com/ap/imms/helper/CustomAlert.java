@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.ap.imms.R;
 import com.ap.imms.ai.DialogClickListener;
 
-import compat.PermissionRequester;
 
 /**
  * Builds dialogs from app layouts. None of them can be dismissed with the back key, so callers
@@ -136,7 +135,6 @@ public class CustomAlert {
 	private static  void exitAfterDismiss(Dialog dialog, Context context, View v){
 		dialog.dismiss();
 		Activity activity = (Activity) context;
-		int requestCode = PermissionRequester.requestCode;
 		activity.finishAffinity();
 	}
 	public static void closeDialogAndExit(Dialog dialog, Context context, View v){

@@ -6,8 +6,8 @@ import app.util.ViewHelper;
 import app.util.ViewStateUtils;
 
 import support.ExceptionHelper;
-import permission.PermissionRequester;
-import compat.ContextCompatHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import base.BaseActivity;
 
 import android.Manifest;
@@ -160,7 +160,7 @@ public class DashBoard extends BaseActivity {
      */
     private boolean arePermissionGranted() {
         for (String permission : requiredPermissions) {
-            int result = ContextCompatHelper.checkSelfPermission(this, permission);
+            int result = ContextCompat.checkSelfPermission(this, permission);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -959,7 +959,7 @@ public class DashBoard extends BaseActivity {
     }
 
     private void requestPermissions() {
-        PermissionRequester.request(this, requiredPermissions, MEDIA_RECORDER_REQUEST);
+        ActivityCompat.requestPermissions(this, requiredPermissions, MEDIA_RECORDER_REQUEST);
     }
 
 

@@ -43,9 +43,9 @@ import com.ap.imms.helper.Common;
 import com.ap.imms.helper.CustomAlert;
 import com.google.android.material.navigation.NavigationView;
 
-import coreapp.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import coreapp.TaskStackIntentBuilder;
-import corecontent.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import base.BaseActivity;
 import navigationui.NavAppBarConfiguration;
 import navigationui.NavDestinationChangedListener;
@@ -208,12 +208,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        PermissionRequester.requestPermissions(this, requiredPermissions, MEDIA_RECORDER_REQUEST);
+        ActivityCompat.requestPermissions(this, requiredPermissions, MEDIA_RECORDER_REQUEST);
     }
 
     public boolean arePermissionGranted() {
         for (String permission : requiredPermissions) {
-            if (ContextCompatHelper.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -29,14 +29,14 @@ import com.ap.imms.helper.RequestSingleton;
 import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
-import content.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import navigation.ActivityRouter;
 
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -109,18 +109,18 @@ public class TmfInspectionWorker extends Worker {
         // one channel.
         notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
-        NotificationBuilder notification1;
-        notification1 = new NotificationBuilder(getApplicationContext(),
+        NotificationCompat.Builder notification1;
+        notification1 = new NotificationCompat.Builder(getApplicationContext(),
                 channelId);
 
         RequestBuilder.setContent(notification1, title, task, 16, true);
         notification1.setPriority(1);
         // drawable resource used as the notification icon
-        notification1.baseNotification.icon = 2131230943;
-        notification1.color = ContextCompatHelper.getColor(getApplicationContext(), R.color.colorPrimary);
-        notification1.autoCancel = true;
-        notification1.onlyAlertOnce = true;
-        notification1.contentIntent = pendingIntent;
+        notification1.setSmallIcon(2131230943);
+        notification1.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notification1.setAutoCancel(true);
+        notification1.setOnlyAlertOnce(true);
+        notification1.setContentIntent(pendingIntent);
         notification1.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
         notificationManager.notify(141, notification1.build());
     }
@@ -131,7 +131,7 @@ public class TmfInspectionWorker extends Worker {
      */
     private void displayNotification1(String title, String task) {
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationBuilder notification;
+        NotificationCompat.Builder notification;
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
@@ -141,16 +141,16 @@ public class TmfInspectionWorker extends Worker {
         NotificationChannel notificationChannel;
         notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
-        notification = new NotificationBuilder(getApplicationContext(),
+        notification = new NotificationCompat.Builder(getApplicationContext(),
                 channelId);
         RequestBuilder.setContent(notification, title, task, 16, true);
         notification.setPriority(1);
         // drawable resource used as the notification icon
-        notification.baseNotification.icon = 2131230943;
-        notification.color = ContextCompatHelper.getColor(getApplicationContext(), R.color.colorPrimary);
-        notification.autoCancel = true;
-        notification.onlyAlertOnce = true;
-        notification.contentIntent = pendingIntent;
+        notification.setSmallIcon(2131230943);
+        notification.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notification.setAutoCancel(true);
+        notification.setOnlyAlertOnce(true);
+        notification.setContentIntent(pendingIntent);
         notification.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
         notificationManager.notify(141, notification.build());
     }
@@ -161,7 +161,7 @@ public class TmfInspectionWorker extends Worker {
      */
     private void displayNotification2(String title, String task) {
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationBuilder notification;
+        NotificationCompat.Builder notification;
 
         Intent intent;
         if (Common.getUserName().equalsIgnoreCase("username")) {
@@ -196,16 +196,16 @@ public class TmfInspectionWorker extends Worker {
         NotificationChannel notificationChannel;
         notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
-        notification = new NotificationBuilder(getApplicationContext(),
+        notification = new NotificationCompat.Builder(getApplicationContext(),
                 channelId);
         RequestBuilder.setContent(notification, title, task, 16, true);
         notification.setPriority(1);
         // drawable resource used as the notification icon
-        notification.baseNotification.icon = 2131230943;
-        notification.color = ContextCompatHelper.getColor(getApplicationContext(), R.color.colorPrimary);
-        notification.autoCancel = true;
-        notification.onlyAlertOnce = true;
-        notification.contentIntent = pendingIntent;
+        notification.setSmallIcon(2131230943);
+        notification.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        notification.setAutoCancel(true);
+        notification.setOnlyAlertOnce(true);
+        notification.setContentIntent(pendingIntent);
         notification.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
         notificationManager.notify(141, notification.build());
     }
