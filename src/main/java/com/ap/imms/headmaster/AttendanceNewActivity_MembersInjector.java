@@ -1,11 +1,13 @@
 package com.ap.imms.headmaster;
 
 import com.ap.imms.db.MasterDB;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class AttendanceNewActivity_MembersInjector implements qh.a_2<AttendanceNewActivity> {
-    private final fi.a_2<MasterDB> masterDBProvider;
+public final class AttendanceNewActivity_MembersInjector implements MembersInjector<AttendanceNewActivity> {
+    private final Provider<MasterDB> masterDBProvider;
 
-    public static qh.a_2<AttendanceNewActivity> create(fi.a_2<MasterDB> masterDBProvider) {
+    public static MembersInjector<AttendanceNewActivity> create(Provider<MasterDB> masterDBProvider) {
         return new AttendanceNewActivity_MembersInjector(masterDBProvider);
     }
 
@@ -23,7 +25,7 @@ public final class AttendanceNewActivity_MembersInjector implements qh.a_2<Atten
         instance.masterDB = masterDB;
     }
 
-    public AttendanceNewActivity_MembersInjector(fi.a_2<MasterDB> masterDBProvider) {
+    public AttendanceNewActivity_MembersInjector(Provider<MasterDB> masterDBProvider) {
         this.masterDBProvider = masterDBProvider;
     }
 }

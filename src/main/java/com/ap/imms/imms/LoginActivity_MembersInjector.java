@@ -3,19 +3,20 @@ package com.ap.imms.imms;
 import com.ap.imms.db.MasterDB;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final fi.a_2<MasterDB> masterDBProvider;
+  private final Provider<MasterDB> masterDBProvider;
 
-  public LoginActivity_MembersInjector(fi.a_2<MasterDB> masterDBProvider) {
+  public LoginActivity_MembersInjector(Provider<MasterDB> masterDBProvider) {
     this.masterDBProvider = masterDBProvider;
   }
 
-  public static MembersInjector<LoginActivity> create(fi.a_2<MasterDB> masterDBProvider) {
+  public static MembersInjector<LoginActivity> create(Provider<MasterDB> masterDBProvider) {
     return new LoginActivity_MembersInjector(masterDBProvider);
   }
 
