@@ -120,6 +120,10 @@ public final class ErrorMessageBuilder {
 
     public static boolean matchesText(TextView field, String text) { return textEquals(field, text); }
 
+    public static boolean hasInvalidCharacter(TextView field, String character) {
+        return field.getText().toString().contains(character);
+    }
+
     /** The field's whole number, or 0 when it is empty or not a number. */
     public static int parseIntOrZero(TextView field) {
         try {

@@ -44,7 +44,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.util.ErrorLogger;
 import app.util.RequestBuilder;
-import util.SessionState;
 import app.util.ViewStateUtils;
 import support.ExceptionHelper;
 import androidx.work.WorkManager;
@@ -133,7 +132,7 @@ public class AttendanceNewActivity extends BaseActivity {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        if (Common.getSessionId() == null || SessionState.count() == 0) {
+        if (Common.getSessionId() == null || ViewStateUtils.getSessionIdLength() == 0) {
             Intent i = new Intent(getApplicationContext(), LoginActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);

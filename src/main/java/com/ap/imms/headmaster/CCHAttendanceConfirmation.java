@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import support.ExceptionHelper;
 import app.util.ErrorLogger;
-import app.util.TextHelper;
+import app.util.ErrorMessageBuilder;
 
 import base.BaseActivity;
 
@@ -113,7 +113,7 @@ public class CCHAttendanceConfirmation extends BaseActivity {
                         }
                     });
                 } catch (JSONException e) {
-                    AlertUser(TextHelper.appendMessage(e, ExceptionHelper.describe(e), " Please try again later"));
+                    AlertUser(ErrorMessageBuilder.appendMessage(e, ExceptionHelper.describe(e), " Please try again later"));
                 }
             } else {
                 AsyncDialog.dismiss();
@@ -169,7 +169,7 @@ public class CCHAttendanceConfirmation extends BaseActivity {
                         }
                     });
                 } catch (JSONException e) {
-                    AlertUser(TextHelper.appendMessage(e, ExceptionHelper.describe(e), " Please try again later"));
+                    AlertUser(ErrorMessageBuilder.appendMessage(e, ExceptionHelper.describe(e), " Please try again later"));
                 }
             } else {
                 AsyncDialog.dismiss();
@@ -187,8 +187,8 @@ public class CCHAttendanceConfirmation extends BaseActivity {
         hmTitle.setText(R.string.cch_attendance_confirmation);
         if (Common.getSchoolDetailsHM().size()>0){
             // Fills school id, school name and district from the first school row
-            districtHMHeader.setText((CharSequence) ((ArrayList) TextHelper.setTextAndGetRow(schoolNameHMHeader,
-                    (CharSequence) ((ArrayList) TextHelper.setTextAndGetRow(schoolIDHMHeader,
+            districtHMHeader.setText((CharSequence) ((ArrayList) ErrorMessageBuilder.setTextAndGetRow(schoolNameHMHeader,
+                    (CharSequence) ((ArrayList) ErrorMessageBuilder.setTextAndGetRow(schoolIDHMHeader,
                     (CharSequence) ((ArrayList) Common.getSchoolDetailsHM().get(0)).get(0), 0)).get(1), 0)).get(5));
         }
 

@@ -43,8 +43,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.helpers.AlertMessageFive;
-import app.util.AlertMessageFour;
+import support.ExceptionHelper;
+import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;
 import app.util.RequestBuilder;
 import app.util.ViewHelper;
@@ -507,7 +507,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
             progressDialog.dismiss();
             msg = Double.toString(mCurrentLocation.getAccuracy());
             progressDialog.setCancelable(false);
-            AlertMessageFive.setProgressMessage(new StringBuilder("please wait ..accuracy is "), msg, progressDialog);
+            ExceptionHelper.setProgressMessage(new StringBuilder("please wait ..accuracy is "), msg, progressDialog);
             progressDialog.show();
             if (mCurrentLocation.getAccuracy() < Common.getPermissibleAccuracyForPhoto()) {
                 progressDialog.dismiss();
@@ -538,7 +538,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         }
         alertDialog.setCancelable(false);
         alertDialog.setTitle(R.string.app_name);
-        AlertMessageFour.setAccuracyMessage(mCurrentLocation, new StringBuilder("Accuracy has reached"), "meters, do you want to capture?", alertDialog);
+        ErrorMessageBuilder.setAccuracyMessage(mCurrentLocation, new StringBuilder("Accuracy has reached"), "meters, do you want to capture?", alertDialog);
         alertDialog.setButton2("Capture", new HeadmasterDialogClickHandler(4, this));
         alertDialog.setButton("Try for more accuracy", new ChikkiIndentDialogClickListener2(this, 0));
         alertDialog.show();

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.util.MiscHelpers;
-import app.util.TextViewHelper;
+import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;
 import base.BaseActivity;
 
@@ -75,7 +75,7 @@ public class EggCBActivity extends BaseActivity {
         ImageView yes = dialog.findViewById(com.ap.imms.R.id.yes);
         ImageView no = dialog
                 .findViewById(com.ap.imms.R.id.no);
-        ViewHelper.setVisibilityAndBindClick(yes, View.GONE, dialog, 16, no);
+        MiscHelpers.setVisibilityAndBindClick(yes, View.GONE, dialog, 16, no);
     }
 
     private void logout(View view) {
@@ -114,7 +114,7 @@ public class EggCBActivity extends BaseActivity {
             closingBalance.requestFocus();
             return false;
         }
-        if (TextViewHelper.hasInvalidCharacter(closingBalance, "-")) {
+        if (ErrorMessageBuilder.hasInvalidCharacter(closingBalance, "-")) {
             AlertUser("Please enter valid cosing balance");
             closingBalance.requestFocus();
             return false;
@@ -173,8 +173,8 @@ public class EggCBActivity extends BaseActivity {
         TextView districtHmHeader = findViewById(R.id.districtHMHeader);
         if (MiscHelpers.getCountValue(hmHeader) > 0) {
             // School id, school name and district header texts
-            districtHmHeader.setText((CharSequence) ((ArrayList) TextViewHelper.setTextAndGetList(sNameHmHeader,
-                    (CharSequence) ((ArrayList) TextViewHelper.setTextAndGetList(schoolIDHmHeader,
+            districtHmHeader.setText((CharSequence) ((ArrayList) ErrorMessageBuilder.setTextAndGetRow(sNameHmHeader,
+                    (CharSequence) ((ArrayList) ErrorMessageBuilder.setTextAndGetRow(schoolIDHmHeader,
                     (CharSequence) ((ArrayList) Common.getSchoolDetailsHM().get(0)).get(0), 0)).get(1), 0)).get(5));
         }
 

@@ -67,7 +67,7 @@ class EggCBDataFetchCallback implements Callback<EggCBDataFetchingResponse> {
                     ImageView yes = dialog.findViewById(R.id.yes);
                     ImageView no = dialog
                             .findViewById(R.id.no);
-                    MiscHelpers.setVisibilityAndBindClick(yes, View.GONE, dialog, 1, no);
+                    ViewHelper.setVisibilityAndBindClick(yes, View.GONE, dialog, 1, no);
                 }
             } else {
                 Typeface tf = Typeface.createFromAsset(activity.getAssets(),
@@ -77,7 +77,7 @@ class EggCBDataFetchCallback implements Callback<EggCBDataFetchingResponse> {
                 ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog
                         .findViewById(R.id.no);
-                ViewHelper.setVisibilityAndBindClick(yes, View.GONE, dialog, 5, no);
+                MiscHelpers.setVisibilityAndBindClick(yes, View.GONE, dialog, 5, no);
             }
         } else {
             Typeface tf = Typeface.createFromAsset(activity.getAssets(),

@@ -67,7 +67,7 @@ class EggCBSubmissionCallback implements Callback<EggCBSubmissionResponse> {
                 ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog
                         .findViewById(R.id.no);
-                MiscHelpers.setVisibilityAndBindClick(yes, View.GONE, dialog, 2, no);
+                ViewHelper.setVisibilityAndBindClick(yes, View.GONE, dialog, 2, no);
             }
         } else {
             Typeface tf = Typeface.createFromAsset(activity.getAssets(),
@@ -78,7 +78,7 @@ class EggCBSubmissionCallback implements Callback<EggCBSubmissionResponse> {
             ImageView yes = dialog.findViewById(R.id.yes);
             ImageView no = dialog
                     .findViewById(R.id.no);
-            ViewHelper.setVisibilityAndBindClick(yes, View.GONE, dialog, 6, no);
+            MiscHelpers.setVisibilityAndBindClick(yes, View.GONE, dialog, 6, no);
         }
     }
 

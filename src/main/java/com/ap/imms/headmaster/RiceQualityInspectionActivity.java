@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 
-import app.util.FieldValues;
+import app.util.ViewHelper;
 import app.util.InsetsPaddingListener;
 import barcode.DetectedCode;
 import base.BaseActivity;
@@ -612,7 +612,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
             progressDialog.setMessage("Please wait...");
             progressDialog.show();
             DynamicFormForInfra.Companion.clearData();
-            getRiceQualityInspectionForm(FieldValues.textOf(qr_code_et));
+            getRiceQualityInspectionForm(ViewHelper.textOf(qr_code_et));
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.SchoolHeader;
+import app.util.ErrorMessageBuilder;
 import util.Views;
 
 import com.ap.imms.MyApplication;
@@ -277,9 +277,9 @@ public class VendorRegistrationActivity extends BaseActivity {
 
             // Header text is set only when the school details have at least one row.
             if (Common.getSchoolDetailsHM().size() > 0) {
-                ArrayList schoolRow = (ArrayList) SchoolHeader.setTextAndGetRow(schoolId,
+                ArrayList schoolRow = (ArrayList) ErrorMessageBuilder.setTextAndGetRow(schoolId,
                         (CharSequence) ((ArrayList) Common.getSchoolDetailsHM().get(0)).get(0), 0);
-                schoolRow = (ArrayList) SchoolHeader.setTextAndGetRow(sName, (CharSequence) schoolRow.get(1), 0);
+                schoolRow = (ArrayList) ErrorMessageBuilder.setTextAndGetRow(sName, (CharSequence) schoolRow.get(1), 0);
                 districtHeader.setText((CharSequence) schoolRow.get(5));
 
             }

@@ -6,7 +6,7 @@ import app.clicks.ListDialogClickRouter;
 import app.clicks.MultiDialogClickRouter;
 import app.util.ErrorLogger;
 import app.util.RequestBuilder;
-import app.util.SessionRefresh;
+import app.util.ViewStateUtils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -656,7 +656,7 @@ public class ToiletMonitoringListsActivity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // After the state is restored, a missing session id or a zero session length sends the
         // user back to login.
-        if (Common.getSessionId() == null || SessionRefresh.getSessionLength() == 0) {
+        if (Common.getSessionId() == null || ViewStateUtils.getSessionIdLength() == 0) {
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
