@@ -2,12 +2,12 @@ package com.ap.imms.dagger;
 
 import android.content.Context;
 
-import fi.a_2;
+import javax.inject.Provider;
 
 /**
  * create() and get() both delegate to provideAppContext for the null check.
  */
-public final class AppModule_ProvideAppContextFactory implements a_2 {
+public final class AppModule_ProvideAppContextFactory implements Provider<Context> {
   private final AppModule module;
 
   public AppModule_ProvideAppContextFactory(AppModule module) {

@@ -14,12 +14,14 @@ import com.ap.imms.imms.LoginActivity_MembersInjector;
 import com.ap.imms.imms.NewDashBoardSearchActivity;
 import com.ap.imms.imms.NewDashBoardSearchActivity_MembersInjector;
 
-import fi.a_2;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 public final class DaggerAppComponent implements AppComponent {
-  private a_2<Context> provideAppContextProvider;
+  private Provider<Context> provideAppContextProvider;
 
   /**
    * Private: instances come only from Builder.build().
@@ -34,9 +36,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private void initialize(final AppModule appModuleParam) {
-    a_2 provider = AppModule_ProvideAppContextFactory.create(appModuleParam);
+    Provider<Context> provider = AppModule_ProvideAppContextFactory.create(appModuleParam);
     // wrap in the caching provider unless it already is one
-    this.provideAppContextProvider = !(provider instanceof rh.a_2) ? new rh.a_2<>(provider) : provider;
+    this.provideAppContextProvider = DoubleCheck.provider(provider);
   }
 
   /**

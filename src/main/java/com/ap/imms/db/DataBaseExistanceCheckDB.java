@@ -135,6 +135,18 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
     }
 
     /**
+     * An asset database older than 17 gets the Modules table and its rows; insertModules writes
+     * through myDataBase, so it is this handle while the upgrade runs.
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        myDataBase = db;
+        if (oldVersion < 17) {
+            changesVersion17(db);
+        }
+    }
+
+    /**
      * insertModules writes through myDataBase, not through the sqLiteDatabase argument, so that
      * handle must already be open when this runs. Each row commits in its own transaction, so a
      * failure partway leaves the earlier rows in place.

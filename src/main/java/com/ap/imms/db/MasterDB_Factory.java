@@ -2,12 +2,12 @@ package com.ap.imms.db;
 
 import android.content.Context;
 
-import fi.a_2;
+import javax.inject.Provider;
 
-public final class MasterDB_Factory implements a_2<MasterDB> {
-  private final a_2<Context> contextProvider;
+public final class MasterDB_Factory implements Provider<MasterDB> {
+  private final Provider<Context> contextProvider;
 
-  public MasterDB_Factory(a_2<Context> contextProvider) {
+  public MasterDB_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class MasterDB_Factory implements a_2<MasterDB> {
     return newInstance(contextProvider.get());
   }
 
-  public static MasterDB_Factory create(a_2<Context> contextProvider) {
+  public static MasterDB_Factory create(Provider<Context> contextProvider) {
     return new MasterDB_Factory(contextProvider);
   }
 
