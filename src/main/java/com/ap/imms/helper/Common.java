@@ -37,16 +37,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import showcase.AnimatorEndListener;
-import showcase.ShowcaseResources;
-import showcase.ShowcaseEventListenerHolder;
-import showcase.ShowcaseAnimationHelper;
-import showcase.ShowcaseView;
-import showcase.ShowcaseConfig;
+import com.github.amlcurran.showcaseview.AnimatorEndListener;
+import com.github.amlcurran.showcaseview.ShowcaseResources;
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
+import com.github.amlcurran.showcaseview.ShowcaseAnimationHelper;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.ShowcaseConfig;
 
-import showcasetarget.Target;
+import com.github.amlcurran.showcaseview.targets.Target;
 
-import viewtarget.ViewTarget;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
 /**
  * Process-wide holder for session values, server addresses, cached lists and shared UI helpers.
@@ -701,7 +701,7 @@ public class Common {
         ShowcaseView.setContentPaint(sv, paint);
         ShowcaseView.setDetailPaint(sv, paint1);
         sv.setStyle(R.style.CustomShowcaseTheme2);
-        sv.setOnShowcaseEventListener(ShowcaseEventListenerHolder.NONE);
+        sv.setOnShowcaseEventListener(OnShowcaseEventListener.NONE);
 
         View button = LayoutInflater.from(context).inflate(R.layout.view_custom_button, sv, false);
         // Fails with a clear message if the inflated layout's root is not a Button, rather than
