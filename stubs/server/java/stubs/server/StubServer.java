@@ -10,7 +10,8 @@
  * the data file can be given with -Dimms.stub.data or as the second argument.
  *
  * Start: java -cp <gson.jar> stubs/server/java/stubs/server/StubServer.java [port] [data.json]
- * New modules: add one line in registerModules() (see store()/listRows() for generic handlers).
+ * New modules: one line in registerModules(): on()/open() by Module, onPath() for uploads by path;
+ * store(), setFlag() and listRows() are the generic handlers.
  */
 package stubs.server;
 
@@ -65,6 +66,8 @@ public final class StubServer {
         public final String path;
         public final Map<String, List<String>> headers;
         public Session session;
+        /** The Module as sent, or "/" + the path a handler was registered for with onPath. */
+        public String module;
 
         Request(JsonObject body, String path, Map<String, List<String>> headers) {
             this.body = body;
@@ -195,6 +198,14 @@ public final class StubServer {
     /** Registers a module that needs a valid session. */
     public void on(String module, Handler handler) {
         modules.put(module.toUpperCase(), handler);
+    }
+
+    /** Registers a handler for a path below a base URL, for requests not dispatched by Module. */
+    public void onPath(String path, boolean open, Handler handler) {
+        modules.put("/" + path, handler);
+        if (open) {
+            openModules.add("/" + path);
+        }
     }
 
     /** Registers a module reachable without a session (login and password recovery). */
@@ -333,7 +344,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- generic helpers
 
-    /** Stores the submission under its Module (with the session's user) and acknowledges it. */
+    /** Stores the submission under r.module (with the session's user) and acknowledges it. */
     public JsonObject store(Request r, String status) {
         JsonObject row = r.body.deepCopy();
         for (String k : SESSION_KEYS) {
@@ -342,7 +353,7 @@ public final class StubServer {
         if (r.session != null) {
             row.addProperty("UserID", str(r.session.user, "UserID"));
         }
-        storeRow(r.get("Module"), row);
+        storeRow(r.module, row);
         return ok(status);
     }
 
@@ -568,21 +579,24 @@ public final class StubServer {
         }
     }
 
-    /** Finds the Module (body "Module"/"MODULE", else the path below its first segment) and runs it. */
+    /**
+     * Finds the handler: one registered with onPath for the path below the first segment (or its
+     * first part, e.g. "FileUpload/uploadFile", "UploadSanitaryNapkinSignedDoc"), else the body's
+     * "Module" (or "MODULE").
+     */
     synchronized JsonObject dispatch(Request r) throws Exception {
-        String module = !r.get("Module").isEmpty() ? r.get("Module") : r.get("MODULE");
         String[] parts = r.path.split("/");
-        if (module.isEmpty() && parts.length > 2) {
-            module = String.join("/", List.of(parts).subList(2, parts.length));
-            if (!modules.containsKey(module.toUpperCase())) {
-                module = parts[2];
-            }
-        }
-        Handler handler = modules.get(module.toUpperCase());
+        String subPath = parts.length > 2 ? String.join("/", List.of(parts).subList(2, parts.length)) : "";
+        String module = modules.containsKey("/" + subPath) ? "/" + subPath
+                : parts.length > 2 && modules.containsKey("/" + parts[2]) ? "/" + parts[2]
+                : !r.get("Module").isEmpty() ? r.get("Module") : r.get("MODULE");
+        r.module = module;
+        module = module.startsWith("/") ? module : module.toUpperCase();
+        Handler handler = modules.get(module);
         if (handler == null) {
             return fail("201", "Unknown module: " + module);
         }
-        if (!openModules.contains(module.toUpperCase())) {
+        if (!openModules.contains(module)) {
             r.session = session(r);
             if (r.session == null) {
                 return fail("205", "Session expired. Please login again.");
