@@ -29,10 +29,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
-import androidx.navigation.i_2;
-import androidx.navigation.j_2;
-import androidx.navigation.k_2;
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.ap.imms.CommonVolley.CommonRepository;
 import com.ap.imms.CommonVolley.CommonViewModel;
@@ -44,20 +43,11 @@ import com.ap.imms.helper.CustomAlert;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.core.app.ActivityCompat;
-import coreapp.TaskStackIntentBuilder;
 import androidx.core.content.ContextCompat;
 import base.BaseActivity;
-import navigationui.NavAppBarConfiguration;
-import navigationui.NavDestinationChangedListener;
-import navigationui.NavigationItemListener;
-import navigationui.ToolbarNavigationListener;
-import openable.DrawerOpener;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -70,7 +60,7 @@ public class MainActivity extends BaseActivity {
      */
     private static final int MEDIA_RECORDER_REQUEST = 0;
 
-    private NavAppBarConfiguration mAppBarConfiguration;
+    private AppBarConfiguration mAppBarConfiguration;
     private CommonViewModel viewModel;
 
     private ProgressDialog AsyncDialog;
@@ -259,14 +249,10 @@ public class MainActivity extends BaseActivity {
             topLevelDestinations.add(id);
         }
 
-        mAppBarConfiguration = new NavAppBarConfiguration(topLevelDestinations, drawer);
-        NavController navController = q_2.a(this);
-        navController.a(new ToolbarNavigationListener(this, mAppBarConfiguration));
-        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(navController, navigationView));
-
-        // The listener registered on navController holds the NavigationView only weakly.
-        WeakReference<NavigationView> weakReference = new WeakReference<>(navigationView);
-        navController.a(new NavDestinationChangedListener(weakReference, navController));
+        mAppBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(drawer).build();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
+        NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
+        NavigationUI.setupWithNavController(navigationView, navController);
 
         // This is checked on every onCreate, so a recreated activity asks again while anything is
         // still denied.
@@ -318,154 +304,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = q_2.a(this);
-
-        NavAppBarConfiguration configuration = mAppBarConfiguration;
-        DrawerOpener drawerOpener = configuration.openableLayout;
-
-        j_2 currentDestination = navController.d();
-        boolean handled = false;
-
-        // Open the drawer when the current destination or one of its parents is top-level
-        if (drawerOpener != null && currentDestination != null) {
-            // Follows g from the current destination until null. The first match against the
-            // top-level ids opens the drawer and returns, so the deep-link branch below never runs
-            // for them.
-            for (j_2 destination = currentDestination; destination != null; destination = destination.g) {
-                if (configuration.topLevelDestinations.contains(destination.i)) {
-                    drawerOpener.open();
-                    return true;
-                }
-            }
-        }
-
-        // With a single destination on the back stack, navigate up to the parent through a deep link
-        if (navController.e() == 1) {
-            j_2 destination = navController.d();
-            int destId = destination.i;
-            k_2 parent = destination.g;
-
-            // Climbs one level per pass; destId always holds the i of the level just left, so it
-            // stops at the first ancestor whose z differs from it. If none differs, handled stays
-            // false and super decides.
-            while (parent != null) {
-                if (parent.z != destId) {
-                    Bundle args = new Bundle();
-                    Activity activity = navController.b;
-
-                    // Only an activity started with a data URI contributes its intent and matched
-                    // arguments. Otherwise args stays empty.
-                    if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
-                        // Keep the deep link intent and its matched arguments
-                        args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                        j_2.a_2 deepLinkResult = navController.d.l(new i_2(activity.getIntent()));
-                        if (deepLinkResult != null) {
-                            args.putAll(deepLinkResult.c.f(deepLinkResult.g));
-                        }
-                    }
-
-                    // Intent that launches the activity hosting the graph
-                    Intent finalIntent;
-                    Context context = navController.a_5;
-
-                    // An Activity context relaunches its own class. Otherwise the package launch
-                    // intent is used, and if there is none, an empty Intent, whose component may
-                    // then fail to resolve.
-                    if (context instanceof Activity) {
-                        finalIntent = new Intent(context, context.getClass());
-                    } else {
-                        finalIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                        if (finalIntent == null) {
-                            finalIntent = new Intent();
-                        }
-                    }
-
-                    // NEW_TASK together with CLEAR_TASK makes the started stack replace the
-                    // current task instead of adding to it.
-                    finalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    int[] destinationIds;
-
-                    k_2 graph = navController.d;
-                    if (graph == null) {
-                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                    }
-
-                    int destId1 = parent.i;
-
-                    // Breadth-first search from the graph root for the node whose i equals the
-                    // parent's i. Nested k_2 nodes have their children queued, and the search
-                    // stops at the first match.
-                    ArrayDeque<j_2> deque = new ArrayDeque<>();
-                    deque.add(graph);
-                    j_2 childDest = null;
-
-                    while (!deque.isEmpty() && childDest == null) {
-                        final j_2 node = deque.poll();
-                        if (node.i == destId1) {
-                            childDest = node;
-                        } else if (node instanceof k_2) {
-                            final Iterator<j_2> it = new k_2.a((k_2) node);
-                            while (it.hasNext()) {
-                                deque.add(it.next());
-                            }
-                        }
-                    }
-
-                    // Reaching this means the parent id is absent from the whole graph, which is
-                    // treated as a programming error rather than a normal case.
-                    if (childDest == null) {
-                        String dest = j_2.j(context, destId1);
-                        throw new IllegalArgumentException("Navigation destination " + dest + " cannot be found in the navigation graph " + graph);
-                    }
-
-                    destinationIds = childDest.g();
-                    finalIntent.putExtra("android-support-nav:controller:deepLinkIds", destinationIds);
-                    finalIntent.putExtra("android-support-nav:controller:deepLinkExtras", args);
-
-                    // Build a synthetic back stack for the deep link
-                    if (finalIntent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                        throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                    }
-
-                    TaskStackIntentBuilder builder = new TaskStackIntentBuilder(context);
-                    Intent newIntent = new Intent(finalIntent);
-                    ComponentName componentName = newIntent.getComponent();
-
-                    if (componentName == null) {
-                        componentName = newIntent.resolveActivity(builder.sourceContext.getPackageManager());
-                    }
-
-                    // Without a resolved component no parent stack is added, and only newIntent is
-                    // started.
-                    if (componentName != null) {
-                        builder.addParentStack(componentName);
-                    }
-
-                    ArrayList<Intent> intents = builder.intents;
-                    intents.add(newIntent);
-
-                    // Every intent in the stack, including the parent entries, carries finalIntent
-                    // under the deep-link key, not only the last one.
-                    for (int i = 0; i < intents.size(); i++) {
-                        intents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", finalIntent);
-                    }
-                    builder.startActivities();
-
-                    // The new task replaces this activity
-                    if (activity != null) {
-                        activity.finish();
-                    }
-                    handled = true;
-                    break;
-                }
-                destId = parent.i;
-                parent = parent.g;
-            }
-
-        } else {
-            handled = navController.h();
-        }
-        // Falls back to super whenever neither path handled the up press.
-        return handled || super.onSupportNavigateUp();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
+        // At a top-level destination the drawer opens; elsewhere the controller navigates up.
+        return NavigationUI.navigateUp(navController, mAppBarConfiguration) || super.onSupportNavigateUp();
     }
 }
