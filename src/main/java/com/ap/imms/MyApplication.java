@@ -24,16 +24,13 @@ import com.google.android.gms.internal.measurement.s1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import config.PerfConfig;
-import config.PerfFlags;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.PerfLogger;
 
-import perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
 import rootcheck.RootChecker;
 
@@ -189,66 +186,8 @@ public class MyApplication extends Application implements
                 Checks.requireNotEmpty("ApiKey must be set.", apiKey);
                 CoreApp.initialize(this, new CoreAppOptions(applicationId, apiKey, null, null, getProjectNumber(), getStorageBucket(), getProjectId()));
             }
-            PerfLogger perfLogger = PerformanceMonitor.logger;
-            PerformanceMonitor instance = CoreApp.getDefault().get(PerformanceMonitor.class);
             Boolean enable = Boolean.TRUE;
-            perfSetup:
-            synchronized (instance) {
-                try {
-                    // If no default app is available, the labelled break skips the rest of the
-                    // performance setup.
-                    CoreApp.getDefault();
-                } catch (IllegalStateException ignored) {
-                    break perfSetup;
-                }
-                // A permanently disabled monitor is only logged and is never re-enabled here.
-                if (instance.config.isPermanentlyDisabled()) {
-                    PerfLogger logger = PerformanceMonitor.logger;
-                    if (logger.enabled) {
-                        logger.delegate.getClass();
-                        Log.i("FirebasePerformance", "Firebase Performance is permanently disabled");
-                    }
-                } else {
-                    PerfConfig configManager = instance.config;
-                    if (!configManager.isPermanentlyDisabled()) {
-                        PerfFlags sharedInstance;
-                        // The shared PerfFlags is created lazily under the class lock, so only one
-                        // instance exists.
-                        synchronized (PerfFlags.class) {
-                            if (PerfFlags.instance == null) {
-                                PerfFlags.instance = new PerfFlags();
-                            }
-                            sharedInstance = PerfFlags.instance;
-                        }
-                        sharedInstance.getClass();
-                        if (enable != null) {
-                            // enable is always TRUE here, so "isEnabled" is stored as true.
-                            configManager.cache.putBoolean("isEnabled", enable.equals(enable));
-                        } else {
-                            configManager.cache.prefs.edit().remove("isEnabled").apply();
-                        }
-                    }
-                    if (enable != null) {
-                        // The flag becomes TRUE, so the "Enabled" message below is the one logged.
-                        instance.enabledFlag = enable;
-                    } else {
-                        instance.enabledFlag = instance.config.readEnabledFlag();
-                    }
-                    if (enable.equals(instance.enabledFlag)) {
-                        PerfLogger logger = PerformanceMonitor.logger;
-                        if (logger.enabled) {
-                            logger.delegate.getClass();
-                            Log.i("FirebasePerformance", "Firebase Performance is Enabled");
-                        }
-                    } else if (Boolean.FALSE.equals(instance.enabledFlag)) {
-                        PerfLogger logger = PerformanceMonitor.logger;
-                        if (logger.enabled) {
-                            logger.delegate.getClass();
-                            Log.i("FirebasePerformance", "Firebase Performance is Disabled");
-                        }
-                    }
-                }
-            }
+            FirebasePerformance.getInstance().setPerformanceCollectionEnabled(enable);
             Boolean analyticsEnable = Boolean.TRUE;
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.this);
             l1_2 analytics = firebaseAnalytics.a;
