@@ -1,0 +1,4 @@
+package com.ap.imms.beans;
+
+public class MonthYear {
+}
