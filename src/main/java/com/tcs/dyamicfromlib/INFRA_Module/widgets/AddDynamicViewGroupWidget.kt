@@ -81,7 +81,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                 getQuestionNameWidget(question, viewModel, Modifier)
 
                 // The info icon shows only when Is_Info is exactly "Y".
-                if (question.Is_Info=="Y")
+                if (question.is_Info=="Y")
                     showInfo(question.info_Message ?: "", viewModel = viewModel)
             }
 
@@ -135,10 +135,10 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         if (value[1].contains("|")) {
                                             for (expected in value[1].split("|")) {
                                                 if (viewModel.formValues[value[0]]?.optionId?.contains(expected) == true) {
-                                                    questionId.value?.Is_Visible = "Y"
+                                                    questionId.value?.is_Visible = "Y"
                                                     break@orLoop
                                                 }
-                                                questionId.value?.Is_Visible = "N"
+                                                questionId.value?.is_Visible = "N"
                                             }
                                             // A value holding "|" is judged only as an any-of
                                             // list, even if it also holds "&".
@@ -149,28 +149,28 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                             val expectedOptions = value[1].split("&")
                                             for ((index, expected) in expectedOptions.withIndex()) {
                                                 if (viewModel.formValues[value[0]]?.optionId?.contains(expected) != true) {
-                                                    questionId.value?.Is_Visible = "N"
+                                                    questionId.value?.is_Visible = "N"
                                                     break
                                                 }
-                                                questionId.value?.Is_Visible = "Y"
+                                                questionId.value?.is_Visible = "Y"
                                                 if (index == expectedOptions.size - 1) {
                                                     break@orLoop
                                                 }
                                             }
                                         } else if (value[1] == "ALL") {
                                             if (viewModel.formValues[value[0]]?.optionId?.isNotEmpty() == true) {
-                                                questionId.value?.Is_Visible = "Y"
+                                                questionId.value?.is_Visible = "Y"
                                                 break
                                             }
-                                            questionId.value?.Is_Visible = "N"
+                                            questionId.value?.is_Visible = "N"
                                         } else if (value[1] == "dynamic") {
-                                            questionId.value?.Is_Visible = "Y"
+                                            questionId.value?.is_Visible = "Y"
                                         } else {
                                             if (viewModel.formValues[value[0]]?.optionId?.contains(value[1]) == true) {
-                                                questionId.value?.Is_Visible = "Y"
+                                                questionId.value?.is_Visible = "Y"
                                                 break
                                             }
-                                            questionId.value?.Is_Visible = "N"
+                                            questionId.value?.is_Visible = "N"
                                         }
                                     }
                                 } else if (dependencies?.contains("&&") == true) {
@@ -186,10 +186,10 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         if (data[1].contains("|")) {
                                             for (expected in data[1].split("|")) {
                                                 if (viewModel.formValues[data[0]]?.optionId?.contains(expected) == true) {
-                                                    questionId.value?.Is_Visible = "Y"
+                                                    questionId.value?.is_Visible = "Y"
                                                     break
                                                 }
-                                                questionId.value?.Is_Visible = "N"
+                                                questionId.value?.is_Visible = "N"
                                             }
                                             continue
                                         }
@@ -198,10 +198,10 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                             val expectedOptions = data[1].split("&")
                                             for ((index, expected) in expectedOptions.withIndex()) {
                                                 if (viewModel.formValues[data[0]]?.optionId?.contains(expected) != true) {
-                                                    questionId.value?.Is_Visible = "N"
+                                                    questionId.value?.is_Visible = "N"
                                                     break@andLoop
                                                 }
-                                                questionId.value?.Is_Visible = "Y"
+                                                questionId.value?.is_Visible = "Y"
                                                 if (index == expectedOptions.size - 1) {
                                                     // This ends only the option loop, so the next part
                                                     // is still checked.
@@ -210,16 +210,16 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                             }
                                         } else if (data[1] == "ALL") {
                                             if (viewModel.formValues[data[0]]?.optionId?.isNotEmpty() != true) {
-                                                questionId.value?.Is_Visible = "N"
+                                                questionId.value?.is_Visible = "N"
                                                 break
                                             }
-                                            questionId.value?.Is_Visible = "Y"
+                                            questionId.value?.is_Visible = "Y"
                                         } else {
                                             if (viewModel.formValues[data[0]]?.optionId?.contains(data[1]) != true) {
-                                                questionId.value?.Is_Visible = "N"
+                                                questionId.value?.is_Visible = "N"
                                                 break
                                             }
-                                            questionId.value?.Is_Visible = "Y"
+                                            questionId.value?.is_Visible = "Y"
                                         }
                                     }
                                 } else {
@@ -230,34 +230,34 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         if (parts[1].contains("|")) {
                                             for (expected in parts[1].split("|")) {
                                                 if (viewModel.formValues[parts[0]]?.optionId?.contains(expected) == true) {
-                                                    questionId.value?.Is_Visible = "Y"
+                                                    questionId.value?.is_Visible = "Y"
                                                     break
                                                 }
-                                                questionId.value?.Is_Visible = "N"
+                                                questionId.value?.is_Visible = "N"
                                             }
                                         } else if (parts[1].contains("&")) {
                                             for (expected in parts[1].split("&")) {
                                                 if (viewModel.formValues[parts[0]]?.optionId?.contains(expected) != true) {
-                                                    questionId.value?.Is_Visible = "N"
+                                                    questionId.value?.is_Visible = "N"
                                                     break
                                                 }
-                                                questionId.value?.Is_Visible = "Y"
+                                                questionId.value?.is_Visible = "Y"
                                             }
                                         } else if (parts[1] == "ALL") {
                                             if (viewModel.formValues[parts[0]]?.optionId?.isNotEmpty() == true)
-                                                questionId.value?.Is_Visible = "Y"
+                                                questionId.value?.is_Visible = "Y"
                                             else
-                                                questionId.value?.Is_Visible = "N"
+                                                questionId.value?.is_Visible = "N"
                                         } else if (parts[1] == "dynamic") {
-                                            questionId.value?.Is_Visible = "Y"
+                                            questionId.value?.is_Visible = "Y"
                                         } else {
                                             // A missing answer counts as "", so the test is false
                                             // and the question is hidden.
                                             val depdata = viewModel.formValues[parts[0]]?.optionId ?: ""
                                             if (depdata.contains(parts[1]))
-                                                questionId.value?.Is_Visible = "Y"
+                                                questionId.value?.is_Visible = "Y"
                                             else
-                                                questionId.value?.Is_Visible = "N"
+                                                questionId.value?.is_Visible = "N"
                                         }
 
                                     }
@@ -267,15 +267,15 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         // non-empty stored value.
                                         val depdata = viewModel.formValues[dependencies]?.value?:""
                                         if (depdata == "")
-                                            questionId.value?.Is_Visible = "N"
+                                            questionId.value?.is_Visible = "N"
                                         else
-                                            questionId.value?.Is_Visible = "Y"
+                                            questionId.value?.is_Visible = "Y"
                                     }
                                 }
                             }
 
                             // Only "Y" renders. An input_Type not listed below renders nothing.
-                            if(questionId.value?.Is_Visible == "Y"){
+                            if(questionId.value?.is_Visible == "Y"){
                                 when (questionId.value?.input_Type) {
 
                                     "List" -> ListViewQuestion(questionId.value!!, viewModel.optionsList, listener, viewModel)
@@ -487,7 +487,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         childQuestion.value?.hint ?: "",
                                         "",
                                         childQuestion.value?.regex ?: "",
-                                        childQuestion.value?.Is_Info ?: "",
+                                        childQuestion.value?.is_Info ?: "",
                                         childQuestion.value?.info_Message_Telugu ?: "",
                                         childQuestion.value?.info_Message_Telugu ?: "",
                                         childQuestion.value?.info_Temp ?: ""

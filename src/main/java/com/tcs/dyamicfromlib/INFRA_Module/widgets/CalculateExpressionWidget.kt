@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import ha.CollectionUtils
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 /**
  * Answers that are missing or not numeric count as 0.0, so a blank operand never stops the
@@ -100,7 +100,7 @@ fun CalculateValuesQuestion(question: Questions,viewModel: DynamicFormViewModelI
 
         question.question_Name?.let {
 
-            val fontsize = question.fontSize?.let { CollectionUtils.toTextUnit(it) } ?: 14.sp
+            val fontsize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp
 
             if (question.IS_Mandatory.equals("Y")) {
                 val annotatedString = buildAnnotatedString {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import m1.l1_2
+import androidx.compose.material3.CircularProgressIndicator
 
 class CaptureLoadingPlaceholder(
     private val viewModel: DynamicFormViewModelInfra
@@ -19,6 +19,6 @@ class CaptureLoadingPlaceholder(
         it: AsyncImagePainter.State.Loading
     ) {
         // Tinted with the form's app color.
-        l1_2.a(color = viewModel.appColor)
+        CircularProgressIndicator(color = viewModel.appColor)
     }
 }

@@ -44,8 +44,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.utils.ScrollBar
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
-import fontsize.toTextUnit
-import d1.v0_2
+import androidx.compose.foundation.layout.RowScope
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 /**
  * Updates the selection map after a tap so that "none"-type options and regular options exclude
@@ -719,7 +719,7 @@ fun getCheckBoxDialogQuestion(
 /**
  * Shared empty slot with a receiver; it renders nothing for every caller.
  */
-internal val checkboxButtonContent: @Composable v0_2.() -> Unit = {}
+internal val checkboxButtonContent: @Composable RowScope.() -> Unit = {}
 
 internal val checkboxDialogTitle: @Composable () -> Unit = {}
 

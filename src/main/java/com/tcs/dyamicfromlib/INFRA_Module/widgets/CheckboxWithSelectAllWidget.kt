@@ -47,14 +47,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.utils.ScrollBar
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
-import d1.v0_2
-import d3.z_2
-import i2.s_2
-import i3.q_2
-import m1.e3_2
-import m1.m0_2
-import n1.i_2
-import sa.c0_2
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun MultiSelectDialogWithSelectAll(
@@ -596,8 +589,8 @@ fun getCheckBoxDialogQuestionWithSelectAllWidget(
 internal val selectAllDialogTitle: @Composable () -> Unit = {}
 
 // Label of the confirm text button: 16sp text with a fixed color and weight
-internal val selectAllConfirmText: @Composable v0_2.() -> Unit = {
-    e3_2.b("Confirm", style = z_2(s_2.b, c0_2.F(16), q_2.v))
+internal val selectAllConfirmText: @Composable RowScope.() -> Unit = {
+    Text("Confirm", style = TextStyle(Color.Black, 16.sp, FontWeight.Bold))
 }
 
 internal val selectAllDialogText: @Composable () -> Unit = {}
@@ -606,5 +599,5 @@ internal val selectAllDialogText: @Composable () -> Unit = {}
  * Same arguments as the dropdown dialogs' close icons, so change them together.
  */
 internal val selectAllCloseIcon: @Composable () -> Unit = {
-    m0_2.b(i_2.a(), "close", Modifier, s_2.g)
+    Icon(Icons.Default.Close, "close", Modifier, Color.Red)
 }

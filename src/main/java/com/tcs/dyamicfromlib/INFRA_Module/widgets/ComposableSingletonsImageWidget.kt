@@ -5,6 +5,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material.icons.filled.SignalWifiOff
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 
 // Composable lambda singletons of the image widget, each registered under a fixed key.
 internal object `ComposableSingletons$ImageWidgetKt` {
@@ -17,8 +22,8 @@ internal object `ComposableSingletons$ImageWidgetKt` {
         -80217489,
         { composer: Composer, changed: Int ->
             if (changed and 11 != 2 || !composer.skipping) {
-                m1.m0_2.b(
-                    n1.e_2.a(), "Take Photo", e_2.k(Modifier, 40f), i2.s_2.d, composer, 3504, 0
+                Icon(
+                    Icons.Default.CameraAlt, "Take Photo", e_2.k(Modifier, 40f), Color.Gray, composer, 3504, 0
                 )
             } else {
                 composer.skipToGroupEnd()
@@ -29,14 +34,14 @@ internal object `ComposableSingletons$ImageWidgetKt` {
     )
 
     /**
-     * Same call as lambda_1, except that the fourth argument is i2.s_2.e instead of i2.s_2.d.
+     * Same call as lambda_1, except that the fourth argument is Color.LightGray instead of Color.Gray.
      */
     internal val lambda_2: Function2<Composer, Int, Unit> = y1.a_2(
         -794149787,
         { composer: Composer, changed: Int ->
             if (changed and 11 != 2 || !composer.skipping) {
-                m1.m0_2.b(
-                    n1.e_2.a(), "Take Photo", e_2.k(Modifier, 40f), i2.s_2.e, composer, 3504, 0
+                Icon(
+                    Icons.Default.CameraAlt, "Take Photo", e_2.k(Modifier, 40f), Color.LightGray, composer, 3504, 0
                 )
             } else {
                 composer.skipToGroupEnd()
@@ -53,8 +58,8 @@ internal object `ComposableSingletons$ImageWidgetKt` {
         1681605204,
         { composer: Composer, changed: Int ->
             if (changed and 11 != 2 || !composer.skipping) {
-                m1.m0_2.b(
-                    n1.e_2.a(), "Take Photo", e_2.k(Modifier, 40f), i2.s_2.e, composer, 3504, 0
+                Icon(
+                    Icons.Default.CameraAlt, "Take Photo", e_2.k(Modifier, 40f), Color.LightGray, composer, 3504, 0
                 )
             } else {
                 composer.skipToGroupEnd()
@@ -86,8 +91,8 @@ internal object `ComposableSingletons$ImageWidgetKt` {
                 // Runs unless changed masked with 641 equals 128 while the composer is skipping;
                 // e.g. changed 128 gives 128 and skips. The error state is not read, so every
                 // failure yields the same content.
-                m1.m0_2.b(
-                    n1.c0_2.a(), "No Internet", e_2.d(
+                Icon(
+                    Icons.Default.SignalWifiOff, "No Internet", e_2.d(
                         e_2.f(
                             e_2.l(
                                 Modifier,
@@ -95,7 +100,7 @@ internal object `ComposableSingletons$ImageWidgetKt` {
                                 50f
                             )
                         )
-                    ), i2.t_2.b(4292729305L), composer, 3504, 0
+                    ), Color(4292729305L), composer, 3504, 0
                 )
             } else {
                 composer.skipToGroupEnd()

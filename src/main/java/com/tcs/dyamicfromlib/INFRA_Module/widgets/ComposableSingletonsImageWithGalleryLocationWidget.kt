@@ -1,8 +1,8 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 
-import d1.v0_2
-import m1.e3_2
-import q1.Composer
 
 // Cached composable lambdas used by the image-with-gallery location widget.
 object ComposableSingletonsImageWithGalleryLocationWidgetKt {
@@ -18,7 +18,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
       // body.
       composer.y()
     } else {
-      e3_2.b("Capture Photo", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Capture Photo", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)
@@ -27,7 +27,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
     if ((changed and 0x51) == 16 && composer.u()) {
       composer.y()
     } else {
-      e3_2.b("Select Images", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Select Images", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)
@@ -38,7 +38,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
       // example, changed 3 masks to 3 and runs the body.
       composer.y()
     } else {
-      e3_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)
@@ -50,7 +50,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      e3_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)
@@ -63,7 +63,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
     if ((changed and 0x51) == 16 && composer.u()) {
       composer.y()
     } else {
-      e3_2.b("Capture Photo", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Capture Photo", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)
@@ -72,7 +72,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
     if ((changed and 0x51) == 16 && composer.u()) {
       composer.y()
     } else {
-      e3_2.b("Select Images", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Select Images", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)
@@ -81,7 +81,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      e3_2.b("Location Permission Required", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+      Text("Location Permission Required", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
         null, null, composer, 6, 0, 131070)
     }
   }, false)
@@ -90,7 +90,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      e3_2.b("This app needs access to your location to capture location data.", null, 0L, 0L, null, null, null,
+      Text("This app needs access to your location to capture location data.", null, 0L, 0L, null, null, null,
         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
     }
   }, false)
@@ -100,7 +100,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
       composer.y()
     } else {
       // lambda_9 and lambda_10 are another pair of identical Cancel labels, each with its own key.
-      e3_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)
@@ -109,7 +109,7 @@ object ComposableSingletonsImageWithGalleryLocationWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      e3_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)

@@ -1,9 +1,13 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.ui.Modifier
-import i2.s_2
-import m1.m0_2
-import q1.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 // Cached composable lambdas used by the image-with-gallery question widget.
 object ComposableSingletonsImageWithGalleryQuestionWidgetKt {
@@ -12,9 +16,9 @@ object ComposableSingletonsImageWithGalleryQuestionWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      // Differs from the other two only in passing s_2.d instead of s_2.e. All three pass 40f to
+      // Differs from the other two only in passing Color.Gray instead of Color.LightGray. All three pass 40f to
       // the same e_2.k call.
-      m0_2.b(n1.e_2.a(), "Take Photo", androidx.compose.foundation.layout.e_2.k(Modifier.a_2.b, 40f), s_2.d,
+      Icon(Icons.Default.CameraAlt, "Take Photo", Modifier.size(40f.dp), Color.Gray,
         composer, 3504, 0)
     }
   }, false)
@@ -25,7 +29,7 @@ object ComposableSingletonsImageWithGalleryQuestionWidgetKt {
     } else {
       // lambda_2 and lambda_3 match apart from their keys, so editing one leaves the other
       // unchanged.
-      m0_2.b(n1.e_2.a(), "Take Photo", androidx.compose.foundation.layout.e_2.k(Modifier.a_2.b, 40f), s_2.e,
+      Icon(Icons.Default.CameraAlt, "Take Photo", Modifier.size(40f.dp), Color.LightGray,
         composer, 3504, 0)
     }
   }, false)
@@ -34,7 +38,7 @@ object ComposableSingletonsImageWithGalleryQuestionWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      m0_2.b(n1.e_2.a(), "Take Photo", androidx.compose.foundation.layout.e_2.k(Modifier.a_2.b, 40f), s_2.e,
+      Icon(Icons.Default.CameraAlt, "Take Photo", Modifier.size(40f.dp), Color.LightGray,
         composer, 3504, 0)
     }
   }, false)

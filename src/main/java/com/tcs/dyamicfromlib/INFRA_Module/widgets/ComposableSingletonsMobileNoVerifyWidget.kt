@@ -1,10 +1,10 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
-import d1.v0_2
-import d3.z_2
-import i2.s_2
-import m1.e3_2
-import q1.Composer
 
 // Cached composable lambdas used by the mobile number verification widget.
 object ComposableSingletonsMobileNoVerifyWidgetKt {
@@ -13,10 +13,10 @@ object ComposableSingletonsMobileNoVerifyWidgetKt {
     if ((changed and 0x51) == 16 && composer.u()) {
       composer.y()
     } else {
-      // Unlike the other labels, this passes a z_2 value built from s_2.f in place of null, and
+      // Unlike the other labels, this passes a z_2 value built from Color.White in place of null, and
       // ends with 65534 rather than 131070.
-      e3_2.b("Clear", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-        z_2(s_2.f, 0L, null, null, null, 0L, null, null, 0L, 4194302), composer, 6, 0, 65534)
+      Text("Clear", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        TextStyle(Color.White, 0L, null, null, null, 0L, null, null, 0L, 4194302), composer, 6, 0, 65534)
     }
   }, false)
 }

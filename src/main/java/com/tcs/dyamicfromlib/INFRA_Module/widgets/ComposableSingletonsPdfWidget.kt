@@ -1,11 +1,14 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.ui.Modifier
-import i2.t_2
-import m1.m0_2
-import n1.f0_2
-import n1.n_2
-import q1.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.UploadFile
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 // Cached composable lambdas used by the PDF widget.
 object ComposableSingletonsPdfWidgetKt {
@@ -14,10 +17,10 @@ object ComposableSingletonsPdfWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      // lambda_1 and lambda_3 share 60f and the same t_2.b literal, and differ only in their first
+      // lambda_1 and lambda_3 share 60f and the same i2.t_2.b literal, and differ only in their first
       // argument. lambda_2 uses 25f and another literal.
-      m0_2.b(n_2.a(), "Select PDF", androidx.compose.foundation.layout.e_2.k(Modifier.a_2.b, 60f),
-        t_2.b(4292994785L), composer, 3504, 0)
+      Icon(Icons.Default.PictureAsPdf, "Select PDF", Modifier.size(60f.dp),
+        Color(4292994785L), composer, 3504, 0)
     }
   }, false)
 
@@ -25,8 +28,8 @@ object ComposableSingletonsPdfWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      m0_2.b(n1.g_2.a(), "Select PDF", androidx.compose.foundation.layout.e_2.k(Modifier.a_2.b, 25f),
-        t_2.b(4281625396L), composer, 3504, 0)
+      Icon(Icons.Default.PictureAsPdf, "Select PDF", Modifier.size(25f.dp),
+        Color(4281625396L), composer, 3504, 0)
     }
   }, false)
 
@@ -34,8 +37,8 @@ object ComposableSingletonsPdfWidgetKt {
     if ((changed and 0xb) == 2 && composer.u()) {
       composer.y()
     } else {
-      m0_2.b(f0_2.a(), "Select PDF", androidx.compose.foundation.layout.e_2.k(Modifier.a_2.b, 60f),
-        t_2.b(4292994785L), composer, 3504, 0)
+      Icon(Icons.Default.UploadFile, "Select PDF", Modifier.size(60f.dp),
+        Color(4292994785L), composer, 3504, 0)
     }
   }, false)
 }

@@ -1,7 +1,7 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 
-import m1.e3_2
-import q1.Composer
 
 // Cached composable lambdas used by the search widget.
 object ComposableSingletonsSearchWidgetKt {
@@ -12,7 +12,7 @@ object ComposableSingletonsSearchWidgetKt {
       // returns true.
       composer.y()
     } else {
-      e3_2.b("Search", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+      Text("Search", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         6, 0, 131070)
     }
   }, false)

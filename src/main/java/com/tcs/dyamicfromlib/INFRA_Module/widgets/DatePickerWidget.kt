@@ -1,7 +1,6 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
-import m1.e3_2
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import androidx.compose.foundation.clickable
@@ -27,7 +26,7 @@ import java.util.Calendar
 import java.util.Locale
 
 internal val datePickerTitle: @Composable () -> Unit = {
-    e3_2.b("Select Date")
+    Text("Select Date")
 }
 
 /**

@@ -2,9 +2,6 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import i2.s_2
-import m1.m0_2
-import n1.i_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -43,7 +40,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.utils.ScrollBar
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
-import util.convertStringToTextUnit
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 internal val dropDownDialogTitle: @Composable () -> Unit = {}
 
@@ -53,7 +50,7 @@ internal val dropDownDialogText: @Composable () -> Unit = {}
  * Same arguments as the other dialog close icons; keep them in step.
  */
 internal val dropDownDialogCloseIcon: @Composable () -> Unit = {
-    m0_2.b(i_2.a(), "close", Modifier, s_2.g)
+    Icon(Icons.Default.Close, "close", Modifier, Color.Red)
 }
 
 
@@ -102,7 +99,7 @@ fun getDropdownWidget(
                     "Select"
                 } else {
                     question.hint
-                }, fontSize = question.fontSize?.let { convertStringToTextUnit(it) } ?: 14.sp
+                }, fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp
             )
         },
         isDropDown = true,
@@ -161,7 +158,7 @@ fun getDropdownWidget(
                             modifier = Modifier.weight(1f),
                             style = TextStyle(
                                 color = Color.Black,
-                                fontSize = question.fontSize?.let { convertStringToTextUnit(it) } ?: 12.sp,
+                                fontSize = question.fontSize?.let { it.toTextUnit() } ?: 12.sp,
                                 fontWeight = FontWeight.Bold
                             )
                         )
@@ -195,7 +192,7 @@ fun getDropdownWidget(
                             placeholder = {
                                 Text(
                                     "Search",
-                                    fontSize = question.fontSize?.let { convertStringToTextUnit(it) } ?: 14.sp
+                                    fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp
                                 )
                             },
                             trailingIcon = {
@@ -270,7 +267,7 @@ fun getDropdownWidget(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 20.dp),
-                            fontSize = question.fontSize?.let { convertStringToTextUnit(it) } ?: 14.sp,
+                            fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp,
                             textAlign = TextAlign.Center
                         )
                     } else {
@@ -321,7 +318,7 @@ fun getDropdownWidget(
                                     ) {
                                         Text(
                                             options.option_Value ?: "",
-                                            fontSize = question.fontSize?.let { convertStringToTextUnit(it) } ?: 14.sp,
+                                            fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp,
                                             style = TextStyle(color = Color.Black, fontSize = 18.sp)
                                         )
                                     }

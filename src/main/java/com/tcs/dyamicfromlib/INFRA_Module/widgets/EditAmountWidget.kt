@@ -19,9 +19,9 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.utils.customMaskTransformation
 import com.tcs.dyamicfromlib.INFRA_Module.utils.customMskForNumber
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import fontutils.parseFontSize
 import java.util.Locale
 import java.util.regex.Pattern
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 /**
  * This renders a text field for one question, with limits, value, keyboard and disabled state
@@ -469,7 +469,7 @@ fun GetEditAmountTextQuestionWidget(
             Text(
                 text = if (!question.hint.isNullOrEmpty()) (question.hint
                     ?: "") else "Enter details",
-                fontSize = question.fontSize?.parseFontSize()
+                fontSize = question.fontSize?.toTextUnit()
                     ?: 14.sp
             )
         },
@@ -504,7 +504,7 @@ fun GetEditAmountTextQuestionWidget(
     // unparsable.
     Text(
         text = finalText,
-        fontSize = question.fontSize?.parseFontSize()
+        fontSize = question.fontSize?.toTextUnit()
             ?: 14.sp
     )
 }

@@ -2,9 +2,6 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import i2.s_2
-import m1.m0_2
-import n1.i_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -51,7 +48,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 internal val editDropdownDialogTitle: @Composable () -> Unit = {}
 
 internal val editDropdownDialogCloseIcon: @Composable () -> Unit = {
-    m0_2.b(i_2.a(), "close", Modifier, s_2.g)
+    Icon(Icons.Default.Close, "close", Modifier, Color.Red)
 }
 
 
@@ -148,7 +145,7 @@ fun EditDropDownQuestion(
                     )
                     // The info control is shown only when Is_Info is exactly "Y". A missing
                     // message is passed on as "".
-                    if (question.Is_Info == "Y"){
+                    if (question.is_Info == "Y"){
                         showInfo(question.info_Message?:"",viewModel)
                     }
                 }
@@ -163,7 +160,7 @@ fun EditDropDownQuestion(
                         modifier = Modifier.weight(1f),
                         fontSize = fontSize.sp, // Explicitly set font size
                     )
-                    if (question.Is_Info == "Y"){
+                    if (question.is_Info == "Y"){
                         showInfo(question.info_Message?:"",viewModel)
                     }
                 }

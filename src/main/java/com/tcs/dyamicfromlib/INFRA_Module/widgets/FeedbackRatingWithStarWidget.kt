@@ -31,8 +31,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
+import androidx.compose.ui.graphics.Color
 
-import i2.s_2
 
 @Composable
 fun GetFeedbackRatingWithStarWidget(question: Questions,options: List<Options>,viewModel: DynamicFormViewModelInfra,listener: FormListenerInfra) {
@@ -113,12 +113,12 @@ fun GetFeedbackRatingWithStarWidget(question: Questions,options: List<Options>,v
                 imageVector = imageResourceID,
                 contentDescription = "Star feedback",
                 modifier = Modifier.size(Dp(40f)),
-                tint = if (option.option_Id?.toIntOrNull() == selectedRating) viewModel.appColor else s_2.d
+                tint = if (option.option_Id?.toIntOrNull() == selectedRating) viewModel.appColor else Color.Gray
             )
             Spacer(Modifier.width(Dp(4f)))
             Text(
                 text = (option.option_Value) ?:"",
-                color = if (option.option_Id?.toIntOrNull() == selectedRating) viewModel.appColor  else s_2.d,
+                color = if (option.option_Id?.toIntOrNull() == selectedRating) viewModel.appColor  else Color.Gray,
                 fontSize = 14.sp
             )
         }

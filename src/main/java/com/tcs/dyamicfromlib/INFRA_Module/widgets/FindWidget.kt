@@ -1,11 +1,11 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
-import m1.e3_2
+import androidx.compose.material3.Text
 
 /**
  * Fixed literal label, not read from string resources, so it never changes with locale.
  */
 internal val findSearchLabel: @Composable () -> Unit = {
-    e3_2.b("Search")
+    Text("Search")
 }

@@ -3,14 +3,16 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
 
 internal object GalleryLocationCameraButtonLabel {
     @Composable
     operator fun invoke(button: RowScope) {
-        // Uses the same i2.s_2.f text color as the Gallery label, so keep the two in step.
-        m1.e3_2.b(
+        // Uses the same Color.White text color as the Gallery label, so keep the two in step.
+        Text(
             "Camera",
-            style = TextStyle(color = i2.s_2.f)
+            style = TextStyle(color = Color.White)
         )
     }
 }

@@ -1,11 +1,12 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
 
 internal object GalleryLocationChooseOptionText {
     @Composable
     operator fun invoke() {
         // Passed without a TextStyle, unlike the Camera and Gallery labels.
-        m1.e3_2.b("Choose an option")
+        Text("Choose an option")
     }
 }

@@ -4,17 +4,21 @@ import androidx.compose.foundation.layout.e_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 
 internal object GalleryLocationPhotoPlaceholderIcon {
     @Composable
     operator fun invoke() {
         // Same call as GalleryLocationTakePhotoIcon, description included, and editing one does
         // not change the other.
-        m1.m0_2.b(
-            n1.f_2.a(),
+        Icon(
+            Icons.Default.Image,
             "Take Photo",
             e_2.k(Modifier, 150.dp),
-            i2.s_2.e
+            Color.LightGray
         )
     }
 }

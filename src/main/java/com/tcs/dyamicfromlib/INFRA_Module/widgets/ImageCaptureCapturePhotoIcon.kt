@@ -2,19 +2,22 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import i2.s_2
-import m1.m0_2
-import n1.e_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
- * Passes 32f and s_2.b, where the Take Photo widgets pass 40f and s_2.e.
+ * Passes 32f and Color.Black, where the Take Photo widgets pass 40f and Color.LightGray.
  */
 @Composable
 fun ImageCaptureCapturePhotoIcon() {
-    m0_2.b(
-        e_2.a(),
+    Icon(
+        Icons.Default.CameraAlt,
         "Capture Photo",
-        androidx.compose.foundation.layout.e_2.k(Modifier, 32f),
-        s_2.b
+        Modifier.size(32f.dp),
+        Color.Black
     )
 }

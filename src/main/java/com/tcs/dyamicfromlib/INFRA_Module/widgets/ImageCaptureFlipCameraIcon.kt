@@ -2,19 +2,22 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import i2.s_2
-import m1.m0_2
-import n1.o_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FlipCameraAndroid
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
- * Uses the same s_2.b as the Capture Photo widget, but a smaller 24f size.
+ * Uses the same Color.Black as the Capture Photo widget, but a smaller 24f size.
  */
 @Composable
 fun ImageCaptureFlipCameraIcon() {
-    m0_2.b(
-        o_2.a(),
+    Icon(
+        Icons.Default.FlipCameraAndroid,
         "Flip Camera",
-        androidx.compose.foundation.layout.e_2.k(Modifier, 24f),
-        s_2.b
+        Modifier.size(24f.dp),
+        Color.Black
     )
 }

@@ -2,9 +2,6 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import i2.s_2
-import m1.m0_2
-import n1.e_2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -65,11 +62,13 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.isBase64
 import com.tcs.dyamicfromlib.INFRA_Module.view.isUrl
-import n1.v_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material.icons.filled.Visibility
 
 // 40-unit sized camera icon
 internal val takePhotoIcon: @Composable () -> Unit = {
-    m0_2.b(e_2.a(), "Take Photo", androidx.compose.foundation.layout.e_2.k(Modifier, 40f), s_2.d)
+    Icon(Icons.Default.CameraAlt, "Take Photo", Modifier.size(40f.dp), Color.Gray)
 }
 
 
@@ -310,7 +309,7 @@ fun GetImageCaptureWithCameraXQuestionWidget(
                                 showProgress.value = true
                             }) {
                                 Icon(
-                                    imageVector = v_2.a(),
+                                    imageVector = Icons.Default.Visibility,
                                     contentDescription = "preview",
                                     modifier = Modifier.size(40.dp),
                                     tint = viewModel.appColor
@@ -328,7 +327,7 @@ fun GetImageCaptureWithCameraXQuestionWidget(
                                     isFromUrl.value = false
                                 }) {
                                     Icon(
-                                        imageVector = v_2.a(),
+                                        imageVector = Icons.Default.Visibility,
                                         contentDescription = "preview",
                                         modifier = Modifier.size(40.dp),
                                         tint = viewModel.appColor
@@ -350,7 +349,7 @@ fun GetImageCaptureWithCameraXQuestionWidget(
                                         isFromUrl.value = false
                                     }) {
                                         Icon(
-                                            imageVector = v_2.a(),
+                                            imageVector = Icons.Default.Visibility,
                                             contentDescription = "Take Photo",
                                             modifier = Modifier.size(40.dp),
                                             tint = viewModel.appColor

@@ -51,6 +51,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
 import com.tcs.dyamicfromlib.INFRA_Module.view.getLocationWithAccuracy
 import com.tcs.dyamicfromlib.INFRA_Module.view.isBase64
 import com.tcs.dyamicfromlib.INFRA_Module.view.isUrl
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CloudUpload
 
 /**
  * Shows the image answer for one question. The camera path asks for location and camera
@@ -65,17 +67,17 @@ fun GetImageWithLocationGalleryWidget(
     // because they are drawn with the network image further down.
     val capturedImage = remember {
         mutableStateOf<Bitmap?>(
-            if (viewModel.getFormValues().get(question.getQuestion_Id())?.getValue() != null && viewModel.getFormValues()
-                    .get(question.getQuestion_Id())?.getValue()
+            if (viewModel.formValues.get(question.question_Id)?.value != null && viewModel.formValues
+                    .get(question.question_Id)?.value
                     .isNullOrEmpty() == false
             ) {
                 val value =
-                    viewModel.getFormValues().get(question.getQuestion_Id())?.getValue() ?: ""
+                    viewModel.formValues.get(question.question_Id)?.value ?: ""
                 if (isUrl(value)) {
                     null
-                } else if (isBase64(viewModel.getFormValues().get(question.getQuestion_Id())?.getValue() ?: "")) {
+                } else if (isBase64(viewModel.formValues.get(question.question_Id)?.value ?: "")) {
                     val bytes = Base64.decode(
-                        viewModel.getFormValues().get(question.getQuestion_Id())?.getValue(), Base64.DEFAULT
+                        viewModel.formValues.get(question.question_Id)?.value, Base64.DEFAULT
                     )
                     // decodeByteArray returns null when the bytes are not an image, so the preview
                     // then stays empty.
@@ -99,10 +101,10 @@ fun GetImageWithLocationGalleryWidget(
     var desiredAccuracy = 10000f
     // A blank maximum keeps 10000 m. Otherwise the text is parsed, so "25" waits for a 25 m fix,
     // and non-numeric text makes toFloat() throw.
-    if (question.getMaximum_Value().isNullOrEmpty()) {}
+    if (question.maximum_Value.isNullOrEmpty()) {}
     else
     {
-        desiredAccuracy = question.getMaximum_Value()?.toFloat() ?: 500f
+        desiredAccuracy = question.maximum_Value?.toFloat() ?: 500f
     }
 
     // TakePicturePreview yields a small bitmap, or null when the user cancels. On null nothing is
@@ -118,10 +120,10 @@ fun GetImageWithLocationGalleryWidget(
             // The base64 string is stored as both value and label.
             viewModel.updateFormValue(
                 QuestionValueinfra(
-                    question.getQuestion_Id() ?: "",
+                    question.question_Id ?: "",
                     base64Image,
                     base64Image,
-                    question.getInput_Type() ?: ""
+                    question.input_Type ?: ""
                 )
             )
         }
@@ -142,11 +144,11 @@ fun GetImageWithLocationGalleryWidget(
             capturedImage.value = null
             viewModel.updateFormValue(
                 QuestionValueinfra(
-                    question.getQuestion_Id() ?: "", "",
-                    "", question.getInput_Type() ?: ""
+                    question.question_Id ?: "", "",
+                    "", question.input_Type ?: ""
                 )
             )
-            clearAllChild(viewModel, question.getQuestion_Id() ?: "")
+            clearAllChild(viewModel, question.question_Id ?: "")
             // Receives locationState and showProgressBar. Once locationState turns non-null, the
             // block below consumes it; the callback feeds the live accuracy shown in the progress
             // text.
@@ -175,10 +177,10 @@ fun GetImageWithLocationGalleryWidget(
                 val base64Image = encodeImageBitmapToBase64(bitmapImage)
                 viewModel.updateFormValue(
                     QuestionValueinfra(
-                        question.getQuestion_Id() ?: "",
+                        question.question_Id ?: "",
                         base64Image,
                         base64Image,
-                        question.getInput_Type() ?: ""
+                        question.input_Type ?: ""
                     )
                 )
 
@@ -200,7 +202,7 @@ fun GetImageWithLocationGalleryWidget(
                         locationLauncher.launch(arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, CAMERA))
                         showDialogToChooseImageOption.value = false
                     },
-                    colors = ButtonDefaults.buttonColors(backgroundColor = viewModel.getAppColor())
+                    colors = ButtonDefaults.buttonColors(backgroundColor = viewModel.appColor)
                 ) {
                     Text("Camera")
                 }
@@ -211,7 +213,7 @@ fun GetImageWithLocationGalleryWidget(
                         showDialogToChooseImageOption.value = false
                         galleryLauncher.launch("image/*")
                     },
-                    colors = ButtonDefaults.buttonColors(backgroundColor = viewModel.getAppColor())
+                    colors = ButtonDefaults.buttonColors(backgroundColor = viewModel.appColor)
                 ) {
                     Text("Gallery")
                 }
@@ -225,35 +227,35 @@ fun GetImageWithLocationGalleryWidget(
     // case-insensitively, and checked in the order latitude, longitude, accuracy, so a name
     // containing two of these words only gets the first.
     locationState.value?.let { location ->
-        viewModel.getQuestions().filter { q ->
-            q.value?.getDependentId()?.contains(question.getQuestion_Id() ?: "") == true
+        viewModel.questions.filter { q ->
+            q.value?.dependentId?.contains(question.question_Id ?: "") == true
         }
             .forEach {
-                if (it.value?.getQuestion_Name()?.lowercase()?.contains("latitude", ignoreCase = true) == true) {
+                if (it.value?.question_Name?.lowercase()?.contains("latitude", ignoreCase = true) == true) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
-                            id = it.value?.getQuestion_Id() ?: "",
+                            id = it.value?.question_Id ?: "",
                             value = location.latitude.toString(),
                             value_Label = location.latitude.toString(),
-                            type = it.value?.getInput_Type() ?: ""
+                            type = it.value?.input_Type ?: ""
                         )
                     )
-                } else if (it.value?.getQuestion_Name()?.lowercase()?.contains("longitude", ignoreCase = true) == true) {
+                } else if (it.value?.question_Name?.lowercase()?.contains("longitude", ignoreCase = true) == true) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
-                            id = it.value?.getQuestion_Id() ?: "",
+                            id = it.value?.question_Id ?: "",
                             value = location.longitude.toString(),
                             value_Label = location.longitude.toString(),
-                            type = it.value?.getInput_Type() ?: ""
+                            type = it.value?.input_Type ?: ""
                         )
                     )
-                } else if (it.value?.getQuestion_Name()?.lowercase()?.contains("accuracy", ignoreCase = true) == true) {
+                } else if (it.value?.question_Name?.lowercase()?.contains("accuracy", ignoreCase = true) == true) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
-                            id = it.value?.getQuestion_Id() ?: "",
+                            id = it.value?.question_Id ?: "",
                             value = location.accuracy.toString(),
                             value_Label = location.accuracy.toString(),
-                            type = it.value?.getInput_Type() ?: ""
+                            type = it.value?.input_Type ?: ""
                         )
                     )
 
@@ -295,8 +297,8 @@ fun GetImageWithLocationGalleryWidget(
 
             getQuestionNameWidget(question, viewModel, Modifier)
             // Only the exact flag "Y" shows the info icon.
-            if (question.getIs_Info() == "Y") {
-                showInfo(question.getInfo_Message() ?: "", viewModel)
+            if (question.is_Info == "Y") {
+                showInfo(question.info_Message ?: "", viewModel)
             }
 
         }//end of row
@@ -313,7 +315,7 @@ fun GetImageWithLocationGalleryWidget(
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        color = viewModel.getAppColor()
+                        color = viewModel.appColor
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
@@ -327,47 +329,47 @@ fun GetImageWithLocationGalleryWidget(
 
             // An empty string is non-null too, so after a permission grant the flow also lands in
             // this branch.
-            if (viewModel.getFormValues().get(question.getQuestion_Id())?.getValue() != null) {
+            if (viewModel.formValues.get(question.question_Id)?.value != null) {
                 Box {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         if (isUrl(
-                                viewModel.getFormValues()
-                                    .get(question.getQuestion_Id())?.getValue() ?: ""
+                                viewModel.formValues
+                                    .get(question.question_Id)?.value ?: ""
                             )
                         ) {
                             Box(
                                 modifier = Modifier.fillMaxWidth().clickable {
                                     // Only an explicit "N" allows changing the image. Null or any
                                     // other flag leaves it read-only.
-                                    if (question.getIS_Disabled() == "N") {
+                                    if (question.IS_Disabled == "N") {
                                         showDialogToChooseImageOption.value = true
                                     }
                                 },
                                 contentAlignment = Alignment.Center
                             ) {
                                 SubcomposeAsyncImage(
-                                    model = viewModel.getFormValues()
-                                        .get(question.getQuestion_Id())?.getValue(),
+                                    model = viewModel.formValues
+                                        .get(question.question_Id)?.value,
                                     contentDescription = "network image",
                                     loading = {
-                                        CircularProgressIndicator(color = viewModel.getAppColor())
+                                        CircularProgressIndicator(color = viewModel.appColor)
                                     }
                                 )
                             }
 
                         } else if (isBase64(
-                                viewModel.getFormValues()
-                                    .get(question.getQuestion_Id())?.getValue() ?: ""
+                                viewModel.formValues
+                                    .get(question.question_Id)?.value ?: ""
                             )
                         ) {
                             // May yield null. The tappable box then renders with no image inside.
                             val bitmap = base64ToBitmap(
-                                viewModel.getFormValues()
-                                    .get(question.getQuestion_Id())?.getValue() ?: ""
+                                viewModel.formValues
+                                    .get(question.question_Id)?.value ?: ""
                             )
                             Box(
                                 modifier = Modifier.fillMaxWidth().clickable {
-                                    if (question.getIS_Disabled() == "N") {
+                                    if (question.IS_Disabled == "N") {
                                         showDialogToChooseImageOption.value = true
                                     }
                                 },
@@ -380,7 +382,7 @@ fun GetImageWithLocationGalleryWidget(
                                         modifier = Modifier.height(200.dp).width(200.dp).clickable {
                                             // Same action as the enclosing box, so a tap on the
                                             // image or around it behaves the same.
-                                            if (question.getIS_Disabled() == "N") {
+                                            if (question.IS_Disabled == "N") {
                                                 showDialogToChooseImageOption.value = true
                                             }
                                         }
@@ -399,7 +401,7 @@ fun GetImageWithLocationGalleryWidget(
                                         modifier = Modifier.height(200.dp).width(300.dp).clickable {
                                             // Here a tap goes straight to the camera and location
                                             // flow, without offering the gallery.
-                                            if (question.getIS_Disabled() == "N") {
+                                            if (question.IS_Disabled == "N") {
                                                 locationLauncher.launch(
                                                     arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, CAMERA)
                                                 )
@@ -407,7 +409,7 @@ fun GetImageWithLocationGalleryWidget(
                                         }
                                     )
                                 } ?: IconButton(onClick = {
-                                    if (question.getIS_Disabled() == "N") {
+                                    if (question.IS_Disabled == "N") {
                                         locationLauncher.launch(
                                             arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, CAMERA)
                                         )
@@ -420,26 +422,26 @@ fun GetImageWithLocationGalleryWidget(
                         // The upload button appears only for non-URL answers. It passes the raw
                         // stored value together with the question id.
                         if (isUrl(
-                                viewModel.getFormValues()
-                                    .get(question.getQuestion_Id())?.getValue() ?: ""
+                                viewModel.formValues
+                                    .get(question.question_Id)?.value ?: ""
                             ).not()
                         ) {
                             IconButton(onClick = {
-                                if (viewModel.getFormValues()
-                                        .get(question.getQuestion_Id())?.getValue() != null
+                                if (viewModel.formValues
+                                        .get(question.question_Id)?.value != null
                                 ) {
                                     listener.onImageSelected(
-                                        viewModel.getFormValues()
-                                            .get(question.getQuestion_Id())?.getValue() ?: "",
-                                        question.getQuestion_Id() ?: ""
+                                        viewModel.formValues
+                                            .get(question.question_Id)?.value ?: "",
+                                        question.question_Id ?: ""
                                     )
                                 }
                             }) {
                                 Icon(
-                                    n1.j_2.a(),
+                                    Icons.Default.CloudUpload,
                                     contentDescription = "Upload image",
                                     modifier = Modifier.size(30.dp),
-                                    tint = viewModel.getAppColor()
+                                    tint = viewModel.appColor
                                 )
                             }
 
@@ -460,14 +462,14 @@ fun GetImageWithLocationGalleryWidget(
                             bitmap = it.asImageBitmap(),
                             contentDescription = "Captured Image",
                             modifier = Modifier.height(200.dp).width(300.dp).clickable {
-                                if (question.getIS_Disabled() == "N") {
+                                if (question.IS_Disabled == "N") {
                                     showDialogToChooseImageOption.value = true
                                 }
                             }
                         )
 
                     } ?: IconButton(onClick = {
-                        if (question.getIS_Disabled() == "N") {
+                        if (question.IS_Disabled == "N") {
                             showDialogToChooseImageOption.value = true
                         }
                     }) {

@@ -50,7 +50,7 @@ fun GetImageWithGalleryQuestionWidget(
 ) {
     // An empty stored value counts as no value, so the widget falls back to the add-photo state.
     val selectedImagePath =
-        viewModel.getFormValues()[question.Question_Id]?.value?.takeIf { it.isNotEmpty() }
+        viewModel.formValues[question.question_Id]?.value?.takeIf { it.isNotEmpty() }
 
     // Decoded only on first composition because remember has no key; later changes to the form
     // value do not re-decode this. URL values are never decoded here and leave it null.
@@ -86,8 +86,8 @@ fun GetImageWithGalleryQuestionWidget(
                 capturedImage.value = bitmap
                 ProcessImage(
                     bitmap,
-                    question.Question_Id ?: "",
-                    question.Input_Type ?: "",
+                    question.question_Id ?: "",
+                    question.input_Type ?: "",
                     listener, viewModel
                 )
             }
@@ -111,7 +111,7 @@ fun GetImageWithGalleryQuestionWidget(
                         // Maximum_Value is read as whole megabytes, defaulting to 2 when null or
                         // empty. A non-numeric value throws and lands in the catch that keeps the
                         // bitmap unsaved.
-                        val allowedMB = question.Maximum_Value?.takeIf { it.isNotEmpty() }
+                        val allowedMB = question.maximum_Value?.takeIf { it.isNotEmpty() }
                             ?.let { it.toString().toInt() } ?: 2
                         // Oversized images are reported, not stored, and clear the in-memory
                         // bitmap.
@@ -123,10 +123,10 @@ fun GetImageWithGalleryQuestionWidget(
                             val image = encodeImageBitmapToBase64(bitmap)
                             viewModel.updateFormValue(
                                 QuestionValueinfra(
-                                    question.Question_Id ?: "",
+                                    question.question_Id ?: "",
                                     image,
                                     image,
-                                    question.Input_Type ?: ""
+                                    question.input_Type ?: ""
                                 )
                             )
                             bitmap
@@ -174,7 +174,7 @@ fun GetImageWithGalleryQuestionWidget(
                 Row {
                     getQuestionNameWidget(question, viewModel, Modifier)
                     // The info icon shows only when Is_Info is exactly "Y".
-                    if (question.Is_Info == "Y") showInfo(question.Info_Message ?: "", viewModel)
+                    if (question.is_Info == "Y") showInfo(question.info_Message ?: "", viewModel)
                 }
             }
             Column(
@@ -185,7 +185,7 @@ fun GetImageWithGalleryQuestionWidget(
                 if (isLoading) {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        color = viewModel.getAppColor()
+                        color = viewModel.appColor
                     )
                 } else {
                     // A stored value is shown in one of three ways: URL, Base64, or anything else.
@@ -216,7 +216,7 @@ fun GetImageWithGalleryQuestionWidget(
                                                 Icons.Default.Image,
                                                 "preview",
                                                 Modifier.size(40.dp),
-                                                viewModel.getAppColor()
+                                                viewModel.appColor
                                             )
                                         }
                                     }
@@ -239,7 +239,7 @@ fun GetImageWithGalleryQuestionWidget(
                                             Icons.Default.Image,
                                             "preview",
                                             Modifier.size(40.dp),
-                                            viewModel.getAppColor()
+                                            viewModel.appColor
                                         )
                                     }
                                 } else {
@@ -259,7 +259,7 @@ fun GetImageWithGalleryQuestionWidget(
                                                     Icons.Default.Image,
                                                     "Take Photo",
                                                     Modifier.size(40.dp),
-                                                    viewModel.getAppColor()
+                                                    viewModel.appColor
                                                 )
                                             }
                                         } ?: IconButton(onClick = {

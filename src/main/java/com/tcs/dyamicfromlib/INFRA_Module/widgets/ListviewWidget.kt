@@ -10,14 +10,18 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import c2.Alignment
 import com.tcs.dyamicfromlib.INFRA_Module.data.Options
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
-import m1.e3_2
-import m1.m2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.TextFieldDefaults
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 @Composable
 fun ListViewQuestion(question: Questions, options: List<Options>, listener: FormListenerInfra, viewModel: DynamicFormViewModelInfra) {
@@ -25,14 +29,14 @@ fun ListViewQuestion(question: Questions, options: List<Options>, listener: Form
     // is not read.
     val QuestionOptions = viewModel.optionsList.filter { it.question_Id == question.input_Type ?: "" }
     // Runs on every recomposition and replaces any earlier entry for this question id. Values and
-    // ids each pass through ii.s_2.a0, then are joined with commas. A null option_Value or
+    // ids are each joined with commas. A null option_Value or
     // option_Id becomes the text "null" here.
-    viewModel.formValues[question.question_Id ?: ""] = QuestionValueinfra(question.input_Type ?: "", ii.s_2.a0(QuestionOptions.map { it.option_Value.toString() }).joinToString(","),ii.s_2.a0(QuestionOptions.map { it.option_Id.toString() }).joinToString(","),question.input_Type ?: "")
+    viewModel.formValues[question.question_Id ?: ""] = QuestionValueinfra(question.input_Type ?: "", QuestionOptions.map { it.option_Value.toString() }.joinToString(","),QuestionOptions.map { it.option_Id.toString() }.joinToString(","),question.input_Type ?: "")
     Column(
 
         modifier = Modifier.fillMaxWidth().padding(10.dp),
-        verticalArrangement = d1.a_2.c,
-        horizontalAlignment = Alignment.j
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Append space after the question text
 
@@ -45,9 +49,9 @@ fun ListViewQuestion(question: Questions, options: List<Options>, listener: Form
                     append(" ")
                     withStyle(
                         SpanStyle(
-                            color = i2.s_2.g,
-                            fontSize = question.fontSize?.let { ha.a_2.G(it) }
-                                ?: sa.c0_2.F(14)
+                            color = Color.Red,
+                            fontSize = question.fontSize?.let { it.toTextUnit() }
+                                ?: 14.sp
                         )
                     ) {
                         // With the space appended above, the styled star follows the name after
@@ -56,14 +60,14 @@ fun ListViewQuestion(question: Questions, options: List<Options>, listener: Form
                     }
                 }
                 Row(modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = d1.a_2.f,
-                    verticalAlignment = Alignment.h)
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                    verticalAlignment = Alignment.Top)
                 {
-                    e3_2.c(
+                    Text(
                         text = annotatedText,
                         modifier = Modifier.weight(1f),
-                        fontSize = question.fontSize?.let { ha.a_2.G(it) }
-                            ?: sa.c0_2.F(14),
+                        fontSize = question.fontSize?.let { it.toTextUnit() }
+                            ?: 14.sp,
 
                         )
                     // The info control appears only when is_Info is exactly "Y"; a null
@@ -75,14 +79,14 @@ fun ListViewQuestion(question: Questions, options: List<Options>, listener: Form
                 }
             } else {
                 Row(modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = d1.a_2.g,
-                    verticalAlignment = Alignment.h)
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.Top)
                 {
-                e3_2.b(
+                Text(
                     text = it,
                     modifier = Modifier.weight(1f),
-                    fontSize = question.fontSize?.let { ha.a_2.G(it) }
-                        ?: sa.c0_2.F(14)
+                    fontSize = question.fontSize?.let { it.toTextUnit() }
+                        ?: 14.sp
 
                 )
                 if (question.is_Info == "Y") {
@@ -99,10 +103,9 @@ fun ListViewQuestion(question: Questions, options: List<Options>, listener: Form
                 value = opt.option_Value ?:"",
                 onValueChange = {
                 },
-                colors = m2_2.c(
-                    focusedTextColor = i2.s_2.c,
+                colors = TextFieldDefaults.outlinedTextFieldColors(
+                    textColor = Color.DarkGray,
                     disabledTextColor =  viewModel.appColor,
-                    errorTextColor = viewModel.appColor,
                     focusedLabelColor = viewModel.appColor,
                     unfocusedLabelColor = viewModel.appColor,
                 ),

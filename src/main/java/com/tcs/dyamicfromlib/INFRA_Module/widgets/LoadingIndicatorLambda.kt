@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import m1.l1_2
+import androidx.compose.material3.CircularProgressIndicator
 
 /**
- * Loading slot for a Coil SubcomposeAsyncImage. It draws l1_2.a with viewModel.appColor while the
+ * Loading slot for a Coil SubcomposeAsyncImage. It draws m1.l1_2.a with viewModel.appColor while the
  * image loads.
  */
 internal class LoadingIndicatorLambda(
@@ -24,7 +24,7 @@ internal class LoadingIndicatorLambda(
         if ((changed and 0x281) == 128 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            l1_2.a(0.0f, 0, 0, 29, viewModel.appColor, 0L, composer, null)
+            CircularProgressIndicator(0.0f, 0, 0, 29, viewModel.appColor, 0L, composer, null)
         }
     }
 

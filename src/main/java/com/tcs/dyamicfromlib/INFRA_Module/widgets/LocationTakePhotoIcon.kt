@@ -2,19 +2,22 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import i2.s_2
-import m1.m0_2
-import n1.e_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Arguments match ImageCaptureTakePhotoIcon, but each copy has to be edited on its own.
  */
 @Composable
 fun LocationTakePhotoIcon() {
-    m0_2.b(
-        e_2.a(),
+    Icon(
+        Icons.Default.CameraAlt,
         "Take Photo",
-        androidx.compose.foundation.layout.e_2.k(Modifier, 40f),
-        s_2.e
+        Modifier.size(40f.dp),
+        Color.LightGray
     )
 }

@@ -2,19 +2,22 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import i2.s_2
-import m1.m0_2
-import n1.e_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
- * Differs from LocationTakePhotoIcon only in the last argument, where s_2.d replaces s_2.e.
+ * Differs from LocationTakePhotoIcon only in the last argument, where Color.Gray replaces Color.LightGray.
  */
 @Composable
 fun LocationTakePhotoIconAccent() {
-    m0_2.b(
-        e_2.a(),
+    Icon(
+        Icons.Default.CameraAlt,
         "Take Photo",
-        androidx.compose.foundation.layout.e_2.k(Modifier, 40f),
-        s_2.d
+        Modifier.size(40f.dp),
+        Color.Gray
     )
 }

@@ -117,7 +117,7 @@ fun GetVerifyMobileNoQuestion(
         },
         modifier = modifier,
 
-        enabled = question.iS_Disabled!="Y",
+        enabled = question.IS_Disabled!="Y",
         keyboardOptions = keyboardOptions,
         singleLine = true,
         colors = OutlinedTextFieldDefaults.colors(
@@ -133,7 +133,7 @@ fun GetVerifyMobileNoQuestion(
     Row(
         modifier = Modifier.fillMaxWidth()
     ) {
-        if (question.iS_Disabled=="Y") {
+        if (question.IS_Disabled=="Y") {
             // Shown only once the question is disabled (verified). Clicking sets iS_Disabled to
             // "N" on the matching question and clears the stored answer so a new number can be
             // entered.
@@ -141,7 +141,7 @@ fun GetVerifyMobileNoQuestion(
                 onClick = {
                     viewModel.questions.find { it.value?.question_Id == (question.question_Id ?: "") }
                         .let {
-                            it?.value?.iS_Disabled="N"
+                            it?.value?.IS_Disabled="N"
                         }
                     viewModel.updateFormValue(
                         QuestionValueinfra(
@@ -182,12 +182,12 @@ fun GetVerifyMobileNoQuestion(
                     listener.onError("Please enter value")
                 }
             },
-            enabled = question.iS_Disabled != "Y",
+            enabled = question.IS_Disabled != "Y",
             colors = ButtonDefaults.buttonColors(containerColor = viewModel.appColor)
         ) {
             // While disabled, the button cannot be clicked and only shows the verified state.
             Text(
-                if (question.iS_Disabled=="Y") "Verified" else "Verify",
+                if (question.IS_Disabled=="Y") "Verified" else "Verify",
                 style = TextStyle(color = Color.White)
             )
         }

@@ -2,8 +2,9 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composer
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import m1.m0_2
-import n1.w_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
 
 internal class MultiSelectSearchHintLambda(
     private val viewModel: DynamicFormViewModelInfra
@@ -14,7 +15,7 @@ internal class MultiSelectSearchHintLambda(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            m0_2.b(w_2.a(), "search", null, this.viewModel.appColor, composer, 48, 4)
+            Icon(Icons.Default.Search, "search", null, this.viewModel.appColor, composer, 48, 4)
         }
     }
 }

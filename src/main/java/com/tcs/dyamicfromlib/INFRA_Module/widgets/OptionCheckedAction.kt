@@ -4,7 +4,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.CheckboxSelectionState
 import com.tcs.dyamicfromlib.INFRA_Module.data.Options
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import kotlin.jvm.internal.Ref
-import q1.MutableState
+import androidx.compose.runtime.MutableState
 
 class OptionCheckedAction(
     private val selectedItems: MutableMap<String, CheckboxSelectionState>,

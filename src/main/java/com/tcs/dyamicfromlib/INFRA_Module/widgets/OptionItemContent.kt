@@ -3,27 +3,20 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 import app.util.l_2
 import app.util.n1_2
 import a1.w0_2
-import a2.w_2
 import androidx.compose.ui.platform.f1_2
 import androidx.compose.ui.platform.x2_2
-import c2.Alignment
 import com.tcs.dyamicfromlib.INFRA_Module.data.CheckboxSelectionState
 import com.tcs.dyamicfromlib.INFRA_Module.data.Options
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import d1.u0
-import d3.z_2
-import e1.b_2
-import i2.s_2
 import kotlin.jvm.internal.Ref
-import m1.e3_2
-import p3.c_2
-import p3.n_2
-import q1.Composer
-import q1.e1_2
-import sa.c0_2
 import app.data.lj_2
-import u2.r_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 
 class OptionItemContent(
     private val optionValues: List<Options>,
@@ -63,15 +56,15 @@ class OptionItemContent(
             val modifier = androidx.compose.foundation.layout.e_2.a
             val verticalAlignment = Alignment.a_2.i
             composer.e(693286680)
-            val measurePolicy = u0.a(d1.a_2.a, verticalAlignment, composer)
+            val measurePolicy = d1.u0.a(d1.a_2.a, verticalAlignment, composer)
             composer.e(-1323940314)
             val density: c_2 = composer.n(f1_2.e_4)
             val layoutDirection: n_2 = composer.n(f1_2.k_4)
             val viewConfiguration: x2_2 = composer.n(f1_2.p_4)
             val constructor = w2.e_2.a_2.b_4
-            val modifierContent = r_2.a(modifier)
+            val modifierContent = u2.r_2.a(modifier)
             if (composer.w() !is q1.d_2<*>) {
-                c0_2.H()
+                sa.c0_2.H()
             }
             composer.t()
             if (composer.m()) {
@@ -89,7 +82,7 @@ class OptionItemContent(
             //<editor-fold defaultState="collapsed" desc="Checkbox">
             val checked = selectedItems[item.option_Id]?.isChecked ?: false
             val enabled = isDisabled.element
-            val colors = ab.c_2.m(viewModel.appColor, s_2.e, composer, 22)
+            val colors = ab.c_2.m(viewModel.appColor, Color.LightGray, composer, 22)
             m1.r_2.a(
                 checked,
                 {
@@ -173,9 +166,9 @@ class OptionItemContent(
             //</editor-fold>
 
             /*Option Values*/
-            e3_2.b(
+            Text(
                 item.option_Value ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, z_2(s_2.b, c0_2.F(16), null, null, null, 0L, null, null, 0L, 4194300),
+                false, 0, 0, null, TextStyle(Color.Black, 16.sp, null, null, null, 0L, null, null, 0L, 4194300),
                 composer, 0, 0, 65534
             )
             n1_2.o(composer)

@@ -68,7 +68,7 @@ fun GetPdfQuestionsWidget(
             }
         }
         // No stored value means nothing has been picked yet, so only the Upload button is shown.
-        if(viewModel.getFormValues()[question.question_Id]?.value.isNullOrEmpty()) {
+        if(viewModel.formValues[question.question_Id]?.value.isNullOrEmpty()) {
             Box (
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             ) {
@@ -105,11 +105,11 @@ fun GetPdfQuestionsWidget(
                     }
                        // The stored value is either a URL, kept as is, or a local uri from the
                        // picker, which is resolved to its display name.
-                       val fileName = if (!isUrl(viewModel.getFormValues()[question.question_Id]?.value ?: "")) {
-                            if (viewModel.getFormValues()[question.question_Id]?.value.isNullOrEmpty()) {
-                                viewModel.getFormValues()[question.question_Id]?.value ?: ""
+                       val fileName = if (!isUrl(viewModel.formValues[question.question_Id]?.value ?: "")) {
+                            if (viewModel.formValues[question.question_Id]?.value.isNullOrEmpty()) {
+                                viewModel.formValues[question.question_Id]?.value ?: ""
                             } else {
-                                val uri = Uri.parse(viewModel.getFormValues()[question.question_Id]?.value ?: "")
+                                val uri = Uri.parse(viewModel.formValues[question.question_Id]?.value ?: "")
                                 if (uri.path != null) {
                                     getFileName(LocalContext.current,uri)
                                 } else {
@@ -117,7 +117,7 @@ fun GetPdfQuestionsWidget(
                                 }
                             }
                         } else {
-                            viewModel.getFormValues()[question.question_Id]?.value ?: ""
+                            viewModel.formValues[question.question_Id]?.value ?: ""
                         }
                         // Only a URL gets the download widget; a local pick just shows its name.
                         if (!fileName.isNullOrEmpty() && isUrl(fileName)) {

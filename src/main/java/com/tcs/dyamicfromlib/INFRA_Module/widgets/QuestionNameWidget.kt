@@ -13,7 +13,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import ha.toTextUnit
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 /**
  * Draws nothing when question_Name is null. Only IS_Mandatory equal to exactly "Y" gets the
@@ -45,7 +45,7 @@ fun getQuestionNameWidget(
                     withStyle(
                         style = SpanStyle(
                             color = Color.Red,
-                            fontSize = question.fontSize?.let { toTextUnit(it) } ?: 14.sp
+                            fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp
                         )
                     ) {
                         append(" *")
@@ -55,7 +55,7 @@ fun getQuestionNameWidget(
                 Text(
                     text = annotatedString,
                     modifier = modifier,
-                    fontSize = question.fontSize?.let { toTextUnit(it) } ?: 14.sp
+                    fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp
                 )
             }
         } else {
@@ -67,7 +67,7 @@ fun getQuestionNameWidget(
                 Text(
                     text = questionName,
                     modifier = modifier,
-                    fontSize = question.fontSize?.let { toTextUnit(it) } ?: 14.sp
+                    fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp
                 )
             }
         }

@@ -20,8 +20,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
 import com.tcs.dyamicfromlib.INFRA_Module.view.isUrl
-import ha.toTextUnit
-import ne.radioButtonColors
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 /**
  * One radio button per matching option of this question; buttons are disabled only when

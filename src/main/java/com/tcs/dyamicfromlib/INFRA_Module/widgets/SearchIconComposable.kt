@@ -2,8 +2,9 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import m1.Icon
-import n1.w_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
 
 /**
  * Draws the search icon, tinted with viewModel.appColor as read on each composition.
@@ -11,6 +12,6 @@ import n1.w_2
 class SearchIconComposable(private val viewModel: DynamicFormViewModelInfra) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Icon(w_2.a(), contentDescription = "Search", tint = viewModel.appColor)
+        Icon(Icons.Default.Search, contentDescription = "Search", tint = viewModel.appColor)
     }
 }

@@ -2,8 +2,9 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import m1.Icon
-import n1.w_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
 
 /**
  * Draws the same icon as SearchIconComposable, but with a lowercase content description, tinted
@@ -13,7 +14,7 @@ class SearchLabelComposable(private val viewModel: DynamicFormViewModelInfra) : 
     @Composable
     override fun invoke() {
         Icon(
-            w_2.a(),
+            Icons.Default.Search,
             contentDescription = "search",
             tint = viewModel.appColor // Use appColor from ViewModel
         )

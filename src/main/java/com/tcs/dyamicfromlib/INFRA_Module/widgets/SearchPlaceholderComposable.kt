@@ -2,15 +2,15 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
-import ha.toFontSize
-import m1.Text
-import sa.c0_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 class SearchPlaceholderComposable(private val question: Questions) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Falls back to 14 when the question has no font size or its value yields none.
-        val placeholderFontSize = question.fontSize?.toFontSize() ?: c0_2.F(14)
+        val placeholderFontSize = question.fontSize?.toTextUnit() ?: 14.sp
         Text(
             text = "Search",
             fontSize = placeholderFontSize,

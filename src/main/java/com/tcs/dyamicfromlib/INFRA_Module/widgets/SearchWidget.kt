@@ -20,7 +20,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fontsize.CSSSizeDataToSpStyle
 import com.tcs.dyamicfromlib.INFRA_Module.data.Options
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
@@ -28,6 +27,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.utils.customMaskTransformation
 import com.tcs.dyamicfromlib.INFRA_Module.utils.customMskForNumber
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 @Composable
 fun GetSearchQuestion(
@@ -199,7 +199,7 @@ fun GetSearchQuestion(
                 fontSize = question.fontSize?.let {
                     // A CSS-style size string sets the label size. Without one the label uses
                     // 14.sp.
-                    CSSSizeDataToSpStyle(it)
+                    it.toTextUnit()
                 } ?: 14.sp,
             )
             CustomOutlinedTextField(

@@ -2,7 +2,7 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import com.tcs.dyamicfromlib.INFRA_Module.data.CheckboxSelectionState
 import com.tcs.dyamicfromlib.INFRA_Module.data.Options
-import q1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Applies the select-all checkbox to selectedItems. Only options whose IS_Disabled is exactly "N"

@@ -1,7 +1,6 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
-import q1.e1_2
 
 internal class ShowDialogIfEnabled(
     private val question: Questions,

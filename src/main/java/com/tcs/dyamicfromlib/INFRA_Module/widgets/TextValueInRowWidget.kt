@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.sp
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import ha.a_2
-import i2.s_2
-import i3.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 /**
  * Shows the question label and its stored value side by side. Equal weights give each half of the
@@ -39,10 +39,10 @@ fun GetTextValueInRowQuestionWidget(
         Text(
             text = question.question_Name?: "",
             modifier = Modifier.weight(1f),
-            color = s_2.b,
-            fontSize = question.fontSize?.let { a_2.G(it) } ?: 14.sp,
+            color = Color.Black,
+            fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp,
             textAlign = TextAlign.Start,
-            style = TextStyle(fontWeight = q_2.v)
+            style = TextStyle(fontWeight = FontWeight.Bold)
         )
 
         // Value (Right)
@@ -52,15 +52,15 @@ fun GetTextValueInRowQuestionWidget(
         Text(
             text = value,
             modifier = Modifier.weight(1f),
-            color = s_2.b,
-            fontSize = question.fontSize?.let { a_2.G(it) } ?: 14.sp,
+            color = Color.Black,
+            fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp,
             textAlign = if (question.inputAllowedValues.contains("L")) TextAlign.Start else TextAlign.End,
-            style = TextStyle(fontWeight = q_2.m)
+            style = TextStyle(fontWeight = FontWeight.Normal)
         )
 
         // The info is shown only when Is_Info is exactly "Y". A null message is passed on as an
         // empty string.
-        if (question.Is_Info == "Y") {
+        if (question.is_Info == "Y") {
             showInfo(question.info_Message ?: "", viewModel)
         }
 
@@ -77,7 +77,7 @@ fun GetTextValueInRowQuestionWidget(
     // The divider sits outside the padded Row, so it spans the full width under it.
     Divider(
         modifier = Modifier.fillMaxWidth(),
-        color = s_2.e,
+        color = Color.LightGray,
         thickness = 1.dp
     )
 }

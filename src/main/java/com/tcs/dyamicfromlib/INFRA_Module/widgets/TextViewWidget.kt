@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.utils.toComposeColor
-import ha.a_2
-import i2.s_2
-import i3.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 /**
  * Draws nothing at all when question_Name is null.
@@ -23,7 +23,7 @@ import i3.q_2
 fun GetTextViewQuestionWidget(
     question: Questions
 ) {
-    val lightThemeColor = s_2.b
+    val lightThemeColor = Color.Black
     // fontColor is used only when it is non-empty. Null or "" falls back to the theme color.
     val textColor = if (!question.fontColor.isNullOrEmpty()) question.fontColor.toComposeColor() else lightThemeColor
     val questionName = question.question_Name
@@ -39,23 +39,23 @@ fun GetTextViewQuestionWidget(
                     append(" ")
                     withStyle(
                         SpanStyle(
-                            color = s_2.g,
-                            fontSize = question.fontSize?.let { a_2.G(it) } ?: 14.sp
+                            color = Color.Red,
+                            fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp
                         )
                     ) {
                         append(" *")
                     }
                 },
                 modifier = Modifier.padding(vertical = 5.dp),
-                fontSize = question.fontSize?.let { a_2.G(it) } ?: 14.sp,
-                style = TextStyle(color = textColor, fontWeight = q_2.v)
+                fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp,
+                style = TextStyle(color = textColor, fontWeight = FontWeight.Bold)
             )
         } else {
             Text(
                 text = questionName,
                 modifier = Modifier.padding(vertical = 5.dp),
-                fontSize = question.fontSize?.let { a_2.G(it) } ?: 14.sp,
-                style = TextStyle(color = textColor, fontWeight = q_2.v)
+                fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp,
+                style = TextStyle(color = textColor, fontWeight = FontWeight.Bold)
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import i2.s_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Read-only field whose value is picked from this question's options, based on answers to another
@@ -57,7 +57,7 @@ fun getTextvalueWidget(
            disabledBorderColor = viewModel.appColor,
            focusedBorderColor = viewModel.appColor,
            cursorColor = viewModel.appColor,
-           disabledTextColor = s_2.b
+           disabledTextColor = Color.Black
        ),
        textStyle = TextStyle(),
        singleLine = false,

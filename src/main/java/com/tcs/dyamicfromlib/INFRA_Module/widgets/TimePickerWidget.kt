@@ -12,18 +12,19 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
-import i2.s_2
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
-import m1.Icon
-import m1.IconButton
-import m1.Text
-import m1.TextFieldDefaults
-import n1.u_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders a read-only field whose text is the stored form value. Tapping the field or its trailing
@@ -73,9 +74,9 @@ fun getTimeWidget(
         placeholder = {
             Text(text = "Select Time")
         },
-        colors = TextFieldDefaults.
+        colors = m1.TextFieldDefaults.
         outlinedTextFieldColors(
-            focusedBorderColor = s_2.b,
+            focusedBorderColor = Color.Black,
             unfocusedBorderColor=viewModel.appColor,
             focusedLabelColor = viewModel.appColor,
             focusedTrailingIconColor = viewModel.appColor,
@@ -88,7 +89,7 @@ fun getTimeWidget(
                 }
             }) {
                 Icon(
-                    imageVector = u_2.a(),
+                    imageVector = Icons.Default.Schedule,
                     contentDescription = "Dropdown",
                     tint = viewModel.appColor
                 )

@@ -1,7 +1,7 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
-import d1.v0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Each lambda is built once, when the object is first used, so every caller shares one instance.
@@ -9,11 +9,11 @@ import d1.v0_2
 internal object TimeWithArrowWidgetComposables {
     internal val lambda1: @Composable () -> Unit = timeWithArrowLambda1()
 
-    internal val lambda2: @Composable v0_2.() -> Unit = timeWithArrowLambda2()
+    internal val lambda2: @Composable RowScope.() -> Unit = timeWithArrowLambda2()
 
-    internal val lambda3: @Composable v0_2.() -> Unit = timeWithArrowLambda3()
+    internal val lambda3: @Composable RowScope.() -> Unit = timeWithArrowLambda3()
 
-    internal val lambda4: @Composable v0_2.() -> Unit = timeWithArrowLambda4()
+    internal val lambda4: @Composable RowScope.() -> Unit = timeWithArrowLambda4()
 
-    internal val lambda5: @Composable v0_2.() -> Unit = timeWithArrowLambda5()
+    internal val lambda5: @Composable RowScope.() -> Unit = timeWithArrowLambda5()
 }

@@ -38,14 +38,17 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
-import n1.q_2
-import n1.r_2
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccessTime
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 @Composable
 fun TimePickerWithAlertDialog(
@@ -81,7 +84,7 @@ fun TimePickerWithAlertDialog(
                             append(it)
                             append(" ")
                             withStyle(style = SpanStyle(color = Color.Red, fontSize =question.fontSize?.let {
-                                ha.a_2.G(it)
+                                it.toTextUnit()
                             } ?: 14.sp,
                                 )
                             ) {
@@ -91,11 +94,11 @@ fun TimePickerWithAlertDialog(
                         },
                         modifier = Modifier.weight(1f),
                         fontSize = question.fontSize?.let {
-                            ha.a_2.G(it)
+                            it.toTextUnit()
                         } ?: 14.sp,
                     )
 
-                    if(question.Is_Info=="Y")
+                    if(question.is_Info=="Y")
                         showInfo(question.info_Message?:"", viewModel)
                 }
             } else {
@@ -107,10 +110,10 @@ fun TimePickerWithAlertDialog(
                         modifier = Modifier.weight(1f),
                         text = it,
                         fontSize = question.fontSize?.let {
-                            ha.a_2.G(it)
+                            it.toTextUnit()
                         } ?: 14.sp,
                     )
-                    if(question.Is_Info=="Y")
+                    if(question.is_Info=="Y")
                         showInfo(question.info_Message?:"", viewModel)
                 }
             }
@@ -125,7 +128,7 @@ fun TimePickerWithAlertDialog(
                 IconButton(onClick = {
                     if (question.IS_Disabled == "N") showDialog.value = true
                 }) {
-                    Icon(n1.a_2.a(), "Clock Icon",
+                    Icon(Icons.Default.AccessTime, "Clock Icon",
                         tint = viewModel.appColor)
                 }
             },
@@ -312,7 +315,7 @@ fun ArrowButton(
 
         content = {
             Icon(
-                imageVector = if (isUp) r_2.a() else q_2.a(),
+                imageVector = if (isUp) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
                 contentDescription = "Timer down arrow",
             )
         }

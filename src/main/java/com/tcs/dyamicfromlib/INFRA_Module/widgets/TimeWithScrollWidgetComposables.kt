@@ -2,7 +2,7 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import d1.v0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * These fixed labels are held as values so that callers reuse a single lambda instead of creating
@@ -13,7 +13,7 @@ internal object TimeWithScrollWidgetComposables {
         Text("hh:mm PM/AM")
     }
 
-    internal val lambda2: @Composable v0_2.() -> Unit = {
+    internal val lambda2: @Composable RowScope.() -> Unit = {
         Text("Ok")
     }
 }

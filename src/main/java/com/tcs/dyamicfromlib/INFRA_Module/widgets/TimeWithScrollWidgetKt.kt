@@ -77,7 +77,7 @@ fun TimePickerWithScrollQuestion(
         modifier = Modifier.fillMaxWidth().padding(2.dp)
     ) {
         // Without a Question_Name no title row is drawn at all, and the text field is still shown.
-        question.Question_Name?.let {
+        question.question_Name?.let {
             // The red asterisk is added only when IS_Mandatory is exactly "Y"; any other value,
             // including null, renders the plain title.
             if (question.IS_Mandatory == "Y") {
@@ -106,8 +106,8 @@ fun TimePickerWithScrollQuestion(
                     )
                     // The info control appears only when Is_Info is exactly "Y". A missing message
                     // is passed as an empty string.
-                    if (question.Is_Info == "Y") {
-                        showInfo(question.Info_Message ?: "", viewModel)
+                    if (question.is_Info == "Y") {
+                        showInfo(question.info_Message ?: "", viewModel)
                     }
                 }
             } else {
@@ -122,15 +122,15 @@ fun TimePickerWithScrollQuestion(
                         text = it,
                         fontSize = question.fontSize?.toInt()?.sp ?: 14.sp
                     )
-                    if (question.Is_Info == "Y") {
-                        showInfo(question.Info_Message ?: "", viewModel)
+                    if (question.is_Info == "Y") {
+                        showInfo(question.info_Message ?: "", viewModel)
                     }
                 }
             }
         }
         // The field shows the stored value for this question id, or an empty string when nothing
         // is stored yet.
-        val selectedDate = viewModel.formValues[question.Question_Id]?.value ?: ""
+        val selectedDate = viewModel.formValues[question.question_Id]?.value ?: ""
 
         // Custom TextField with time picker
         CustomOutlinedTextField(
@@ -200,7 +200,7 @@ fun TimePickerWithScrollQuestion(
                             ) {
                                 // Selected time is checked against the time of the question it depends on
                                 val durationMinutes =
-                                    if (question.Maximum_Length?.isNotEmpty() == true) question.Maximum_Length!! else "0"
+                                    if (question.maximum_Length?.isNotEmpty() == true) question.maximum_Length!! else "0"
                                 // The dependent question's stored value must be in the same "hh:mm
                                 // a" form, for example "09:00 AM". It is parsed directly, and an
                                 // empty value does not parse.
@@ -229,18 +229,18 @@ fun TimePickerWithScrollQuestion(
                                 // When a duration is set, the selected time must be at least start
                                 // plus that duration. When none is set, the selected time only has
                                 // to be no earlier than the start.
-                                if (question.Maximum_Length?.isNotEmpty() == true) {
+                                if (question.maximum_Length?.isNotEmpty() == true) {
                                     // The comparison is strict, so a time exactly equal to start
                                     // plus duration is accepted.
                                     if (selectedMillis < minEndMillis) {
-                                        listener.onError("Minimum duration should be greater than ${question.Maximum_Length} minutes of start time")
+                                        listener.onError("Minimum duration should be greater than ${question.maximum_Length} minutes of start time")
                                     } else {
                                         viewModel.updateFormValue(
                                             QuestionValueinfra(
-                                                question.Question_Id ?: "",
+                                                question.question_Id ?: "",
                                                 confirmedTime.toString(),
                                                 confirmedTime.toString(),
-                                                question.Input_Type ?: ""
+                                                question.input_Type ?: ""
                                             )
                                         )
                                     }
@@ -251,18 +251,18 @@ fun TimePickerWithScrollQuestion(
                                 } else {
                                     viewModel.updateFormValue(
                                         QuestionValueinfra(
-                                            question.Question_Id ?: "",
+                                            question.question_Id ?: "",
                                             confirmedTime.toString(),
                                             confirmedTime.toString(),
-                                            question.Input_Type ?: ""
+                                            question.input_Type ?: ""
                                         )
                                     )
                                 }
-                            } else if (question.Maximum_Value?.isNotEmpty() == true &&
-                                question.Minimum_Value?.isNotEmpty() == true
+                            } else if (question.maximum_Value?.isNotEmpty() == true &&
+                                question.minimum_Value?.isNotEmpty() == true
                             ) {
-                                val minTimeStr = question.Minimum_Value
-                                val maxTimeStr = question.Maximum_Value
+                                val minTimeStr = question.minimum_Value
+                                val maxTimeStr = question.maximum_Value
                                 // Minimum_Value and Maximum_Value must use the same "hh:mm a"
                                 // pattern as the picked time, for example "09:00 AM".
                                 val formatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
@@ -289,15 +289,15 @@ fun TimePickerWithScrollQuestion(
                                 } else {
                                     viewModel.updateFormValue(
                                         QuestionValueinfra(
-                                            question.Question_Id ?: "",
+                                            question.question_Id ?: "",
                                             confirmedTime.toString(),
                                             confirmedTime.toString(),
-                                            question.Input_Type ?: ""
+                                            question.input_Type ?: ""
                                         )
                                     )
                                 }
-                            } else if (question.Maximum_Value?.isNotEmpty() == true) {
-                                val maxTimeStr = question.Maximum_Value
+                            } else if (question.maximum_Value?.isNotEmpty() == true) {
+                                val maxTimeStr = question.maximum_Value
                                 val formatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
                                 val maxTime = LocalTime.parse(maxTimeStr, formatter)
                                 val selectedTime = LocalTime.parse(confirmedTime.toString(), formatter)
@@ -312,15 +312,15 @@ fun TimePickerWithScrollQuestion(
                                 } else {
                                     viewModel.updateFormValue(
                                         QuestionValueinfra(
-                                            question.Question_Id ?: "",
+                                            question.question_Id ?: "",
                                             confirmedTime.toString(),
                                             confirmedTime.toString(),
-                                            question.Input_Type ?: ""
+                                            question.input_Type ?: ""
                                         )
                                     )
                                 }
-                            } else if (question.Minimum_Value?.isNotEmpty() == true) {
-                                val minTimeStr = question.Minimum_Value
+                            } else if (question.minimum_Value?.isNotEmpty() == true) {
+                                val minTimeStr = question.minimum_Value
                                 val formatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
                                 val minTime = LocalTime.parse(minTimeStr, formatter)
                                 val selectedTime = LocalTime.parse(confirmedTime.toString(), formatter)
@@ -335,10 +335,10 @@ fun TimePickerWithScrollQuestion(
                                 } else {
                                     viewModel.updateFormValue(
                                         QuestionValueinfra(
-                                            question.Question_Id ?: "",
+                                            question.question_Id ?: "",
                                             confirmedTime.toString(),
                                             confirmedTime.toString(),
-                                            question.Input_Type ?: ""
+                                            question.input_Type ?: ""
                                         )
                                     )
                                 }
@@ -348,14 +348,14 @@ fun TimePickerWithScrollQuestion(
                                 // value fields.
                                 viewModel.updateFormValue(
                                     QuestionValueinfra(
-                                        question.Question_Id ?: "",
+                                        question.question_Id ?: "",
                                         confirmedTime.toString(),
                                         confirmedTime.toString(),
-                                        question.Input_Type ?: ""
+                                        question.input_Type ?: ""
                                     )
                                 )
                             }
-                            clearAllChild(viewModel, question.Question_Id ?: "")
+                            clearAllChild(viewModel, question.question_Id ?: "")
                             showDialog = false
                         },
                         modifier = Modifier

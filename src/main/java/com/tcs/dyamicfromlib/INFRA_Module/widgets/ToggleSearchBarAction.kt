@@ -1,6 +1,6 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
+import androidx.compose.runtime.MutableState
 
-import q1.MutableState
 
 class ToggleSearchBarAction(
     private val showSearchBarState: MutableState<Boolean>

@@ -5,21 +5,22 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import d1.v0_2
-import i2.s_2
-import m1.m0_2
-import n1.f_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 
 internal object UploadImageWithLocationWidgetComposables {
     /**
      * Lambdas with a v0_2 receiver can be invoked only within that receiver's scope. The plain
      * lambdas take no receiver.
      */
-    internal val lambda1: @Composable v0_2.() -> Unit = {
+    internal val lambda1: @Composable RowScope.() -> Unit = {
         Text("Grant Permission")
     }
 
-    internal val lambda2: @Composable v0_2.() -> Unit = {
+    internal val lambda2: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
@@ -35,11 +36,11 @@ internal object UploadImageWithLocationWidgetComposables {
      * Modifier.size forces a 150 by 150 dp square whatever the vector's own default size is.
      */
     internal val lambda5: @Composable () -> Unit = {
-        m0_2.b(
-            imageVector = f_2.a(),
+        Icon(
+            imageVector = Icons.Default.Image,
             contentDescription = "Take Photo",
             modifier = Modifier.size(150.dp),
-            tint = s_2.e,
+            tint = Color.LightGray,
         )
     }
 
@@ -47,11 +48,11 @@ internal object UploadImageWithLocationWidgetComposables {
      * This has the same body as lambda5, but each call site keeps its own instance.
      */
     internal val lambda6: @Composable () -> Unit = {
-        m0_2.b(
-            imageVector = f_2.a(),
+        Icon(
+            imageVector = Icons.Default.Image,
             contentDescription = "Take Photo",
             modifier = Modifier.size(150.dp),
-            tint = s_2.e,
+            tint = Color.LightGray,
         )
     }
 }

@@ -47,10 +47,10 @@ fun GetUploadPdfWidget(question: Questions,
             // overwrites the previous value for this Question_Id.
             viewModel.updateFormValue(
                 QuestionValueinfra(
-                question.Question_Id ?: "",
+                question.question_Id ?: "",
                 uri.toString(),  // Keep the Uri as is for display logic
                 uri.toString(),
-                question.Input_Type ?: ""
+                question.input_Type ?: ""
             )
             )
             viewModel.clearError()
@@ -66,13 +66,13 @@ fun GetUploadPdfWidget(question: Questions,
                 getQuestionNameWidget(question, viewModel, Modifier)
 
                 // The info icon appears only when Is_Info is exactly "Y".
-                if (question.Is_Info == "Y") {
-                    showInfo(question.Info_Message ?: "", viewModel)
+                if (question.is_Info == "Y") {
+                    showInfo(question.info_Message ?: "", viewModel)
                 }
             }
         }
 
-        val fileUri = viewModel.formValues[question.Question_Id]?.value
+        val fileUri = viewModel.formValues[question.question_Id]?.value
 
         // A null or empty value counts as no file, and only the Add button is shown.
         if (fileUri != null && fileUri.isNotEmpty()) {
@@ -97,7 +97,7 @@ fun GetUploadPdfWidget(question: Questions,
                             // Both states show the same Done icon and differ only in tint and
                             // description: orange "Selected PDF" when isUrl rejects the stored
                             // value, green "Select PDF" when it accepts it.
-                            if (!isUrl(viewModel.formValues[question.Question_Id]?.value ?: "")) {
+                            if (!isUrl(viewModel.formValues[question.question_Id]?.value ?: "")) {
                                 Icon(
                                     imageVector = Icons.Default.Done,
                                     contentDescription = "Selected PDF",
@@ -116,8 +116,8 @@ fun GetUploadPdfWidget(question: Questions,
                     }
 
                     // A local file shows its resolved name, a remote one its URL
-                    val fileName = if (!isUrl(viewModel.formValues[question.Question_Id]?.value ?: "")) {
-                        val uri: Uri? = viewModel.formValues[question.Question_Id]?.value
+                    val fileName = if (!isUrl(viewModel.formValues[question.question_Id]?.value ?: "")) {
+                        val uri: Uri? = viewModel.formValues[question.question_Id]?.value
                             ?.takeIf { it.isNotEmpty() }
                             ?.let { Uri.parse(it) }
 
@@ -126,10 +126,10 @@ fun GetUploadPdfWidget(question: Questions,
                         if (uri != null) {
                             uri.path?.let { getFileName(context, uri) }
                         } else {
-                            viewModel.formValues[question.Question_Id]?.value ?: ""
+                            viewModel.formValues[question.question_Id]?.value ?: ""
                         }
                     } else {
-                        viewModel.formValues[question.Question_Id]?.value ?: ""
+                        viewModel.formValues[question.question_Id]?.value ?: ""
                     }
 
                     Text(text = "File: $fileName")
@@ -137,12 +137,12 @@ fun GetUploadPdfWidget(question: Questions,
 
                 // The send button appears only for values that isUrl rejects. A value it accepts
                 // shows the name but offers no upload.
-                if (!isUrl(viewModel.formValues[question.Question_Id]?.value ?: "")) {
+                if (!isUrl(viewModel.formValues[question.question_Id]?.value ?: "")) {
                     IconButton(onClick = {
-                        viewModel.formValues[question.Question_Id]?.value?.let {
+                        viewModel.formValues[question.question_Id]?.value?.let {
                             // A missing Question_Id is sent as an empty string rather than
                             // skipping the callback.
-                            listener.onPdfSelected(Uri.parse(it), question.Question_Id ?: "")
+                            listener.onPdfSelected(Uri.parse(it), question.question_Id ?: "")
                         }
                     }) {
                         Icon(

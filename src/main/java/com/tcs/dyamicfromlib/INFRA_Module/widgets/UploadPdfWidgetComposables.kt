@@ -4,18 +4,19 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import i2.t_2
-import m1.m0_2
-import n1.f0_2
-import n1.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.UploadFile
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 
 internal object UploadPdfWidgetComposables {
     internal val lambda1: @Composable () -> Unit = {
-        m0_2.b(
-            imageVector = n_2.a(),
+        Icon(
+            imageVector = Icons.Default.PictureAsPdf,
             contentDescription = "Select PDF",
             modifier = Modifier.size(60.dp),
-            tint = t_2.b(4292994785)
+            tint = Color(4292994785)
         )
     }
 
@@ -24,11 +25,11 @@ internal object UploadPdfWidgetComposables {
      * dp square and does not shift the layout.
      */
     internal val lambda2: @Composable () -> Unit = {
-        m0_2.b(
-            imageVector = f0_2.a(),
+        Icon(
+            imageVector = Icons.Default.UploadFile,
             contentDescription = "Select PDF",
             modifier = Modifier.size(60.dp),
-            tint = t_2.b(4292994785)
+            tint = Color(4292994785)
         )
     }
 }

@@ -10,15 +10,14 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import i2.s_2
-import m1.m0_2
-import n1.h
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 
 internal object VideoCameraActivityComposables {
     internal val lambda1: @Composable () -> Unit = {
-        m0_2.b(
+        Icon(
             // The check icon is built once and cached
-            imageVector = h.a ?: ImageVector.Builder(
+            imageVector = n1.h.a ?: ImageVector.Builder(
                 name = "Filled.Check",
                 defaultWidth = 24.0.dp,
                 defaultHeight = 24.0.dp,
@@ -28,7 +27,7 @@ internal object VideoCameraActivityComposables {
                 // Only a fill is applied. Because stroke is null, the stroke width, cap, join and
                 // miter settings have no visible effect.
                 path(
-                    fill = SolidColor(s_2.b),
+                    fill = SolidColor(Color.Black),
                     stroke = null,
                     strokeLineWidth = 0.0f,
                     strokeLineCap = StrokeCap.Butt,
@@ -49,11 +48,11 @@ internal object VideoCameraActivityComposables {
                     close()
                 }
             }.build().also {
-                h.a = it
+                n1.h.a = it
             },
             contentDescription = "Save Video",
             modifier = Modifier.size(24.dp),
-            tint = s_2.f
+            tint = Color.White
         )
     }
 }

@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import i2.s_2
-import n1.g0_2
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -56,18 +54,19 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.isUrl
-import fontsize.parseFontSize
 import kotlinx.coroutines.delay
+import androidx.compose.material.icons.filled.Videocam
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 
 /**
  * Record button icon at 40dp; "Record Video" is the text accessibility services read out for it.
  */
 internal val recordVideoIconContent: @Composable () -> Unit = {
     Icon(
-        g0_2.a(),
+        Icons.Default.Videocam,
         "Record Video",
         Modifier.size(40.dp),
-        s_2.e
+        Color.LightGray
     )
 }
 
@@ -286,7 +285,7 @@ fun GetVideoCaptureWithCameraXQuestionWidget(
                             text = question.question_Name ?: "",
                             modifier = Modifier.padding(vertical = 10.dp),
                             color = Color.Black,
-                            fontSize = question.fontSize?.let { parseFontSize(it) } ?: 14.sp,
+                            fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp,
                             style = TextStyle(fontWeight = FontWeight.Bold)
                         )
                         Divider(

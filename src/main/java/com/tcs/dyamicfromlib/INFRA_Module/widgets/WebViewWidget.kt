@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import i2.s_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,15 +18,16 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
+import androidx.compose.ui.graphics.Color
 
 /**
- * Button label for RowScope slots; its colour comes from s_2.f, not the button's own content
+ * Button label for RowScope slots; its colour comes from Color.White, not the button's own content
  * colour.
  */
 internal val clickHereButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         "Click Here",
-        style = TextStyle(color = s_2.f)
+        style = TextStyle(color = Color.White)
     )
 }
 
