@@ -6,7 +6,7 @@ import app.util.ViewStateUtils;
 
 import support.ExceptionHelper;
 import base.BaseActivity;
-import app.security.DeveloperOptionsChecker;
+import security.DeveloperOptionsChecker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

@@ -50,7 +50,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import security.RootDetector;
+import rootcheck.RootChecker;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -137,7 +137,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private String executeShellCommand() {
-        rootedOrNot = new RootDetector(getApplicationContext()).isRooted() ? "yes" : "no";
+        rootedOrNot = new RootChecker(getApplicationContext()).isRooted() ? "yes" : "no";
         return rootedOrNot;
     }
 
