@@ -223,7 +223,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                currentLocation = locationResult.s();
+                currentLocation = locationResult.getLastLocation();
                 String status = DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
             }

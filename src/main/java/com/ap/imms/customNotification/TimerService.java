@@ -92,7 +92,7 @@ public class TimerService extends Service {
                     // cancelAll then clears every notification posted through this manager.
                     showNotificationWithTimer(0, timer, ((int) (time / 1000)), title, messageText
                             , id);
-                    notificationManagerCompat.b_4.cancelAll();
+                    notificationManagerCompat.cancelAll();
                     stopForeground(true);
                 }
             }.start();

@@ -350,7 +350,7 @@ public class DalReceiptActivity extends AppCompatActivity {
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
 
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
 
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
@@ -360,9 +360,9 @@ public class DalReceiptActivity extends AppCompatActivity {
         mRequestingLocationUpdates = false;
 
         mLocationRequest = new LocationRequest();
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.c = 100;
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setPriority(100);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
 

@@ -1059,7 +1059,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
 
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
                 // Runs on every result and decides whether the accuracy is good enough to offer
                 // capture.
@@ -1074,15 +1074,15 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
 
         // Asks for an update every 10 s and accepts updates as often as every 5 s.
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
 
 
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
 
 
         // High accuracy, because capture waits for accuracy under
         // Common.getPermissibleAccuracyForPhoto().
-        mLocationRequest.c = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
         ArrayList<LocationRequest> requests = new ArrayList<>();

@@ -330,7 +330,7 @@ public class EggsReceiptActivity extends BaseActivity {
         mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
         mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
         // high accuracy priority
-        mLocationRequest.c = 100;
+        mLocationRequest.setPriority(100);
         ArrayList<LocationRequest> locationRequests=new ArrayList<>();
         if (mLocationRequest != null) {
             locationRequests.add(mLocationRequest);

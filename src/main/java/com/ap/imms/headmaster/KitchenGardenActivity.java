@@ -1321,12 +1321,12 @@ public class KitchenGardenActivity extends AppCompatActivity  {
     private void createLocationRequest() {
         mLocationRequest = new LocationRequest();
         // Sets the desired interval for active location updates.
-        mLocationRequest.w0();
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
         // Sets the fastest rate for active location updates.
-        mLocationRequest.x();
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
 
 
-        mLocationRequest.c = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
     /**
      * Builds the {@link LocationSettingsRequest} that is used for checking
@@ -1562,7 +1562,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                 super.onLocationResult(locationResult);
 
                 // location is received
-                mCurrentLocation = locationResult.x();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime =DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
 

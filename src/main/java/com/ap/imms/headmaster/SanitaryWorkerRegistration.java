@@ -89,7 +89,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -221,7 +220,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
      */
     private void hitBankService() {
         if (Common.getSessionId() == null) {
-            AlertDialog alertDialog = new AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
+            androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
@@ -284,7 +283,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
 
     private void hitSubmitService() {
         if (Common.getSessionId() == null) {
-            AlertDialog alertDialog = new AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
+            androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
@@ -406,7 +405,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
             }
@@ -415,9 +414,9 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
         mRequestingLocationUpdates = false;
 
         mLocationRequest = new LocationRequest();
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.c = 100;
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setPriority(100);
         ArrayList locationRequests = new ArrayList();
 
         LocationRequest mLocationRequest = this.mLocationRequest;
@@ -1565,7 +1564,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
     private void hitWatchMenSubmission() {
 
         if (Common.getSessionId() == null) {
-            AlertDialog alertDialog = new AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
+            androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(SanitaryWorkerRegistration.this).create();
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);

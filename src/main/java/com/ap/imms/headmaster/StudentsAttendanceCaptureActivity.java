@@ -1070,7 +1070,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
                 super.onLocationResult(locationResult);
 
                 // location is received
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
 
                 updateLocationUI();
@@ -1081,9 +1081,9 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
         mRequestingLocationUpdates = false;
 
         mLocationRequest = new LocationRequest();
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.c = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if(mLocationRequest!=null) {

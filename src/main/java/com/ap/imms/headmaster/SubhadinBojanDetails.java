@@ -227,7 +227,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
             }
@@ -236,9 +236,9 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
         mRequestingLocationUpdates = false;
 
         mLocationRequest = new LocationRequest();
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.c = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList list = new ArrayList();
         if (this.mLocationRequest != null) {

@@ -108,7 +108,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 public class TMFTrainingActivity extends AppCompatActivity {
@@ -201,17 +200,17 @@ public class TMFTrainingActivity extends AppCompatActivity {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
             }
         };
         mRequestingLocationUpdates=false;
         mLocationRequest = new LocationRequest();
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
         // high accuracy priority
-        mLocationRequest.c = 100;
+        mLocationRequest.setPriority(100);
         ArrayList<LocationRequest> locations = new ArrayList<>();
         if(mLocationRequest != null) {locations.add(mLocationRequest);}
         mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locations).build();
@@ -1032,7 +1031,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
         if (validate()) {
             if (Common.getSessionId() == null) {
-                AlertDialog dialog = new AlertDialog.Builder(TMFTrainingActivity.this).create();
+                androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(TMFTrainingActivity.this).create();
                 dialog.setTitle(getResources().getString(R.string.app_name));
                 dialog.setMessage(getResources().getString(R.string.session_timeout));
                 dialog.setCancelable(false);
@@ -1094,7 +1093,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
         if(Common.getSessionId() == null) {
 
-            AlertDialog dialog = new AlertDialog.Builder(TMFTrainingActivity.this).create();
+            androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(TMFTrainingActivity.this).create();
             dialog.setTitle(getResources().getString(R.string.app_name));
             dialog.setMessage(getResources().getString(R.string.session_timeout));
             dialog.setCancelable(false);
@@ -1224,7 +1223,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
     private void hitSubmitService() {
 
         if(Common.getSessionId()==null){
-            AlertDialog dialog = new AlertDialog.Builder(TMFTrainingActivity.this).create();
+            androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(TMFTrainingActivity.this).create();
             dialog.setTitle(getResources().getString(R.string.app_name));
             dialog.setMessage(getResources().getString(R.string.session_timeout));
             dialog.setCancelable(false);

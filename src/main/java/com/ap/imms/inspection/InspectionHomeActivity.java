@@ -552,7 +552,7 @@ public class InspectionHomeActivity extends BaseActivity {
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 // location is received
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
             }
@@ -561,9 +561,9 @@ public class InspectionHomeActivity extends BaseActivity {
         mRequestingLocationUpdates = false;
 
         mLocationRequest = new LocationRequest();
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.c = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         if (mLocationRequest != null) arrayList.add(mLocationRequest);

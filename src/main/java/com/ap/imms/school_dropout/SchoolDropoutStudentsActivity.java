@@ -159,7 +159,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
                 super.onLocationResult(locationResult);
 
                 // location is received
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
 
@@ -171,11 +171,11 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
         // location settings updates interval - 10sec
         mLocationRequest = new LocationRequest();
 
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
 
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
 
-        mLocationRequest.c = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (mLocationRequest != null) {
@@ -523,7 +523,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
                 super.onLocationResult(locationResult);
 
                 // location is received
-                mCurrentLocation = locationResult.s();
+                mCurrentLocation = locationResult.getLastLocation();
                 mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
                 updateLocationUI();
 
@@ -535,11 +535,11 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
         // location settings updates interval - 10sec
         mLocationRequest = new LocationRequest();
 
-        mLocationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
 
-        mLocationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
 
-        mLocationRequest.c = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (mLocationRequest != null) {

@@ -202,11 +202,11 @@ public class TimerNotificationWorker extends Worker {
         // Values are read raw so their type can be checked. A missing MaxTime, or one not stored
         // as a Long, becomes 0. An "Id" stored as anything but an Integer, including a Long,
         // becomes 0.
-        Object longValue1 = getInputData().a.get("MaxTime");
+        Object longValue1 = getInputData().getKeyValueMap().get("MaxTime");
         this.differenceInMilliSeconds = longValue1 instanceof Long ? (long) longValue1 : 0;
         title = getInputData().getString("Title");
         message = getInputData().getString("Message");
-        Object longValue2 = getInputData().a.get("Id");
+        Object longValue2 = getInputData().getKeyValueMap().get("Id");
         id = longValue2 instanceof Integer ? (int) longValue2 : 0;
         indentFlag = getInputData().getString("IndentFlag");
         remainingTime = differenceInMilliSeconds;
