@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 import support.ExceptionHelper;
-import log.RequestLogger;
+import logging.RequestLogger;
 import app.util.ErrorLogger;
 import app.util.ErrorMessageBuilder;
 import app.util.ViewHelper;

@@ -47,7 +47,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-import app.json.RequestLogger;
+import logging.RequestLogger;
 import base.BaseActivity;
 
 import java.io.BufferedInputStream;

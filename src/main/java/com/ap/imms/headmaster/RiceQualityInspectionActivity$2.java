@@ -12,7 +12,7 @@ import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.helper.LibraryContentView;
 import com.ap.imms.imms.LoginActivity;
 
-import json.RequestLogger;
+import logging.RequestLogger;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

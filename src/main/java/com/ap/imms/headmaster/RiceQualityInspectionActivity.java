@@ -77,7 +77,7 @@ import clients.ScannerClients;
 import executors.MainThreadExecutor;
 import graphics.EdgeInsets;
 import imaging.InputFrame;
-import json.RequestLogger;
+import logging.RequestLogger;
 import retrofit2.Call;
 import scanning.CodeScanner;
 import scanning.ScannerOptions;

@@ -1,0 +1,25 @@
+package logging;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+/**
+ * Writes a request body, as the JSON Gson sends, to the debug log before the call is made.
+ */
+public class RequestLogger {
+
+    private static final String TAG = "Request";
+
+    public String log(Object request) {
+        String json = new Gson().toJson(request);
+        Log.d(TAG, json);
+        return json;
+    }
+
+    public String logRequest(Object request) { return log(request); }
+
+    public String toJson(Object request) { return log(request); }
+
+    public String serialize(Object request) { return log(request); }
+}
