@@ -5,7 +5,9 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 /**
- * Writes a request body, as the JSON Gson sends, to the debug log before the call is made.
+ * Writes a request body, as the JSON Gson sends, to the debug log before the call is made. Bodies
+ * carry session ids and personal numbers, so they are written only when the "Request" tag is set
+ * loggable on the device (adb shell setprop log.tag.Request DEBUG).
  */
 public class RequestLogger {
 
@@ -13,7 +15,9 @@ public class RequestLogger {
 
     public String log(Object request) {
         String json = new Gson().toJson(request);
-        Log.d(TAG, json);
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
+            Log.d(TAG, json);
+        }
         return json;
     }
 
