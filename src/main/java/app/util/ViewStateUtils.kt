@@ -49,6 +49,11 @@ object ViewStateUtils {
     @JvmStatic
     fun newBuilderWith(first: String): StringBuilder = StringBuilder().append(first)
 
+    /** Appends an item and a separator (or closing text) and returns the whole text. */
+    @JvmStatic
+    fun join(builder: StringBuilder, item: String?, separator: String): String =
+        builder.append(item).append(separator).toString()
+
     @JvmStatic
     fun setVisibilityAndBindClick(view: View, gone: Int, dialog: Dialog, position: Int, other: View) {
         view.setVisibility(gone)

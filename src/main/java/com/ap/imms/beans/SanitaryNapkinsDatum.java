@@ -1,6 +1,6 @@
 package com.ap.imms.beans;
 
-import util.ChainFactory;
+import app.util.ViewStateUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -86,8 +86,8 @@ public class SanitaryNapkinsDatum {
         builder.append("', suppliedMonth='");
         builder.append(this.suppliedMonth);
         builder.append("', distributedQuantity='");
-        // The last field and the closing quote-brace go to ChainFactory.buildText instead of being
+        // The last field and the closing quote-brace go to ViewStateUtils.join instead of being
         // appended here.
-        return ChainFactory.buildText(builder, this.distributedQuantity, "'}");
+        return ViewStateUtils.join(builder, this.distributedQuantity, "'}");
     }
 }

@@ -37,8 +37,10 @@ import com.ap.imms.helper.Common;
 import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.helper.RequestSingleton;
 
-import helper.AlertDialogHelper;
-import helper.ResourceUtils;
+import app.util.ErrorLogger;
+import app.util.ErrorMessageBuilder;
+import app.util.RequestBuilder;
+import support.ExceptionHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -495,7 +497,7 @@ public class AttendanceActivity extends AppCompatActivity {
             String url = Common.getUrl();
             // The request object comes from ResourceUtils and is given the progress dialog. The
             // fields below are added to it.
-            JSONObject jsonObject = ResourceUtils.newRequestObject(Asyncdialog);
+            JSONObject jsonObject = RequestBuilder.newRequest(Asyncdialog);
             try {
                 jsonObject.put("UserID", Common.getSchoolDetailsHM().get(0).get(13));
                 jsonObject.put("Module", "Attendance Class Fetching");
@@ -520,7 +522,7 @@ public class AttendanceActivity extends AppCompatActivity {
                                 // hiding the progress dialog
                                 Asyncdialog.dismiss();
                                 AlertUser(getResources().getString(R.string.server_error));
-                                AlertDialogHelper.showVolleyError(error, getApplicationContext(), 1);
+                                ErrorLogger.log(error, getApplicationContext(), 1);
                             }
                         }
                 ) {
@@ -546,7 +548,7 @@ public class AttendanceActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 // Only the JSONObject.put calls above can throw here. The request is then never
                 // queued.
-                String msg = AlertDialogHelper.buildErrorMessage(e, ResourceUtils.getExceptionMessage(e), " Please try again later");
+                String msg = ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later");
                 AlertUser(msg);
 
             }
@@ -573,7 +575,7 @@ public class AttendanceActivity extends AppCompatActivity {
     public void hitSectionService() {
         if (isConnectedToInternet()) {
             String url = Common.getUrl();
-            JSONObject jsonObject = ResourceUtils.newRequestObject(Asyncdialog);
+            JSONObject jsonObject = RequestBuilder.newRequest(Asyncdialog);
             try {
                 jsonObject.put("UserID", Common.getSchoolDetailsHM().get(0).get(13));
                 jsonObject.put("Module", "Attendance Section Fetching");
@@ -596,7 +598,7 @@ public class AttendanceActivity extends AppCompatActivity {
                                 // hiding the progress dialog
                                 Asyncdialog.dismiss();
                                 AlertUser(getResources().getString(R.string.server_error));
-                                AlertDialogHelper.showVolleyError(error, getApplicationContext(), 1);
+                                ErrorLogger.log(error, getApplicationContext(), 1);
                             }
                         }
                 ) {
@@ -616,7 +618,7 @@ public class AttendanceActivity extends AppCompatActivity {
                 RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(postRequest);
 
             } catch (JSONException e) {
-                String msg = AlertDialogHelper.buildErrorMessage(e, ResourceUtils.getExceptionMessage(e), " Please try again later");
+                String msg = ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later");
                 AlertUser(msg);
 
             }
@@ -641,7 +643,7 @@ public class AttendanceActivity extends AppCompatActivity {
     public void hitStudentService() {
         if (isConnectedToInternet()) {
             String url = Common.getUrl();
-            JSONObject jsonObject = ResourceUtils.newRequestObject(Asyncdialog);
+            JSONObject jsonObject = RequestBuilder.newRequest(Asyncdialog);
             try {
                 jsonObject.put("UserID", Common.getSchoolDetailsHM().get(0).get(13));
                 jsonObject.put("Module", "Attendance Student Fetching");
@@ -666,7 +668,7 @@ public class AttendanceActivity extends AppCompatActivity {
                                 // hiding the progress dialog
                                 Asyncdialog.dismiss();
                                 AlertUser(getResources().getString(R.string.server_error));
-                                AlertDialogHelper.showVolleyError(error, getApplicationContext(), 1);
+                                ErrorLogger.log(error, getApplicationContext(), 1);
                             }
                         }
                 ) {
@@ -686,7 +688,7 @@ public class AttendanceActivity extends AppCompatActivity {
                 RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(postRequest);
 
             } catch (JSONException e) {
-                String msg = AlertDialogHelper.buildErrorMessage(e, ResourceUtils.getExceptionMessage(e), " Please try again later");
+                String msg = ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later");
                 AlertUser(msg);
 
             }
@@ -710,7 +712,7 @@ public class AttendanceActivity extends AppCompatActivity {
     public void hitSubmitService() {
         if (isConnectedToInternet()) {
             String url = Common.getUrl();
-            JSONObject jsonObject = ResourceUtils.newRequestObject(Asyncdialog);
+            JSONObject jsonObject = RequestBuilder.newRequest(Asyncdialog);
             try {
                 jsonObject.put("UserID", Common.getSchoolDetailsHM().get(0).get(13));
                 jsonObject.put("Module", "Attendance Student Submission");
@@ -749,7 +751,7 @@ public class AttendanceActivity extends AppCompatActivity {
                                 // hiding the progress dialog
                                 Asyncdialog.dismiss();
                                 AlertUser(getResources().getString(R.string.server_error));
-                                AlertDialogHelper.showVolleyError(error, getApplicationContext(), 1);
+                                ErrorLogger.log(error, getApplicationContext(), 1);
                             }
                         }
                 ) {
@@ -772,7 +774,7 @@ public class AttendanceActivity extends AppCompatActivity {
                 RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(postRequest);
 
             } catch (JSONException e) {
-                String msg = AlertDialogHelper.buildErrorMessage(e, ResourceUtils.getExceptionMessage(e), " Please try again later");
+                String msg = ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later");
                 AlertUser(msg);
 
             }

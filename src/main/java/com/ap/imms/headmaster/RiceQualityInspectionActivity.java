@@ -84,7 +84,7 @@ import scanning.ScannerOptions;
 import androidx.core.content.ContextCompat;
 import tasks.ApiResult;
 import tasks.ResultExecutors;
-import textutil.FieldChecks;
+import app.helpers.ChainFactory;
 import windowing.InsetsSnapshot;
 import windowing.ViewState;
 import windowing.ViewSupport;
@@ -532,7 +532,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
                 stopCamera();
                 // A scanned code replaces any typed code, so the entry field is emptied to keep
                 // the two from being mixed.
-                if(!FieldChecks.isEmpty(qr_code_et)){
+                if(!ChainFactory.isEmpty(qr_code_et)){
                     qr_code_et.setText("");
                 }
                 progressDialog.setMessage("Please wait...");
@@ -603,7 +603,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
      * is sent. Earlier form data is cleared first.
      */
     private void submitQrCode(View view){
-        if(FieldChecks.isEmpty(qr_code_et)){
+        if(ChainFactory.isEmpty(qr_code_et)){
             AlertUser("Please enter QR-Code");
         }else if ( (Validation.isNumeric(qr_code_et.getText().toString().trim()) == false)
                 && (Validation.isAlphanumeric(qr_code_et.getText().toString().trim()) == false)) {
@@ -776,7 +776,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
     @Override
     public void onBackPressed() {
         if (rice_quality_inspection_linearLayout.getVisibility() == View.VISIBLE) {
-            if(!FieldChecks.isEmpty(qr_code_et)){
+            if(!ChainFactory.isEmpty(qr_code_et)){
                 qr_code_et.setText("");
             }
             rice_quality_inspection_linearLayout.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.ap.imms.helper.CustomAlert;
 
 import java.util.ArrayList;
 
-import app.ui.RecyclerHelper;
+import support.ExceptionHelper;
 import app.util.ErrorLogger;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,7 +52,7 @@ implements Callback<GetDonarDetailsResponse> {
                     // A new adapter is built on every fetch, including the refresh after a
                     // submission.
                     DonarDetailsAdapter adapter = new DonarDetailsAdapter(this.outer.donatation_detailsList, this.outer, this.outer);
-                    RecyclerHelper.applyLayout(1, this.outer.recyclerView);
+                    ExceptionHelper.setLinearLayout(1, this.outer.recyclerView);
                     this.outer.recyclerView.setAdapter(adapter);
                 } else {
                     Typeface typeface = Typeface.createFromAsset(this.outer.getAssets(), "fonts/times.ttf");

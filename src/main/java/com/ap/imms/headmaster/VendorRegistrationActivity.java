@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.ErrorMessageBuilder;
-import util.Views;
+import app.util.ViewHelper;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;
@@ -77,7 +77,7 @@ public class VendorRegistrationActivity extends BaseActivity {
         Dialog dialog = customAlert.showAlertDialog(VendorRegistrationActivity.this, typeface, message);
 
         ImageView yes = dialog.findViewById(R.id.yes);
-        Views.bindAlertButtons(yes, 8, dialog, 22, dialog.findViewById(R.id.no));
+        ViewHelper.bindAlertButtons(yes, 8, dialog, 22, dialog.findViewById(R.id.no));
 
     }
 

@@ -2,11 +2,10 @@ package com.ap.imms.inspection;
 
 import app.util.ErrorMessageBuilder;
 import app.util.RequestBuilder;
-import helpers.StorageMath;
+import app.util.MiscHelpers;
 import app.util.ViewStateUtils;
 
 import support.ExceptionHelper;
-import support.TextJoiner;
 
 import base.BaseActivity;
 
@@ -1478,7 +1477,7 @@ public class InspectionHomeActivity extends BaseActivity {
                                 .append(menuOption.get(i))
                                 .toString();
                     } else {
-                        menuItems = TextJoiner.join(ViewStateUtils.newBuilderWith(menuItems), menuOption.get(i), ",");
+                        menuItems = ViewStateUtils.join(ViewStateUtils.newBuilderWith(menuItems), menuOption.get(i), ",");
                     }
                 }
 
@@ -1948,7 +1947,7 @@ public class InspectionHomeActivity extends BaseActivity {
         if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
             // free space in megabytes
-            free = StorageMath.availableSize(stat, stat.getBlockSizeLong(), 1048576L);
+            free = MiscHelpers.availableBlocksScaled(stat, stat.getBlockSizeLong(), 1048576L);
         }
         return free;
     }

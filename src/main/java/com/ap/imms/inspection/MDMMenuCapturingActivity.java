@@ -1,6 +1,5 @@
 package com.ap.imms.inspection;
 
-import helpers.ChainFactory;
 import support.ExceptionHelper;
 import app.util.ErrorMessageBuilder;
 import app.util.MiscHelpers;
@@ -1903,7 +1902,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                     if (j == menuOption.size() - 1)
                         message = new StringBuilder(message).append(menuOption.get(j)).toString();
                     else
-                        message = ChainFactory.concatChain(new StringBuilder(message), menuOption.get(j), ",");
+                        message = ViewStateUtils.join(new StringBuilder(message), menuOption.get(j), ",");
                 }
                 if (menuOption.size() > 1) {
                     holder.chooseMenu.setText(message);

@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.EditTextUtils;
+import app.util.ViewHelper;
 import app.util.ErrorLogger;
 import app.util.ViewStateUtils;
 
@@ -423,39 +423,39 @@ public class DataCaptureActivity extends BaseActivity
         {
             // Only the first failing field is flagged. All nine fields must be non-empty before
             // the totals are compared.
-            if (EditTextUtils.textLength(toiletsEt) <= 0)
+            if (ViewHelper.textLength(toiletsEt) <= 0)
             {
                 toiletsEt.setError("Please enter number of working toilets");
                 toiletsEt.requestFocus();
-            }else if (EditTextUtils.textLength(urinalsEt) <= 0)
+            }else if (ViewHelper.textLength(urinalsEt) <= 0)
             {
                 urinalsEt.setError("Please enter number of working Urinals");
                 urinalsEt.requestFocus();
-            }else if (EditTextUtils.textLength(washBasinsEt) <= 0)
+            }else if (ViewHelper.textLength(washBasinsEt) <= 0)
             {
                 washBasinsEt.setError("Please enter number of working Wash Basins");
                 washBasinsEt.requestFocus();
-            }else if (EditTextUtils.textLength(existingToiletsEt) <= 0)
+            }else if (ViewHelper.textLength(existingToiletsEt) <= 0)
             {
                 existingToiletsEt.setError("Please enter number of existing toilets");
                 existingToiletsEt.requestFocus();
-            }else if (EditTextUtils.textLength(existingUrinalsEt) <= 0)
+            }else if (ViewHelper.textLength(existingUrinalsEt) <= 0)
             {
                 existingUrinalsEt.setError("Please enter number of existing Urinals");
                 existingUrinalsEt.requestFocus();
-            }else if (EditTextUtils.textLength(existingWashBasinsEt) <= 0)
+            }else if (ViewHelper.textLength(existingWashBasinsEt) <= 0)
             {
                 existingWashBasinsEt.setError("Please enter number of existing Wash Basins");
                 existingWashBasinsEt.requestFocus();
-            }else if (EditTextUtils.textLength(existingToiletsEt1) <= 0)
+            }else if (ViewHelper.textLength(existingToiletsEt1) <= 0)
             {
                 existingToiletsEt1.setError("Please enter number of existing toilets");
                 existingToiletsEt1.requestFocus();
-            }else if (EditTextUtils.textLength(existingUrinalsEt1) <= 0)
+            }else if (ViewHelper.textLength(existingUrinalsEt1) <= 0)
             {
                 existingUrinalsEt1.setError("Please enter number of existing Urinals");
                 existingUrinalsEt1.requestFocus();
-            }else if (EditTextUtils.textLength(existingWashBasinsEt1) <= 0)
+            }else if (ViewHelper.textLength(existingWashBasinsEt1) <= 0)
             {
                 existingWashBasinsEt1.setError("Please enter number of existing Wash Basins");
                 existingWashBasinsEt1.requestFocus();
