@@ -16,7 +16,7 @@ import com.ap.imms.inspection.InspectionListActivity;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.TCMSBlocksEntryActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The action depends on kind. context must be the activity class named in that case, and target
@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object target;
     public final Context context;
 
-    public DialogClickListener(BaseActivity context, Object dialogue, int i) {
+    public DialogClickListener(AppCompatActivity context, Object dialogue, int i) {
         this.kind = i;
         this.context = context;
         this.target = dialogue;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.ap.imms.atrReports.ATRReportsMandalList;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The target is cast when an item is clicked, not when the dispatcher is built. It must be an
@@ -13,10 +13,10 @@ import base.BaseActivity;
  * ClassCastException.
  */
 public final class ATRItemClickDispatcher implements AdapterView.OnItemClickListener {
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     public final int caseIndex;
 
-    public ATRItemClickDispatcher(BaseActivity activity, int caseIndex) {
+    public ATRItemClickDispatcher(AppCompatActivity activity, int caseIndex) {
         this.caseIndex = caseIndex;
         this.target = activity;
     }

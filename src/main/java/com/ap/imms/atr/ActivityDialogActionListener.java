@@ -18,7 +18,7 @@ import com.ap.imms.headmaster.StockReportActivity;
 import com.ap.imms.headmaster.VOEWAActivity;
 import com.ap.imms.inspection.InspectionMandalListActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 
@@ -31,11 +31,11 @@ import org.json.JSONObject;
  */
 public final class ActivityDialogActionListener implements View.OnClickListener {
     public final int caseIndex;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     public final Dialog dialog;
     public final Object data;
 
-    public ActivityDialogActionListener(BaseActivity target, Dialog dialog, Object data, int case_count) {
+    public ActivityDialogActionListener(AppCompatActivity target, Dialog dialog, Object data, int case_count) {
         // The constructor argument case_count is stored as caseIndex and is used only to choose
         // the branch in onClick.
         this.caseIndex = case_count;

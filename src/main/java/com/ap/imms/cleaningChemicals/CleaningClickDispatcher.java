@@ -7,7 +7,7 @@ import com.ap.imms.director.SendNotification;
 import com.ap.imms.meodeo.CaptureActivity;
 import com.ap.imms.meodeo.SchoolsListActivityNew;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared alert click router across several screens, where type selects both the handler and the
@@ -17,10 +17,10 @@ import base.BaseActivity;
  */
 public final class CleaningClickDispatcher implements View.OnClickListener {
     public final int type;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     public final Dialog dialog;
 
-    public CleaningClickDispatcher(BaseActivity baseActivity, Dialog dialog, int n) {
+    public CleaningClickDispatcher(AppCompatActivity baseActivity, Dialog dialog, int n) {
         type = n;
         target = baseActivity;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class CleaningClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         int n = type;
         Dialog dialog = this.dialog;
-        BaseActivity baseActivity = target;
+        AppCompatActivity baseActivity = target;
         switch (n) {
             default: {
                 SchoolsListActivityNew.closeAlertAndOpenDashboard((SchoolsListActivityNew)baseActivity, dialog, view);

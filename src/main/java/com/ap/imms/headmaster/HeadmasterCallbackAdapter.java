@@ -1,6 +1,6 @@
 package com.ap.imms.headmaster;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import androidx.camera.core.ImageAnalysis;
@@ -18,9 +18,9 @@ public final class HeadmasterCallbackAdapter
      * the actual type of target.
      */
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public HeadmasterCallbackAdapter(BaseActivity target, int kind) {
+    public HeadmasterCallbackAdapter(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -2,7 +2,7 @@ package com.ap.imms.imms;
 
 import android.view.View;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared click listener for activity buttons. kind picks the static handler, and the activity is
@@ -11,9 +11,9 @@ import base.BaseActivity;
  */
 public final class ActivityClickRouter implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityClickRouter(BaseActivity activity, int kind) {
+    public ActivityClickRouter(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        BaseActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (kind) {
             case 0:
                 CallCenterActivity.onSubmitClicked((CallCenterActivity)activity, view);

@@ -2,7 +2,7 @@ package com.ap.imms.imms;
 
 import android.view.View;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Like ActivityClickRouter but with its own numbering. Kinds 0 to 4 are listed, and every other
@@ -11,9 +11,9 @@ import base.BaseActivity;
  */
 public final class ActivityViewClickRouter implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityViewClickRouter(BaseActivity activity, int kind) {
+    public ActivityViewClickRouter(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ public final class ActivityViewClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        BaseActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (kind) {
             case 0:
                 CallCenterActivity.onDialClicked((CallCenterActivity)activity, view);

@@ -3,7 +3,7 @@ package com.ap.imms.imms;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * base is cast according to the selector, so it must be a GenerateSchoolMemo for 0 and a
@@ -12,16 +12,16 @@ import base.BaseActivity;
 public final class BaseDatePickerRouter implements DatePickerDialog.OnDateSetListener {
 
     public final int selector;
-    public final BaseActivity base;
+    public final AppCompatActivity base;
 
-    public BaseDatePickerRouter(BaseActivity activity, int i) {
+    public BaseDatePickerRouter(AppCompatActivity activity, int i) {
         this.selector = i;
         this.base = activity;
     }
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        BaseActivity base = this.base;
+        AppCompatActivity base = this.base;
         switch (selector) {
             case 0: {
                 GenerateSchoolMemo.j((GenerateSchoolMemo) base, view, year, monthOfYear, dayOfMonth);

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.ap.imms.toiletCleanlinessMonitoringSystem.ExistingToiletStatusActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * base must be a DashBoard for selector 0 and an ExistingToiletStatusActivity for any other value.
@@ -12,16 +12,16 @@ import base.BaseActivity;
 public final class BaseRadioGroupRouter implements RadioGroup.OnCheckedChangeListener {
 
     public final int selector;
-    public final BaseActivity base;
+    public final AppCompatActivity base;
 
-    public BaseRadioGroupRouter(BaseActivity activity, int i) {
+    public BaseRadioGroupRouter(AppCompatActivity activity, int i) {
         this.selector = i;
         this.base = activity;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        BaseActivity base = this.base;
+        AppCompatActivity base = this.base;
         switch (selector) {
             case 0: {
                 DashBoard.m((DashBoard) base, group, checkedId);

@@ -7,7 +7,7 @@ import com.ap.imms.inspection.MDMMenuCapturingActivity;
 
 import com.google.android.gms.location.LocationSettingsResponse;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -19,9 +19,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class BaseVolleyCallbackRouter implements Response.Listener, Response.ErrorListener, OnFailureListener, OnSuccessListener {
 
-    public final BaseActivity base;
+    public final AppCompatActivity base;
 
-    public BaseVolleyCallbackRouter(BaseActivity activity) {
+    public BaseVolleyCallbackRouter(AppCompatActivity activity) {
         this.base = activity;
     }
 

@@ -2,7 +2,7 @@ package com.ap.imms.inspection;
 
 import android.view.View;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The activity is cast according to routeCode: 0 expects the district list, 1 the home screen, and
@@ -11,9 +11,9 @@ import base.BaseActivity;
 public final class InspectionPageViewRouter
 implements View.OnClickListener {
     public final int routeCode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public InspectionPageViewRouter(BaseActivity inspectionScreen, int i) {
+    public InspectionPageViewRouter(AppCompatActivity inspectionScreen, int i) {
         this.routeCode = i;
         this.activity = inspectionScreen;
     }
