@@ -606,7 +606,7 @@ class DynamicFormForInfra {
                                                 "Edit" -> {
                                                     EditTextQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                         viewModel
                                                     )
                                                 }
@@ -614,7 +614,7 @@ class DynamicFormForInfra {
                                                 "EditDropdown" -> {
                                                     EditDropDownQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                             viewModel
                                                     )
                                                 }
@@ -628,7 +628,7 @@ class DynamicFormForInfra {
                                                 "Dropdown" -> {
                                                     DropDownDialogQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                             viewModel,
                                                         listener
                                                     )
@@ -637,7 +637,7 @@ class DynamicFormForInfra {
                                                 "Radio" -> {
                                                     RadioGroupQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                             viewModel,
                                                         listener
                                                     )
@@ -646,7 +646,7 @@ class DynamicFormForInfra {
                                                 "CheckBox" -> {
                                                     CheckBoxDialogQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                             viewModel,
                                                         listener
                                                     )
@@ -655,7 +655,7 @@ class DynamicFormForInfra {
                                                 "CheckBoxWithSelectAll" -> {
                                                     CheckBoxDialogQuestionWithSelectAll(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                             viewModel,
                                                         listener
                                                     )
@@ -664,7 +664,7 @@ class DynamicFormForInfra {
                                                 "List" -> {
                                                     ListViewQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                         listener,
                                                             viewModel
                                                     )
@@ -682,7 +682,7 @@ class DynamicFormForInfra {
                                                 "Search" -> {
                                                     SearchQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                         viewModel = viewModel,
                                                         listener = listener
                                                     )
@@ -792,7 +792,7 @@ class DynamicFormForInfra {
                                                 "FeedbackStar" -> {
                                                     FeedbackRatingWithStar(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                         viewModel = viewModel,
                                                         listener = listener
                                                     )
@@ -824,7 +824,7 @@ class DynamicFormForInfra {
                                                 "ConsentCheckbox" -> {
                                                     ConsentCheckbox(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                         viewModel = viewModel,
                                                         listener = listener
                                                     )
@@ -833,7 +833,7 @@ class DynamicFormForInfra {
                                                 "FeedbackSentiments" -> {
                                                     FeedbackRatingWithSentiments(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                         viewModel = viewModel,
                                                         listener = listener
                                                     )
@@ -866,7 +866,7 @@ class DynamicFormForInfra {
                                                 "DynamicButton" -> {
                                                     AddDynamicGroupWidgets(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                         listener = listener,
                                                             viewModel = viewModel
                                                     )
@@ -875,7 +875,7 @@ class DynamicFormForInfra {
                                                 "EditAmount" -> {
                                                     EditAmountTextQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                             viewModel
                                                     )
                                                 }
@@ -913,7 +913,7 @@ class DynamicFormForInfra {
                                                 "Find" -> {
                                                     FindQuestion(
                                                         question = question.value!!,
-                                                        optionsList = viewModel.optionsList,
+                                                        viewModel.optionsList,
                                                         listener, viewModel
                                                     )
                                                 }
@@ -986,7 +986,7 @@ fun DropDownDialogQuestion(
             // Question Name Widget
             getQuestionNameWidget(
                 question = question,
-                viewmodel = viewModel,
+                viewModel = viewModel,
                 modifier = Modifier
                     .weight(if (question.orientation.equals("2H", ignoreCase = false)) 2f else 1f)
             )
@@ -994,8 +994,8 @@ fun DropDownDialogQuestion(
             // Dropdown Widget
             getDropdownWidget(
                 question = question,
-                optionList = options,
-                viewmodel = viewModel,
+                options = options,
+                viewModel = viewModel,
                 listener = listener,
                 modifier = Modifier
                     .weight(if (question.orientation.equals("H2", ignoreCase = false)) 2f else 1f)
@@ -1021,7 +1021,7 @@ fun DropDownDialogQuestion(
                 // Question Name Widget
                 getQuestionNameWidget(
                     question = question,
-                    viewmodel = viewModel,
+                    viewModel = viewModel,
                     modifier = Modifier.fillMaxWidth()
                 )
 
@@ -1034,8 +1034,8 @@ fun DropDownDialogQuestion(
             // Dropdown Widget
             getDropdownWidget(
                 question = question,
-                optionList = options,
-                viewmodel = viewModel,
+                options = options,
+                viewModel = viewModel,
                 listener = listener,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -1065,7 +1065,7 @@ fun EditAmountTextQuestion(
             // Question Name Widget
             getQuestionNameWidget(
                 question = question,
-                viewmodel = viewModel,
+                viewModel = viewModel,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -1081,7 +1081,7 @@ fun EditAmountTextQuestion(
         GetEditAmountTextQuestionWidget(
             question = question,
             options,
-            viewmodel = viewModel,
+            viewModel = viewModel,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 10.dp)
@@ -1116,7 +1116,7 @@ fun EditTextQuestion(
             // Question Name Widget
             getQuestionNameWidget(
                 question = question,
-                viewmodel = viewModel,
+                viewModel = viewModel,
                 modifier = Modifier
                     .weight(if (question.orientation.equals("2H", ignoreCase = false)) 2f else 1f)
             )
@@ -1124,9 +1124,9 @@ fun EditTextQuestion(
             // Edit Text Widget
             getEditWidget(
                 question = question,
-                optionList = options,
-                viewmodel = viewModel,
-                modifier = Modifier
+                options = options,
+                viewModel = viewModel,
+                modifer = Modifier
                     .weight(if (question.orientation.equals("H2", ignoreCase = false)) 2f else 1f)
             )
 
@@ -1147,7 +1147,7 @@ fun EditTextQuestion(
                 // Question Name Widget
                 getQuestionNameWidget(
                     question = question,
-                    viewmodel = viewModel,
+                    viewModel = viewModel,
                     modifier = Modifier.fillMaxWidth()
                 )
 
@@ -1160,9 +1160,9 @@ fun EditTextQuestion(
             // Edit Text Widget
             getEditWidget(
                 question = question,
-                optionList = options,
-                viewmodel = viewModel,
-                modifier = Modifier
+                options = options,
+                viewModel = viewModel,
+                modifer = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp)
             )

@@ -337,7 +337,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                     }
                                 }
 
-                                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))
+                                vibrator?.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))
                                 Toast.makeText(context, "section removed", Toast.LENGTH_SHORT).show()
 
                                 // Decrease the stored section count
@@ -426,7 +426,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                     viewModel.updateFormValue(QuestionValueinfra(question.question_Id ?: "", "1", "1", question.input_Type ?: ""))
                 }
 
-                vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))
+                vibrator?.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))
 
                 // Check if there are questions with matching dependency
                 val filtredQuestions = viewModel.questions.filter { question2 ->

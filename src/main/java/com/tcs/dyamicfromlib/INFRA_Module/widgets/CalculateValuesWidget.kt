@@ -1,6 +1,6 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -72,10 +72,10 @@ fun getCalculateValuesWidget(
     // Runs on every recomposition, storing the recomputed value before it is read back below.
     viewModel.updateFormValue(
         QuestionValueinfra(
-            question_Id = question.question_Id.orEmpty(),
-            value = calculatedValue,
-            displayValue = calculatedValue,
-            question_Type = question.input_Type.orEmpty()
+            question.question_Id.orEmpty(),
+            calculatedValue,
+            calculatedValue,
+            question.input_Type.orEmpty()
         )
     )
     val fvalue= viewModel.formValues[question.question_Id]?.value?:""
@@ -86,10 +86,10 @@ fun getCalculateValuesWidget(
             isNumeric = true,
             viewModel=viewModel,
             enabled=false,
-            colors= TextFieldDefaults.colors(
+            colors= TextFieldDefaults.outlinedTextFieldColors(
                 disabledTextColor = viewModel.appColor,
-                disabledContainerColor = Color.Transparent,
-                disabledIndicatorColor = viewModel.appColor,
+                backgroundColor = Color.Transparent,
+                disabledBorderColor = viewModel.appColor,
                 disabledLabelColor = viewModel.appColor,
                 disabledTrailingIconColor = viewModel.appColor,
             ),

@@ -409,7 +409,7 @@ fun MultiSelectDialog(
 
                         // The scrollbar is drawn only for lists longer than 10 options.
                         if (builder.size > 10) {
-                            ScrollBar(scrollableState, shimmerColor = viewModel.appColor)
+                            ScrollBar(scrollableState, color = viewModel.appColor)
                         }
                     }
                 } else {
@@ -584,10 +584,10 @@ fun getCheckBoxDialogQuestion(
         }
         viewModel.updateFormValue(
             QuestionValueinfra(
-                question_Id = question.question_Id ?: "",
-                value = selectedOptionValues.joinToString(","),
-                optionId = optionswithQuestion.joinToString(","),
-                input_Type = question.input_Type ?: "",
+                question.question_Id ?: "",
+                selectedOptionValues.joinToString(","),
+                optionswithQuestion.joinToString(","),
+                question.input_Type ?: "",
             )
         )
 
@@ -697,18 +697,18 @@ fun getCheckBoxDialogQuestion(
 
                 viewModel.updateFormValue(
                     QuestionValueinfra(
-                        question_Id = question.question_Id ?: "",
-                        value = dialogSelectedOptionValues,
-                        optionId = dialogSelectedOptionIds,
-                        input_Type = question.input_Type ?: ""
+                        question.question_Id ?: "",
+                        dialogSelectedOptionValues,
+                        dialogSelectedOptionIds,
+                        question.input_Type ?: ""
                     )
                 )
 
                 listener.onConfirmStatus(question.question_Id ?: "", QuestionValueinfra(
-                    question_Id = question.question_Id ?: "",
-                    value = dialogSelectedOptionValues,
-                    optionId = dialogSelectedOptionIds,
-                    input_Type = question.input_Type ?: ""
+                    question.question_Id ?: "",
+                    dialogSelectedOptionValues,
+                    dialogSelectedOptionIds,
+                    question.input_Type ?: ""
                 ))
             })
     }

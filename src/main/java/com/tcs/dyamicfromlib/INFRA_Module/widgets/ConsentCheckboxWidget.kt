@@ -69,7 +69,7 @@ fun GetConsentCheckboxWidget(
         // An orientation containing "2H" gives the question label twice the default weight in this
         // row.
         val wt =
-            if (question.orientation.contains("2H")) 2f else 1f// USED FOR SHOWING WIDGETS ALIGNMENT
+            if (question.orientation?.contains("2H") == true) 2f else 1f// USED FOR SHOWING WIDGETS ALIGNMENT
         getQuestionNameWidget(question, viewModel, modifier = Modifier.weight(wt))
         // The info control appears only when is_Info is exactly "Y".
         if (question.is_Info == "Y") {

@@ -104,7 +104,7 @@ fun getDatePickerWidget(
                        // itself.
                        if (question.maximum_Length?.isNotEmpty() == true) {
                            try {
-                               dependentStartDate.setTime(dependentValue.addYearsToDate(question.maximum_Length!!.toInt()))
+                               dependentStartDate.setTime(addYearsToDate(dependentValue, question.maximum_Length!!.toInt()))
                            }catch (e:Exception)
                            {
                                dependentStartDate.setTime(childStartDate)

@@ -251,11 +251,9 @@ fun getDropdownWidget(
                         if (optionValues.isEmpty()) {
                             optionValues.add(
                                 Options(
-                                    "NA", "", "", "", "", "", "", "", "", "NA", "Not Applicable",
+                                    option_Id = "NA", option_Value = "Not Applicable",
                                     question_Id = questionId,
-                                    dependantOptionId = "",
-                                    input_Type = "",
-                                    regex = ""
+                                    dependantOptionId = ""
                                 )
                             )
                         }

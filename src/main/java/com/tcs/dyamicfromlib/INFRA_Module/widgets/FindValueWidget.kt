@@ -58,10 +58,10 @@ fun GetFindPercentageQuestion(
                             if (numberPattern.matches(newValue)) {
                                 viewModel.updateFormValue(
                                     QuestionValueinfra(
-                                        question_Id = question.question_Id ?: "",
-                                        value = newValue.trim(),
-                                        display_Value = newValue.trim(),
-                                        input_value_type = question.input_Type ?: ""
+                                        question.question_Id ?: "",
+                                        newValue.trim(),
+                                        newValue.trim(),
+                                        question.input_Type ?: ""
                                     )
                                 )
                             }
@@ -71,19 +71,19 @@ fun GetFindPercentageQuestion(
                             if (numberDecimalPattern.matches(newValue)) {
                                 viewModel.updateFormValue(
                                     QuestionValueinfra(
-                                        question_Id = question.question_Id ?: "",
-                                        value = newValue.trim(),
-                                        display_Value = newValue.trim(),
-                                        input_value_type = question.input_Type ?: ""
+                                        question.question_Id ?: "",
+                                        newValue.trim(),
+                                        newValue.trim(),
+                                        question.input_Type ?: ""
                                     )
                                 )
                             } else {
                                 viewModel.updateFormValue(
                                     QuestionValueinfra(
-                                        question_Id = question.question_Id ?: "",
-                                        value = newValue.trim(),
-                                        display_Value = newValue.trim(),
-                                        input_value_type = question.input_Type ?: ""
+                                        question.question_Id ?: "",
+                                        newValue.trim(),
+                                        newValue.trim(),
+                                        question.input_Type ?: ""
                                     )
                                 )
                             }
@@ -96,15 +96,15 @@ fun GetFindPercentageQuestion(
                 // either pattern.
                 viewModel.updateFormValue(
                     QuestionValueinfra(
-                        question_Id = question.question_Id ?: "",
-                        value = newValue.trim(),
-                        display_Value = newValue.trim(),
-                        input_value_type = question.input_Type ?: ""
+                        question.question_Id ?: "",
+                        newValue.trim(),
+                        newValue.trim(),
+                        question.input_Type ?: ""
                     )
                 )
             }
 
-            clearAllChild(viewModel, question_id = question.question_Id ?: "", true)
+            clearAllChild(viewModel, questionId = question.question_Id ?: "", true)
         },
         modifier = modifier,
         enabled = enable,

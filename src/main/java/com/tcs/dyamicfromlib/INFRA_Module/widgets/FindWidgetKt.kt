@@ -116,10 +116,10 @@ fun GetFindQuestion(
                         if (value.matches(numberPattern)) {
                             viewModel.updateFormValue(
                                 QuestionValueinfra(
-                                    questionId = question.question_Id ?: "",
-                                    value = value.trim(),
-                                    selectedValue = value.trim(),
-                                    inputType = question.input_Type ?: ""
+                                    question.question_Id ?: "",
+                                    value.trim(),
+                                    value.trim(),
+                                    question.input_Type ?: ""
                                 )
                             )
                             // With TYPE_CLASS_NUMBER, every accepted edit removes this question's
@@ -132,20 +132,20 @@ fun GetFindQuestion(
                         if (value.matches(numberPattern)) {
                             viewModel.updateFormValue(
                                 QuestionValueinfra(
-                                    questionId = question.question_Id ?: "",
-                                    value = value.trim(),
-                                    selectedValue = value.trim(),
-                                    inputType = question.input_Type ?: ""
+                                    question.question_Id ?: "",
+                                    value.trim(),
+                                    value.trim(),
+                                    question.input_Type ?: ""
                                 )
                             )
                         }
                     } else {
                         viewModel.updateFormValue(
                             QuestionValueinfra(
-                                questionId = question.question_Id ?: "",
-                                value = value.trim(),
-                                selectedValue = value.trim(),
-                                inputType = question.input_Type ?: "",
+                                question.question_Id ?: "",
+                                value.trim(),
+                                value.trim(),
+                                question.input_Type ?: "",
                             )
                         )
                     }
@@ -153,10 +153,10 @@ fun GetFindQuestion(
             } else {
                 viewModel.updateFormValue(
                     QuestionValueinfra(
-                        questionId = question.question_Id ?: "",
-                        value = value.trim(),
-                        selectedValue = value.trim(),
-                        inputType = question.input_Type ?: "",
+                        question.question_Id ?: "",
+                        value.trim(),
+                        value.trim(),
+                        question.input_Type ?: "",
                     )
                 )
             }

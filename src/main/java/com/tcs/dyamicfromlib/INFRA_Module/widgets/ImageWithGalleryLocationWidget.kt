@@ -234,28 +234,28 @@ fun GetImageWithLocationGalleryWidget(
                 if (it.value?.question_Name?.lowercase()?.contains("latitude", ignoreCase = true) == true) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
-                            id = it.value?.question_Id ?: "",
-                            value = location.latitude.toString(),
-                            value_Label = location.latitude.toString(),
-                            type = it.value?.input_Type ?: ""
+                            it.value?.question_Id ?: "",
+                            location.latitude.toString(),
+                            location.latitude.toString(),
+                            it.value?.input_Type ?: ""
                         )
                     )
                 } else if (it.value?.question_Name?.lowercase()?.contains("longitude", ignoreCase = true) == true) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
-                            id = it.value?.question_Id ?: "",
-                            value = location.longitude.toString(),
-                            value_Label = location.longitude.toString(),
-                            type = it.value?.input_Type ?: ""
+                            it.value?.question_Id ?: "",
+                            location.longitude.toString(),
+                            location.longitude.toString(),
+                            it.value?.input_Type ?: ""
                         )
                     )
                 } else if (it.value?.question_Name?.lowercase()?.contains("accuracy", ignoreCase = true) == true) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
-                            id = it.value?.question_Id ?: "",
-                            value = location.accuracy.toString(),
-                            value_Label = location.accuracy.toString(),
-                            type = it.value?.input_Type ?: ""
+                            it.value?.question_Id ?: "",
+                            location.accuracy.toString(),
+                            location.accuracy.toString(),
+                            it.value?.input_Type ?: ""
                         )
                     )
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -120,7 +120,7 @@ fun GetVerifyMobileNoQuestion(
         enabled = question.IS_Disabled!="Y",
         keyboardOptions = keyboardOptions,
         singleLine = true,
-        colors = OutlinedTextFieldDefaults.colors(
+        colors = TextFieldDefaults.outlinedTextFieldColors(
             disabledTextColor = Color.LightGray,
             cursorColor = viewModel.appColor,
             focusedBorderColor = viewModel.appColor,

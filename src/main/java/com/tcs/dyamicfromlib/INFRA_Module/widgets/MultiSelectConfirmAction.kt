@@ -34,7 +34,7 @@ class MultiSelectConfirmAction(
                 listener.onError("Please select at least ${minValue.element} options")
                 // This path returns early and skips the clear at the end, so the question's
                 // children are cleared here.
-                viewModel.clearAllChild(question.question_Id ?: "")
+                clearAllChild(viewModel, question.question_Id ?: "")
                 return
             }
 
@@ -42,7 +42,7 @@ class MultiSelectConfirmAction(
             // onConfirm is not called.
             if (selectedCount > maxSelection!!) {
                 listener.onError("Please select up to ${maxValue.element} options")
-                viewModel.clearAllChild(question.question_Id ?: "")
+                clearAllChild(viewModel, question.question_Id ?: "")
                 return
             }
 
@@ -50,7 +50,7 @@ class MultiSelectConfirmAction(
                 selectedItems.filterValues { it.isChecked }.keys
             onConfirm(selectedValues)
 
-            viewModel.clearAllChild(question.question_Id ?: "")
+            clearAllChild(viewModel, question.question_Id ?: "")
         } else if (minValue.element != null && minValue.element?.isNotEmpty() == true) {
             if (minValue.element != null) {
                 val selectedCount = selectedItems.filterValues { it.isChecked }.size
@@ -83,7 +83,7 @@ class MultiSelectConfirmAction(
         }
 
         // Clear child options after confirmation
-        viewModel.clearAllChild(question.question_Id ?: "")
+        clearAllChild(viewModel, question.question_Id ?: "")
     }
 
 }

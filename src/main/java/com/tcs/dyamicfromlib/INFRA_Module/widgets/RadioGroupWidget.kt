@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -76,11 +77,11 @@ fun getRadioGroupQuestionWidget(
                                 question.input_Type ?: "",
                             )
                         )
-                        viewModel.clearAllChild(question.question_Id ?: "")
+                        clearAllChild(viewModel, question.question_Id ?: "")
 
                     },
                     enabled = question.IS_Disabled != "Y",
-                    colors = radioButtonColors(viewModel.appColor)
+                    colors = RadioButtonDefaults.colors(selectedColor = viewModel.appColor)
                 )
                 val valuetoInflate = option.option_Value ?: ""
                 // An option_Value that isUrl accepts is shown as a 200x200 dp image with a spinner
@@ -100,9 +101,7 @@ fun getRadioGroupQuestionWidget(
                     Text(
                         text = option.option_Value ?: "",
                         fontSize = question.fontSize?.let {
-                            toTextUnit(
-                                it
-                            )
+                            it.toTextUnit()
                         } ?: 14.sp
                     )
                 }

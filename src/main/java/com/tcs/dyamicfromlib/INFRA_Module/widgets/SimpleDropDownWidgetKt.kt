@@ -101,10 +101,10 @@ fun DropdownQuestion(
                         viewModel.updateFormValue(
 
                         QuestionValueinfra(
-                            dataTag = question.input_Type?:"",
-                            questionId = label.option_Id?:"",
-                            answerId = label.option_Id?:"",
-                            type = question.input_Type?:""
+                            question.input_Type?:"",
+                            label.option_Id?:"",
+                            label.option_Id?:"",
+                            question.input_Type?:""
                            )
                         )
                     }

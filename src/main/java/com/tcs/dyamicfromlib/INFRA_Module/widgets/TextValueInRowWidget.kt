@@ -54,7 +54,7 @@ fun GetTextValueInRowQuestionWidget(
             modifier = Modifier.weight(1f),
             color = Color.Black,
             fontSize = question.fontSize?.let { it.toTextUnit() } ?: 14.sp,
-            textAlign = if (question.inputAllowedValues.contains("L")) TextAlign.Start else TextAlign.End,
+            textAlign = if (question.inputAllowedValues?.contains("L") == true) TextAlign.Start else TextAlign.End,
             style = TextStyle(fontWeight = FontWeight.Normal)
         )
 

@@ -23,7 +23,7 @@ import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -74,13 +74,13 @@ fun getTimeWidget(
         placeholder = {
             Text(text = "Select Time")
         },
-        colors = m1.TextFieldDefaults.
+        colors = TextFieldDefaults.
         outlinedTextFieldColors(
             focusedBorderColor = Color.Black,
             unfocusedBorderColor=viewModel.appColor,
             focusedLabelColor = viewModel.appColor,
-            focusedTrailingIconColor = viewModel.appColor,
-            focusedLeadingIconColor = viewModel.appColor,
+            trailingIconColor = viewModel.appColor,
+            leadingIconColor = viewModel.appColor,
         ),
         trailingIcon = {
             IconButton(onClick = {

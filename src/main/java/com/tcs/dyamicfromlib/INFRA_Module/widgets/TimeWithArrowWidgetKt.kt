@@ -388,10 +388,10 @@ private fun updateSelectedTime(
                 else -> {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
-                            queID = question.question_Id ?: "",
-                            value = selectedTimeText.value.toString(),
-                            displayValue = selectedTimeText.value.toString(),
-                            inputType = question.input_Type ?: "",
+                            question.question_Id ?: "",
+                            selectedTimeText.value.toString(),
+                            selectedTimeText.value.toString(),
+                            question.input_Type ?: "",
                         )
                     )
 
@@ -406,10 +406,10 @@ private fun updateSelectedTime(
         } else {
             viewModel.updateFormValue(
                 QuestionValueinfra(
-                    queID = question.question_Id ?: "",
-                    value = selectedTimeText.value.toString(),
-                    displayValue = selectedTimeText.value.toString(),
-                    inputType = question.input_Type ?: "",
+                    question.question_Id ?: "",
+                    selectedTimeText.value.toString(),
+                    selectedTimeText.value.toString(),
+                    question.input_Type ?: "",
                 )
             )
         }
@@ -440,10 +440,10 @@ private fun updateSelectedTime(
             selectedEpochSecond > endEpochSecond -> listener.onError("Please select up to ${question.maximum_Value}") // After max time
             else -> viewModel.updateFormValue(  // Within range
                 QuestionValueinfra(
-                    queID = question.question_Id ?: "",
-                    value = selectedTimeText.value.toString(),
-                    displayValue = selectedTimeText.value.toString(),
-                    inputType = question.input_Type ?: "",
+                    question.question_Id ?: "",
+                    selectedTimeText.value.toString(),
+                    selectedTimeText.value.toString(),
+                    question.input_Type ?: "",
                 )
             )
         }
@@ -470,10 +470,10 @@ private fun updateSelectedTime(
              selectedEpochSecond > endEpochSecond -> listener.onError("Invalid selected time") // After max time
             else -> viewModel.updateFormValue(  // Within range
                 QuestionValueinfra(
-                    queID = question.question_Id ?: "",
-                    value = selectedTimeText.value.toString(),
-                    displayValue = selectedTimeText.value.toString(),
-                    inputType = question.input_Type ?: "",
+                    question.question_Id ?: "",
+                    selectedTimeText.value.toString(),
+                    selectedTimeText.value.toString(),
+                    question.input_Type ?: "",
                 )
             )
         }
@@ -497,10 +497,10 @@ private fun updateSelectedTime(
             selectedEpochSecond < startEpochSecond -> listener.onError("Invalid selected time") // Before min time
             else -> viewModel.updateFormValue(  // Within range
                 QuestionValueinfra(
-                    queID = question.question_Id ?: "",
-                    value = selectedTimeText.value.toString(),
-                    displayValue = selectedTimeText.value.toString(),
-                    inputType = question.input_Type ?: "",
+                    question.question_Id ?: "",
+                    selectedTimeText.value.toString(),
+                    selectedTimeText.value.toString(),
+                    question.input_Type ?: "",
                 )
             )
         }
@@ -509,10 +509,10 @@ private fun updateSelectedTime(
         // With no dependent time and no bounds, any picked time is stored.
         viewModel.updateFormValue(
             QuestionValueinfra(
-                queID = question.question_Id ?: "",
-                value = selectedTimeText.value.toString(),
-                displayValue = selectedTimeText.value.toString(),
-                inputType = question.input_Type ?: "",
+                question.question_Id ?: "",
+                selectedTimeText.value.toString(),
+                selectedTimeText.value.toString(),
+                question.input_Type ?: "",
             )
         )
     }

@@ -105,7 +105,7 @@ fun GetUploadImageWithLocationQuestionWidget(question: Questions, viewModel: Dyn
                 clearAllChild(viewModel,question.question_Id ?: "")
                 // The location result arrives through locationState and is handled in the block
                 // after the launchers. showProgressBar and liveAccuracy drive the waiting view.
-                getLocationWithAccuracy(fusedLocationClient,locationState, desiredAccuracy,showProgressBar, null, onCurrentAccuracy= {
+                getLocationWithAccuracy(fusedLocationClient,locationState, desiredAccuracy,showProgressBar, null, onAccuracyChanged = {
                    liveAccuracy.value = it
                 })
 

@@ -77,10 +77,10 @@ class VideoCameraActivity : ComponentActivity() {
 
         setContent {
             CameraXVideoCapture(
-                maxDurationInSeconds = maxDuration,
-                minDurationInSeconds = minDuration,
-                maxFileSizeInMB = maxFileSize,
-                onVideoUri = { uri ->
+                maxDuration = maxDuration,
+                minDuration = minDuration,
+                maxFileSize = maxFileSize,
+                onVideoRecorded = { uri ->
                     val resultIntent = Intent().apply {
                         putExtra(EXTRA_VIDEO_URI, uri)
                     }

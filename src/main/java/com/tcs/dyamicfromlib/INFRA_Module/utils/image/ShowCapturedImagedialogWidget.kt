@@ -1,36 +1,68 @@
 package com.tcs.dyamicfromlib.INFRA_Module.utils.image
 
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import android.Manifest
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import android.graphics.Bitmap
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import android.net.Uri
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.activity.compose.ManagedActivityResultLauncher
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.foundation.Image
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.foundation.clickable
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.foundation.layout.Arrangement
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.foundation.layout.Column
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.foundation.layout.fillMaxWidth
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.foundation.layout.padding
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.foundation.layout.wrapContentHeight
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.material.CircularProgressIndicator
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.material.Divider
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.material.Text as MaterialText
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.material3.AlertDialog
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.material3.Text
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.runtime.Composable
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.runtime.MutableState
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.runtime.mutableStateOf
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.runtime.remember
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.Alignment
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.Modifier
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.graphics.Color
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.graphics.asImageBitmap
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.text.TextStyle
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.text.font.FontWeight
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.unit.dp
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.unit.sp
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import androidx.compose.ui.window.DialogProperties
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import coil.compose.SubcomposeAsyncImage
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
+import com.tcs.dyamicfromlib.INFRA_Module.utils.toTextUnit
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 
 @Composable
@@ -122,7 +154,7 @@ fun ShowCapturedImageDialog(
                             text = question.question_Name ?: "",
                             modifier = Modifier.padding(vertical = 10.dp),
                             color = Color.Black,
-                            fontSize = question.fontSize?.sp ?: 14.sp,
+                            fontSize = question.fontSize?.toTextUnit() ?: 14.sp,
                             style = TextStyle(fontWeight = FontWeight.SemiBold)
                         )
                         Divider(
