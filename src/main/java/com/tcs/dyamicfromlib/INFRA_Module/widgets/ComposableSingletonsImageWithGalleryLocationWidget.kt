@@ -1,4 +1,5 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
+import d1.v0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer

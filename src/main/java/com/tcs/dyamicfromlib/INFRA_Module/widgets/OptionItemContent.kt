@@ -1,5 +1,10 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
+import a2.w_2
+import e1.b_2
+import p3.c_2
+import p3.n_2
+import q1.e1_2
 import app.util.l_2
 import app.util.n1_2
 import a1.w0_2

@@ -1,5 +1,8 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
+import a2.w_2
+import e1.d0_2
+import q1.e1_2
 import com.tcs.dyamicfromlib.INFRA_Module.data.CheckboxSelectionState
 import com.tcs.dyamicfromlib.INFRA_Module.data.Options
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions

@@ -1,5 +1,6 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
+import q1.e1_2
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 
 internal class ShowDialogIfEnabled(
