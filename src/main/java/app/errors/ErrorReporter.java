@@ -1,6 +1,6 @@
 package app.errors;
 
-import errorutil.ErrorFactory;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
@@ -16,7 +16,7 @@ public final class ErrorReporter {
      */
     public static void reportError(Throwable error) {
         if (error == null) {
-            error = ErrorFactory.create("onError called with a null Throwable.");
+            error = ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
         } else if (!(false || (error instanceof OnErrorNotImplementedException)
                 || (error instanceof MissingBackpressureException)
                 || (error instanceof IllegalStateException)

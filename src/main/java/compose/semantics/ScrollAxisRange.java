@@ -1,15 +1,15 @@
 package compose.semantics;
 
 public final class ScrollAxisRange {
-    public final ti.a_2<Float> value;
-    public final ti.a_2<Float> maxValue;
+    public final kotlin.jvm.functions.Function0<Float> value;
+    public final kotlin.jvm.functions.Function0<Float> maxValue;
     public final boolean reverseScrolling;
 
     /**
      * Values are read lazily, so each read reflects the current scroll position rather than a
      * snapshot.
      */
-    public ScrollAxisRange(ti.a_2<Float> value, ti.a_2<Float> maxValue, boolean reverseScrolling) {
+    public ScrollAxisRange(kotlin.jvm.functions.Function0<Float> value, kotlin.jvm.functions.Function0<Float> maxValue, boolean reverseScrolling) {
         this.value = value;
         this.maxValue = maxValue;
         this.reverseScrolling = reverseScrolling;

@@ -1,10 +1,10 @@
 package app.lifecycle.savedstate;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface SavedStateOwner extends n_2 {
+public interface SavedStateOwner extends LifecycleOwner {
     /**
      * Gives access to the registry holding state kept across recreation.
      */
-    androidx.savedstate.a_2 getSavedStateRegistry();
+    androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
 }
