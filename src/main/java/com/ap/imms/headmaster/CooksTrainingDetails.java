@@ -1161,7 +1161,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(this, new ComponentRegistrarFactory(0));
 	}
 
-	private static void onLocationUpdatesRemovedAction(Task task) {
+	static void onLocationUpdatesRemovedAction(Task task) {
 	}
 
 
