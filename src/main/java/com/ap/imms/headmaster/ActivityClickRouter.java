@@ -32,8 +32,8 @@ public final class ActivityClickRouter implements View.OnClickListener {
         // Any kind outside 0 to 9, including negative values, falls to the default and still
         // dispatches instead of being ignored.
         switch (kind) {
-            case 0: AyahAttendanceActivity$4.forwardSubmitResultClick(
-                    (AyahAttendanceActivity$4) activity, (Dialog) dialog, (String) data, v); break;
+            case 0: AyahAttendanceActivity4.forwardSubmitResultClick(
+                    (AyahAttendanceActivity4) activity, (Dialog) dialog, (String) data, v); break;
             case 1: ChikkiIndentActivity.onParseJsonDialogOk(
                     (ChikkiIndentActivity) activity, (Dialog) dialog, (JSONObject) data, v); break;
             case 2: DryRationActivity.onDataAlertClick(

@@ -40,16 +40,16 @@ public final class DialogActionClickListener implements android.view.View.OnClic
                 RiceQualityInspectionActivity$3.dismissAndShowScanLayoutFromAlert((RiceQualityInspectionActivity$3) obj, dialog, view);
                 return;
             case 3:
-                SanitaryNapkinReceiptActivity$8.onLoginRedirect((SanitaryNapkinReceiptActivity$8) obj, dialog, view);
+                SanitaryNapkinReceiptActivity8.onLoginRedirect((SanitaryNapkinReceiptActivity8) obj, dialog, view);
                 return;
             case 4:
-                SanitaryNapkinsActivity$6.onOkClicked((SanitaryNapkinsActivity$6) obj, dialog, view);
+                SanitaryNapkinsActivity6.onOkClicked((SanitaryNapkinsActivity6) obj, dialog, view);
                 return;
             case 5:
-                SanitaryNapkinsDistributionActivity$10.openLoginFromSubmit((SanitaryNapkinsDistributionActivity$10) obj, dialog, view);
+                SanitaryNapkinsDistributionActivity10.openLoginFromSubmit((SanitaryNapkinsDistributionActivity10) obj, dialog, view);
                 return;
             case 6:
-                SanitaryNapkinsDistributionActivity$5.openLoginFromStudents((SanitaryNapkinsDistributionActivity$5) obj, dialog, view);
+                SanitaryNapkinsDistributionActivity5.openLoginFromStudents((SanitaryNapkinsDistributionActivity5) obj, dialog, view);
                 return;
             case 7:
                 StainlessSteelTumblerActivity$10.redirectToLoginOnClick((StainlessSteelTumblerActivity$10) obj, dialog, view);

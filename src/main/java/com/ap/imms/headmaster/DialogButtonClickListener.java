@@ -31,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View source) {
         // Kinds 0 to 28 are matched. Any other value, including negatives, runs the
-        // KitchenUtensilsReceiptActivity$5 handler, so a stray kind with another callback type
+        // KitchenUtensilsReceiptActivity5 handler, so a stray kind with another callback type
         // fails with ClassCastException only on click.
         switch (kind) {
             case 0:
@@ -48,13 +48,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 3:
                 // Cases 3, 4 and 5 each cast to a different AyahAttendanceActivity callback class.
                 // Reusing one kind for another class compiles but fails at the cast.
-                AyahAttendanceActivity$3.forwardFinishOnOk((AyahAttendanceActivity$3) callback, dialog, source);
+                AyahAttendanceActivity3.forwardFinishOnOk((AyahAttendanceActivity3) callback, dialog, source);
                 break;
             case 4:
-                AyahAttendanceActivity$4.forwardFinishOnClose((AyahAttendanceActivity$4) callback, dialog, source);
+                AyahAttendanceActivity4.forwardFinishOnClose((AyahAttendanceActivity4) callback, dialog, source);
                 break;
             case 5:
-                AyahAttendanceActivity$5.forwardFinishOnExit((AyahAttendanceActivity$5) callback, dialog, source);
+                AyahAttendanceActivity5.forwardFinishOnExit((AyahAttendanceActivity5) callback, dialog, source);
                 break;
             case 6:
                 AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesFirst((AyahAttendanceConfirmationNewActivity$2) callback, dialog, source);
@@ -113,7 +113,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 FineRiceQRCodeDetailActivity$2.dismissAndOpenDashboard((FineRiceQRCodeDetailActivity$2) callback, dialog, source);
                 break;
             case 24:
-                HealthCareServicesActivity$3.onNoDataDialogClosed((HealthCareServicesActivity$3) callback, dialog, source);
+                HealthCareServicesActivity3.onNoDataDialogClosed((HealthCareServicesActivity3) callback, dialog, source);
                 break;
             case 25:
                 HmSchoolMemo$DataAdapter1$1.onMemoDialogOk((HmSchoolMemo$DataAdapter1$1) callback, dialog, source);
@@ -127,10 +127,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 28:
                 // Case 28 and the default both call onLoginDialogConfirm, but on different
                 // classes, so the two are not interchangeable.
-                KitchenUtensilsReceiptActivity$11.onLoginDialogConfirm((KitchenUtensilsReceiptActivity$11) callback, dialog, source);
+                KitchenUtensilsReceiptActivity11.onLoginDialogConfirm((KitchenUtensilsReceiptActivity11) callback, dialog, source);
                 break;
             default:
-                KitchenUtensilsReceiptActivity$5.onLoginDialogConfirm((KitchenUtensilsReceiptActivity$5) callback, dialog, source);
+                KitchenUtensilsReceiptActivity5.onLoginDialogConfirm((KitchenUtensilsReceiptActivity5) callback, dialog, source);
                 break;
         }
     }

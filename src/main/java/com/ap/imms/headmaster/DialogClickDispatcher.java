@@ -33,7 +33,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 EggIndentNewActivity$23.onStatusAlertDismiss(dialog, which);
                 break;
             case 3:
-                SubhadinBojanDetails$1.onAlertDismiss(dialog, which);
+                SubhadinBojanDetails1.onAlertDismiss(dialog, which);
                 break;
             case 4:
                 DalReceiptActivity.ignoreDialogClick(dialog, which);

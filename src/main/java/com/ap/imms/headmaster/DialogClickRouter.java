@@ -34,7 +34,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                 KitchenGardenNewActivity$9.onErrorDialogDismissClick(dialog, which);
                 break;
             case 4:
-                SanitaryNapkinReceiptActivity$5.dismissDialog(dialog, which);
+                SanitaryNapkinReceiptActivity5.dismissDialog(dialog, which);
                 break;
             case 5:
                 SanitaryWorkerRegistration$8.onDismissClick(dialog, which);

@@ -35,8 +35,8 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // unlisted kind, cast it to String. A null extra passes either cast.
         switch (kind) {
             case 0:
-                AyahAttendanceActivity$2.forwardSubmitResultClick(
-                        (AyahAttendanceActivity$2) target, dialog, (String) extra, source);
+                AyahAttendanceActivity2.forwardSubmitResultClick(
+                        (AyahAttendanceActivity2) target, dialog, (String) extra, source);
                 break;
             case 1:
                 DalReceiptActivity.onDataErrorDismiss(

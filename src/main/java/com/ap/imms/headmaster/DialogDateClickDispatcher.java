@@ -33,13 +33,13 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
         Object obj2 = this.activity;
         switch (i) {
             case 0:
-                SanitaryNapkinsDistributionActivity$4.openLoginFromClasses((SanitaryNapkinsDistributionActivity$4) obj2, (Dialog) obj, view);
+                SanitaryNapkinsDistributionActivity4.openLoginFromClasses((SanitaryNapkinsDistributionActivity4) obj2, (Dialog) obj, view);
                 break;
             case 1:
-                SubhadinBojanDetails$2.dismissAndFinishOnSuccess((SubhadinBojanDetails$2) obj2, (Dialog) obj, view);
+                SubhadinBojanDetails2.dismissAndFinishOnSuccess((SubhadinBojanDetails2) obj2, (Dialog) obj, view);
                 break;
             case 2:
-                YogandhraBreakfastActivity$3.goToLogin((YogandhraBreakfastActivity$3) obj2, (Dialog) obj, view);
+                YogandhraBreakfastActivity3.goToLogin((YogandhraBreakfastActivity3) obj2, (Dialog) obj, view);
                 break;
             // Cases 3 and 6 take a DatePickerDialog.OnDateSetListener as the extra rather than a
             // Dialog.

@@ -26,7 +26,7 @@ public final class DialogViewActionListener implements View.OnClickListener {
             case 0: CooksTrainingDetails$1.dismissDialog(dialog, v); break;
             case 1: EggCBActivity$2.dismissDataAlert(dialog, v); break;
             case 2: EggCBActivity$3.dismissSubmitAlert(dialog, v); break;
-            case 3: KitchenUtensilsReceiptActivity$7.dismissSubmitAlert(dialog, v); break;
+            case 3: KitchenUtensilsReceiptActivity7.dismissSubmitAlert(dialog, v); break;
             case 4: SanitaryNapkinCBActivity$5.dismissDialog(dialog, v); break;
             case 5: StudentsAttendanceCaptureActivity$4.dismissOnOkClick(dialog, v); break;
             case 6: StudentsAttendanceCaptureActivity$6.dismissOnRetryClick(dialog, v); break;

@@ -23,7 +23,7 @@ public final class DialogViewClickRouter implements View.OnClickListener {
         // registration handler. A new kind needs its own case before the default, or the default
         // swallows it.
         switch (kind) {
-            case 0: AyahAttendanceActivity$4.forwardDismissClick(dialog, v); break;
+            case 0: AyahAttendanceActivity4.forwardDismissClick(dialog, v); break;
             case 1: EggIndentNewActivity$19.dismissDialog(dialog, v); break;
             case 2: RiceQualityInspectionActivity$3.dismissDialog(dialog, v); break;
             case 3: ActualMealsOptedDetailsActivity.dismissAlert(dialog, v); break;

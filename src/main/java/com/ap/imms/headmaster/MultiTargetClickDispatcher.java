@@ -29,7 +29,7 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
         int i = this.action;
         Object obj = this.extra;
         Object obj2 = this.activity;
-        // Cases 0 to 4 expect the $-named inner types, such as SubhadinBojanDetails$2, as the
+        // Cases 0 to 4 expect the $-named inner types, such as SubhadinBojanDetails2, as the
         // owner. Cases 5 onward expect the activity itself.
         switch (i) {
             case 0:
@@ -39,13 +39,13 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
                 StudentsAttendanceCaptureActivity$3.finishAfterRetryClick((StudentsAttendanceCaptureActivity$3) obj2, (Dialog) obj, view);
                 break;
             case 2:
-                SubhadinBojanDetails$2.dismissAndFinishOnError((SubhadinBojanDetails$2) obj2, (Dialog) obj, view);
+                SubhadinBojanDetails2.dismissAndFinishOnError((SubhadinBojanDetails2) obj2, (Dialog) obj, view);
                 break;
             case 3:
-                VendorRegistrationActivity$6.dismissAndOpenDashboard((VendorRegistrationActivity$6) obj2, (Dialog) obj, view);
+                VendorRegistrationActivity6.dismissAndOpenDashboard((VendorRegistrationActivity6) obj2, (Dialog) obj, view);
                 break;
             case 4:
-                YogandhraBreakfastActivity$3.goToDashboard((YogandhraBreakfastActivity$3) obj2, (Dialog) obj, view);
+                YogandhraBreakfastActivity3.goToDashboard((YogandhraBreakfastActivity3) obj2, (Dialog) obj, view);
                 break;
             case 5:
                 ActualMealsOptedDetailsActivity.finishAfterDismiss((ActualMealsOptedDetailsActivity) obj2, (Dialog) obj, view);

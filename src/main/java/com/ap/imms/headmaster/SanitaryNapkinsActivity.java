@@ -376,7 +376,7 @@ public class SanitaryNapkinsActivity extends BaseActivity {
             SanitaryNapkinsDataFetchingRequest request = new SanitaryNapkinsDataFetchingRequest(Common.getUserName(),
                     "Sanitary Napkins Data Fetching", Common.getSchoolId(), Common.getSessionId(), Common.getVersion());
             Call<SanitaryNapkinsDataFetchingResponse> call = new RestAdapter(this).createService(ApiCall.class).getSanitaryNapkinsData(request);
-            call.enqueue(new SanitaryNapkinsActivity$6(this));
+            call.enqueue(new SanitaryNapkinsActivity6(this));
         }
     }
 
@@ -393,7 +393,7 @@ public class SanitaryNapkinsActivity extends BaseActivity {
             SanitaryNapkinsDataSubmissionRequest request = new SanitaryNapkinsDataSubmissionRequest(Common.getUserName(),
                     "Sanitary Napkins Data Submission", Common.getSchoolId(), Common.getSessionId(), Common.getVersion(), datumList);
             Call<SanitaryNapkinsDataSubmissionResponse> call = new RestAdapter(this).createService(ApiCall.class).submitSanitaryNapkinsData(request);
-            call.enqueue(new SanitaryNapkinsActivity$5(this));
+            call.enqueue(new SanitaryNapkinsActivity5(this));
         }
     }
 

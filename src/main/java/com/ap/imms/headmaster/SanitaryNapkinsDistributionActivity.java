@@ -320,7 +320,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(SanitaryNapkinsDistributionActivity.this);
             ApiCall cr = restAdapter.createService(ApiCall.class);
             Call<SNDistributionClassesResponse> call = cr.getSNDistributionClasses(request);
-            call.enqueue(new SanitaryNapkinsDistributionActivity$4(SanitaryNapkinsDistributionActivity.this));
+            call.enqueue(new SanitaryNapkinsDistributionActivity4(SanitaryNapkinsDistributionActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -345,7 +345,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(SanitaryNapkinsDistributionActivity.this);
             ApiCall cr = restAdapter.createService(ApiCall.class);
             Call<SNDistributionStudentsResponse> call = cr.getSNDistributionStudents(request);
-            call.enqueue(new SanitaryNapkinsDistributionActivity$5(SanitaryNapkinsDistributionActivity.this));
+            call.enqueue(new SanitaryNapkinsDistributionActivity5(SanitaryNapkinsDistributionActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -727,7 +727,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             progressDialog.show();
             ApiCall service = RestAdapter.biometricVerificationService(ApiCall.class);
             Call<SNDBiometricVerificationResponse> call = service.submitBiometricVerification(request);
-            call.enqueue(new SanitaryNapkinsDistributionActivity$9(SanitaryNapkinsDistributionActivity.this));
+            call.enqueue(new SanitaryNapkinsDistributionActivity9(SanitaryNapkinsDistributionActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -761,7 +761,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(SanitaryNapkinsDistributionActivity.this);
             ApiCall cr = restAdapter.createService(ApiCall.class);
             Call<SNDSubmissionResponse> call = cr.submitSNDistributionData(request);
-            call.enqueue(new SanitaryNapkinsDistributionActivity$10(SanitaryNapkinsDistributionActivity.this));
+            call.enqueue(new SanitaryNapkinsDistributionActivity10(SanitaryNapkinsDistributionActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }

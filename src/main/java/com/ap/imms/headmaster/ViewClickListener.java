@@ -45,7 +45,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 // Uses the same kind 3 and class as DialogButtonClickListener but a different
                 // method, so the two listeners are not interchangeable.
-                AyahAttendanceActivity$3.forwardFinishOnClose((AyahAttendanceActivity$3) target, dialog, v);
+                AyahAttendanceActivity3.forwardFinishOnClose((AyahAttendanceActivity3) target, dialog, v);
                 break;
             case 4:
                 AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesThird((AyahAttendanceConfirmationNewActivity$2) target, dialog, v);
@@ -92,10 +92,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 EggLiveTrackingActivity$1.redirectToLogin((EggLiveTrackingActivity$1) target, dialog, v);
                 break;
             case 18:
-                HealthCareServicesActivity$2.onSuccessDialogClosed((HealthCareServicesActivity$2) target, dialog, v);
+                HealthCareServicesActivity2.onSuccessDialogClosed((HealthCareServicesActivity2) target, dialog, v);
                 break;
             case 19:
-                HealthCareServicesActivity$3.onDetailsErrorDialogClosed((HealthCareServicesActivity$3) target, dialog, v);
+                HealthCareServicesActivity3.onDetailsErrorDialogClosed((HealthCareServicesActivity3) target, dialog, v);
                 break;
             case 20:
                 HmSchoolMemo$1.dismissAndFinish((HmSchoolMemo$1) target, dialog, v);
@@ -110,10 +110,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 KitchenShedDetails$5.dismissAndFinishOnResponseZero((KitchenShedDetails$5) target, dialog, v);
                 break;
             case 24:
-                KitchenUtensilsReceiptActivity$3.confirmGenerateAcknowledgment((KitchenUtensilsReceiptActivity$3) target, dialog, v);
+                KitchenUtensilsReceiptActivity3.confirmGenerateAcknowledgment((KitchenUtensilsReceiptActivity3) target, dialog, v);
                 break;
             case 25:
-                KitchenUtensilsReceiptActivity$6.openLoginFromDataDialog((KitchenUtensilsReceiptActivity$6) target, dialog, v);
+                KitchenUtensilsReceiptActivity6.openLoginFromDataDialog((KitchenUtensilsReceiptActivity6) target, dialog, v);
                 break;
             case 26:
                 MDMRiceReceiptActivity$3.onLoginClick((MDMRiceReceiptActivity$3) target, dialog, v);

@@ -5,14 +5,11 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-
 import support.ExceptionHelper;
 import app.util.ErrorLogger;
 
 import com.ap.imms.R;
-import com.ap.imms.beans.WatchMenAttendanceDataResponse;
-import com.ap.imms.helper.Common;
+import com.ap.imms.beans.AyahAttendanceDataFetchingResponse;
 import com.ap.imms.helper.CustomAlert;
 
 import retrofit2.Call;
@@ -20,87 +17,71 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to a watchman fetch. It replaces the row list and sets the submit and
+ * Handles the reply to an ayah fetch. It replaces the row list and sets the submit and
  * confirmation flags.
  */
-class AyahAttendanceActivity$3 implements Callback<WatchMenAttendanceDataResponse> {
+class AyahAttendanceActivity5 implements Callback<AyahAttendanceDataFetchingResponse> {
 
     final AyahAttendanceActivity activity;
 
-    public AyahAttendanceActivity$3(AyahAttendanceActivity ayahAttendanceActivity) {
+    public AyahAttendanceActivity5(AyahAttendanceActivity ayahAttendanceActivity) {
         activity = ayahAttendanceActivity;
     }
 
     @Override
-    public void onResponse(@NonNull Call<WatchMenAttendanceDataResponse> call, @NonNull Response<WatchMenAttendanceDataResponse> response) {
-        // The activity may already be finishing when the reply arrives, so the dialog is dismissed
+    public void onResponse(Call<AyahAttendanceDataFetchingResponse> call, Response<AyahAttendanceDataFetchingResponse> response) {
+        // The reply can arrive after the screen has started finishing, so the dialog is dismissed
         // only if it is still showing.
         if (!activity.isFinishing() && activity.Asyncdialog != null && activity.Asyncdialog.isShowing()) {
             activity.Asyncdialog.dismiss();
         }
         if (response.body() != null && response.isSuccessful() ) {
             if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
-                if (response.body().getWatchMenAttendanceData() != null) {
-
-                    // The list is replaced rather than merged. Any unsent marks are lost on
-                    // refetch.
-                    activity.watchAttendanceData = response.body().getWatchMenAttendanceData();
-                    // submitFlag is used with equalsIgnoreCase just below, so the response must
-                    // carry it whenever rows are present.
+                if (response.body().getAyahAttendanceData() != null) {
+                    // The list is replaced, so marks not yet submitted are lost on refetch.
+                    activity.ayahAttendanceData = response.body().getAyahAttendanceData();
+                    // submitFlag must be present when rows are returned, since equalsIgnoreCase is
+                    // called on it below.
                     activity.submitFlag = response.body().getSubmittedFlag();
                     activity.confirmationFlag = response.body().getConfirmationFlag();
 
-                    // A new adapter is created on every successful fetch so it binds to the new
-                    // list.
+                    // A new adapter is bound on each successful fetch so it reads the new list.
                     activity.adapter = activity.new DataAdapter();
                     ExceptionHelper.setupLayoutManager(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(activity.adapter);
                     if (activity.submitFlag.equalsIgnoreCase("Y")) {
                         activity.submit.setVisibility(View.GONE);
                     }
-
                     if (activity.confirmationFlag != null) {
-                        // "F": confirming the previous month is required. The alert has no Cancel
-                        // button, and the confirm link is hidden.
+                        // "F": confirming the previous month is required. The alert cannot be
+                        // cancelled, and the confirm link is hidden.
                         if (activity.confirmationFlag.equalsIgnoreCase("F")) {
-                            activity.confirmationAlert(activity.confirmationFlag, "Watchman attendance confirmation of previous month is mandatory before proceeding further. Please confirm");
+                            activity.confirmationAlert(activity.confirmationFlag, "Ayah attendance confirmation of previous month is mandatory before proceeding further. Please confirm");
                             activity.confirmAyahAttendance.setVisibility(View.GONE);
                             activity.attendanceConfirmedMsg.setVisibility(View.GONE);
                         } else if (activity.confirmationFlag.equalsIgnoreCase("L")) {
-                            activity.confirmationAlert(activity.confirmationFlag, "Watchman Attendance confirmation is pending for this month, Please confirm");
+                            activity.confirmationAlert(activity.confirmationFlag, "Ayah Attendance confirmation is pending for this month, Please confirm");
                             activity.confirmAyahAttendance.setVisibility(View.VISIBLE);
                             activity.attendanceConfirmedMsg.setVisibility(View.GONE);
                         } else if (activity.confirmationFlag.equalsIgnoreCase("S")) {
-                            if (Common.getIsWatchMen().equalsIgnoreCase("Y")) {
-                                activity.attendanceConfirmedMsg.setVisibility(View.VISIBLE);
-                                activity.attendanceConfirmedMsg.setText(R.string.watchman_attendance);
-                            } else {
-                                activity.attendanceConfirmedMsg.setText(R.string.ayahAttendanceConfirmationText);
-                                activity.attendanceConfirmedMsg.setVisibility(View.VISIBLE);
-                            }
+                            activity.attendanceConfirmedMsg.setVisibility(View.VISIBLE);
                             activity.confirmAyahAttendance.setVisibility(View.GONE);
                         }
                     }
                 } else {
-                    // With no rows, this reads the flag left by the initial "L" or an earlier
-                    // fetch, because this response's flag is not copied.
+                    // With no rows, the stored flag is used: the initial "L" or the value from an
+                    // earlier fetch.
                     if (activity.confirmationFlag != null) {
                         if (activity.confirmationFlag.equalsIgnoreCase("F")) {
-                            activity.confirmationAlert(activity.confirmationFlag, "Watchman attendance confirmation of previous month is mandatory before proceeding further. Please confirm");
+                            activity.confirmationAlert(activity.confirmationFlag, "Ayah attendance confirmation of previous month is mandatory before proceeding further. Please confirm");
                             activity.confirmAyahAttendance.setVisibility(View.GONE);
                             activity.attendanceConfirmedMsg.setVisibility(View.GONE);
                         } else if (activity.confirmationFlag.equalsIgnoreCase("L")) {
-                            activity.confirmationAlert(activity.confirmationFlag, "Watchman Attendance confirmation is pending for this month, Please confirm");
+                            activity.confirmationAlert(activity.confirmationFlag, "Ayah Attendance confirmation is pending for this month, Please confirm");
                             activity.confirmAyahAttendance.setVisibility(View.VISIBLE);
                             activity.attendanceConfirmedMsg.setVisibility(View.GONE);
                         } else if (activity.confirmationFlag.equalsIgnoreCase("S")) {
-                            if (Common.getIsWatchMen().equalsIgnoreCase("Y")) {
-                                activity.attendanceConfirmedMsg.setText(R.string.watchman_attendance);
-                                activity.attendanceConfirmedMsg.setVisibility(View.VISIBLE);
-                            } else {
-                                activity.attendanceConfirmedMsg.setText(R.string.ayahAttendanceConfirmationText);
-                                activity.attendanceConfirmedMsg.setVisibility(View.VISIBLE);
-                            }
+                            activity.attendanceConfirmedMsg.setVisibility(View.VISIBLE);
                             activity.confirmAyahAttendance.setVisibility(View.GONE);
                         }
                     } else {
@@ -119,7 +100,7 @@ class AyahAttendanceActivity$3 implements Callback<WatchMenAttendanceDataRespons
                     }
                 }
             } else {
-                // For a non-"200" code, the server's status, or a generic message, is shown and
+                // For a non-"200" code, the server's status, or a generic message, is shown before
                 // the screen closes.
                 if (response.body().getStatus() != null) {
                     Typeface type = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
@@ -128,7 +109,7 @@ class AyahAttendanceActivity$3 implements Callback<WatchMenAttendanceDataRespons
                     ImageView noImgBtn = (ImageView) dialog.findViewById(R.id.no);
                     yesImgBtn.setVisibility(View.GONE);
 
-                    noImgBtn.setOnClickListener(view -> {
+                    noImgBtn.setOnClickListener(v -> {
                         dialog.dismiss();
                         activity.finish();
                     });
@@ -139,7 +120,7 @@ class AyahAttendanceActivity$3 implements Callback<WatchMenAttendanceDataRespons
                     ImageView noImgBtn = (ImageView) dialog.findViewById(R.id.no);
                     yesImgBtn.setVisibility(View.GONE);
 
-                    noImgBtn.setOnClickListener(view -> {
+                    noImgBtn.setOnClickListener(v -> {
                         dialog.dismiss();
                         activity.finish();
                     });
@@ -152,7 +133,7 @@ class AyahAttendanceActivity$3 implements Callback<WatchMenAttendanceDataRespons
             ImageView noImgBtn = (ImageView) dialog.findViewById(R.id.no);
             yesImgBtn.setVisibility(View.GONE);
 
-            noImgBtn.setOnClickListener(view -> {
+            noImgBtn.setOnClickListener(v -> {
                 dialog.dismiss();
                 activity.finish();
             });
@@ -160,11 +141,10 @@ class AyahAttendanceActivity$3 implements Callback<WatchMenAttendanceDataRespons
     }
 
     @Override
-    public void onFailure(Call<WatchMenAttendanceDataResponse> call, Throwable t) {
+    public void onFailure(Call<AyahAttendanceDataFetchingResponse> call, Throwable t) {
         if (!activity.isFinishing() && activity.Asyncdialog != null && activity.Asyncdialog.isShowing()) {
             activity.Asyncdialog.dismiss();
         }
         ErrorLogger.logError(t, activity.getApplicationContext(), 1);
-
     }
 }

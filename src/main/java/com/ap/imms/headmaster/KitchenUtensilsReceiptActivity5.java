@@ -21,10 +21,10 @@ import retrofit2.Response;
 /**
  * Callback for the phases request.
  */
-class KitchenUtensilsReceiptActivity$5 implements Callback<KUPhasesResponse> {
+class KitchenUtensilsReceiptActivity5 implements Callback<KUPhasesResponse> {
     final KitchenUtensilsReceiptActivity owner;
 
-    public KitchenUtensilsReceiptActivity$5(KitchenUtensilsReceiptActivity activity) {
+    public KitchenUtensilsReceiptActivity5(KitchenUtensilsReceiptActivity activity) {
         this.owner = activity;
     }
 

@@ -12,10 +12,10 @@ import com.ap.imms.helper.CustomAlert;
  * Acknowledgement link handler. "Y" asks to regenerate and "N" asks to generate; both confirm
  * first. Any other flag, including null, does nothing.
  */
-class KitchenUtensilsReceiptActivity$3 implements View.OnClickListener {
+class KitchenUtensilsReceiptActivity3 implements View.OnClickListener {
     final KitchenUtensilsReceiptActivity owner;
 
-    public KitchenUtensilsReceiptActivity$3(KitchenUtensilsReceiptActivity activity) {
+    public KitchenUtensilsReceiptActivity3(KitchenUtensilsReceiptActivity activity) {
         this.owner = activity;
     }
 

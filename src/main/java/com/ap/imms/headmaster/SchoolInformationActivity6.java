@@ -20,10 +20,10 @@ import retrofit2.Response;
  * Callback for the Aadhaar fetch started by getAadhaarData(). It writes the decrypted numbers,
  * names and phones straight into the activity's fields.
  */
-class SchoolInformationActivity$6 implements Callback<SchoolAadhaarFetchingResponse> {
+class SchoolInformationActivity6 implements Callback<SchoolAadhaarFetchingResponse> {
     final SchoolInformationActivity activity;
 
-    public SchoolInformationActivity$6(SchoolInformationActivity activity) {
+    public SchoolInformationActivity6(SchoolInformationActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.ap.imms.helper.CustomAlert;
 /**
  * Click handler that asks for confirmation before the acknowledgement is downloaded.
  */
-class SanitaryNapkinReceiptActivity$2 implements View.OnClickListener {
+class SanitaryNapkinReceiptActivity2 implements View.OnClickListener {
     final SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity;
 
-    public SanitaryNapkinReceiptActivity$2(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
+    public SanitaryNapkinReceiptActivity2(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
         this.SanitaryNapkinReceiptActivity = SanitaryNapkinReceiptActivity;
     }
 

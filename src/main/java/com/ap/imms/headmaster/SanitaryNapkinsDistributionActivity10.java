@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ap.imms.R;
-import com.ap.imms.beans.SNDBiometricVerificationResponse;
+import com.ap.imms.beans.SNDSubmissionResponse;
 import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.LoginActivity;
 
@@ -16,35 +16,43 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the biometric verification response. Only "200" moves on to submission, and only after
- * the user taps "yes". The text shown comes from getResponseMessage, not getStatus as in the other
- * callbacks.
+ * Handles the submission response. "200" shows the status with a "yes" that resets the screen and
+ * reloads students. "205" sends the user to login. Other codes show the status text, or the
+ * generic failure message when it is empty.
  */
-class SanitaryNapkinsDistributionActivity$9 implements Callback<SNDBiometricVerificationResponse> {
+class SanitaryNapkinsDistributionActivity10 implements Callback<SNDSubmissionResponse> {
     final SanitaryNapkinsDistributionActivity host;
 
-    public SanitaryNapkinsDistributionActivity$9(SanitaryNapkinsDistributionActivity activity) {
+    public SanitaryNapkinsDistributionActivity10(SanitaryNapkinsDistributionActivity activity) {
         host = activity;
     }
 
     /**
-     * The submission reads its counts from the student dialog, which is still open at this point.
+     * Clears the chosen student and reloads the same class, so the student just submitted is
+     * redrawn as submitted. 8 is View.GONE.
      */
-    private final void submitAfterBiometric(Dialog dialog, View it) {
+    private final void resetAndReloadStudents(Dialog dialog, View it) {
         dialog.dismiss();
-        this.host.hitSubmitService();
+        this.host.indentAlertDialog.dismiss();
+        this.host.studentNamesRV.setVisibility(8);
+        this.host.searchViewEt.setVisibility(8);
+        this.host.studentsDataList.clear();
+        this.host.studentAdhaarId = "";
+        this.host.studentId = "";
+        this.host.hitStudentsService();
     }
 
-    private final void openLoginFromBiometric(Dialog dialog, View it) {
+    private final void openLoginFromSubmit(Dialog dialog, View it) {
         dialog.dismiss();
         Intent intent = new Intent(this.host, LoginActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
+        // LoginActivity are removed.
         intent.setFlags(67108864);
         this.host.startActivity(intent);
     }
 
     @Override
-    public void onFailure(Call<SNDBiometricVerificationResponse> call, Throwable t) {
+    public void onFailure(Call<SNDSubmissionResponse> call, Throwable t) {
         if (!host.isFinishing() && host.progressDialog != null && host.progressDialog.isShowing()) {
             host.progressDialog.dismiss();
         }
@@ -53,33 +61,34 @@ class SanitaryNapkinsDistributionActivity$9 implements Callback<SNDBiometricVeri
     }
 
     @Override
-    public void onResponse(Call<SNDBiometricVerificationResponse> call, Response<SNDBiometricVerificationResponse> response) {
+    public void onResponse(Call<SNDSubmissionResponse> call, Response<SNDSubmissionResponse> response) {
 
         if (!host.isFinishing() && host.progressDialog != null && host.progressDialog.isShowing()) {
             host.progressDialog.dismiss();
         }
 
+        // A non-2xx HTTP status or an empty body gets the generic failure message.
         if (response.isSuccessful() && response.body() != null) {
             if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
                 Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
-                Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getResponseMessage());
+                Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getStatus());
                 View yesView = dialog.findViewById(R.id.yes);
 
                 ImageView yes = (ImageView)yesView;
                 ImageView no = dialog.findViewById(R.id.no);
                 no.setVisibility(View.GONE);
-                yes.setOnClickListener(view -> submitAfterBiometric(dialog, view));
+                yes.setOnClickListener(view -> resetAndReloadStudents(dialog, view));
             } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
                 Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
-                Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getResponseMessage());
+                Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getStatus());
                 View yesView = dialog.findViewById(R.id.yes);
 
                 ImageView yes = (ImageView)yesView;
                 ImageView no = dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
-                no.setOnClickListener(view -> openLoginFromBiometric(dialog, view));
-            } else if (response.body().getResponseMessage() != null && !response.body().getResponseMessage().equalsIgnoreCase("")) {
-                host.AlertUser(response.body().getResponseMessage());
+                no.setOnClickListener(view -> openLoginFromSubmit(dialog, view));
+            } else if (response.body().getStatus() != null && !response.body().getStatus().equalsIgnoreCase("")) {
+                host.AlertUser(response.body().getStatus());
             } else {
                 host.AlertUser(host.getResources().getString(R.string.failure_msg));
             }

@@ -23,11 +23,11 @@ import retrofit2.Response;
  * Handles the reply to a watchman submission. The server's status text is shown first, and the
  * list is updated only after the user presses yes.
  */
-class AyahAttendanceActivity$2 implements Callback<WatchManAttendanceSubResponse> {
+class AyahAttendanceActivity2 implements Callback<WatchManAttendanceSubResponse> {
 
     final AyahAttendanceActivity activity;
 
-    public AyahAttendanceActivity$2(AyahAttendanceActivity ayahAttendanceActivity) {
+    public AyahAttendanceActivity2(AyahAttendanceActivity ayahAttendanceActivity) {
         activity = ayahAttendanceActivity;
     }
 

@@ -15,10 +15,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class SanitaryNapkinsActivity$5 implements Callback<SanitaryNapkinsDataSubmissionResponse> {
+class SanitaryNapkinsActivity5 implements Callback<SanitaryNapkinsDataSubmissionResponse> {
     final SanitaryNapkinsActivity activity;
 
-    public SanitaryNapkinsActivity$5(SanitaryNapkinsActivity activity) {
+    public SanitaryNapkinsActivity5(SanitaryNapkinsActivity activity) {
         this.activity = activity;
     }
 

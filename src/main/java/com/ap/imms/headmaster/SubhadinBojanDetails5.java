@@ -18,12 +18,12 @@ import app.util.ErrorLogger;
 /**
  * Handles the submission result for the entry at position.
  */
-class SubhadinBojanDetails$5
+class SubhadinBojanDetails5
 implements Callback<SubmitDonarDetailsResponse> {
     final int position;
     final SubhadinBojanDetails outer;
 
-    public SubhadinBojanDetails$5(SubhadinBojanDetails subhadinBojanDetails, int position) {
+    public SubhadinBojanDetails5(SubhadinBojanDetails subhadinBojanDetails, int position) {
         this.outer = subhadinBojanDetails;
         this.position = position;
     }

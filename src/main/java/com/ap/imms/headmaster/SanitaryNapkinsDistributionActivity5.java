@@ -22,10 +22,10 @@ import retrofit2.Response;
  * search enabled. An empty list offers only a return to the phases screen, and "205" leads to
  * login.
  */
-class SanitaryNapkinsDistributionActivity$5 implements Callback<SNDistributionStudentsResponse> {
+class SanitaryNapkinsDistributionActivity5 implements Callback<SNDistributionStudentsResponse> {
     final SanitaryNapkinsDistributionActivity host;
 
-    public SanitaryNapkinsDistributionActivity$5(SanitaryNapkinsDistributionActivity activity) {
+    public SanitaryNapkinsDistributionActivity5(SanitaryNapkinsDistributionActivity activity) {
         host = activity;
     }
 

@@ -10,10 +10,10 @@ import com.ap.imms.helper.Common;
 /**
  * Lets the user choose the image source for the photo field.
  */
-class SubhadinBojanDetails$4 implements View.OnClickListener {
+class SubhadinBojanDetails4 implements View.OnClickListener {
     final SubhadinBojanDetails outer;
 
-    public SubhadinBojanDetails$4(SubhadinBojanDetails subhadinBojanDetails) {
+    public SubhadinBojanDetails4(SubhadinBojanDetails subhadinBojanDetails) {
         this.outer = subhadinBojanDetails;
     }
 

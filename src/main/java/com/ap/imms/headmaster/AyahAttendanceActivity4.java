@@ -20,14 +20,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to an ayah submission. It follows the same flow as AyahAttendanceActivity$2,
+ * Handles the reply to an ayah submission. It follows the same flow as AyahAttendanceActivity2,
  * but for ayah rows.
  */
-class AyahAttendanceActivity$4 implements Callback<AyahAttendanceDataSubmissionResponse> {
+class AyahAttendanceActivity4 implements Callback<AyahAttendanceDataSubmissionResponse> {
 
     final AyahAttendanceActivity activity;
 
-    public AyahAttendanceActivity$4(AyahAttendanceActivity ayahAttendanceActivity) {
+    public AyahAttendanceActivity4(AyahAttendanceActivity ayahAttendanceActivity) {
         activity = ayahAttendanceActivity;
     }
 

@@ -26,10 +26,10 @@ import androidx.activity.result.ActivityResult;
  * Handles the result of both the camera and the gallery launch. It turns the picture into a
  * date-stamped 640x480 JPEG stored in imageStr.
  */
-class SubhadinBojanDetails$1 implements ActivityResultCallback<ActivityResult> {
+class SubhadinBojanDetails1 implements ActivityResultCallback<ActivityResult> {
     final SubhadinBojanDetails outer;
 
-    public SubhadinBojanDetails$1(SubhadinBojanDetails subhadinBojanDetails) {
+    public SubhadinBojanDetails1(SubhadinBojanDetails subhadinBojanDetails) {
         this.outer = subhadinBojanDetails;
     }
 

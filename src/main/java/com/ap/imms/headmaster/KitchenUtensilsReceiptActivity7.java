@@ -17,10 +17,10 @@ import retrofit2.Response;
 /**
  * Callback for save and update.
  */
-class KitchenUtensilsReceiptActivity$7 implements Callback<KUSubmissionResponse> {
+class KitchenUtensilsReceiptActivity7 implements Callback<KUSubmissionResponse> {
     final KitchenUtensilsReceiptActivity owner;
 
-    public KitchenUtensilsReceiptActivity$7(KitchenUtensilsReceiptActivity activity) {
+    public KitchenUtensilsReceiptActivity7(KitchenUtensilsReceiptActivity activity) {
         this.owner = activity;
     }
 
