@@ -43,7 +43,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 ChikkiIndentActivity.logout((ChikkiIndentActivity) baseActivity, view);
                 break;
             case 4:
-                CooksTrainingDetails.onLogoutClick((CooksTrainingDetails) baseActivity, view);
+                ((CooksTrainingDetails) baseActivity).onLogoutClickAction(view);
                 break;
             case 5:
                 DalDistributionReportsActivity.handlePrimaryClick((DalDistributionReportsActivity) baseActivity, view);

@@ -64,7 +64,7 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
                 ChikkiIndentPhasesNewActivity.forwardInitViewsDashboard((ChikkiIndentPhasesNewActivity) host, v);
                 break;
             case 10:
-                CooksTrainingDetails.onSubmitClick((CooksTrainingDetails) host, v);
+                ((CooksTrainingDetails) host).onSubmitClickAction(v);
                 break;
             case 11:
                 DalReceiptActivity.onLogoutClick((DalReceiptActivity) host, v);

@@ -78,7 +78,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                 ChikkiIndentActivity.lambda$showSubmitSuccessDialog$10((ChikkiIndentActivity) target, (Dialog) dialog, view);
                 return;
             case 15:
-                CooksTrainingDetails.lambda$getCookTrainingDetailsresponse$4((CooksTrainingDetails) target, (Dialog) dialog, view);
+                ((CooksTrainingDetails) target).onNoInternetCloseAction((Dialog) dialog, view);
                 return;
             case 16:
                 DalReceiptActivity.lambda$onServerError$17((DalReceiptActivity) target, (Dialog) dialog, view);

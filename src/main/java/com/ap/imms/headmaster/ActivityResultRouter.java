@@ -26,7 +26,7 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
                 ChikkiIndentActivity.onLocationSettingsSuccess((ChikkiIndentActivity) host, (LocationSettingsResponse) result);
                 break;
             case 2:
-                CooksTrainingDetails.onLocationSettingsSuccess((CooksTrainingDetails) host, (LocationSettingsResponse) result);
+                ((CooksTrainingDetails) host).onLocationSettingsSuccessAction((LocationSettingsResponse) result);
                 break;
             case 3:
                 EggIndentNewActivity.onLocationSettingsSuccess((EggIndentNewActivity) host, (LocationSettingsResponse) result);

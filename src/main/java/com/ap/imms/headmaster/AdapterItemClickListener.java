@@ -26,7 +26,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 SanitaryWorkerDetails.DataAdapter.onRowClick((SanitaryWorkerDetails.DataAdapter) adapter, position, v);
                 break;
             case 0:
-                CooksTrainingDetails.DataAdapter1.onDeleteImageClick((CooksTrainingDetails.DataAdapter1) adapter, position, v);
+                ((CooksTrainingDetails.DataAdapter1) adapter).onDeleteImageClickAction(position, v);
                 break;
         }
     }

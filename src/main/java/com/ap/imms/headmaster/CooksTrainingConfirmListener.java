@@ -22,10 +22,10 @@ public final class CooksTrainingConfirmListener implements DialogInterface.OnCli
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                CooksTrainingDetails.openMemoryCardSettings(details, dialog, which);
+                details.openMemoryCardSettingsAction(dialog, which);
                 break;
             default:
-                CooksTrainingDetails.onLoginAfterSubmitClick(details, dialog, which);
+                details.onSessionTimeoutSubmitAction(dialog, which);
                 break;
         }
     }

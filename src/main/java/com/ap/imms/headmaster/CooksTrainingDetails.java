@@ -194,7 +194,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		noBtn.setOnClickListener(new DialogCloseClickListener(mDialog, View.GONE));
 	}
 
-	private static void onAlertCloseClickAction(Dialog dialog, View view) {
+	static void onAlertCloseClickAction(Dialog dialog, View view) {
 		dialog.dismiss();
 	}
 
@@ -236,7 +236,7 @@ public class CooksTrainingDetails extends BaseActivity {
 	 * cal keeps the picked day, so reopening the picker starts on it. The month arrives 0-based:
 	 * year 2021, month 2, day 5 formats as "05-03-2021".
 	 */
-	private void onTrainingDateSetAction(DatePicker picker, int year, int month, int dayOfMonth) {
+	void onTrainingDateSetAction(DatePicker picker, int year, int month, int dayOfMonth) {
 		// Changing the date wipes the rest of the form.
 		cal.set(year, month, dayOfMonth);
 		String date = dateFormatter.format(cal.getTime());
@@ -248,7 +248,7 @@ public class CooksTrainingDetails extends BaseActivity {
 	 * The earliest date is the 1st of the current month, but in 2020, because only YEAR and
 	 * DAY_OF_MONTH are overwritten. The latest date is now, so future days cannot be chosen.
 	 */
-	private void onTrainingDateClickAction(DatePickerDialog.OnDateSetListener listener, View view) {
+	void onTrainingDateClickAction(DatePickerDialog.OnDateSetListener listener, View view) {
 		Calendar minDate = Calendar.getInstance();
 		minDate.set(Calendar.YEAR, 2020);
 		minDate.set(Calendar.DAY_OF_MONTH, 1);
@@ -289,7 +289,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		}
 	}
 
-	private void onSessionTimeoutDataAction(DialogInterface dialogInterface, int which) {
+	void onSessionTimeoutDataAction(DialogInterface dialogInterface, int which) {
 		Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
 		// CLEAR_TOP reuses an existing LoginActivity in the task and drops the activities above
 		// it.
@@ -300,7 +300,7 @@ public class CooksTrainingDetails extends BaseActivity {
 	/**
 	 * Leaves the screen, because the form cannot be loaded without a connection.
 	 */
-	private void onNoInternetCloseAction(Dialog dialog, View view) {
+	void onNoInternetCloseAction(Dialog dialog, View view) {
 		dialog.dismiss();
 		finish();
 	}
@@ -520,11 +520,11 @@ public class CooksTrainingDetails extends BaseActivity {
 		}
 	}
 
-	private static void onRetryDismissAction(DialogInterface dialogInterface, int which) {
+	static void onRetryDismissAction(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
 	}
 
-	private void onSubmitClickAction(View view) {
+	void onSubmitClickAction(View view) {
 		if (validate()) {
 			hitSubmitService();
 		}
@@ -604,7 +604,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		}
 	}
 
-	private void onSessionTimeoutSubmitAction(DialogInterface dialogInterface, int which) {
+	void onSessionTimeoutSubmitAction(DialogInterface dialogInterface, int which) {
 		Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
@@ -660,7 +660,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		 * The progress dialog stays up until a fix is accurate enough. When permissions are
 		 * missing it is dismissed and permission is requested, so the user must tap again.
 		 */
-		private void onCameraOptionClickAction(DialogInterface dialogInterface, int position) {
+		void onCameraOptionClickAction(DialogInterface dialogInterface, int position) {
 			galleryFlag = "N";
 			progressDialog.show();
 			progressDialog.setMessage("please wait .. ");
@@ -674,7 +674,7 @@ public class CooksTrainingDetails extends BaseActivity {
 			}
 		}
 
-		private void onGalleryOptionClickAction(DialogInterface dialogInterface, int position) {
+		void onGalleryOptionClickAction(DialogInterface dialogInterface, int position) {
 			galleryFlag = "Y";
 			gallery();
 		}
@@ -683,7 +683,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		 * While 5 images are held, every tile tap is refused, including taps meant to replace an
 		 * image.
 		 */
-		private void onImageClickAction(int position, View view) {
+		void onImageClickAction(int position, View view) {
 			{
 
 				if (imageList.size() == 5) {
@@ -732,7 +732,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		/**
 		 * Maps the adapter position back to the list index by subtracting 1 for the add tile.
 		 */
-		private void onDeleteImageClickAction(int position, View view) {
+		void onDeleteImageClickAction(int position, View view) {
 			imageList.remove(position - 1);
 			notifyDataSetChanged();
 		}
@@ -796,11 +796,11 @@ public class CooksTrainingDetails extends BaseActivity {
 		alertDialog = new AlertDialog.Builder(this).create();
 	}
 
-	private void onLogoutClickAction(View view) {
+	void onLogoutClickAction(View view) {
 		Common.logoutService(this);
 	}
 
-	private void onDashboardClickAction(View view) {
+	void onDashboardClickAction(View view) {
 		Intent intent = new Intent(getApplicationContext(), DashBoard.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
@@ -907,14 +907,14 @@ public class CooksTrainingDetails extends BaseActivity {
 		}
 	}
 
-	private void openMemoryCardSettingsAction(DialogInterface dialogInterface, int position) {
+	void openMemoryCardSettingsAction(DialogInterface dialogInterface, int position) {
 		Intent intent = new Intent(android.provider.Settings.ACTION_MEMORY_CARD_SETTINGS);
 		startActivityForResult(intent, 0);
 	}
-	private static void onCancelClickAction(DialogInterface dialogInterface, int position) {
+	static void onCancelClickAction(DialogInterface dialogInterface, int position) {
 	}
 
-	private static void onDismissAccuracyClickAction(DialogInterface dialogInterface, int position) {
+	static void onDismissAccuracyClickAction(DialogInterface dialogInterface, int position) {
 		dialogInterface.dismiss();
 	}
 
@@ -938,7 +938,7 @@ public class CooksTrainingDetails extends BaseActivity {
 	 * Requires mCurrentLocation to be non-null. The fix is cleared at the end, so the next capture
 	 * must wait for a new one.
 	 */
-	private void onCaptureConfirmedAction(DialogInterface dialogInterface, int position) {
+	void onCaptureConfirmedAction(DialogInterface dialogInterface, int position) {
 		dialogInterface.dismiss();
 		latitude = mCurrentLocation.getLatitude();
 		longitude = mCurrentLocation.getLongitude();
@@ -959,7 +959,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		}
 		mCurrentLocation = null;
 	}
-	private void onRetryAccuracyClickAction(DialogInterface dialogInterface, int position) {
+	void onRetryAccuracyClickAction(DialogInterface dialogInterface, int position) {
 		progressDialog.show();
 		startLocationButtonClick();
 		dialogInterface.dismiss();
@@ -1017,7 +1017,7 @@ public class CooksTrainingDetails extends BaseActivity {
 	 * Assumes the failure is an ApiException. Codes other than the two handled only dismiss the
 	 * progress dialog.
 	 */
-	private void onLocationSettingsFailureAction(Exception exception) {
+	void onLocationSettingsFailureAction(Exception exception) {
 		progressDialog.dismiss();
 		int statusCode = ((ApiException) exception).getStatus().getStatusCode();
 
@@ -1051,7 +1051,7 @@ public class CooksTrainingDetails extends BaseActivity {
 
 	}
 
-	private void onLocationSettingsSuccessAction(LocationSettingsResponse response) {
+	void onLocationSettingsSuccessAction(LocationSettingsResponse response) {
 
 		mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
 

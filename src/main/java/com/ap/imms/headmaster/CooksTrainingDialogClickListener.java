@@ -21,10 +21,10 @@ public final class CooksTrainingDialogClickListener implements DialogInterface.O
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                CooksTrainingDetails.onSessionExpiredClick(details, dialog, which);
+                details.onSessionTimeoutDataAction(dialog, which);
                 break;
             default:
-                CooksTrainingDetails.onCaptureConfirmed(details, dialog, which);
+                details.onCaptureConfirmedAction(dialog, which);
                 break;
         }
     }

@@ -37,7 +37,7 @@ class CooksTrainingFetchCallback implements Callback<CooksTrainingDataFetchingRe
     /**
      * Closes the screen together with the dialog.
      */
-    private void onCloseClickAction(Dialog dialog, View view) {
+    void onCloseClickAction(Dialog dialog, View view) {
         dialog.dismiss();
         activity.finish();
     }

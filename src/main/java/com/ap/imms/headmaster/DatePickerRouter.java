@@ -22,7 +22,7 @@ public final class DatePickerRouter implements DatePickerDialog.OnDateSetListene
         // date is set. month is 0-based, as DatePicker reports it.
         switch (kind) {
             case 1:
-                CooksTrainingDetails.onDateSet((CooksTrainingDetails) owner, view, year, month, dayOfMonth);
+                ((CooksTrainingDetails) owner).onTrainingDateSetAction(view, year, month, dayOfMonth);
                 break;
             case 2:
                 EggIndentNewActivity.forwardDateSet((EggIndentNewActivity) owner, view, year, month, dayOfMonth);

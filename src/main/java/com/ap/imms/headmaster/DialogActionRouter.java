@@ -24,7 +24,7 @@ public final class DialogActionRouter implements android.content.DialogInterface
             case 0:
                 // The pressed button index is passed through unchanged, so each handler decides
                 // what it means.
-                CooksTrainingDetails.DataAdapter1.onCameraOptionClick((CooksTrainingDetails.DataAdapter1) target, dialog, which);
+                ((CooksTrainingDetails.DataAdapter1) target).onCameraOptionClickAction(dialog, which);
                 break;
             case 1:
                 AttendanceNewActivity.onDialogButtonClick((AttendanceNewActivity) target, dialog, which);

@@ -86,7 +86,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ChikkiIndentPhasesActivity$3.onVoucherNullBodyDismiss((ChikkiIndentPhasesActivity$3) callback, dialog, source);
                 break;
             case 15:
-                CooksTrainingDetails$2.onFinishClick((CooksTrainingDetails$2) callback, dialog, source);
+                ((CooksTrainingFetchCallback) callback).onCloseClickAction(dialog, source);
                 break;
             case 16:
                 DietSchoolsActivity$2.bridgeFinishOk((DietSchoolsActivity$2) callback, dialog, source);

@@ -28,7 +28,7 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
             case 5: AttendanceConfirmationActivity.cancelDialog(dialog, which); break;
             case 6: ChikkiIndentActivity.dismissDialogOnClick(dialog, which); break;
             case 7: ChikkiIndentNewActivity.onNoOpClick(dialog, which); break;
-            case 8: CooksTrainingDetails.onDismissAccuracyClick(dialog, which); break;
+            case 8: CooksTrainingDetails.onDismissAccuracyClickAction(dialog, which); break;
             case 9: InspectionFeedbackActivity.dismissDialog(dialog, which); break;
             case 10: SanitaryNapkinsDistributionActivity.dismissDialogOnClick(dialog, which); break;
             case 11: StockReportActivity.dismissHitServiceDialog(dialog, which); break;

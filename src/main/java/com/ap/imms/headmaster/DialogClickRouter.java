@@ -49,7 +49,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                 ChikkiIndentActivity.doNothingOnClick(dialog, which);
                 break;
             case 9:
-                CooksTrainingDetails.onCancelClick(dialog, which);
+                CooksTrainingDetails.onCancelClickAction(dialog, which);
                 break;
             case 10:
                 EggIndentNewActivity.dismissAccuracyDialog(dialog, which);

@@ -49,7 +49,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
                 AyahAttendanceConfirmationNewActivity.lambda$PassValidationmessageToAyah$2(dialog, view);
                 return;
             case 8:
-                CooksTrainingDetails.lambda$getCookTrainingDetails$6(dialog, view);
+                CooksTrainingDetails.onAlertCloseClickAction(dialog, view);
                 return;
             case 9:
                 DalReceiptActivity.lambda$onValidateOtpData$5(dialog, view);

@@ -23,7 +23,7 @@ public final class DialogItemActionRouter implements android.content.DialogInter
         // VendingMachineStatus.
         switch (mode) {
             case 0:
-                CooksTrainingDetails.DataAdapter1.onGalleryOptionClick((CooksTrainingDetails.DataAdapter1) target, dialog, which);
+                ((CooksTrainingDetails.DataAdapter1) target).onGalleryOptionClickAction(dialog, which);
                 break;
             case 1:
                 // KitchenGardenNewActivity appears twice: mode 1 takes its AlertHandler and mode

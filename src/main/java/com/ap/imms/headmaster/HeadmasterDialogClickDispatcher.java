@@ -42,7 +42,7 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
                 ChikkiIndentPhasesActivity.onLoginRedirect((ChikkiIndentPhasesActivity) target, dialog, which);
                 break;
             case 3:
-                CooksTrainingDetails.onCaptureLocationClick((CooksTrainingDetails) target, dialog, which);
+                ((CooksTrainingDetails) target).onRetryAccuracyClickAction(dialog, which);
                 break;
             case 4:
                 DietSchoolsActivity.bridgeSubmitSessionOk((DietSchoolsActivity) target, dialog, which);

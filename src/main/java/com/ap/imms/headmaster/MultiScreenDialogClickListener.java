@@ -32,7 +32,7 @@ public final class MultiScreenDialogClickListener implements View.OnClickListene
             case 0: CCHAttendanceConfirmation.onParseJsonDismissClick((CCHAttendanceConfirmation) host, (Dialog) extra, v); break;
             case 1: ChikkiIndentActivity.onSubmitConfirmed((ChikkiIndentActivity) host, (Dialog) extra, v); break;
             // Here extra is the date-set callback, not a dialog.
-            case 2: CooksTrainingDetails.showDatePicker((CooksTrainingDetails) host, (DatePickerDialog.OnDateSetListener) extra, v); break;
+            case 2: ((CooksTrainingDetails) host).onTrainingDateClickAction((DatePickerDialog.OnDateSetListener) extra, v); break;
             case 3: EggIndentNewActivity.onExpiryDateClick((EggIndentNewActivity) host, (DatePickerDialog.OnDateSetListener) extra, v); break;
             case 4: HealthCareServicesActivity.onSubmitDialogDismissed((HealthCareServicesActivity) host, (Dialog) extra, v); break;
             case 5: IncineratorActivity.dismissSubmitAlertAndFinish((IncineratorActivity) host, (Dialog) extra, v); break;

@@ -24,8 +24,8 @@ public final class RecyclerViewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Kind 0 runs the image handler, and any other value runs the delete handler.
         switch (kind) {
-            case 0: CooksTrainingDetails.DataAdapter1.onImageClick(
-                        (CooksTrainingDetails.DataAdapter1) adapter, position, v); break;
+            case 0: ((CooksTrainingDetails.DataAdapter1) adapter).onImageClickAction(
+                        position, v); break;
             default: TMFRepairsActivity.DataAdapter1.onDeleteClicked(
                         (TMFRepairsActivity.DataAdapter1) adapter, position, v);
         }

@@ -45,7 +45,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                 ChikkiIndentActivity.onLocationSettingsFailure((ChikkiIndentActivity) this.activity, exception);
                 return;
             case 1:
-                CooksTrainingDetails.onLocationSettingsFailure((CooksTrainingDetails) this.activity, exception);
+                ((CooksTrainingDetails) this.activity).onLocationSettingsFailureAction(exception);
                 return;
             case 2:
                 EggIndentNewActivity.handleLocationFailure((EggIndentNewActivity) this.activity, exception);

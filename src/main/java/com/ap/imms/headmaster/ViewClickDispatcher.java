@@ -51,7 +51,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ChikkiIndentNewActivity.onLogoutClicked((ChikkiIndentNewActivity) obj, view);
                 break;
             case 7:
-                CooksTrainingDetails.openDashboard((CooksTrainingDetails) obj, view);
+                ((CooksTrainingDetails) obj).onDashboardClickAction(view);
                 break;
             case 8:
                 DalReceiptActivity.onReportClick((DalReceiptActivity) obj, view);
