@@ -35,9 +35,6 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
             case 3:
                 InspectionFeedbackActivity.onLocationSettingsSuccess((InspectionFeedbackActivity) baseActivity, (LocationSettingsResponse) arg0);
                 break;
-            case 5:
-                SanitaryNapkinsDistributionActivity.onLocationSettingsSuccess((SanitaryNapkinsDistributionActivity) baseActivity, (LocationSettingsResponse) arg0);
-                break;
             case 7:
                 StudentsAttendanceCaptureActivity.requestLocationUpdates((StudentsAttendanceCaptureActivity) baseActivity, (LocationSettingsResponse) arg0);
                 break;
@@ -61,9 +58,6 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
         switch (i) {
             case 0:
                 ChikkiIndentNewActivity.onLocationSettingsFailure((ChikkiIndentNewActivity) baseActivity, exception);
-                break;
-            case 6:
-                SanitaryWorkerRegistration.onLocationSettingsFailure((SanitaryWorkerRegistration) baseActivity, exception);
                 break;
             default:
                 TMFRepairsActivity.handleLocationError((TMFRepairsActivity) baseActivity, exception);

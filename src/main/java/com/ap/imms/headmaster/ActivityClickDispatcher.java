@@ -54,12 +54,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 7:
                 DalReceiptReportActivity.logoutUser((DalReceiptReportActivity) baseActivity, view);
                 break;
-            case 8:
-                DietSchoolsActivity.bridgeSubmitClick((DietSchoolsActivity) baseActivity, view);
-                break;
-            case 9:
-                DonationsRequiredActivity.openDashboardClick((DonationsRequiredActivity) baseActivity, view);
-                break;
             case 10:
                 DryRationActivity.onDashboardClick((DryRationActivity) baseActivity, view);
                 break;
@@ -72,17 +66,8 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 13:
                 FineRiceQRCodeDetailActivity.closeActivity((FineRiceQRCodeDetailActivity) baseActivity, view);
                 break;
-            case 14:
-                HealthCareServicesActivity.onLogoutClicked((HealthCareServicesActivity) baseActivity, view);
-                break;
             case 15:
                 JointAccountActivity.openDashBoard((JointAccountActivity) baseActivity, view);
-                break;
-            case 16:
-                KitchenGardenCommittee.handleSecondaryClick((KitchenGardenCommittee) baseActivity, view);
-                break;
-            case 17:
-                KitchenUtensilsReceiptActivity.openDashboard((KitchenUtensilsReceiptActivity) baseActivity, view);
                 break;
             case 18:
                 MDMRiceIndentActivity.openDashboardFromHeader((MDMRiceIndentActivity) baseActivity, view);
@@ -90,26 +75,8 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 19:
                 MDMRiceReceiptActivity.onLogoutClick((MDMRiceReceiptActivity) baseActivity, view);
                 break;
-            case 20:
-                MegaPTMActivity.startDashboard((MegaPTMActivity) baseActivity, view);
-                break;
             case 21:
                 RiceQualityInspectionActivity.invokeSubmitQrCode((RiceQualityInspectionActivity) baseActivity, view);
-                break;
-            case 22:
-                SanitaryNapkinCBActivity.openDashboard((SanitaryNapkinCBActivity) baseActivity, view);
-                break;
-            case 23:
-                SanitaryNapkinReceiptActivity.requestOtpAfterValidation((SanitaryNapkinReceiptActivity) baseActivity, view);
-                break;
-            case 24:
-                SanitaryNapkinSignedDocUploadActivity.openDashboard((SanitaryNapkinSignedDocUploadActivity) baseActivity, view);
-                break;
-            case 25:
-                SchoolInformationActivity.openDashboard((SchoolInformationActivity) baseActivity, view);
-                break;
-            case 26:
-                StainlessSteelTumblerActivity.onLogoutClick((StainlessSteelTumblerActivity) baseActivity, view);
                 break;
             case 27:
                 StockDetailsActivity.logoutOnClick((StockDetailsActivity) baseActivity, view);
@@ -119,9 +86,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 break;
             // Every action outside 0 to 28 reaches this branch and needs a SubhadinBojanDetails
             // owner.
-            default:
-                SubhadinBojanDetails.logout((SubhadinBojanDetails) baseActivity, view);
-                break;
         }
     }
 }

@@ -36,17 +36,11 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 // AttendanceReportActivity and several other activities expose a handler named
                 // onButtonClick. The cast decides which one runs.
                 return;
-            case 3:
-                AyahAttendanceActivity.forwardSubmitClick((AyahAttendanceActivity) this.activity, view);
-                return;
             case 4:
                 CCHAttendanceConfirmation.onLogoutClick((CCHAttendanceConfirmation) this.activity, view);
                 return;
             case 5:
                 DalDistributionReportsActivity.onButtonClick((DalDistributionReportsActivity) this.activity, view);
-                return;
-            case 6:
-                DonationsRequiredActivity.logoutClick((DonationsRequiredActivity) this.activity, view);
                 return;
             case 7:
                 DryRationActivity.onLogoutClick((DryRationActivity) this.activity, view);
@@ -64,10 +58,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 InspectionFeedbackActivity.openDashboard((InspectionFeedbackActivity) this.activity, view);
                 return;
             case 12:
-                JointAccountActivity.onButtonClick((JointAccountActivity) this.activity, view);
-                return;
-            case 13:
-                KitchenGardenNewActivity.onDashboardClick((KitchenGardenNewActivity) this.activity, view);
+                JointAccountActivity.logout((JointAccountActivity) this.activity, view);
                 return;
             case 14:
                 MDMRagiJaggeryIndentActivity.onSubmitClicked((MDMRagiJaggeryIndentActivity) this.activity, view);
@@ -75,26 +66,8 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
             case 15:
                 MDMRiceIndentActivity.onButtonClick((MDMRiceIndentActivity) this.activity, view);
                 return;
-            case 16:
-                MegaPTMActivity.onLogoutClick((MegaPTMActivity) this.activity, view);
-                return;
             case 17:
                 RiceQualityInspectionActivity.onButtonClick((RiceQualityInspectionActivity) this.activity, view);
-                return;
-            case 18:
-                SanitaryNapkinCBActivity.logout((SanitaryNapkinCBActivity) this.activity, view);
-                return;
-            case 19:
-                SanitaryNapkinReceiptActivity.requestOtpFromButton((SanitaryNapkinReceiptActivity) this.activity, view);
-                return;
-            case 20:
-                SanitaryNapkinSignedDocUploadActivity.logout((SanitaryNapkinSignedDocUploadActivity) this.activity, view);
-                return;
-            case 21:
-                SanitaryNapkinsActivity.openMonthPicker((SanitaryNapkinsActivity) this.activity, view);
-                return;
-            case 22:
-                SchoolInformationActivity.logoutOnClick((SchoolInformationActivity) this.activity, view);
                 return;
             case 23:
                 StudentsAttendanceCaptureActivity.onImageClick((StudentsAttendanceCaptureActivity) this.activity, view);

@@ -32,8 +32,6 @@ public final class ActivityClickRouter implements View.OnClickListener {
         // Any kind outside 0 to 9, including negative values, falls to the default and still
         // dispatches instead of being ignored.
         switch (kind) {
-            case 0: AyahAttendanceActivity4.forwardSubmitResultClick(
-                    (AyahAttendanceActivity4) activity, (Dialog) dialog, (String) data, v); break;
             case 1: ChikkiIndentActivity.onParseJsonDialogOk(
                     (ChikkiIndentActivity) activity, (Dialog) dialog, (JSONObject) data, v); break;
             case 2: DryRationActivity.onDataAlertClick(
@@ -42,17 +40,10 @@ public final class ActivityClickRouter implements View.OnClickListener {
                     (EggsReceiptActivity) activity, (Dialog) dialog, (JSONObject) data, v); break;
             case 4: HMDashboardNewActivity.onMessageDialogClick(
                     (HMDashboardNewActivity) activity, (Dialog) dialog, (String) data, v); break;
-            case 5: IncineratorActivity.onDataErrorAlertClicked(
-                    (IncineratorActivity) activity, (Dialog) dialog, (String) data, v); break;
             case 6: KitchenUtensilsReceiptActivity.handleFlagErrorDismiss(
                     (KitchenUtensilsReceiptActivity) activity, (Dialog) dialog, (String) data, v); break;
-            case 7: SanitaryNapkinReceiptActivity.handleJsonAlertClick(
-                    (SanitaryNapkinReceiptActivity) activity, (Dialog) dialog, (String) data, v); break;
             // Here the dialog slot carries a Donatation_Details and the data slot a date-set
             // listener, not a Dialog and a string.
-            case 8: SubhadinBojanDetails.showDatePicker(
-                    (SubhadinBojanDetails) activity, (Donatation_Details) dialog,
-                    (DatePickerDialog.OnDateSetListener) data, v); break;
             case 9: TMFRepairsActivity.onSubmitResultClick(
                     (TMFRepairsActivity) activity, (Dialog) dialog, (String) data, v); break;
             default: VOEWAActivity.parseAlertClicked(

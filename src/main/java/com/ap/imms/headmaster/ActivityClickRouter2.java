@@ -29,9 +29,6 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
             default:
                 StockReportActivity.retryDownloadIfSelected((StockReportActivity) host, v);
                 break;
-            case 0:
-                AhyaPaymentDetails.onLogoutClick((AhyaPaymentDetails) host, v);
-                break;
             case 1:
                 AttendanceConfirmationActivity.onLogoutClicked((AttendanceConfirmationActivity) host, v);
                 break;
@@ -45,14 +42,8 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
                 // because each casts to a different activity.
                 AttendanceReportActivity.logoutOnClick((AttendanceReportActivity) host, v);
                 break;
-            case 4:
-                AyahAttendanceActivity.forwardDashboardClick((AyahAttendanceActivity) host, v);
-                break;
             case 5:
                 AyahAttendanceConfirmationNewActivity.submitFromButton((AyahAttendanceConfirmationNewActivity) host, v);
-                break;
-            case 6:
-                AyahConfirmationActivity.openDashBoard((AyahConfirmationActivity) host, v);
                 break;
             case 7:
                 ChikkiIndentActivity.onSubmitClick((ChikkiIndentActivity) host, v);
@@ -87,15 +78,6 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
             case 17:
                 InspectionFeedbackActivity.logOut((InspectionFeedbackActivity) host, v);
                 break;
-            case 18:
-                KitchenGardenNewActivity.onLogoutClick((KitchenGardenNewActivity) host, v);
-                break;
-            case 19:
-                KitchenShedDetails.openDashBoard((KitchenShedDetails) host, v);
-                break;
-            case 20:
-                KitchenUtensilsAvailabilityActivity.logoutFromView((KitchenUtensilsAvailabilityActivity) host, v);
-                break;
             case 21:
                 MDMRagiJaggeryIndentActivity.openDashboard((MDMRagiJaggeryIndentActivity) host, v);
                 break;
@@ -104,21 +86,6 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
                 break;
             case 23:
                 RiceQualityInspectionActivity.openDashboard((RiceQualityInspectionActivity) host, v);
-                break;
-            case 24:
-                SanitaryNapkinReceiptActivity.openDashBoard((SanitaryNapkinReceiptActivity) host, v);
-                break;
-            case 25:
-                SanitaryNapkinsActivity.onSubmitClicked((SanitaryNapkinsActivity) host, v);
-                break;
-            case 26:
-                SanitaryWorkerRegistration.onDashBoardClick((SanitaryWorkerRegistration) host, v);
-                break;
-            case 27:
-                SchoolInformationActivity.submitOnClick((SchoolInformationActivity) host, v);
-                break;
-            case 28:
-                StainlessSteelTumblerActivity.onSubmitButtonClick((StainlessSteelTumblerActivity) host, v);
                 break;
         }
     }

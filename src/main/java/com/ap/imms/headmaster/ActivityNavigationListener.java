@@ -21,9 +21,6 @@ public final class ActivityNavigationListener implements android.view.View.OnCli
         // 5 and any unlisted value go to YogandhraBreakfastActivity. A mismatched activity throws
         // ClassCastException on click.
         switch (this.selector) {
-            case 0:
-                SubhadinBojanDetails.closeDonorDetailsDialog((SubhadinBojanDetails) this.activity, view);
-                return;
             case 1:
                 TMFActionTakenActivity.onSubmitClicked((TMFActionTakenActivity) this.activity, view);
                 return;

@@ -31,9 +31,6 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
             case 3:
                 EggIndentNewActivity.onLocationSettingsSuccess((EggIndentNewActivity) host, (LocationSettingsResponse) result);
                 break;
-            default:
-                SanitaryNapkinReceiptActivity.onLocationSettingsSuccess((SanitaryNapkinReceiptActivity) host, (LocationSettingsResponse) result);
-                break;
         }
     }
 
@@ -49,12 +46,6 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
     public void onFailure(Exception e) {
         // Only mode 4 is listed. Any other value goes to MegaPTMActivity.
         switch (mode) {
-            case 4:
-                KitchenGardenNewActivity.onLocationSettingsFailure((KitchenGardenNewActivity) host, e);
-                break;
-            default:
-                MegaPTMActivity.onLocationSettingsFailure((MegaPTMActivity) host, e);
-                break;
         }
     }
 }

@@ -22,9 +22,6 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         // Mode 0 casts adapter to CooksTrainingDetails.DataAdapter1. Every other mode casts it to
         // SanitaryWorkerDetails.DataAdapter.
         switch (mode) {
-            default:
-                SanitaryWorkerDetails.DataAdapter.onRowClick((SanitaryWorkerDetails.DataAdapter) adapter, position, v);
-                break;
             case 0:
                 ((CooksTrainingDetails.DataAdapter1) adapter).onDeleteImageClickAction(position, v);
                 break;

@@ -32,12 +32,8 @@ public final class CallbackClickRouter implements View.OnClickListener {
         // any negative value, reaches the default biometric login handler. A new kind therefore
         // needs its own case above the default.
         switch (kind) {
-            case 0: ActualMealsOptedDetailsActivity$6.onGoToLoginClicked((ActualMealsOptedDetailsActivity$6) callback, dialog, v); break;
-            case 1: AhyaPaymentDetails$2.dismissDialogAndFinish((AhyaPaymentDetails$2) callback, dialog, v); break;
             case 2: AttendanceConfirmationActivity$2.dismissAndFinishOnRetry((AttendanceConfirmationActivity$2) callback, dialog, v); break;
             case 3: AttendanceEnrollNewActivity$1.onCloseClick((AttendanceEnrollNewActivity$1) callback, dialog, v); break;
-            case 4: AyahAttendanceActivity3.forwardFinishOnRetry((AyahAttendanceActivity3) callback, dialog, v); break;
-            case 5: AyahAttendanceActivity5.forwardFinishOnOk((AyahAttendanceActivity5) callback, dialog, v); break;
             case 6: AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesSecond((AyahAttendanceConfirmationNewActivity$2) callback, dialog, v); break;
             case 7: AyahConfirmationActivity$1.dismissAndFinishThird((AyahConfirmationActivity$1) callback, dialog, v); break;
             case 8: AyahConfirmationActivity$5.dismissAndFinishSecond((AyahConfirmationActivity$5) callback, dialog, v); break;
@@ -51,17 +47,12 @@ public final class CallbackClickRouter implements View.OnClickListener {
             case 16: EggIndentNewActivity$23.onSubmitDialogClose((EggIndentNewActivity$23) callback, dialog, v); break;
             case 17: EggIndentPhasesActivity$2.closePhasesStatusDialog((EggIndentPhasesActivity$2) callback, dialog, v); break;
             case 18: EggIndentPhasesActivityNew$1.dismissAndFinishOne((EggIndentPhasesActivityNew$1) callback, dialog, v); break;
-            case 19: HealthCareServicesActivity2.onErrorDialogClosed((HealthCareServicesActivity2) callback, dialog, v); break;
             case 20: HmSchoolMemo$1.dismissAndExit((HmSchoolMemo$1) callback, dialog, v); break;
             case 21: HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) callback, dialog, v); break;
-            case 22: KitchenGardenNewActivity$11.onLoginRedirectClick((KitchenGardenNewActivity$11) callback, dialog, v); break;
-            case 23: KitchenShedDetails$5.dismissAndFinishOnResponseOne((KitchenShedDetails$5) callback, dialog, v); break;
             case 24: MDMRiceReceiptActivity$4.onLoginClick((MDMRiceReceiptActivity$4) callback, dialog, v); break;
             case 25: MegaPTMActivity$6.onRelogin((MegaPTMActivity$6) callback, dialog, v); break;
             case 26: RiceQualityInspectionActivity$2.resetFailedScanView((RiceQualityInspectionActivity$2) callback, dialog, v); break;
             case 27: RiceReceiptSubmissionActivity$6.onResultDialogClose((RiceReceiptSubmissionActivity$6) callback, dialog, v); break;
-            case 28: SanitaryNapkinsDistributionActivity4.openReceiptPhasesWithModule((SanitaryNapkinsDistributionActivity4) callback, dialog, v); break;
-            default: SanitaryNapkinsDistributionActivity9.openLoginFromBiometric((SanitaryNapkinsDistributionActivity9) callback, dialog, v);
         }
     }
 }

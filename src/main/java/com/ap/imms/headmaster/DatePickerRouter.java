@@ -27,9 +27,6 @@ public final class DatePickerRouter implements DatePickerDialog.OnDateSetListene
             case 2:
                 EggIndentNewActivity.forwardDateSet((EggIndentNewActivity) owner, view, year, month, dayOfMonth);
                 break;
-            default:
-                SanitaryWorkerRegistration.onDatePicked((SanitaryWorkerRegistration) owner, view, year, month, dayOfMonth);
-                break;
         }
     }
 }

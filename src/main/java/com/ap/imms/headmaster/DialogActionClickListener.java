@@ -63,12 +63,6 @@ public final class DialogActionClickListener implements android.view.View.OnClic
             case 10:
                 DalReceiptReportActivity.dismissDialogAndFinish((DalReceiptReportActivity) obj, dialog, view);
                 return;
-            case 11:
-                DietSchoolsActivity.bridgeDataErrorFinish((DietSchoolsActivity) obj, dialog, view);
-                return;
-            case 12:
-                DonationsRequiredActivity.dismissSubmitNoInternetAndFinish((DonationsRequiredActivity) obj, dialog, view);
-                return;
             case 13:
                 DryRationActivity.onPhaseErrorDismissClick((DryRationActivity) obj, dialog, view);
                 return;
@@ -78,14 +72,8 @@ public final class DialogActionClickListener implements android.view.View.OnClic
             case 15:
                 HMDashboardNewActivity.onDialogButtonClick((HMDashboardNewActivity) obj, dialog, view);
                 return;
-            case 16:
-                HealthCareServicesActivity.onHitServiceDismissed((HealthCareServicesActivity) obj, dialog, view);
-                return;
             case 17:
                 JointAccountActivity.dismissDialogAndFinish((JointAccountActivity) obj, dialog, view);
-                return;
-            case 18:
-                KitchenShedDetails.dismissDialogAndFinish((KitchenShedDetails) obj, dialog, view);
                 return;
             case 19:
                 MDMRiceReceiptActivity.onConfirmDeleteClick((MDMRiceReceiptActivity) obj, dialog, view);
@@ -93,23 +81,11 @@ public final class DialogActionClickListener implements android.view.View.OnClic
             case 20:
                 RiceReceiptSubmissionActivity.onScanDialogDismissed((RiceReceiptSubmissionActivity) obj, dialog, view);
                 return;
-            case 21:
-                SanitaryNapkinReceiptActivity.closeDialogAndFinish((SanitaryNapkinReceiptActivity) obj, dialog, view);
-                return;
-            case 22:
-                SanitaryWorkerDetails.onWatchMenDialogDismissAndFinish((SanitaryWorkerDetails) obj, dialog, view);
-                return;
-            case 23:
-                SwachathaProgramme.dismissAndFinish((SwachathaProgramme) obj, dialog, view);
-                return;
             case 24:
                 TMFActionTakenActivity.redirectToLoginFromItemsDialog((TMFActionTakenActivity) obj, dialog, view);
                 return;
             // Covers 25 and every unlisted value. A wrong selector therefore reaches
             // VendingMachineStatus and fails the cast unless obj is that activity.
-            default:
-                VendingMachineStatus.dismissAndFinish((VendingMachineStatus) obj, dialog, view);
-                return;
         }
     }
 }

@@ -44,20 +44,8 @@ public final class DialogActionRouter implements android.content.DialogInterface
             case 6:
                 DryRationActivity.onSubmitSessionLoginClick((DryRationActivity) target, dialog, which);
                 break;
-            case 7:
-                IncineratorActivity.goToLoginAfterSubmitTimeout((IncineratorActivity) target, dialog, which);
-                break;
             case 8:
                 JointAccountActivity.goToLoginFromSubmit((JointAccountActivity) target, dialog, which);
-                break;
-            case 9:
-                SanitaryNapkinReceiptActivity.retryLocationCapture((SanitaryNapkinReceiptActivity) target, dialog, which);
-                break;
-            case 10:
-                SanitaryNapkinSignedDocUploadActivity.openLogin((SanitaryNapkinSignedDocUploadActivity) target, dialog, which);
-                break;
-            case 11:
-                SanitaryNapkinsDistributionActivity.onRetryLocationClick((SanitaryNapkinsDistributionActivity) target, dialog, which);
                 break;
             case 12:
                 StockReportActivity.exitFromDownload((StockReportActivity) target, dialog, which);
@@ -70,9 +58,6 @@ public final class DialogActionRouter implements android.content.DialogInterface
                 break;
             case 15:
                 TMFRepairsActivity.onAccuracyCaptureConfirmed((TMFRepairsActivity) target, dialog, which);
-                break;
-            default:
-                ToiletMaintenanceCommitteeActivity.openLoginFromSubmitError((ToiletMaintenanceCommitteeActivity) target, dialog, which);
                 break;
         }
     }

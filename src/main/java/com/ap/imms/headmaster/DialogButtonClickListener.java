@@ -34,41 +34,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // KitchenUtensilsReceiptActivity5 handler, so a stray kind with another callback type
         // fails with ClassCastException only on click.
         switch (kind) {
-            case 0:
-                // Every handler receives the dialog and the clicked view. This listener never
-                // dismisses the dialog itself, which leaves closing it to the handler.
-                ActualMealsOptedDetailsActivity$4.onLoginAlertClicked((ActualMealsOptedDetailsActivity$4) callback, dialog, source);
-                break;
-            case 1:
-                AhyaPaymentDetails$3.dismissDialogAndFinishOnFailure((AhyaPaymentDetails$3) callback, dialog, source);
-                break;
             case 2:
                 AttendanceEnrollNewActivity$1.onOpenAttendanceClick((AttendanceEnrollNewActivity$1) callback, dialog, source);
                 break;
-            case 3:
-                // Cases 3, 4 and 5 each cast to a different AyahAttendanceActivity callback class.
-                // Reusing one kind for another class compiles but fails at the cast.
-                AyahAttendanceActivity3.forwardFinishOnOk((AyahAttendanceActivity3) callback, dialog, source);
-                break;
-            case 4:
-                AyahAttendanceActivity4.forwardFinishOnClose((AyahAttendanceActivity4) callback, dialog, source);
-                break;
-            case 5:
-                AyahAttendanceActivity5.forwardFinishOnExit((AyahAttendanceActivity5) callback, dialog, source);
-                break;
             case 6:
                 AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesFirst((AyahAttendanceConfirmationNewActivity$2) callback, dialog, source);
-                break;
-            case 7:
-                // Cases 7 and 9 call a method of the same name on different classes. The kind, not
-                // the method name, decides which one runs.
-                AyahConfirmationActivity$1.dismissAndFinishFirst((AyahConfirmationActivity$1) callback, dialog, source);
-                break;
-            case 8:
-                AyahConfirmationActivity$2.dismissAndFinishThird((AyahConfirmationActivity$2) callback, dialog, source);
-                break;
-            case 9:
-                AyahConfirmationActivity$7.dismissAndFinishFirst((AyahConfirmationActivity$7) callback, dialog, source);
                 break;
             case 10:
                 ChikkiIndentNewActivity$5.onSubmitSuccessConfirm((ChikkiIndentNewActivity$5) callback, dialog, source);
@@ -88,12 +58,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 15:
                 ((CooksTrainingFetchCallback) callback).onCloseClickAction(dialog, source);
                 break;
-            case 16:
-                DietSchoolsActivity$2.bridgeFinishOk((DietSchoolsActivity$2) callback, dialog, source);
-                break;
-            case 17:
-                DonationsRequiredActivity$3.dismissSubmitSuccessAndFinish((DonationsRequiredActivity$3) callback, dialog, source);
-                break;
             case 18:
                 EggIndentNewActivity$19.onIndentDialogClose((EggIndentNewActivity$19) callback, dialog, source);
                 break;
@@ -112,25 +76,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 23:
                 FineRiceQRCodeDetailActivity$2.dismissAndOpenDashboard((FineRiceQRCodeDetailActivity$2) callback, dialog, source);
                 break;
-            case 24:
-                HealthCareServicesActivity3.onNoDataDialogClosed((HealthCareServicesActivity3) callback, dialog, source);
-                break;
             case 25:
                 HmSchoolMemo$DataAdapter1$1.onMemoDialogOk((HmSchoolMemo$DataAdapter1$1) callback, dialog, source);
                 break;
             case 26:
                 InspectionFeedbackActivity$4.onFeedbackDialogOk((InspectionFeedbackActivity$4) callback, dialog, source);
-                break;
-            case 27:
-                KitchenShedDetails$6.dismissAndFinishOnLoadOne((KitchenShedDetails$6) callback, dialog, source);
-                break;
-            case 28:
-                // Case 28 and the default both call onLoginDialogConfirm, but on different
-                // classes, so the two are not interchangeable.
-                KitchenUtensilsReceiptActivity11.onLoginDialogConfirm((KitchenUtensilsReceiptActivity11) callback, dialog, source);
-                break;
-            default:
-                KitchenUtensilsReceiptActivity5.onLoginDialogConfirm((KitchenUtensilsReceiptActivity5) callback, dialog, source);
                 break;
         }
     }

@@ -24,13 +24,11 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
             case 1: EggIndentNewActivity.AnonymousClass23.onAlertButtonClick(dialog, which); break;
             case 2: EggIndentNewActivity.AnonymousClass23.onWarningButtonClick(dialog, which); break;
             case 3: EggIndentNewActivity.AnonymousClass23.onNoticeButtonClick(dialog, which); break;
-            case 4: MegaPTMActivity.AnonymousClass4.dismissAlert(dialog, which); break;
             case 5: AttendanceConfirmationActivity.cancelDialog(dialog, which); break;
             case 6: ChikkiIndentActivity.dismissDialogOnClick(dialog, which); break;
             case 7: ChikkiIndentNewActivity.onNoOpClick(dialog, which); break;
             case 8: CooksTrainingDetails.onDismissAccuracyClickAction(dialog, which); break;
             case 9: InspectionFeedbackActivity.dismissDialog(dialog, which); break;
-            case 10: SanitaryNapkinsDistributionActivity.dismissDialogOnClick(dialog, which); break;
             case 11: StockReportActivity.dismissHitServiceDialog(dialog, which); break;
             default: TMFRepairsActivity.dismissSubmitDialog(dialog, which); break;
         }

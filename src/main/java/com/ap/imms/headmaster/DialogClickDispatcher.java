@@ -32,9 +32,6 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             case 2:
                 EggIndentNewActivity$23.onStatusAlertDismiss(dialog, which);
                 break;
-            case 3:
-                SubhadinBojanDetails1.onAlertDismiss(dialog, which);
-                break;
             case 4:
                 DalReceiptActivity.ignoreDialogClick(dialog, which);
                 break;
@@ -46,15 +43,6 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 break;
             case 7:
                 InspectionFeedbackActivity.ignoreDialog(dialog, which);
-                break;
-            case 8:
-                KitchenGardenNewActivity.onCameraCancelClick(dialog, which);
-                break;
-            case 9:
-                SanitaryWorkerRegistration.onOpenCameraOk(dialog, which);
-                break;
-            case 10:
-                SchoolInformationActivity.dismissOnClick(dialog, which);
                 break;
             case 11:
                 StudentsAttendanceCaptureActivity.dismissOnCancelClick(dialog, which);

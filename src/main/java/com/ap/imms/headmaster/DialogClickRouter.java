@@ -30,15 +30,6 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
             case 2:
                 EggIndentNewActivity$23.onPromptButtonClick(dialog, which);
                 break;
-            case 3:
-                KitchenGardenNewActivity$9.onErrorDialogDismissClick(dialog, which);
-                break;
-            case 4:
-                SanitaryNapkinReceiptActivity5.dismissDialog(dialog, which);
-                break;
-            case 5:
-                SanitaryWorkerRegistration$8.onDismissClick(dialog, which);
-                break;
             case 6:
                 TMFRepairsActivity$6.dismissErrorDialog(dialog, which);
                 break;
@@ -53,15 +44,6 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                 break;
             case 10:
                 EggIndentNewActivity.dismissAccuracyDialog(dialog, which);
-                break;
-            case 11:
-                MegaPTMActivity.onDismissClick(dialog, which);
-                break;
-            case 12:
-                SanitaryNapkinReceiptActivity.ignoreDialogClick(dialog, which);
-                break;
-            case 13:
-                SanitaryNapkinReceiptActivity.dismissDialog(dialog, which);
                 break;
             case 14:
                 StudentsAttendanceCaptureActivity.dismissOnButtonClick(dialog, which);

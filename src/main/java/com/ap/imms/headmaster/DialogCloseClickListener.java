@@ -30,20 +30,8 @@ public final class DialogCloseClickListener implements View.OnClickListener {
             case 1:
                 InspectionFeedbackActivity.AnonymousClass4.lambda$onTMFallButtonClicked$2(dialog, view);
                 return;
-            case 2:
-                KitchenUtensilsReceiptActivity.AnonymousClass3.lambda$onSubmitFailureButtonClicked$1(dialog, view);
-                return;
-            case 3:
-                KitchenUtensilsReceiptActivity.AnonymousClass6.lambda$onDeleteResponseOk$1(dialog, view);
-                return;
-            case 4:
-                SanitaryNapkinReceiptActivity.AnonymousClass2.lambda$onCloseAfterAcknowledge$1(dialog, view);
-                return;
             case 5:
                 StudentsAttendanceCaptureActivity.AnonymousClass6.lambda$onFailure$1(dialog, view);
-                return;
-            case 6:
-                AhyaPaymentDetails.lambda$sendDatatoServer$4(dialog, view);
                 return;
             case 7:
                 AyahAttendanceConfirmationNewActivity.lambda$PassValidationmessageToAyah$2(dialog, view);
@@ -57,37 +45,11 @@ public final class DialogCloseClickListener implements View.OnClickListener {
             case 10:
                 DalReceiptReportActivity.lambda$showSuccessAlert$3(dialog, view);
                 return;
-            case 11:
-                DietSchoolsActivity.lambda$DialogSessionExpire$6(dialog, view);
-                return;
-            case 12:
-                IncineratorActivity.lambda$showErrorAlert$3(dialog, view);
-                return;
             case 13:
                 MDMRiceIndentActivity.lambda$returnLoginAlert$3(dialog, view);
                 return;
             case 14:
                 MDMRiceReceiptActivity.lambda$DialogSessionExpire$5(dialog, view);
-                return;
-            case 15:
-                SchoolInformationActivity.lambda$returnLoginAlert$2(dialog, view);
-                return;
-            case 16:
-                // Types 16 and 17 both go to StainlessSteelTumblerActivity, but to different
-                // handlers, so they are not interchangeable.
-                StainlessSteelTumblerActivity.lambda$onViewDataClicked$9(dialog, view);
-                return;
-            case 17:
-                StainlessSteelTumblerActivity.lambda$onViewDataClicked$4(dialog, view);
-                return;
-            case 18:
-                SubhadinBojanDetails.lambda$onSubmitResponseFailure$10(dialog, view);
-                return;
-            case 19:
-                SubhadinBojanDetails.lambda$initClickEvents$0(dialog, view);
-                return;
-            default:
-                ToiletMaintenanceCommitteeActivity.lambda$submitDataAlert$3(dialog, view);
                 return;
         }
     }

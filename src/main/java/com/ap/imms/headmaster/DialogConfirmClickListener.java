@@ -34,10 +34,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // Kinds 5 and 6 cast extra to JSONObject. All others, including the default for any
         // unlisted kind, cast it to String. A null extra passes either cast.
         switch (kind) {
-            case 0:
-                AyahAttendanceActivity2.forwardSubmitResultClick(
-                        (AyahAttendanceActivity2) target, dialog, (String) extra, source);
-                break;
             case 1:
                 DalReceiptActivity.onDataErrorDismiss(
                         (DalReceiptActivity) target, dialog, (String) extra, source);
@@ -50,10 +46,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 JointAccountActivity.dismissAndReloginOnSubmit(
                         (JointAccountActivity) target, dialog, (String) extra, source);
                 break;
-            case 4:
-                StainlessSteelTumblerActivity.onSupplierDialogOkClick(
-                        (StainlessSteelTumblerActivity) target, dialog, (String) extra, source);
-                break;
             case 5:
                 StockDetailsActivity.handleParseDialogClick(
                         (StockDetailsActivity) target, dialog, (JSONObject) extra, source);
@@ -61,10 +53,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
             case 6:
                 StockReportActivity.onParseItemJsonClick(
                         (StockReportActivity) target, dialog, (JSONObject) extra, source);
-                break;
-            default:
-                SwachathaProgramme.dismissAndNavigateAfterSubmit(
-                        (SwachathaProgramme) target, dialog, (String) extra, source);
                 break;
         }
     }

@@ -32,12 +32,6 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
         Object obj = this.extra;
         Object obj2 = this.activity;
         switch (i) {
-            case 0:
-                SanitaryNapkinsDistributionActivity4.openLoginFromClasses((SanitaryNapkinsDistributionActivity4) obj2, (Dialog) obj, view);
-                break;
-            case 1:
-                SubhadinBojanDetails2.dismissAndFinishOnSuccess((SubhadinBojanDetails2) obj2, (Dialog) obj, view);
-                break;
             case 2:
                 YogandhraBreakfastActivity3.goToLogin((YogandhraBreakfastActivity3) obj2, (Dialog) obj, view);
                 break;
@@ -45,9 +39,6 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
             // Dialog.
             case 3:
                 AttendanceConfirmationActivity.showDatePicker((AttendanceConfirmationActivity) obj2, (DatePickerDialog.OnDateSetListener) obj, view);
-                break;
-            case 4:
-                AyahConfirmationActivity.dismissAndFinishWatchMenDetails((AyahConfirmationActivity) obj2, (Dialog) obj, view);
                 break;
             case 5:
                 CCHAttendanceConfirmation.onParseJsonLoginClick((CCHAttendanceConfirmation) obj2, (Dialog) obj, view);
@@ -78,15 +69,6 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
             case 13:
                 RiceReceiptSubmissionActivity.onBottomSheetCloseClicked((RiceReceiptSubmissionActivity) obj2,
                         (BottomSheetDialog) obj, view);
-                break;
-            case 14:
-                SanitaryNapkinReceiptActivity.openPhasesScreen((SanitaryNapkinReceiptActivity) obj2, (Dialog) obj, view);
-                break;
-            case 15:
-                StainlessSteelTumblerActivity.onRegenerateAckDialogOkClick((StainlessSteelTumblerActivity) obj2, (Dialog) obj, view);
-                break;
-            case 16:
-                SwachathaProgramme.dismissAndOpenLogin((SwachathaProgramme) obj2, (Dialog) obj, view);
                 break;
             // Any action other than 0 to 16 ends here and needs a VOEWAActivity owner with a
             // Dialog extra.

@@ -25,19 +25,6 @@ public final class DialogItemActionRouter implements android.content.DialogInter
             case 0:
                 ((CooksTrainingDetails.DataAdapter1) target).onGalleryOptionClickAction(dialog, which);
                 break;
-            case 1:
-                // KitchenGardenNewActivity appears twice: mode 1 takes its AlertHandler and mode
-                // 12 the activity itself.
-                KitchenGardenNewActivity.AlertHandler.onDialogClick((KitchenGardenNewActivity.AlertHandler) target, dialog, which);
-                break;
-            case 2:
-                // MegaPTMActivity likewise: mode 2 takes its AlertHandler and mode 15 the
-                // activity.
-                MegaPTMActivity.AlertHandler.onDialogClick((MegaPTMActivity.AlertHandler) target, dialog, which);
-                break;
-            case 3:
-                SubhadinBojanDetails.AlertHandler.onDialogClick((SubhadinBojanDetails.AlertHandler) target, dialog, which);
-                break;
             case 4:
                 ChikkiIndentPhasesActivity.onAlertNo((ChikkiIndentPhasesActivity) target, dialog, which);
                 break;
@@ -46,12 +33,6 @@ public final class DialogItemActionRouter implements android.content.DialogInter
                 break;
             case 6:
                 DalReceiptReportActivity.openLoginScreen((DalReceiptReportActivity) target, dialog, which);
-                break;
-            case 7:
-                DietSchoolsActivity.bridgeDataSessionOk((DietSchoolsActivity) target, dialog, which);
-                break;
-            case 8:
-                DonationsRequiredActivity.loginAfterSubmitSessionTimeout((DonationsRequiredActivity) target, dialog, which);
                 break;
             case 9:
                 EggIndentNewActivity.onMemoryCardSettingsClick((EggIndentNewActivity) target, dialog, which);
@@ -62,41 +43,11 @@ public final class DialogItemActionRouter implements android.content.DialogInter
             case 11:
                 InspectionFeedbackActivity.openMemoryCardSettings((InspectionFeedbackActivity) target, dialog, which);
                 break;
-            case 12:
-                KitchenGardenNewActivity.onMemoryCardSettingsClick((KitchenGardenNewActivity) target, dialog, which);
-                break;
-            case 13:
-                KitchenShedDetails.redirectToLoginOnSessionTimeout((KitchenShedDetails) target, dialog, which);
-                break;
-            case 14:
-                KitchenUtensilsReceiptActivity.openLoginFromFlagDialog((KitchenUtensilsReceiptActivity) target, dialog, which);
-                break;
-            case 15:
-                MegaPTMActivity.onAlertDialogClick((MegaPTMActivity) target, dialog, which);
-                break;
-            case 16:
-                SanitaryNapkinCBActivity.redirectToLoginFromSubmit((SanitaryNapkinCBActivity) target, dialog, which);
-                break;
-            case 17:
-                SanitaryNapkinReceiptActivity.redirectToLoginFromSubmit((SanitaryNapkinReceiptActivity) target, dialog, which);
-                break;
-            case 18:
-                SchoolInformationActivity.redirectToLoginAfterSubmit((SchoolInformationActivity) target, dialog, which);
-                break;
             case 19:
                 StudentsAttendanceCaptureActivity.onRetryLocationClick((StudentsAttendanceCaptureActivity) target, dialog, which);
                 break;
-            case 20:
-                SubhadinBojanDetails.dismissAndFinishOnTimeout((SubhadinBojanDetails) target, dialog, which);
-                break;
-            case 21:
-                SwachathaProgramme.redirectToLoginFromData((SwachathaProgramme) target, dialog, which);
-                break;
             case 22:
                 TMFRepairsActivity.startCaptureAfterSettings((TMFRepairsActivity) target, dialog, which);
-                break;
-            default:
-                VendingMachineStatus.redirectToLogin((VendingMachineStatus) target, dialog, which);
                 break;
         }
     }

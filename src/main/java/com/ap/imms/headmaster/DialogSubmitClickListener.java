@@ -69,28 +69,13 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
             case 6:
                 DryRationActivity.lambda$sendDatatoServer$1((DryRationActivity) target, (Dialog) payload, (String) text, view);
                 return;
-            case 7:
-                IncineratorActivity.lambda$RoleisNULL$2((IncineratorActivity) target, (Dialog) payload, (String) text, view);
-                return;
             case 8:
-                JointAccountActivity.lambda$validatevendorBankDetailsFailure$5((JointAccountActivity) target, (Dialog) payload, (String) text, view);
-                return;
-            case 9:
-                KitchenGardenCommittee.lambda$showErrorAlert$3((KitchenGardenCommittee) target, (Dialog) payload, (String) text, view);
+                JointAccountActivity.dismissAndReloginOnBank((JointAccountActivity) target, (Dialog) payload, (String) text, view);
                 return;
             case 10:
                 MDMRiceIndentActivity.lambda$DialogRiceIndentapproval$1((MDMRiceIndentActivity) target, (Dialog) text, (JSONObject) payload, view);
                 return;
-            case 11:
-                SanitaryNapkinReceiptActivity.lambda$handleNo$2((SanitaryNapkinReceiptActivity) target, (Dialog) payload, (String) text, view);
-                return;
-            case 12:
-                ToiletMaintenanceCommitteeActivity.lambda$onImmiReceived$5((ToiletMaintenanceCommitteeActivity) target, (Dialog) payload, (String) text, view);
-                return;
             // Type 13 and any unlisted value run the VendingMachineStatus handler.
-            default:
-                VendingMachineStatus.lambda$showSaveAlert$9((VendingMachineStatus) target, (Dialog) payload, (String) text, view);
-                return;
         }
     }
 }

@@ -29,40 +29,25 @@ public final class DialogTargetClickListener implements View.OnClickListener {
             // Pairs with MultiTargetDialogClickListener: many targets appear in both under
             // different numbers. For example, EggIndentNewActivity.AnonymousClass22 is mode 12
             // here and mode 16 there.
-            case 0: AhyaPaymentDetails.AnonymousClass3.dismissDialogAndFinishOnNotFound((AhyaPaymentDetails.AnonymousClass3) target, dialog, v); break;
             case 1: AttendanceConfirmationActivity.AnonymousClass2.dismissAndFinishOnStatus((AttendanceConfirmationActivity.AnonymousClass2) target, dialog, v); break;
             // Mode 2 expects AyahAttendanceActivity.AnonymousClass5, while the default expects the
             // AyahAttendanceActivity instance itself; the two are not interchangeable.
-            case 2: AyahAttendanceActivity.AnonymousClass5.forwardFinishOnRetry((AyahAttendanceActivity.AnonymousClass5) target, dialog, v); break;
             case 3: AyahAttendanceConfirmationNewActivity.AnonymousClass3.dismissAndFinishMonthsSecond((AyahAttendanceConfirmationNewActivity.AnonymousClass3) target, dialog, v); break;
-            case 4: AyahConfirmationActivity.AnonymousClass2.dismissAndFinishSecond((AyahConfirmationActivity.AnonymousClass2) target, dialog, v); break;
-            case 5: AyahConfirmationActivity.AnonymousClass6.dismissAndFinishSecond((AyahConfirmationActivity.AnonymousClass6) target, dialog, v); break;
             case 6: ChikkiIndentNewActivity.AnonymousClass6.onVoucherDismiss((ChikkiIndentNewActivity.AnonymousClass6) target, dialog, v); break;
             case 7: ChikkiIndentNewActivity.AnonymousClass8.onFetchDialogConfirm((ChikkiIndentNewActivity.AnonymousClass8) target, dialog, v); break;
             case 8: ChikkiIndentPhasesActivity.AnonymousClass1.onUnsuccessfulDismiss((ChikkiIndentPhasesActivity.AnonymousClass1) target, dialog, v); break;
             case 9: ChikkiIndentPhasesActivity.AnonymousClass2.onPhaseServerErrorDismiss((ChikkiIndentPhasesActivity.AnonymousClass2) target, dialog, v); break;
             case 10: ChikkiIndentPhasesNewActivity.AnonymousClass1.forwardSecondResponseClose((ChikkiIndentPhasesNewActivity.AnonymousClass1) target, dialog, v); break;
-            case 11: DonationsRequiredActivity.AnonymousClass2.dismissErrorAndFinish((DonationsRequiredActivity.AnonymousClass2) target, dialog, v); break;
             case 12: EggIndentNewActivity.AnonymousClass22.onErrorDialogClick((EggIndentNewActivity.AnonymousClass22) target, dialog, v); break;
             case 13: EggIndentNewActivity.AnonymousClass23.onErrorDialogClick((EggIndentNewActivity.AnonymousClass23) target, dialog, v); break;
             case 14: EggIndentPhasesActivity.AnonymousClass1.closeVoucherStatusDialog((EggIndentPhasesActivity.AnonymousClass1) target, dialog, v); break;
             case 15: EggIndentPhasesActivity.AnonymousClass2.closePhasesErrorDialog((EggIndentPhasesActivity.AnonymousClass2) target, dialog, v); break;
             case 16: EggIndentPhasesActivityNew.AnonymousClass1.dismissAndFinishTwo((EggIndentPhasesActivityNew.AnonymousClass1) target, dialog, v); break;
-            case 17: HealthCareServicesActivity.AnonymousClass3.onDetailsStatusDialogClosed((HealthCareServicesActivity.AnonymousClass3) target, dialog, v); break;
-            case 18: KitchenShedDetails.AnonymousClass6.dismissAndFinishOnLoadZero((KitchenShedDetails.AnonymousClass6) target, dialog, v); break;
-            case 19: KitchenUtensilsReceiptActivity.AnonymousClass7.openLoginFromSubmitDialog((KitchenUtensilsReceiptActivity.AnonymousClass7) target, dialog, v); break;
             case 20: RiceQualityInspectionActivity.AnonymousClass2.dismissAlertAndOpenLogin((RiceQualityInspectionActivity.AnonymousClass2) target, dialog, v); break;
             case 21: RiceQualityInspectionActivity.AnonymousClass3.openLoginFromAlert((RiceQualityInspectionActivity.AnonymousClass3) target, dialog, v); break;
-            case 22: SanitaryNapkinCBActivity.AnonymousClass5.confirmSubmitAndSend((SanitaryNapkinCBActivity.AnonymousClass5) target, dialog, v); break;
-            case 23: SanitaryNapkinReceiptActivity.AnonymousClass8.onResendOtp((SanitaryNapkinReceiptActivity.AnonymousClass8) target, dialog, v); break;
-            case 24: SanitaryNapkinsActivity.AnonymousClass5.onConfirmClicked((SanitaryNapkinsActivity.AnonymousClass5) target, dialog, v); break;
-            case 25: SanitaryNapkinsDistributionActivity.AnonymousClass10.resetAndReloadStudents((SanitaryNapkinsDistributionActivity.AnonymousClass10) target, dialog, v); break;
-            case 26: SanitaryNapkinsDistributionActivity.AnonymousClass5.openReceiptPhasesFromStudents((SanitaryNapkinsDistributionActivity.AnonymousClass5) target, dialog, v); break;
-            case 27: SchoolInformationActivity.AnonymousClass6.dismissAndOpenLogin((SchoolInformationActivity.AnonymousClass6) target, dialog, v); break;
             // Mode 28 and the default take the activity instance itself rather than one of its
             // inner classes, unlike modes 0..27.
             case 28: AttendanceNewActivity.onMessageDialogClick((AttendanceNewActivity) target, dialog, v); break;
-            default: AyahAttendanceActivity.forwardDataServiceDismiss((AyahAttendanceActivity) target, dialog, v); break;
         }
     }
 }

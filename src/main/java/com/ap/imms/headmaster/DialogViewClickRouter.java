@@ -29,25 +29,17 @@ public final class DialogViewClickRouter implements View.OnClickListener {
             case 3: ActualMealsOptedDetailsActivity.dismissAlert(dialog, v); break;
             case 4: AttendanceNewActivity.dismissAlertDialog(dialog, v); break;
             case 5: AttendanceNewActivity.dismissSubmitDialog(dialog, v); break;
-            case 6: AyahAttendanceActivity.forwardSubmitServiceDismiss(dialog, v); break;
             case 7: CCHAttendanceConfirmation.dismissDialog(dialog, v); break;
             case 8: ChikkiIndentPhasesNewActivity.forwardAlertDismiss(dialog, v); break;
             case 9: EggIndentPhasesActivityNew.dismissDialog(dialog, v); break;
             case 10: EggsReceiptActivity.dismissDialog(dialog, v); break;
             case 11: HMDashboardNewActivity.dismissDialog(dialog, v); break;
-            case 12: HealthCareServicesActivity.onAlertDismissed(dialog, v); break;
             case 13: JointAccountActivity.dismissSuccessDialog(dialog, v); break;
-            case 14: KitchenGardenNewActivity.dismissDialog(dialog, v); break;
-            case 15: KitchenUtensilsAvailabilityActivity.cancelSubmitDialog(dialog, v); break;
             case 16: MDMRiceIndentActivity.dismissAlertDialog(dialog, v); break;
             case 17: MDMRiceReceiptActivity.dismissAlertDialog(dialog, v); break;
             case 18: RagiJaggeryReceiptActivity.dismissDialog(dialog, v); break;
             case 19: RiceQualityInspectionActivity.dismissDialog(dialog, v); break;
-            case 20: SanitaryWorkerDetails.onSubmitAlertDismiss(dialog, v); break;
-            case 21: SanitaryWorkerRegistration.dismissAlert(dialog, v); break;
-            case 22: StainlessSteelTumblerActivity.dismissSupplierDialogOnClick(dialog, v); break;
             case 23: StockDetailsActivity.dismissDialog(dialog, v); break;
-            case 24: SwachathaProgramme.dismissDialog(dialog, v); break;
             default: VendorRegistrationActivity.dismissSubmitDialog(dialog, v);
         }
     }

@@ -34,9 +34,6 @@ public final class HeadmasterCallbackAdapter
             case 1:
                 ChikkiIndentNewActivity.onLocationSettingsSuccess((ChikkiIndentNewActivity) target, (LocationSettingsResponse) result);
                 break;
-            case 5:
-                SanitaryWorkerRegistration.onLocationSettingsSuccess((SanitaryWorkerRegistration) target, (LocationSettingsResponse) result);
-                break;
             default:
                 TMFRepairsActivity.onLocationSettingsSuccess((TMFRepairsActivity) target, (LocationSettingsResponse) result);
                 break;
@@ -62,9 +59,6 @@ public final class HeadmasterCallbackAdapter
                 break;
             case 4:
                 RiceQualityInspectionActivity.invokeCameraProviderFailure((RiceQualityInspectionActivity) target, e);
-                break;
-            default:
-                SubhadinBojanDetails.onLocationSettingsFailure((SubhadinBojanDetails) target, e);
                 break;
         }
     }

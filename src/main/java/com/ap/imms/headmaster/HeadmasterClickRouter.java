@@ -25,12 +25,6 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
         // and calls showMonthPickerOnClick. The numbers are stored at each construction site, so
         // inserting or reordering a case changes what those existing listeners call.
         switch (selector) {
-            case 0:
-                ActualMealsOptedDetailsActivity.onDashboardClicked((ActualMealsOptedDetailsActivity) owner, view);
-                break;
-            case 1:
-                AhyaPaymentDetails.onDateButtonClick((AhyaPaymentDetails) owner, view);
-                break;
             case 2:
                 AttendanceConfirmationActivity.onConfirmClicked((AttendanceConfirmationActivity) owner, view);
                 break;
@@ -43,14 +37,8 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
             case 5:
                 AttendanceReportActivity.showMonthPickerOnClick((AttendanceReportActivity) owner, view);
                 break;
-            case 6:
-                AyahAttendanceActivity.forwardLogoutClick((AyahAttendanceActivity) owner, view);
-                break;
             case 7:
                 AyahAttendanceConfirmationNewActivity.openDashboardFromHome((AyahAttendanceConfirmationNewActivity) owner, view);
-                break;
-            case 8:
-                AyahConfirmationActivity.logoutUser((AyahConfirmationActivity) owner, view);
                 break;
             case 9:
                 ChikkiIndentActivity.onRequestLocationClick((ChikkiIndentActivity) owner, view);
@@ -66,9 +54,6 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
                 break;
             case 13:
                 DalReceiptActivity.onSubmitClick((DalReceiptActivity) owner, view);
-                break;
-            case 14:
-                DietSchoolsActivity.bridgeOpenDashboard((DietSchoolsActivity) owner, view);
                 break;
             case 15:
                 EggIndentNewActivity.onDashboardButtonClick((EggIndentNewActivity) owner, view);
@@ -88,32 +73,11 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
             case 20:
                 HmSchoolMemo.openDashboard((HmSchoolMemo) owner, view);
                 break;
-            case 21:
-                IncineratorActivity.openDashBoard((IncineratorActivity) owner, view);
-                break;
-            case 22:
-                KitchenGardenCommittee.onViewClicked((KitchenGardenCommittee) owner, view);
-                break;
-            case 23:
-                KitchenShedDetails.logoutUser((KitchenShedDetails) owner, view);
-                break;
-            case 24:
-                KitchenUtensilsAvailabilityActivity.openDashboardFromView((KitchenUtensilsAvailabilityActivity) owner, view);
-                break;
             case 25:
                 MDMRagiJaggeryIndentActivity.logout((MDMRagiJaggeryIndentActivity) owner, view);
                 break;
             case 26:
                 MDMRiceReceiptActivity.onDeleteDataClick((MDMRiceReceiptActivity) owner, view);
-                break;
-            case 27:
-                SanitaryNapkinReceiptActivity.logout((SanitaryNapkinReceiptActivity) owner, view);
-                break;
-            case 28:
-                SanitaryNapkinsReceiptPhasesActivity.openDashboardOnClick((SanitaryNapkinsReceiptPhasesActivity) owner, view);
-                break;
-            default:
-                SanitaryWorkerDetails.onDashBoardClick((SanitaryWorkerDetails) owner, view);
                 break;
         }
     }

@@ -29,12 +29,6 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
         // VendingMachineStatus handler. The cast happens at click time, not at construction, so a
         // mismatched target fails with ClassCastException only when the button is pressed.
         switch (kind) {
-            case 0:
-                // Kind 0 expects the KitchenGardenNewActivity$8 object rather than an activity.
-                // The same kind in HeadmasterDialogClickHandler selects the gallery option of that
-                // object instead.
-                KitchenGardenNewActivity$8.onCameraOptionSelected((KitchenGardenNewActivity$8) target, dialog, which);
-                break;
             case 1:
                 AyahAttendanceConfirmationNewActivity.redirectToLoginFromDates((AyahAttendanceConfirmationNewActivity) target, dialog, which);
                 break;
@@ -43,12 +37,6 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
                 break;
             case 3:
                 ((CooksTrainingDetails) target).onRetryAccuracyClickAction(dialog, which);
-                break;
-            case 4:
-                DietSchoolsActivity.bridgeSubmitSessionOk((DietSchoolsActivity) target, dialog, which);
-                break;
-            case 5:
-                DonationsRequiredActivity.loginAfterFetchSessionTimeout((DonationsRequiredActivity) target, dialog, which);
                 break;
             case 6:
                 DryRationActivity.onDataSessionLoginClick((DryRationActivity) target, dialog, which);
@@ -61,33 +49,6 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
                 break;
             case 9:
                 InspectionFeedbackActivity.onCaptureConfirmed((InspectionFeedbackActivity) target, dialog, which);
-                break;
-            case 10:
-                KitchenGardenCommittee.onCommitteeAlertClick((KitchenGardenCommittee) target, dialog, which);
-                break;
-            case 11:
-                KitchenGardenNewActivity.onCaptureAccuracyClick((KitchenGardenNewActivity) target, dialog, which);
-                break;
-            case 12:
-                KitchenShedDetails.redirectToLoginAfterSubmitError((KitchenShedDetails) target, dialog, which);
-                break;
-            case 13:
-                KitchenUtensilsAvailabilityActivity.onDataSessionExpired((KitchenUtensilsAvailabilityActivity) target, dialog, which);
-                break;
-            case 14:
-                KitchenUtensilsReceiptActivity.openLoginFromServiceDialog((KitchenUtensilsReceiptActivity) target, dialog, which);
-                break;
-            case 15:
-                MegaPTMActivity.openMemoryCardSettings((MegaPTMActivity) target, dialog, which);
-                break;
-            case 16:
-                SanitaryNapkinCBActivity.openLoginFromSession((SanitaryNapkinCBActivity) target, dialog, which);
-                break;
-            case 17:
-                SanitaryWorkerRegistration.onCaptureConfirmed((SanitaryWorkerRegistration) target, dialog, which);
-                break;
-            case 18:
-                SchoolInformationActivity.redirectToLoginOnDismiss((SchoolInformationActivity) target, dialog, which);
                 break;
             case 19:
                 StockDetailsActivity.finishAfterDialog((StockDetailsActivity) target, dialog, which);
@@ -103,9 +64,6 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
                 break;
             // The VendingMachineStatus handler has no number of its own. A new kind must therefore
             // not reuse a value already passed for it.
-            default:
-                VendingMachineStatus.redirectToLoginFromSubmit((VendingMachineStatus) target, dialog, which);
-                break;
         }
     }
 }

@@ -27,17 +27,8 @@ public final class HeadmasterDialogClickHandler implements DialogInterface.OnCli
         // Kinds 0 to 16 are matched, and any other value runs the SubhadinBojanDetails handler. A
         // target of another type then fails with ClassCastException on click, not at construction.
         switch (kind) {
-            case 0:
-                // Kind 0 casts to KitchenGardenNewActivity$8 and selects the gallery option. Kind
-                // 0 in HeadmasterDialogClickDispatcher selects the camera option for the same
-                // type.
-                KitchenGardenNewActivity$8.onGalleryOptionSelected((KitchenGardenNewActivity$8) target, dialog, which);
-                break;
             case 1:
                 AttendanceReportActivity.openLoginOnClick((AttendanceReportActivity) target, dialog, which);
-                break;
-            case 2:
-                AyahConfirmationActivity.redirectToLoginFromWatchMenDetails((AyahConfirmationActivity) target, dialog, which);
                 break;
             case 3:
                 CCHAttendanceConfirmation.onSessionTimeoutClick((CCHAttendanceConfirmation) target, dialog, which);
@@ -60,32 +51,14 @@ public final class HeadmasterDialogClickHandler implements DialogInterface.OnCli
             case 9:
                 HMDashboardNewActivity.onDashboardPromptClick((HMDashboardNewActivity) target, dialog, which);
                 break;
-            case 10:
-                KitchenGardenNewActivity.onCaptureRetryClick((KitchenGardenNewActivity) target, dialog, which);
-                break;
             case 11:
                 MDMRagiJaggeryIndentActivity.openLoginOnSessionTimeout((MDMRagiJaggeryIndentActivity) target, dialog, which);
                 break;
             case 12:
                 RagiJaggeryReceiptActivity.redirectToLoginFromSubmit((RagiJaggeryReceiptActivity) target, dialog, which);
                 break;
-            case 13:
-                SanitaryNapkinsDistributionActivity.onCaptureAccuracyConfirmed((SanitaryNapkinsDistributionActivity) target, dialog, which);
-                break;
-            case 14:
-                // EggsReceiptActivity, HMDashboardNewActivity and SanitaryWorkerRegistration
-                // appear in both dialog click classes. Each dialog must be wired to the class that
-                // holds the handler it needs.
-                SanitaryWorkerRegistration.onRetryLocation((SanitaryWorkerRegistration) target, dialog, which);
-                break;
-            case 15:
-                SchoolInformationActivity.finishOnDismiss((SchoolInformationActivity) target, dialog, which);
-                break;
             case 16:
                 StockReportActivity.openLoginFromDownload((StockReportActivity) target, dialog, which);
-                break;
-            default:
-                SubhadinBojanDetails.dismissAndFinishOnSubmit((SubhadinBojanDetails) target, dialog, which);
                 break;
         }
     }

@@ -34,20 +34,12 @@ public final class MultiScreenDialogClickListener implements View.OnClickListene
             // Here extra is the date-set callback, not a dialog.
             case 2: ((CooksTrainingDetails) host).onTrainingDateClickAction((DatePickerDialog.OnDateSetListener) extra, v); break;
             case 3: EggIndentNewActivity.onExpiryDateClick((EggIndentNewActivity) host, (DatePickerDialog.OnDateSetListener) extra, v); break;
-            case 4: HealthCareServicesActivity.onSubmitDialogDismissed((HealthCareServicesActivity) host, (Dialog) extra, v); break;
-            case 5: IncineratorActivity.dismissSubmitAlertAndFinish((IncineratorActivity) host, (Dialog) extra, v); break;
             case 6: JointAccountActivity.dismissAndGoToLogin((JointAccountActivity) host, (Dialog) extra, v); break;
-            case 7: KitchenGardenCommittee.onMessageDialogClick((KitchenGardenCommittee) host, (Dialog) extra, v); break;
-            case 8: KitchenUtensilsAvailabilityActivity.dismissAndOpenDashboard((KitchenUtensilsAvailabilityActivity) host, (Dialog) extra, v); break;
             case 9: RagiJaggeryReceiptActivity.dismissAndFinishOnParseJsonNotice((RagiJaggeryReceiptActivity) host, (Dialog) extra, v); break;
             case 10: RiceQualityInspectionActivity.invokeValidScanAlertDismissed((RiceQualityInspectionActivity) host, (Dialog) extra, v); break;
-            case 11: SanitaryNapkinSignedDocUploadActivity.dismissAndFinish((SanitaryNapkinSignedDocUploadActivity) host, (Dialog) extra, v); break;
-            case 12: SanitaryWorkerRegistration.onDateFieldClick((SanitaryWorkerRegistration) host, (DatePickerDialog.OnDateSetListener) extra, v); break;
-            case 13: StainlessSteelTumblerActivity.dismissDialogAndFinishOnClick((StainlessSteelTumblerActivity) host, (Dialog) extra, v); break;
             case 14: StudentsAttendanceCaptureActivity.finishOnClassDialogClick((StudentsAttendanceCaptureActivity) host, (Dialog) extra, v); break;
             case 15: TMFActionTakenActivity.redirectToLoginFromSubCategoryDialog((TMFActionTakenActivity) host, (Dialog) extra, v); break;
             case 16: TMFRepairsActivity.goToLoginFromCategoryDialog((TMFRepairsActivity) host, (Dialog) extra, v); break;
-            default: VendingMachineStatus.dismissAndFinishAfterSubmit((VendingMachineStatus) host, (Dialog) extra, v); break;
         }
     }
 }

@@ -32,23 +32,11 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
         // Cases 0 to 4 expect the $-named inner types, such as SubhadinBojanDetails2, as the
         // owner. Cases 5 onward expect the activity itself.
         switch (i) {
-            case 0:
-                SanitaryNapkinsReceiptPhasesActivity$2.goToLoginOnClick((SanitaryNapkinsReceiptPhasesActivity$2) obj2, (Dialog) obj, view);
-                break;
             case 1:
                 StudentsAttendanceCaptureActivity$3.finishAfterRetryClick((StudentsAttendanceCaptureActivity$3) obj2, (Dialog) obj, view);
                 break;
-            case 2:
-                SubhadinBojanDetails2.dismissAndFinishOnError((SubhadinBojanDetails2) obj2, (Dialog) obj, view);
-                break;
-            case 3:
-                VendorRegistrationActivity6.dismissAndOpenDashboard((VendorRegistrationActivity6) obj2, (Dialog) obj, view);
-                break;
             case 4:
                 YogandhraBreakfastActivity3.goToDashboard((YogandhraBreakfastActivity3) obj2, (Dialog) obj, view);
-                break;
-            case 5:
-                ActualMealsOptedDetailsActivity.finishAfterDismiss((ActualMealsOptedDetailsActivity) obj2, (Dialog) obj, view);
                 break;
             case 6:
                 AttendanceConfirmationActivity.dismissAndFinish((AttendanceConfirmationActivity) obj2, (Dialog) obj, view);
@@ -56,29 +44,17 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
             case 7:
                 AttendanceNewActivity.handleDialogClick((AttendanceNewActivity) obj2, (Dialog) obj, view);
                 break;
-            case 8:
-                AyahAttendanceActivity.forwardWatchMenDataDismiss((AyahAttendanceActivity) obj2, (Dialog) obj, view);
-                break;
             case 9:
                 AyahAttendanceConfirmationNewActivity.dismissDatesDialogAndFinish((AyahAttendanceConfirmationNewActivity) obj2, (Dialog) obj, view);
                 break;
             case 10:
                 ChikkiIndentPhasesActivity.onSessionTimeoutDismiss((ChikkiIndentPhasesActivity) obj2, (Dialog) obj, view);
                 break;
-            case 11:
-                DonationsRequiredActivity.dismissFetchNoInternetAndFinish((DonationsRequiredActivity) obj2, (Dialog) obj, view);
-                break;
             case 12:
                 EggsReceiptActivity.handleDialogClick((EggsReceiptActivity) obj2, (Dialog) obj, view);
                 break;
             case 13:
                 HMDashboardNewActivity.handleDialogActionClick((HMDashboardNewActivity) obj2, (Dialog) obj, view);
-                break;
-            case 14:
-                KitchenGardenCommittee.handleDialogClick((KitchenGardenCommittee) obj2, (Dialog) obj, view);
-                break;
-            case 15:
-                KitchenShedDetails.dismissSubmitDialogAndFinish((KitchenShedDetails) obj2, (Dialog) obj, view);
                 break;
             case 16:
                 KitchenUtensilsReceiptActivity.openLoginFromAcknowledgmentDialog((KitchenUtensilsReceiptActivity) obj2, (Dialog) obj, view);
@@ -89,14 +65,8 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
             case 18:
                 RiceQualityInspectionActivity.invokeNoInternetDismissed((RiceQualityInspectionActivity) obj2, (Dialog) obj, view);
                 break;
-            case 19:
-                SanitaryNapkinSignedDocUploadActivity.dismissAndClose((SanitaryNapkinSignedDocUploadActivity) obj2, (Dialog) obj, view);
-                break;
             // Case 20 is the only case whose extra is a String rather than a Dialog. Passing a
             // Dialog here throws ClassCastException on click.
-            case 20:
-                StainlessSteelTumblerActivity.onPhasesDialogOkClick((StainlessSteelTumblerActivity) obj2, (String) obj, view);
-                break;
             case 21:
                 TMFRepairsActivity.goToLoginFromSubCategoryDialog((TMFRepairsActivity) obj2, (Dialog) obj, view);
                 break;

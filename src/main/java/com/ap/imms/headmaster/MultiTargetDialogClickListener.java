@@ -31,38 +31,24 @@ public final class MultiTargetDialogClickListener implements View.OnClickListene
             // Many of these targets also appear in DialogTargetClickListener under other numbers.
             // For example, ChikkiIndentNewActivity.AnonymousClass6 is mode 10 here and mode 6
             // there, so a mode means something only together with its listener class.
-            case 0: AhyaPaymentDetails.AnonymousClass3.dismissDialogAndFinishOnSuccess((AhyaPaymentDetails.AnonymousClass3) target, dialog, v); break;
             case 1: AttendanceConfirmationActivity.AnonymousClass2.dismissAndFinishOnError((AttendanceConfirmationActivity.AnonymousClass2) target, dialog, v); break;
             case 2: AttendanceEnrollNewActivity.AnonymousClass2.onCloseClick((AttendanceEnrollNewActivity.AnonymousClass2) target, dialog, v); break;
             // Modes 3, 4 and 5 all target AyahAttendanceActivity, each through a different inner
             // class, so a target built for one mode cannot be reused for another.
-            case 3: AyahAttendanceActivity.AnonymousClass2.forwardFinishClick((AyahAttendanceActivity.AnonymousClass2) target, dialog, v); break;
-            case 4: AyahAttendanceActivity.AnonymousClass3.forwardFinishOnExit((AyahAttendanceActivity.AnonymousClass3) target, dialog, v); break;
-            case 5: AyahAttendanceActivity.AnonymousClass5.forwardFinishOnClose((AyahAttendanceActivity.AnonymousClass5) target, dialog, v); break;
             case 6: AyahAttendanceConfirmationNewActivity.AnonymousClass3.dismissAndFinishMonthsFirst((AyahAttendanceConfirmationNewActivity.AnonymousClass3) target, dialog, v); break;
-            case 7: AyahConfirmationActivity.AnonymousClass2.dismissAndFinishFirst((AyahConfirmationActivity.AnonymousClass2) target, dialog, v); break;
-            case 8: AyahConfirmationActivity.AnonymousClass6.dismissAndFinishFirst((AyahConfirmationActivity.AnonymousClass6) target, dialog, v); break;
-            case 9: AyahConfirmationActivity.AnonymousClass8.dismissAndFinishSecond((AyahConfirmationActivity.AnonymousClass8) target, dialog, v); break;
             case 10: ChikkiIndentNewActivity.AnonymousClass6.onVoucherConfirm((ChikkiIndentNewActivity.AnonymousClass6) target, dialog, v); break;
             case 11: ChikkiIndentNewActivity.AnonymousClass8.onFetchDialogDismiss((ChikkiIndentNewActivity.AnonymousClass8) target, dialog, v); break;
             case 12: ChikkiIndentPhasesActivity.AnonymousClass2.onPhaseErrorDismiss((ChikkiIndentPhasesActivity.AnonymousClass2) target, dialog, v); break;
             case 13: ChikkiIndentPhasesNewActivity.AnonymousClass1.forwardThirdResponseClose((ChikkiIndentPhasesNewActivity.AnonymousClass1) target, dialog, v); break;
-            case 14: DonationsRequiredActivity.AnonymousClass2.dismissNoDataAndFinish((DonationsRequiredActivity.AnonymousClass2) target, dialog, v); break;
             case 15: EggIndentNewActivity.AnonymousClass20.onDialogClick((EggIndentNewActivity.AnonymousClass20) target, dialog, v); break;
             case 16: EggIndentNewActivity.AnonymousClass22.onMessageDialogClick((EggIndentNewActivity.AnonymousClass22) target, dialog, v); break;
             case 17: EggIndentNewActivity.AnonymousClass23.onMessageDialogClick((EggIndentNewActivity.AnonymousClass23) target, dialog, v); break;
             case 18: EggIndentPhasesActivity.AnonymousClass2.closePhasesNetworkDialog((EggIndentPhasesActivity.AnonymousClass2) target, dialog, v); break;
             case 19: EggIndentPhasesActivityNew.AnonymousClass1.dismissAndFinishThree((EggIndentPhasesActivityNew.AnonymousClass1) target, dialog, v); break;
-            case 20: HealthCareServicesActivity.AnonymousClass2.onStatusDialogClosed((HealthCareServicesActivity.AnonymousClass2) target, dialog, v); break;
             case 21: InspectionFeedbackActivity.AnonymousClass2.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass2) target, dialog, v); break;
             case 22: InspectionFeedbackActivity.AnonymousClass4.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass4) target, dialog, v); break;
-            case 23: KitchenGardenNewActivity.AnonymousClass12.onLoginRedirectClick((KitchenGardenNewActivity.AnonymousClass12) target, dialog, v); break;
-            case 24: KitchenShedDetails.AnonymousClass5.dismissAndFinishOnResponseTwo((KitchenShedDetails.AnonymousClass5) target, dialog, v); break;
-            case 25: KitchenUtensilsReceiptActivity.AnonymousClass3.confirmRegenerateAcknowledgment((KitchenUtensilsReceiptActivity.AnonymousClass3) target, dialog, v); break;
-            case 26: MegaPTMActivity.AnonymousClass9.onRelogin((MegaPTMActivity.AnonymousClass9) target, dialog, v); break;
             case 27: RiceQualityInspectionActivity.AnonymousClass3.dismissAndShowScanLayout((RiceQualityInspectionActivity.AnonymousClass3) target, dialog, v); break;
             case 28: RiceReceiptSubmissionActivity.AnonymousClass6.onMessageDialogClick((RiceReceiptSubmissionActivity.AnonymousClass6) target, dialog, v); break;
-            default: SanitaryNapkinsActivity.AnonymousClass5.onDismissClicked((SanitaryNapkinsActivity.AnonymousClass5) target, dialog, v); break;
         }
     }
 }

@@ -30,9 +30,6 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
             case 4:
                 RiceQualityInspectionActivity.invokeScanResultHandler((RiceQualityInspectionActivity) this.activity, (List) obj);
                 return;
-            default:
-                SubhadinBojanDetails.onLocationSettingsSuccess((SubhadinBojanDetails) this.activity, (LocationSettingsResponse) obj);
-                return;
         }
     }
 
@@ -49,9 +46,6 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                 return;
             case 2:
                 EggIndentNewActivity.handleLocationFailure((EggIndentNewActivity) this.activity, exception);
-                return;
-            default:
-                SanitaryNapkinReceiptActivity.onLocationSettingsFailure((SanitaryNapkinReceiptActivity) this.activity, exception);
                 return;
         }
     }

@@ -29,15 +29,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // named in the chosen case, or the cast throws ClassCastException. Case 0 expects
         // SanitaryNapkinSignedDocUploadActivity$6, not the activity itself.
         switch (i) {
-            case 0:
-                SanitaryNapkinSignedDocUploadActivity$6.closeOnClick((SanitaryNapkinSignedDocUploadActivity$6) obj, view);
-                break;
-            case 1:
-                ActualMealsOptedDetailsActivity.onLogoutClicked((ActualMealsOptedDetailsActivity) obj, view);
-                break;
-            case 2:
-                AhyaPaymentDetails.onSubmitClick((AhyaPaymentDetails) obj, view);
-                break;
             case 3:
                 AttendanceEnrollNewActivity.onDashboardClick((AttendanceEnrollNewActivity) obj, view);
                 break;
@@ -59,9 +50,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 9:
                 DalReceiptReportActivity.openDashBoard((DalReceiptReportActivity) obj, view);
                 break;
-            case 10:
-                DietSchoolsActivity.bridgeLogout((DietSchoolsActivity) obj, view);
-                break;
             case 11:
                 DryRationActivity.onSubmitButtonClick((DryRationActivity) obj, view);
                 break;
@@ -74,23 +62,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 14:
                 HMDashboardNewActivity.handlePrimaryClick((HMDashboardNewActivity) obj, view);
                 break;
-            case 15:
-                HealthCareServicesActivity.onDashboardClicked((HealthCareServicesActivity) obj, view);
-                break;
             case 16:
                 HmSchoolMemo.logout((HmSchoolMemo) obj, view);
                 break;
             case 17:
                 JointAccountActivity.validateAndSubmit((JointAccountActivity) obj, view);
-                break;
-            case 18:
-                KitchenGardenCommittee.handlePrimaryClick((KitchenGardenCommittee) obj, view);
-                break;
-            case 19:
-                KitchenUtensilsAvailabilityActivity.showSubmitConfirmation((KitchenUtensilsAvailabilityActivity) obj, view);
-                break;
-            case 20:
-                KitchenUtensilsReceiptActivity.logoutUser((KitchenUtensilsReceiptActivity) obj, view);
                 break;
             case 21:
                 MDMRiceIndentActivity.confirmSubmitOnClick((MDMRiceIndentActivity) obj, view);
@@ -100,21 +76,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 23:
                 RiceQualityInspectionActivity.invokeResetToEntryView((RiceQualityInspectionActivity) obj, view);
-                break;
-            case 24:
-                SanitaryNapkinReceiptActivity.verifyOtpAndSubmit((SanitaryNapkinReceiptActivity) obj, view);
-                break;
-            case 25:
-                SanitaryNapkinsReceiptPhasesActivity.logoutOnClick((SanitaryNapkinsReceiptPhasesActivity) obj, view);
-                break;
-            case 26:
-                SanitaryWorkerDetails.onLogoutClick((SanitaryWorkerDetails) obj, view);
-                break;
-            case 27:
-                SchoolInformationActivity.enableEditing((SchoolInformationActivity) obj, view);
-                break;
-            case 28:
-                StainlessSteelTumblerActivity.openDashboardOnClick((StainlessSteelTumblerActivity) obj, view);
                 break;
             // Every action outside 0 to 28, including negatives, lands here, so target must then
             // be a StockDetailsActivity. Adding or renumbering a case changes which values reach

@@ -31,9 +31,6 @@ public final class ViewClickListener implements View.OnClickListener {
         // Kinds 0 to 28 are matched, and any other value runs the RiceReceiptSubmissionActivity$5
         // handler. A wrong target type is caught only by the cast when the view is clicked.
         switch (kind) {
-            case 0:
-                ActualMealsOptedDetailsActivity$6.onSaveConfirmClicked((ActualMealsOptedDetailsActivity$6) target, dialog, v);
-                break;
             case 1:
                 // Handlers receive the dialog and the view. This listener never dismisses the
                 // dialog itself.
@@ -42,24 +39,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 AttendanceEnrollNewActivity$1.onFinishClick((AttendanceEnrollNewActivity$1) target, dialog, v);
                 break;
-            case 3:
-                // Uses the same kind 3 and class as DialogButtonClickListener but a different
-                // method, so the two listeners are not interchangeable.
-                AyahAttendanceActivity3.forwardFinishOnClose((AyahAttendanceActivity3) target, dialog, v);
-                break;
             case 4:
                 AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesThird((AyahAttendanceConfirmationNewActivity$2) target, dialog, v);
-                break;
-            case 5:
-                AyahConfirmationActivity$1.dismissAndFinishSecond((AyahConfirmationActivity$1) target, dialog, v);
-                break;
-            case 6:
-                // Cases 5 to 7 call similarly named methods on three different
-                // AyahConfirmationActivity classes. Only the kind keeps them apart.
-                AyahConfirmationActivity$5.dismissAndFinishFirst((AyahConfirmationActivity$5) target, dialog, v);
-                break;
-            case 7:
-                AyahConfirmationActivity$7.dismissAndFinishSecond((AyahConfirmationActivity$7) target, dialog, v);
                 break;
             case 8:
                 ChikkiIndentNewActivity$5.onSubmitDialogClose((ChikkiIndentNewActivity$5) target, dialog, v);
@@ -72,9 +53,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 11:
                 ChikkiIndentPhasesActivity$3.onVoucherUnsuccessfulDismiss((ChikkiIndentPhasesActivity$3) target, dialog, v);
-                break;
-            case 12:
-                DonationsRequiredActivity$3.dismissSubmitErrorAndFinish((DonationsRequiredActivity$3) target, dialog, v);
                 break;
             case 13:
                 EggCBActivity$3.finishAfterDismiss((EggCBActivity$3) target, dialog, v);
@@ -91,12 +69,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 17:
                 EggLiveTrackingActivity$1.redirectToLogin((EggLiveTrackingActivity$1) target, dialog, v);
                 break;
-            case 18:
-                HealthCareServicesActivity2.onSuccessDialogClosed((HealthCareServicesActivity2) target, dialog, v);
-                break;
-            case 19:
-                HealthCareServicesActivity3.onDetailsErrorDialogClosed((HealthCareServicesActivity3) target, dialog, v);
-                break;
             case 20:
                 HmSchoolMemo$1.dismissAndFinish((HmSchoolMemo$1) target, dialog, v);
                 break;
@@ -105,15 +77,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 22:
                 InspectionFeedbackActivity$4.onFeedbackDialogClose((InspectionFeedbackActivity$4) target, dialog, v);
-                break;
-            case 23:
-                KitchenShedDetails$5.dismissAndFinishOnResponseZero((KitchenShedDetails$5) target, dialog, v);
-                break;
-            case 24:
-                KitchenUtensilsReceiptActivity3.confirmGenerateAcknowledgment((KitchenUtensilsReceiptActivity3) target, dialog, v);
-                break;
-            case 25:
-                KitchenUtensilsReceiptActivity6.openLoginFromDataDialog((KitchenUtensilsReceiptActivity6) target, dialog, v);
                 break;
             case 26:
                 MDMRiceReceiptActivity$3.onLoginClick((MDMRiceReceiptActivity$3) target, dialog, v);
