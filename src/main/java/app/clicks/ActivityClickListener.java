@@ -59,7 +59,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 5: ATRFinalTicketList.onNoDataClick((ATRFinalTicketList) target, (Dialog) dialog, v); break;
             case 6: ATRReportsActivity.showFromDatePicker((ATRReportsActivity) target, (DatePickerDialog.OnDateSetListener) dialog, v); break;
             case 7: ATRReportsSchoolList.dismissAndFinish((ATRReportsSchoolList) target, (Dialog) dialog, v); break;
-            case 8: InspectionListActivity.onLoadDataDialogClick((InspectionListActivity) target, (Dialog) dialog, v); break;
+            case 8: InspectionListActivity.handleNoDataClose((InspectionListActivity) target, (Dialog) dialog, v); break;
             case 9: CaptureActivity.onSaveSuccessRedirectClick((CaptureActivity) target, (Dialog) dialog, v); break;
             case 10: DataCaptureActivity.openNewDashboardClick((DataCaptureActivity) target, (Dialog) dialog, v); break;
             case 11: ExistingToiletStatusActivity.onExistingStatusClick((ExistingToiletStatusActivity) target, (Dialog) dialog, v); break;

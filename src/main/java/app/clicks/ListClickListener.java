@@ -68,7 +68,7 @@ public final class ListClickListener implements View.OnClickListener {
             case 9: CleaningToolsGlovesMEOActivity.acknowledgeOnConfirm((CleaningToolsGlovesMEOActivity) target, (Dialog) dialog, v); break;
             case 10: CleaningToolsMEOActivity.confirmAcknowledgement((CleaningToolsMEOActivity) target, (Dialog) dialog, v); break;
             case 11: InspectionHomeActivity.onExitDialogClicked((InspectionHomeActivity) target, (Dialog) dialog, v); break;
-            case 12: InspectionListActivity.onParseJsonLoginClick((InspectionListActivity) target, (Dialog) dialog, v); break;
+            case 12: InspectionListActivity.handleSessionExpiredClick((InspectionListActivity) target, (Dialog) dialog, v); break;
             case 13: MDMMenuCapturingActivity.onParseJsonSavedClick((MDMMenuCapturingActivity) target, (Dialog) dialog, v); break;
             case 14: TCMSBlocksEntryActivity.openLoginFromParse((TCMSBlocksEntryActivity) target, (Dialog) dialog, v); break;
 

@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 InspectionDistrictListActivity.onNoDataDialogClicked((InspectionDistrictListActivity) context, (Dialog) target, v);
                 return;
             case 8:
-                InspectionListActivity.onParseJsonFinishClick((InspectionListActivity) context, (Dialog) target, v);
+                InspectionListActivity.handleEmptyListClose((InspectionListActivity) context, (Dialog) target, v);
                 return;
             case 9:
                 DataCaptureActivity.openLoginClick((DataCaptureActivity) context, (Dialog) target, v);

@@ -26,12 +26,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-               InspectionListActivity.DataAdapter.onItemClickDispatch(
+               InspectionListActivity.DataAdapter.handleItemClick(
                         (InspectionListActivity.DataAdapter) this.adapter, this.position, view
                 );
                 break;
             default:
-               MDMMenuCapturingActivity.DataAdapter1.onImageClick(
+               MDMMenuCapturingActivity.DataAdapter1.imageClicked(
                          (MDMMenuCapturingActivity.DataAdapter1) this.adapter, this.position, view
                 );
         }

@@ -237,7 +237,7 @@ public class InspectionDistrictListActivity extends BaseActivity {
         startActivity(in);
     }
 
-    private void logout(View v) {
+    void logout(View v) {
         Common.logoutService(this);
     }
 

@@ -1425,7 +1425,7 @@ public class InspectionHomeActivity extends BaseActivity {
                         // The nested adapter is given the shared componentsData list and this
                         // row's adapter position.
                         MultiCheckBoxAdapter multiCheckBoxAdapter = new MultiCheckBoxAdapter(checkBoxValuesList, componentsData, holder.getAbsoluteAdapterPosition(), cleanedTimesCount);
-                        holder.multiCheckBoxRv.setLayoutManager(new GridLayoutManager(2));
+                        holder.multiCheckBoxRv.setLayoutManager(new GridLayoutManager(InspectionHomeActivity.this, 2));
                         holder.multiCheckBoxRv.setAdapter(multiCheckBoxAdapter);
                     }
                 } else {
@@ -2188,7 +2188,7 @@ public class InspectionHomeActivity extends BaseActivity {
      * The form is saved to MasterDB before validation, so whatever is entered survives even if
      * submission is refused.
      */
-    private void onSubmitClicked(View view) {
+    void onSubmitClicked(View view) {
         masterDB.updateSavedDetails(componentsData, verificationOfficerName.getText().toString(), remarks.getText().toString(), selfieStr, String.valueOf(selfieLatitude), String.valueOf(selfieLongitude), String.valueOf(selfieAccuracy), module);
         // These counters are reset here. count is also passed as "Position" to the background
         // jobs.
@@ -2307,7 +2307,7 @@ public class InspectionHomeActivity extends BaseActivity {
      * schedules the saved-form job under the tag that a successful submission later acts on in
      * parseJson.
      */
-    private void onSaveClicked(View view) {
+    void onSaveClicked(View view) {
         if (validateSave()) {
             boolean isSaved = masterDB.updateSavedDetails(componentsData, verificationOfficerName.getText().toString(), remarks.getText().toString(), selfieStr, String.valueOf(selfieLatitude), String.valueOf(selfieLongitude), String.valueOf(selfieAccuracy), module);
             if (isSaved) {
@@ -2482,7 +2482,7 @@ public class InspectionHomeActivity extends BaseActivity {
         startActivityForResult(new Intent(Settings.ACTION_DATE_SETTINGS), 0);
     }
 
-    private void onDashboardButtonClicked(View view) {
+    void onDashboardButtonClicked(View view) {
         Intent intent = new Intent(getApplicationContext(), DashBoard.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import clicks.ActivityClickListener;
+import app.clicks.ActivityClickListener;
 import app.clicks.ListClickListener;
 
 import com.ap.imms.CommonVolley.CommonRepository;

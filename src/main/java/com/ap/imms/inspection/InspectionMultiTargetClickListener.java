@@ -1,7 +1,10 @@
 package com.ap.imms.inspection;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+
+import com.ap.imms.imms.DashBoard;
 
 /**
  * Click listener shared by three screens. Each case casts owner, so owner must match kind: 0 needs
@@ -23,19 +26,17 @@ public final class InspectionMultiTargetClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-               InspectionHomeActivity.onDashboardButtonClicked(
-                        (InspectionHomeActivity) this.owner, view
-                );
+               ((InspectionHomeActivity) this.owner).onDashboardButtonClicked(view);
                 break;
             case 1:
-               InspectionListActivity.onAlertUserDismissClick(
+               InspectionListActivity.handleAlertClose(
                         (Dialog) this.owner, view
                 );
                 break;
             default:
-                InspectionMandalListActivity.openDashboard(
-                        (InspectionMandalListActivity) this.owner, view
-                );
+                Intent intent = new Intent(((InspectionMandalListActivity) this.owner).getApplicationContext(), DashBoard.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ((InspectionMandalListActivity) this.owner).startActivity(intent);
                 break;
         }
     }

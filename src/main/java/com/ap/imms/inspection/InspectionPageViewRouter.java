@@ -22,16 +22,16 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.routeCode) {
             default: {
-                InspectionListActivity.onCreateDashboardClick((InspectionListActivity)this.activity, view);
+                InspectionListActivity.handleHomeClick((InspectionListActivity)this.activity, view);
                 return;
             }
             case 0: {
-                InspectionDistrictListActivity.onLogoutClicked((InspectionDistrictListActivity)this.activity, view);
+                ((InspectionDistrictListActivity)this.activity).logout(view);
                 return;
             }
             // Code 1 leaves the switch and runs onSubmitClicked.
             case 1: 
         }
-        InspectionHomeActivity.onSubmitClicked((InspectionHomeActivity)this.activity, view);
+        ((InspectionHomeActivity)this.activity).onSubmitClicked(view);
     }
 }

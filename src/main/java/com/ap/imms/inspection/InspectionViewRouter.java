@@ -25,17 +25,17 @@ implements View.OnClickListener {
                 return;
             }
             case 0: {
-                InspectionDistrictListActivity.dismissDialog((Dialog)this.target, view);
+                ((Dialog)this.target).dismiss();
                 return;
             }
             case 1: {
-                InspectionHomeActivity.onSaveClicked((InspectionHomeActivity)this.target, view);
+                ((InspectionHomeActivity)this.target).onSaveClicked(view);
                 return;
             }
             // Code 2 leaves the switch and runs the logout below; any code other than 0, 1 or 2
             // opens the dashboard.
             case 2: 
         }
-        InspectionListActivity.onCreateLogoutClick((InspectionListActivity)this.target, view);
+        InspectionListActivity.handleLogoutClick((InspectionListActivity)this.target, view);
     }
 }

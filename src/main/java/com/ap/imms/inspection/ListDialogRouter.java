@@ -27,7 +27,7 @@ implements DialogInterface.OnClickListener {
                 return;
             }
             case 1: {
-                InspectionListActivity.onHitServiceLoginClick((InspectionListActivity)this.target, dialogInterface, i);
+                InspectionListActivity.handleSessionTimeoutClick((InspectionListActivity)this.target, dialogInterface, i);
                 return;
             }
             case 0: 

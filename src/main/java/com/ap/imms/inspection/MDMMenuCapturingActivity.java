@@ -59,7 +59,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseActivity;
 import app.clicks.DialogClickRouter;
 import app.clicks.ListClickListener;
-import notifications.LocalBroadcastHelper;
+import androidx.work.WorkManager;
 
 import com.ap.imms.CommonVolley.CommonRepository;
 import com.ap.imms.CommonVolley.CommonViewModel;
@@ -926,7 +926,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
             String statusMsg = jsonObject.optString("Status");
 
             if (responseCode.equalsIgnoreCase("200")) {
-                LocalBroadcastHelper.getInstance(this).sendEvent("SavedInspectionNotification");
+                WorkManager.getInstance(this).cancelAllWorkByTag("SavedInspectionNotification");
                 if (progressDialog != null) {
 
                     if (progressDialog.isShowing()) {
@@ -943,7 +943,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                 cancelButton.setVisibility(View.GONE);
                 okButton.setOnClickListener(new ListClickListener(this, 13, dialogue));
             } else if (responseCode.equalsIgnoreCase("203")) {
-                LocalBroadcastHelper.getInstance(this).sendEvent("SavedInspectionNotification");
+                WorkManager.getInstance(this).cancelAllWorkByTag("SavedInspectionNotification");
                 if (!isFinishing()) {
                     if (progressDialog != null) {
 
@@ -1638,9 +1638,9 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                 }
             }
         });
-        submitBtn.setOnClickListener(new MDMMenuCapturingActivity$3(this));
-        saveBtn.setOnClickListener(new MDMMenuCapturingActivity$4(this));
-        syncBtn.setOnClickListener(new MDMMenuCapturingActivity$5(this));
+        submitBtn.setOnClickListener(new MenuSubmitClickListener(this));
+        saveBtn.setOnClickListener(new MenuSaveClickListener(this));
+        syncBtn.setOnClickListener(new MenuDataSubmitClickListener(this));
 
     }
 
@@ -1719,7 +1719,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
             }
         } else {
             new AlertDialog.Builder(this).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK",
-                    new com.ap.imms.inspection.DialogNoOpListener(0)).show();
+                    (dialog, which) -> { }).show();
         }
     }
 
