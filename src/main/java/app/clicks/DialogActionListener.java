@@ -68,7 +68,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 16: dialog.dismiss(); break;
             case 17: CaptureActivity.onAlertCloseClick(dialog, v); break;
             case 18: CaptureActivity.onSaveDialogCloseClick(dialog, v); break;
-            case 19: AWCDishPatch.onAlertCloseClick(dialog, v); break;
+            case 19: AWCDishPatch.dismissDialog(dialog, v); break;
             case 20: SupplierDashboard.onAlertCloseClick(dialog, v); break;
             case 21: DataCaptureActivity.onAlertCloseClick(dialog, v); break;
             case 22: TCMSBlocksEntryActivity.onAlertCloseClick(dialog, v); break;

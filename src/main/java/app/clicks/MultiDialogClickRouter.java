@@ -115,7 +115,7 @@ public final class MultiDialogClickRouter implements DialogInterface.OnClickList
             }
             case 21: JrCollegeDashboard.onNestedDialogClick((JrCollegeDashboard) target, dialog, which); break;
             case 22: AWCDishPatchForm.onNestedDialogClick((AWCDishPatchForm) target, dialog, which); break;
-            case 23: StockAvailability.onNestedDialogClick((StockAvailability) target, dialog, which); break;
+            case 23: StockAvailability.forwardDialogDismissFinish((StockAvailability) target, dialog, which); break;
             case 24: ToiletMonitoringCaptureActivity.onImageServiceErrorClick((ToiletMonitoringCaptureActivity) target, dialog, which); break;
             case 25: ToiletMonitoringListsActivity.onCreateDialogClick((ToiletMonitoringListsActivity) target, dialog, which); break;
             // The default catches every selector beyond 25 and any negative value.

@@ -138,14 +138,14 @@ public final class AnganwadiMenuClickDispatcher implements View.OnClickListener 
                 SchoolsListActivityNew.handleSecondaryClick((SchoolsListActivityNew) target, view);
                 return;
             case 22:
-                AWCDishPatch.handleSecondaryClick((AWCDishPatch) target, view);
+                AWCDishPatch.openDashboardClick((AWCDishPatch) target, view);
                 return;
             case 23:
                 AWCDishPatchForm.handleSecondaryClick((AWCDishPatchForm) target, view);
                 return;
             // Selectors 24 and above all reach StockAvailability.
             default:
-                StockAvailability.handleSecondaryClick((StockAvailability) target, view);
+                StockAvailability.forwardDashboardClick((StockAvailability) target, view);
                 return;
         }
     }

@@ -154,13 +154,13 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 SchoolsListActivityNew.handleClick((SchoolsListActivityNew) baseActivity, view);
                 return;
             case 26:
-                AWCDishPatch.handleClick((AWCDishPatch) baseActivity, view);
+                AWCDishPatch.logoutClick((AWCDishPatch) baseActivity, view);
                 return;
             case 27:
                 AWCDishPatchForm.handleClick((AWCDishPatchForm) baseActivity, view);
                 return;
             case 28:
-                StockAvailability.handleClick((StockAvailability) baseActivity, view);
+                StockAvailability.forwardLogoutClick((StockAvailability) baseActivity, view);
                 return;
             // Any selector outside 0 to 28, negatives included, lands here. A wrong value
             // therefore surfaces as a ClassCastException against DataCaptureActivity rather than

@@ -97,7 +97,7 @@ public final class ConfirmDialogDispatcher implements DialogInterface.OnClickLis
                 fragment.startActivity(intent);
                 return;
             case 13:
-                AWCDishPatch.dismissAndCloseService((AWCDishPatch) target, dialog, which);
+                AWCDishPatch.dismissAndCloseServiceClick((AWCDishPatch) target, dialog, which);
                 return;
             case 14:
                 AWCDishPatchForm.goToLoginFromService((AWCDishPatchForm) target, dialog, which);

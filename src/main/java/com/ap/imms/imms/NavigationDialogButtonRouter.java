@@ -47,7 +47,7 @@ public final class NavigationDialogButtonRouter implements DialogInterface.OnCli
                 return;
             }
             case 5: {
-                GodownActivity.q(dialog, which);
+                GodownActivity.onDismissDialogClick(dialog, which);
                 return;
             }
             case 6: {

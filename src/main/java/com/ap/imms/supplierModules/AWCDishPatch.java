@@ -226,7 +226,7 @@ public class AWCDishPatch extends BaseActivity implements AWCDispatchAdapter.Ite
 
                 yes.setVisibility(View.GONE);
 
-                no.setOnClickListener(new SupplierDialogDismissDispatcher(this, dialog_val, 2));
+                no.setOnClickListener(new SupplierDialogClickDispatcher(this, dialog_val, 2));
             }
         } catch (Exception i) {
             i.printStackTrace();
@@ -268,7 +268,7 @@ public class AWCDishPatch extends BaseActivity implements AWCDispatchAdapter.Ite
 
                 no.setVisibility(View.GONE);
 
-                yes.setOnClickListener(new SupplierAlertClickDispatcher(this, dialog_val, 3));
+                yes.setOnClickListener(new SupplierDialogClickDispatcher(this, dialog_val, 3));
             } else {
                 Typeface type = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                 final Dialog dialog_val = new CustomAlert().showAlertDialog(this, type, message);
@@ -277,7 +277,7 @@ public class AWCDishPatch extends BaseActivity implements AWCDispatchAdapter.Ite
 
                 yes.setVisibility(View.GONE);
 
-                no.setOnClickListener(new SupplierAlertDismissDispatcher(this, dialog_val, 3));
+                no.setOnClickListener(new SupplierDialogClickDispatcher(this, dialog_val, 4));
             }
         } catch (final Exception e) {
             e.printStackTrace();

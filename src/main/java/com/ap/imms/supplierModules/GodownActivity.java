@@ -351,7 +351,7 @@ if (Common.isConnectedToInternet(this)){
         super.onResume();
         // Checked on every resume, not only at creation, so a device that becomes rooted, tampered
         // or has developer options turned on is blocked when the user returns.
-        String deviceStatus = MyApplication.getDeviceStatus(this);
+        String deviceStatus = MyApplication.checkDeviceIntegrity(this);
         if (deviceStatus.equalsIgnoreCase("Rooted")) {
             new CustomAlert().showAlertDialogToExit(GodownActivity.this,
                     "The device has been rooted. The application won't run on rooted devices.");
@@ -603,7 +603,7 @@ if (Common.isConnectedToInternet(this)){
         mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
         mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        mLocationRequest.priority = 100;
+        mLocationRequest.setPriority(100);
 
         ArrayList<LocationRequest> loca = new ArrayList<>();
         if (mLocationRequest != null) {
@@ -614,8 +614,33 @@ if (Common.isConnectedToInternet(this)){
 
     }
 
-    private static void onDismissDialogClick(DialogInterface dialog, int id) {
+    public static void onDismissDialogClick(DialogInterface dialog, int id) {
         dialog.dismiss();
+    }
+
+    /**
+     * Static entry points for the click routers (app.clicks, ai, adapters, Anganwadi, MentorShip,
+     * school_dropout), which hold this screen and reach its handlers through them.
+     */
+    public static void onViewClick(GodownActivity activity, View view) { Common.logoutService(activity); }
+
+    public static void handleClick(GodownActivity activity, View view) { activity.openActivity(SupplierDashboard.class); }
+
+    public static void onSubmitSessionExpiredClick(GodownActivity activity, DialogInterface dialog, int which) { activity.openActivity(LoginActivity.class); }
+
+    public static void handleAlertButtonClick(GodownActivity activity, Dialog dialog, String code, View view) {
+        dialog.dismiss();
+        if (code.equalsIgnoreCase("205")) activity.openActivity(LoginActivity.class);
+    }
+
+    public static void onAlertDismissClick(Dialog dialog, View view) { dialog.dismiss(); }
+
+    public static void onLocationUpdatesRemoved(Task<Void> task) { }
+
+    private void openActivity(Class<?> screen) {
+        Intent intent = new Intent(getApplicationContext(), screen);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
     /**
      * Once the device settings allow location, updates are delivered on the calling thread's
@@ -636,7 +661,7 @@ if (Common.isConnectedToInternet(this)){
         Asyncdialog.dismiss();
         // The status code is read from the exception as an ApiException. Only the two codes below
         // have handling.
-        int statusCode = ((ApiException) e).status.statusCode;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
@@ -644,7 +669,7 @@ if (Common.isConnectedToInternet(this)){
                     ResolvableApiException rae = (ResolvableApiException) e;
                     // Shows the system prompt for enabling location. Its result comes back to the
                     // activity under the code passed by the resolution call.
-                    rae.startResolution(GodownActivity.this);
+                    rae.startResolutionForResult(GodownActivity.this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
 
                 }

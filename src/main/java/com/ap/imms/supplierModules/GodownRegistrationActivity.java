@@ -288,4 +288,7 @@ public class GodownRegistrationActivity extends AppCompatActivity implements For
             new CustomAlert().showAlertDialogToExit(this, msg);
         }
     }
+
+    /** Static entry point for the click routers (Anganwadi.DashboardOptionClickListener). */
+    public static void dismissDialog(Dialog dialog, View view) { dismissAlertDialog(dialog, view); }
 }

@@ -221,4 +221,7 @@ public class NewGodownRegistrationActivity extends AppCompatActivity implements 
             new CustomAlert().showAlertDialogToExit(this, "Please disable Developer Options to use the app.");
         }
     }
+
+    /** Static entry point for the click routers (MentorShip.ModuleNavigationOnClickListener). */
+    public static void dismissDialog(Dialog dialog, View view) { dialog.dismiss(); }
 }

@@ -241,7 +241,7 @@ public class StockAvailability extends BaseActivity implements StockAvailability
                 ImageView noButton = dialog.findViewById(R.id.no);
                 noButton.setVisibility(View.GONE);
 
-                yesButton.setOnClickListener(new SupplierClickDispatcher(this, dialog, 3));
+                yesButton.setOnClickListener(new SupplierDialogClickDispatcher(this, dialog, 5));
 
             } else {
                 Typeface font = Typeface.createFromAsset(this.getAssets(), "fonts/times.ttf");
@@ -250,7 +250,7 @@ public class StockAvailability extends BaseActivity implements StockAvailability
                 ImageView yesButton = dialog.findViewById(R.id.yes);
                 ImageView noButton = dialog.findViewById(R.id.no);
                 yesButton.setVisibility(View.GONE);
-                noButton.setOnClickListener(new SupplierActionDispatcher(this, dialog, 3));
+                noButton.setOnClickListener(new SupplierDialogClickDispatcher(this, dialog, 6));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -419,7 +419,7 @@ public class StockAvailability extends BaseActivity implements StockAvailability
     @Override
     public void onResume() {
         super.onResume();
-        String status = MyApplication.b(StockAvailability.this);
+        String status = MyApplication.checkDeviceIntegrity(StockAvailability.this);
         // These checks run on every resume, not only at start; any status other than these three
         // strings, compared case-insensitively, lets the screen continue.
         if (status.equalsIgnoreCase("Rooted")) {
