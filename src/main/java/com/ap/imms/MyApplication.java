@@ -13,14 +13,12 @@ import android.os.Debug;
 import android.util.Base64;
 import android.util.Log;
 
-import appcore.CoreApp;
-import appcore.CoreAppOptions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import com.ap.imms.dagger.AppComponent;
 import com.ap.imms.dagger.AppModule;
 import com.ap.imms.dagger.DaggerAppComponent;
-import com.google.android.gms.internal.measurement.l1_2;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -36,7 +34,7 @@ import rootcheck.RootChecker;
 
 import security.DeveloperOptionsChecker;
 
-import validation.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class MyApplication extends Application implements
         Application.ActivityLifecycleCallbacks {
@@ -51,7 +49,7 @@ public class MyApplication extends Application implements
 
     /**
      * These values come from the "imms" native library; onCreate uses them to build
-     * CoreAppOptions.
+     * FirebaseOptions.
      */
     public native String getApiCurrentKey();
 
@@ -168,30 +166,27 @@ public class MyApplication extends Application implements
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         filter.setPriority(100);
         registerActivityLifecycleCallbacks(this);
-        // CoreApp, performance, analytics and crash reporting are only set up on a device the root
+        // FirebaseApp, performance, analytics and crash reporting are only set up on a device the root
         // check passes.
         String root_status = new RootChecker(this).isRooted() ? this.getString(R.string.yes) : this.getString(R.string.no);
         if (root_status.equalsIgnoreCase(getString(R.string.no))) {
-            ArrayList<CoreApp> result_dat;
-            // Instances are snapshotted under CoreApp.LOCK, and initialization runs only when none
-            // exist, so an existing default app is reused.
-            synchronized (CoreApp.LOCK) {
-                result_dat = new ArrayList(CoreApp.INSTANCES.values());
-            }
+            ArrayList<FirebaseApp> result_dat;
+            // Initialization runs only when no FirebaseApp exists, so an existing default app is reused.
+            result_dat = new ArrayList<>(FirebaseApp.getApps(this));
             if (result_dat.isEmpty()) {
                 String applicationId = getMobileSdkAppId();
-                // Both native values must be non-empty before CoreApp is initialized.
-                Checks.requireNotEmpty("ApplicationId must be set.", applicationId);
+                // Both native values must be non-empty before FirebaseApp is initialized.
+                Preconditions.checkNotEmpty(applicationId, "ApplicationId must be set.");
                 String apiKey = getApiCurrentKey();
-                Checks.requireNotEmpty("ApiKey must be set.", apiKey);
-                CoreApp.initialize(this, new CoreAppOptions(applicationId, apiKey, null, null, getProjectNumber(), getStorageBucket(), getProjectId()));
+                Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.");
+                FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId(applicationId).setApiKey(apiKey)
+                        .setGcmSenderId(getProjectNumber()).setStorageBucket(getStorageBucket()).setProjectId(getProjectId()).build());
             }
             Boolean enable = Boolean.TRUE;
             FirebasePerformance.getInstance().setPerformanceCollectionEnabled(enable);
             Boolean analyticsEnable = Boolean.TRUE;
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.this);
-            l1_2 analytics = firebaseAnalytics.a;
-            analytics.e(new s1_2(analytics, analyticsEnable));
+            firebaseAnalytics.setAnalyticsCollectionEnabled(analyticsEnable);
             FirebaseCrashlytics crash = FirebaseCrashlytics.getInstance();
             crash.log("nice");
         }

@@ -3,12 +3,12 @@ package com.ap.imms.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Wraps the single preference file PREFER_NAME. Some keys are stored AES-encrypted through

@@ -23,26 +23,8 @@ public final class ActivityClickRouter implements View.OnClickListener {
         int kind = this.kind;
         AppCompatActivity activity = this.activity;
         switch (kind) {
-            case 0:
-                CallCenterActivity.onSubmitClicked((CallCenterActivity)activity, view);
-                return;
-            case 1:
-                CallCenterListActivity.logoutOnClick((CallCenterListActivity)activity, view);
-                return;
-            case 2:
-                DisplaySchoolMemo.onPreviousClicked((DisplaySchoolMemo)activity, view);
-                return;
-            case 3:
-                GenerateSchoolMemo.onCreateHomeClick((GenerateSchoolMemo)activity, view);
-                return;
-            case 4:
-                LoginActivity.onSubmitClick((LoginActivity)activity, view);
-                return;
             case 5:
                 NoticeBoard.onLogoutClick((NoticeBoard)activity, view);
-                return;
-            case 6:
-                TMFTrainingActivity.openDashboard((TMFTrainingActivity)activity, view);
                 return;
             default:
                 Youtube.logout((Youtube)activity, view);

@@ -23,18 +23,6 @@ public final class ActivityViewClickRouter implements View.OnClickListener {
         int kind = this.kind;
         AppCompatActivity activity = this.activity;
         switch (kind) {
-            case 0:
-                CallCenterActivity.onDialClicked((CallCenterActivity)activity, view);
-                return;
-            case 1:
-                CallCenterListActivity.goToDashboard((CallCenterListActivity)activity, view);
-                return;
-            case 2:
-                ChangePassword.onLogoutClicked((ChangePassword)activity, view);
-                return;
-            case 3:
-                DisplaySchoolMemo.onPendingClicked((DisplaySchoolMemo)activity, view);
-                return;
             case 4:
                 NoticeBoard.onDashboardClick((NoticeBoard)activity, view);
                 return;

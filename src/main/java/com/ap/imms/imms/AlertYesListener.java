@@ -7,13 +7,13 @@ import android.view.View;
  * Passes both the Youtube instance and the dialog captured at construction. Selector 0 picks one
  * handler and every other value the second.
  */
-public final class PlayerDialogViewClickRouter implements View.OnClickListener {
+public final class AlertYesListener implements View.OnClickListener {
 
     public final int selector;
     public final Youtube player;
     public final Dialog dialog;
 
-    public PlayerDialogViewClickRouter(Youtube player, Dialog dialog, int selector) {
+    public AlertYesListener(Youtube player, Dialog dialog, int selector) {
         this.selector = selector;
         this.player = player;
         this.dialog = dialog;
@@ -25,11 +25,11 @@ public final class PlayerDialogViewClickRouter implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (selector) {
             case 0: {
-                Youtube.g(player, dialog, v);
+                Youtube.closeOfflineAlert(player, dialog, v);
                 return;
             }
             default: {
-                Youtube.j(player, dialog, v);
+                Youtube.closeServiceOfflineAlert(player, dialog, v);
                 return;
             }
         }

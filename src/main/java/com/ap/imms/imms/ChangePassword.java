@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ap.imms.CommonVolley.CommonRepository;
@@ -159,7 +158,7 @@ public class ChangePassword extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Re-checked on every resume. Any status other than the three listed lets the screen run.
-        String message = MyApplication.getDeviceStatus(this);
+        String message = MyApplication.checkDeviceIntegrity(this);
         if (message.equalsIgnoreCase("Rooted")) {
             CustomAlert alert = new CustomAlert();
             alert.showAlertDialogToExit(this, "The device has been rooted. The application won't run on rooted devices.");
@@ -183,12 +182,11 @@ public class ChangePassword extends BaseActivity {
     private static void dismissAlertDialog(DialogInterface dialog, int which) { dialog.dismiss(); }
     private void AlertUser(String str) {
         androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(this);
-        AlertController.AlertParams params = alert.P;
-        params.k = false;
-        params.d = getResources().getString(R.string.app_name);
-        params.f = str;
-        alert.c("OK", com.ap.imms.imms.ChangePassword::onAlertUserDialogOk);
-        alert.d();
+        alert.setCancelable(false);
+        alert.setTitle(getResources().getString(R.string.app_name));
+        alert.setMessage(str);
+        alert.setNegativeButton("OK", com.ap.imms.imms.ChangePassword::onAlertUserDialogOk);
+        alert.show();
     }
 
     private static void onAlertUserDialogOk(DialogInterface dialog, int which) {
@@ -197,7 +195,7 @@ public class ChangePassword extends BaseActivity {
 
     private static void dismissServiceDialog(DialogInterface dialog, int which) { dialog.dismiss(); }
 
-    private static void onHitServiceDialogOk(DialogInterface dialog, int which) { dismissServiceDialog(dialog, which); }
+    static void onHitServiceDialogOk(DialogInterface dialog, int which) { dismissServiceDialog(dialog, which); }
 
     /**
      * The success flag is written before LoginActivity starts, and only here is it set to "Y".
@@ -222,12 +220,11 @@ public class ChangePassword extends BaseActivity {
             if (responseCode.equalsIgnoreCase("200")) {
                 Asyncdialog.dismiss();
                 androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(ChangePassword.this);
-                AlertController.AlertParams params = alert.P;
-                params.k = false;
-                params.d = getResources().getString(R.string.app_name);
-                params.f = "Successfully Submitted";
-                alert.c("OK", (dialog, which) -> onParseJsonDialogOk(ChangePassword.this, dialog, which));
-                alert.d();
+                alert.setCancelable(false);
+                alert.setTitle(getResources().getString(R.string.app_name));
+                alert.setMessage("Successfully Submitted");
+                alert.setNegativeButton("OK", (dialog, which) -> onParseJsonDialogOk(ChangePassword.this, dialog, which));
+                alert.show();
             } else if (responseCode.equalsIgnoreCase("202")) {
                 Asyncdialog.dismiss();
                 sharedPreference.setKeyChangePasswordSuccess("");

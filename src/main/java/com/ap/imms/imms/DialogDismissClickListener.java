@@ -17,11 +17,7 @@ public final class DialogDismissClickListener implements android.content.DialogI
     @Override
     public final void onClick(android.content.DialogInterface dialogInterface, int i2) {
         switch (kind) {
-            case 0: GeneralPhotoCaptureActivity$2.dismissAlert(dialogInterface, i2); break;
             case 1: ChangePassword.onHitServiceDialogOk(dialogInterface, i2); break;
-            case 2: DashBoard.dismissDataAlert(dialogInterface, i2); break;
-            case 3: DashBoard.dismissLogoutAlert(dialogInterface, i2); break;
-            case 4: ForgotPassword.forwardAlertDismiss(dialogInterface, i2); break;
             default: SplashScreen.dismissDialog(dialogInterface, i2); break;
         }
     }

@@ -22,20 +22,8 @@ public final class DialogViewClickRouter implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // Values other than 0, 1 and 2 go to Youtube.
         switch (selector) {
-            case 0: {
-                CallCenterActivity.g(dialog, v);
-                return;
-            }
-            case 1: {
-                GenerateSchoolMemo.k(dialog, v);
-                return;
-            }
-            case 2: {
-                LoginActivity.g(dialog, v);
-                return;
-            }
             default: {
-                Youtube.n(dialog, v);
+                Youtube.dismissAlert(dialog, v);
                 return;
             }
         }

@@ -81,7 +81,7 @@ public class DisplaySchoolMemo extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Re-checked on every resume. Any status other than the three listed lets the screen run.
-        String message = MyApplication.getDeviceStatus(this);
+        String message = MyApplication.checkDeviceIntegrity(this);
         if (message.equalsIgnoreCase("Rooted")) {
             CustomAlert alert = new CustomAlert();
             alert.showAlertDialogToExit(this, "The device has been rooted. The application won't run on rooted devices.");

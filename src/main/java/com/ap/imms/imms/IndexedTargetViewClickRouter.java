@@ -27,16 +27,8 @@ public final class IndexedTargetViewClickRouter implements View.OnClickListener 
         int index = this.index;
         // Unmatched selectors go to Youtube.DataAdapter.
         switch (selector) {
-            case 0: {
-                GeneralPhotoCaptureActivity.DataAdapter1.d((GeneralPhotoCaptureActivity.DataAdapter1) target, index, v);
-                return;
-            }
-            case 1: {
-                TMFTrainingActivity.DataAdapter1.b((TMFTrainingActivity.DataAdapter1) target, index, v);
-                return;
-            }
             default: {
-                Youtube.DataAdapter.b((Youtube.DataAdapter) target, index, v);
+                Youtube.DataAdapter.onLinkClick((Youtube.DataAdapter) target, index, v);
                 return;
             }
         }

@@ -23,16 +23,12 @@ public final class IndexedViewClickRouter implements View.OnClickListener {
         Object target = this.target;
         int index = this.index;
         switch (selector) {
-            case 0: {
-                GeneralPhotoCaptureActivity.DataAdapter1.a((GeneralPhotoCaptureActivity.DataAdapter1) target, index, v);
-                return;
-            }
             case 1: {
-                NoticeBoard.DataAdapter1.b((NoticeBoard.DataAdapter1) target, index, v);
+                NoticeBoard.DataAdapter1.onDownloadClick((NoticeBoard.DataAdapter1) target, index, v);
                 return;
             }
             default: {
-                Youtube.DataAdapter1.b((Youtube.DataAdapter1) target, index, v);
+                Youtube.DataAdapter1.onLinkClick((Youtube.DataAdapter1) target, index, v);
                 return;
             }
         }

@@ -21,12 +21,8 @@ public final class LoginDialogViewRouter implements View.OnClickListener {
     public void onClick(View v) {
         Dialog dialog = this.dialog;
         switch (selector) {
-            case 0: {
-                LoginActivity.w(dialog, v);
-                return;
-            }
             default: {
-                NotificationListActivity.k(dialog, v);
+                NotificationListActivity.onAlertUserDismissClick(dialog, v);
                 return;
             }
         }

@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
         NavigationView navigationView = findViewById(R.id.nav_view);
 
         // Access the header views
-        View headerView = navigationView.w.g.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         TextView navUsername = headerView.findViewById(R.id.nav_username);
         TextView navDesignation = headerView.findViewById(R.id.nav_designation);
 
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // This check runs on every resume. The comparison ignores case, and any other message
         // leaves the screen usable.
-        String message = MyApplication.b(this);
+        String message = MyApplication.checkDeviceIntegrity(this);
 
         if (message.equalsIgnoreCase("Rooted")) {
             new CustomAlert().showAlertDialogToExit(MainActivity.this, "The device has been rooted. The application won't run on rooted devices.");

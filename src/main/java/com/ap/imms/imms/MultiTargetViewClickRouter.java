@@ -23,35 +23,10 @@ public final class MultiTargetViewClickRouter implements View.OnClickListener {
     public void onClick(View v) {
         Object target = this.target;
         Dialog dialog = this.dialog;
-        // target must be the class the case casts to, and cases 2 and 4 expect different Login
-        // types. Values above 5 or below 0 all reach the TMFTrainingActivity handler.
+        // Only NoticeBoard builds this router (selector 5).
         switch (selector) {
-            case 0: {
-                GeneralPhotoCaptureActivity$6.a((GeneralPhotoCaptureActivity$6) target, dialog, v);
-                return;
-            }
-            case 1: {
-                GenerateSchoolMemo$2.a((GenerateSchoolMemo$2) target, dialog, v);
-                return;
-            }
-            case 2: {
-                LoginActivity$5.a((LoginActivity$5) target, dialog, v);
-                return;
-            }
-            case 3: {
-                CallCenterListActivity.k((CallCenterListActivity) target, dialog, v);
-                return;
-            }
-            case 4: {
-                LoginActivity.r((LoginActivity) target, dialog, v);
-                return;
-            }
-            case 5: {
-                NoticeBoard.j((NoticeBoard) target, dialog, v);
-                return;
-            }
             default: {
-                TMFTrainingActivity.A((TMFTrainingActivity) target, dialog, v);
+                NoticeBoard.onCloseDialogClick((NoticeBoard) target, dialog, v);
                 return;
             }
         }

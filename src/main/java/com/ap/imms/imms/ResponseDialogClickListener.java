@@ -29,9 +29,7 @@ public final class ResponseDialogClickListener implements android.view.View.OnCl
         Object extra = this.extra;
         Object target = this.target;
         switch (kind) {
-            case 0: NoticeBoard$1.onNoResponse((NoticeBoard$1) target, dialog, (Response) extra, view); break;
-            case 1: TMFTrainingActivity.onSubmitPopupSuccessClicked((TMFTrainingActivity) target, dialog, (String) extra, view); break;
-            default: Youtube.onPopupButtonClicked((Youtube) target, dialog, (String) extra, view); break;
+            default: Youtube.closeStatusAlert((Youtube) target, dialog, (String) extra, view); break;
         }
     }
 }

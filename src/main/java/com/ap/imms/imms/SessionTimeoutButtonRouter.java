@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Dialog button listener for one Youtube instance. Selector 0 runs one handler and every other
  * value runs the second.
  */
-public final class PlayerDialogButtonRouter implements DialogInterface.OnClickListener {
+public final class SessionTimeoutButtonRouter implements DialogInterface.OnClickListener {
 
     public final int selector;
     public final Youtube player;
 
-    public PlayerDialogButtonRouter(Youtube player, int selector) {
+    public SessionTimeoutButtonRouter(Youtube player, int selector) {
         this.selector = selector;
         this.player = player;
     }
@@ -21,11 +21,11 @@ public final class PlayerDialogButtonRouter implements DialogInterface.OnClickLi
         Youtube player = this.player;
         switch (selector) {
             case 0: {
-                Youtube.h(player, dialog, which);
+                Youtube.openLoginAfterTimeout(player, dialog, which);
                 return;
             }
             default: {
-                Youtube.m(player, dialog, which);
+                Youtube.openLoginAfterServiceTimeout(player, dialog, which);
                 return;
             }
         }

@@ -26,24 +26,8 @@ public final class TargetDialogViewClickRouter implements View.OnClickListener {
         // Selectors 0 to 3 pick explicit handlers. Any other value, including a negative one,
         // reaches the SplashScreen handler.
         switch (selector) {
-            case 0: {
-                GeneralPhotoCaptureActivity$6.c((GeneralPhotoCaptureActivity$6) target, dialog, v);
-                return;
-            }
-            case 1: {
-                GenerateSchoolMemo$2.b((GenerateSchoolMemo$2) target, dialog, v);
-                return;
-            }
-            case 2: {
-                GenerateSchoolMemo$DataAdapter1$1.a((GenerateSchoolMemo$DataAdapter1$1) target, dialog, v);
-                return;
-            }
-            case 3: {
-                CallCenterListActivity.j((CallCenterListActivity) target, dialog, v);
-                return;
-            }
             default: {
-                SplashScreen.j((SplashScreen) target, dialog, v);
+                SplashScreen.dismissAlertAndExit((SplashScreen) target, dialog, v);
                 return;
             }
         }

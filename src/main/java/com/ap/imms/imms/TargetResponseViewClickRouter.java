@@ -30,11 +30,11 @@ public final class TargetResponseViewClickRouter implements View.OnClickListener
         Object response = this.response;
         switch (selector) {
             case 0: {
-                Youtube$1.a((Youtube$1) target, dialog, (Response) response, v);
+                Youtube.closeResponseAlert((Youtube) target, dialog, (Response) response, v);
                 return;
             }
             default: {
-                NotificationListActivity.h((NotificationListActivity) target, dialog, (String) response, v);
+                NotificationListActivity.onParseJsonErrorOkClick((NotificationListActivity) target, dialog, (String) response, v);
                 return;
             }
         }
