@@ -16,6 +16,24 @@ public class CleaningChemicalsYearsResponse {
     private ArrayList<CleaningChemicalsYearsList> yearsList;
     @SerializedName("Response_Code")
     private String responseCode;
+    /**
+     * The same years as [id, name] rows, read by the chemicals and Anganwadi screens.
+     */
+    @SerializedName("Years")
+    private ArrayList<ArrayList<String>> years;
+    /**
+     * The same years with their descriptions, read by the tools screen.
+     */
+    @SerializedName("YearsData")
+    private ArrayList<YearsData> yearsData;
+
+    public ArrayList<ArrayList<String>> getYears() {
+        return years;
+    }
+
+    public ArrayList<YearsData> getYearsData() {
+        return yearsData;
+    }
 
     public String getStatus() {
         return status;

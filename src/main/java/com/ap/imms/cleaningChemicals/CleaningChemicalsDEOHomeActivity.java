@@ -475,7 +475,7 @@ public class CleaningChemicalsDEOHomeActivity extends BaseActivity {
                     // The adapter is only created when at least one row arrived.
                     if(chemicalsData.size()>0){
                         adapter = new DataAdapter();
-                        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(CleaningChemicalsDEOHomeActivity.this);
                         recyclerView.setLayoutManager(mLayoutManager);
                         recyclerView.setAdapter(adapter);
                     }

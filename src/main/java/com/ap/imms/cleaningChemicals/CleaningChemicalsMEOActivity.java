@@ -696,7 +696,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                         CleaningChemicalsYearsResponse data = response.body();
 
                         status = data.getStatus();
-                        responseCode = data.getResponse_Code();
+                        responseCode = data.getResponseCode();
 
                         // Both 200 and 203 fill the years spinner, and 203 also shows the server
                         // status in a one-button dialog. Any other code shows only the status.

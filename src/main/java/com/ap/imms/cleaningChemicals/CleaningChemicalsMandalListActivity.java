@@ -227,7 +227,7 @@ public class CleaningChemicalsMandalListActivity extends BaseActivity {
                 }
                 if (mandalList.size() > 0) {
                     adapter = new CleaningChemicalsMandalListActivity.DataAdapter(mandalList);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(CleaningChemicalsMandalListActivity.this));
                     recyclerView.setAdapter(adapter);
                 }
             } else {

@@ -520,7 +520,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                     acknowledgement.setText(string);
                     submit.setVisibility(View.GONE);
                     adapter = new DataAdapter();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(CleaningToolsMEOActivity.this));
                     recyclerView.setAdapter(adapter);
                     Toast.makeText(CleaningToolsMEOActivity.this, "Downloaded Successfully", Toast.LENGTH_LONG).show();
                 } else {
@@ -884,7 +884,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                     }
                     if (chemicalsData.size() > 0) {
                         adapter = new DataAdapter();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(CleaningToolsMEOActivity.this));
                         recyclerView.setAdapter(adapter);
                     }
                 }
@@ -1683,7 +1683,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                 // A new adapter makes every row bind again, which picks up acknowledgeFlag "Y" and
                 // locks the inputs.
                 adapter = new DataAdapter();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(CleaningToolsMEOActivity.this));
                 recyclerView.setAdapter(adapter);
                 Toast.makeText(CleaningToolsMEOActivity.this, "Downloaded Successfully", Toast.LENGTH_LONG).show();
             } else {

@@ -739,4 +739,27 @@ public class Common {
         sv.centreText = true;
         sv.invalidate();
     }
+
+    /**
+     * Spinner labels for year rows of the form [id, name, ...]: the name of each row, in order.
+     */
+    public static ArrayList<String> getYearsList(ArrayList<ArrayList<String>> years) {
+        ArrayList<String> names = new ArrayList<>();
+        for (ArrayList<String> row : years) {
+            names.add(row.get(1));
+        }
+        return names;
+    }
+
+    /**
+     * Shows the server's message; OK returns to the login screen (the session is no longer valid).
+     */
+    public void sessionOutAlert(Activity activity, String message) {
+        new AlertDialog.Builder(activity).setCancelable(false).setMessage(message)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    Intent i = new Intent(activity, LoginActivity.class);
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivity(i);
+                }).show();
+    }
 }

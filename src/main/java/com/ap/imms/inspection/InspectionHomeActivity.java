@@ -2321,9 +2321,9 @@ public class InspectionHomeActivity extends BaseActivity {
                 dataMap.put("Position", count);
                 dataMap.put("Remarks", remarks.getText().toString());
                 dataMap.put("Verification_Officer", verificationOfficerName.getText().toString());
-                dataMap.put("SelfieLatitude", String.valueOf(selfieLatitude));
-                dataMap.put("SelfieLongitude", String.valueOf(selfieLongitude));
-                dataMap.put("SelfieAccuracy", String.valueOf(selfieAccuracy));
+                dataMap.put("SelfieLatitude", selfieLatitude);
+                dataMap.put("SelfieLongitude", selfieLongitude);
+                dataMap.put("SelfieAccuracy", selfieAccuracy);
                 dataMap.put("SubModule", "InspectionForm");
 
                 Data inputData = new Data(dataMap);
@@ -2397,9 +2397,9 @@ public class InspectionHomeActivity extends BaseActivity {
         dataMap.put("Position", count);
         dataMap.put("Remarks", remarks.getText().toString());
         dataMap.put("Verification_Officer", verificationOfficerName.getText().toString());
-        dataMap.put("SelfieLatitude", String.valueOf(selfieLatitude));
-        dataMap.put("SelfieLongitude", String.valueOf(selfieLongitude));
-        dataMap.put("SelfieAccuracy", String.valueOf(selfieAccuracy));
+        dataMap.put("SelfieLatitude", selfieLatitude);
+        dataMap.put("SelfieLongitude", selfieLongitude);
+        dataMap.put("SelfieAccuracy", selfieAccuracy);
         dataMap.put("SubModule", "InspectionForm");
 
         Data inputData = new Data(dataMap);

@@ -52,9 +52,9 @@ public final class SubmitChoiceListener implements DialogInterface.OnClickListen
                 dataset.put("Position", activity.count);
                 dataset.put("Remarks", activity.remarksEt.getText().toString());
                 dataset.put("Verification_Officer", activity.inspectionOfficerName.getText().toString());
-                dataset.put("SelfieLatitude", String.valueOf(activity.selfieLatitude));
-                dataset.put("SelfieLongitude", String.valueOf(activity.selfieLongitude));
-                dataset.put("SelfieAccuracy", String.valueOf(activity.selfieAccuracy));
+                dataset.put("SelfieLatitude", activity.selfieLatitude);
+                dataset.put("SelfieLongitude", activity.selfieLongitude);
+                dataset.put("SelfieAccuracy", activity.selfieAccuracy);
                 dataset.put("SubModule", "MDMMenu");
 
                 Data data = new Data(dataset);

@@ -786,7 +786,7 @@ public class ExistingToiletStatusActivity extends BaseActivity {
         super.onResume();
         // Each of these three results shows a dialog via showAlertDialogToExit; any other value
         // shows nothing.
-        String value = MyApplication.b(this);
+        String value = MyApplication.checkDeviceIntegrity(this);
         if (value.equalsIgnoreCase("Rooted")) {
             CustomAlert customAlert = new CustomAlert();
             customAlert.showAlertDialogToExit(

@@ -139,7 +139,7 @@ public class ToiletMonitoringBlocksActivity extends BaseActivity {
         // insert below.
         blocksHeading.setText(getIntent().getStringExtra("genderType"));
         behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.A(true);
+        behavior.setHideable(true);
         noOfToiletsEt = findViewById(R.id.no_of_toilets_Et);
         noOfUrinalsEt = findViewById(R.id.no_of_urinals_Et);
         noOfWashbasinsEt = findViewById(R.id.no_of_washbasins_Et);
@@ -154,7 +154,7 @@ public class ToiletMonitoringBlocksActivity extends BaseActivity {
     }
 
     private void collapseSheet(View v) {
-        behavior.C(
+        behavior.setState(
                 BottomSheetBehavior.STATE_HIDDEN);
     }
 
@@ -171,7 +171,7 @@ public class ToiletMonitoringBlocksActivity extends BaseActivity {
      */
     private void saveBlocks(View v) {
         if (validate()) {
-            behavior.C(
+            behavior.setState(
                     BottomSheetBehavior.STATE_HIDDEN);
             Intent i = new Intent(this, ToiletMonitoringTypesActivity.class);
             i.putExtra("ToiletsCount", noOfToiletsEt.getText().toString());
@@ -292,7 +292,7 @@ public class ToiletMonitoringBlocksActivity extends BaseActivity {
                 ImageView cancel = dialog.findViewById(R.id.no);
                 // The "yes" button is hidden, so the failure dialog can only be dismissed.
                 yes.setVisibility(View.GONE);
-                cancel.setOnClickListener(v -> closeDialog(v));
+                cancel.setOnClickListener(view -> closeDialog(view));
             }
 
         }

@@ -142,7 +142,7 @@ public class ToiletMonitoringListsActivity extends BaseActivity {
             no.setVisibility(View.GONE);
 
 
-            yes.setOnClickListener(new ActivityClickListener(this, 0));
+            yes.setOnClickListener(this::onExitButtonClick);
         }
 
         // These are the saved rows whose images and coordinates are uploaded on submit. They are
@@ -591,7 +591,7 @@ public class ToiletMonitoringListsActivity extends BaseActivity {
                 no.setVisibility(View.GONE);
 
 
-                yes.setOnClickListener(new ActivityClickListener(this, 1));
+                yes.setOnClickListener(this::onHomeButtonClick);
             } else if (status.toLowerCase().contains(getResources().getString(R.string.time_out))) {
                 // session timeout
                 Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
@@ -620,7 +620,7 @@ public class ToiletMonitoringListsActivity extends BaseActivity {
                 yes.setVisibility(View.GONE);
 
 
-                no.setOnClickListener(new GenericActivityClickListener(this, 0));
+                no.setOnClickListener(this::onAlertDismissButtonClick);
             }
 
         } catch (JSONException e) {

@@ -199,7 +199,7 @@ public class ToiletMonitoringPhotosHomeActivity extends base.BaseActivity {
         hmText = findViewById(R.id.hmText);
         touch = findViewById(R.id.Tv);
         behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.A(true);
+        behavior.setHideable(true);
         linear = findViewById(R.id.linearlay);
         headerImage = findViewById(R.id.detailsButton);
         masterDB = new MasterDB(this);

@@ -31,7 +31,7 @@ import com.ap.imms.imms.LoginActivity;
 
 import androidx.core.content.ContextCompat;
 
-import navigation.ActivityRouter;
+import androidx.work.WorkManager;
 
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
@@ -241,7 +241,7 @@ public class TmfInspectionWorker extends Worker {
         if (imageList.size() > 0) {
             hitService();
         } else {
-            ActivityRouter.getInstance(context).openActivity("ToiletMonitoringTypesActivity");
+            WorkManager.getInstance(context).cancelAllWorkByTag("ToiletMonitoringTypesActivity");
         }
         return new Result.Success();
     }
@@ -476,10 +476,10 @@ public class TmfInspectionWorker extends Worker {
                 // send the next row.
                 if (!success) {
                     displayNotification("TMF Image Capture", "Data not updated in database properly");
-                    ActivityRouter.getInstance(context).openActivity("ToiletMonitoringTypesActivity");
+                    WorkManager.getInstance(context).cancelAllWorkByTag("ToiletMonitoringTypesActivity");
                 } else if (!insertion) {
                     displayNotification("TMF Image Capture", "Bad blocks data not inserted properly");
-                    ActivityRouter.getInstance(context).openActivity("ToiletMonitoringTypesActivity");
+                    WorkManager.getInstance(context).cancelAllWorkByTag("ToiletMonitoringTypesActivity");
                 }
             } else if (status.toLowerCase().contains(getApplicationContext().getResources().getString(R.string.time_out))) {
                 failCount++;
@@ -558,7 +558,7 @@ public class TmfInspectionWorker extends Worker {
                         Common.setMandalId(mandalId);
                     }
                 }
-                ActivityRouter.getInstance(context).openActivity("ToiletMonitoringTypesActivity");
+                WorkManager.getInstance(context).cancelAllWorkByTag("ToiletMonitoringTypesActivity");
             }
 
         } catch (JSONException e) {

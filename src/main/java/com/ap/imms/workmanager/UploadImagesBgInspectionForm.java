@@ -189,9 +189,9 @@ public class UploadImagesBgInspectionForm extends Worker {
         masterDB = new MasterDB(getApplicationContext());
         // The selfie image comes from shared preferences, not from the work input.
         imageStr = sharedPreference.getSelfieString();
-        latitude = inputData.b("SelfieLatitude");
-        longitude = inputData.b("SelfieLongitude");
-        accuracy = inputData.b("SelfieAccuracy");
+        latitude = inputData.getDouble("SelfieLatitude", 0.0);
+        longitude = inputData.getDouble("SelfieLongitude", 0.0);
+        accuracy = inputData.getDouble("SelfieAccuracy", 0.0);
         subModule = inputData.getString("SubModule");
         // Each row must hold at least 15 columns, because hitService reads indexes 0, 3 to 7 and
         // 14.

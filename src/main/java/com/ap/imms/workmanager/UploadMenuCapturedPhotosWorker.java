@@ -185,9 +185,9 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
         // The menu image comes from shared preferences. Latitude, longitude and accuracy still use
         // the Selfie keys of the work input.
         imageStr = sharedPreference.getMenuCaptureIOString();
-        latitude = data.b("SelfieLatitude");
-        longitude = data.b("SelfieLongitude");
-        accuracy = data.b("SelfieAccuracy");
+        latitude = data.getDouble("SelfieLatitude", 0.0);
+        longitude = data.getDouble("SelfieLongitude", 0.0);
+        accuracy = data.getDouble("SelfieAccuracy", 0.0);
         // Each row must hold at least 15 columns, because hitService reads indexes 0, 3 to 7 and
         // 14.
         componentsData = masterDB.getInspectionCatData1(userName, schoolId, module);
