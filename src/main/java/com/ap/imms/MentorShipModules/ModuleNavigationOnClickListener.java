@@ -44,7 +44,7 @@ public final class ModuleNavigationOnClickListener implements View.OnClickListen
         // own case silently calls PDVideoSubmissionWorker.dismissDialog.
         switch (i) {
             case 0:
-                MDMMentorSelectionActivity.dismissDialog(dialog, view);
+                dialog.dismiss();
                 return;
             // Types 1 and 2 dismiss directly without a screen handler, so dialog must be non-null
             // here or dismiss throws NullPointerException.

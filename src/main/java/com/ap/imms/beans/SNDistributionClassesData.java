@@ -7,6 +7,13 @@ public class SNDistributionClassesData {
     @SerializedName("ClassId")
     private String classId;
 
+    @SerializedName("ClassName")
+    private String className;
+
+    public String getClassName() {
+        return className;
+    }
+
     public String getClassId() {
         return classId;
     }

@@ -133,7 +133,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, not only at start. A failed check shows an exit dialog and skips
         // the refetch.
-        String status = MyApplication.checkDeviceSecurity(this);
+        String status = MyApplication.checkDeviceIntegrity(this);
         if (status.equalsIgnoreCase("Rooted")) {
             new CustomAlert().showAlertDialogToExit(this, "The device has been rooted. The application won't run on rooted devices.");
         } else if (status.equalsIgnoreCase("Tampered")) {

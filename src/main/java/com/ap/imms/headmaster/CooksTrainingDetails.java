@@ -837,7 +837,7 @@ public class CooksTrainingDetails extends BaseActivity {
 			imageList = new ArrayList<>();
 		}
 		imageAdapter = new CooksTrainingDetails.DataAdapter1();
-		RecyclerView.LayoutManager recyclerViewlayoutManager2 = new GridLayoutManager(1);
+		RecyclerView.LayoutManager recyclerViewlayoutManager2 = new GridLayoutManager(this, 1);
 		recyclerView.setLayoutManager(recyclerViewlayoutManager2);
 		recyclerView.setAdapter(imageAdapter);
 	}

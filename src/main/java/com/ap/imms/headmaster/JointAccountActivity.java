@@ -85,7 +85,7 @@ public class JointAccountActivity extends BaseActivity {
 			alertDialog.setTitle(getResources().getString(R.string.app_name));
 			alertDialog.setMessage(getResources().getString(R.string.session_timeout));
 			alertDialog.setCancelable(false);
-			alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new DialogActionClickListener(this, 0));
+			alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (d, w) -> goToLoginFromBank(this, d, w));
 			alertDialog.show();
 		} else if (Common.isConnectedToInternet(this)) {
 			Common.getUrl();
@@ -145,7 +145,7 @@ public class JointAccountActivity extends BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new DialogActionClickListener(this, 1));
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (d, w) -> goToLoginFromData(this, d, w));
             alertDialog.show();
         }
         else
@@ -198,7 +198,7 @@ public class JointAccountActivity extends BaseActivity {
                 ImageView btnOK = dialog.findViewById(R.id.yes);
                 ImageView btnCancel = dialog.findViewById(R.id.no);
                 btnOK.setVisibility(View.GONE);
-                btnCancel.setOnClickListener(new ActivityDialogClickRouter(this, dialog, 17));
+                btnCancel.setOnClickListener(v -> dismissDialogAndFinish(this, dialog, v));
             }
         }
     }
@@ -445,7 +445,7 @@ public class JointAccountActivity extends BaseActivity {
                     ImageView btnOK = dialog.findViewById(R.id.yes);
                     ImageView btnCancel = dialog.findViewById(R.id.no);
                     btnOK.setVisibility(View.GONE);
-                    btnCancel.setOnClickListener(new ActivityDialogClickHandler(this, dialog, 6));
+                    btnCancel.setOnClickListener(v -> dismissAndGoToLogin(this, dialog, v));
                 }
             }
 

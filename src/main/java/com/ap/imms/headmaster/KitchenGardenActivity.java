@@ -84,6 +84,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.location.LocationServices;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class KitchenGardenActivity extends AppCompatActivity  {
 
@@ -99,7 +100,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
     private String selectedVacantLand = "",selectedTerrace = "",selectedCrop = "",selectedVegetable="",selectedSchoolTied="",selectedFarmers="";
     private String kgId = "NA";
     private String selectedProposeKitchenGardenValue= "";
-    private e.c_2<Intent> activityResultLauncher;
+    private ActivityResultLauncher<Intent> activityResultLauncher;
     public Uri outputFileUri;
     private String imageFileName = "", videoFileName = "", imageFileName1 = "";
     public File file1, file2;
@@ -661,7 +662,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
 
         /////////////////////CAMERA ////////////////////////////
         activityResultLauncher = registerForActivityResult(
-                new ActivityResultLauncher(), result -> {
+                new ActivityResultContracts.StartActivityForResult(), result -> {
                     // One launcher handles both camera and gallery results. galleryFlag, set
                     // before launching, says which source to read. A result other than -1 leaves
                     // the image and imageStr unchanged.
@@ -677,7 +678,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                         String formattedDate = df.format(c.getTime());
 
                         // -1 is RESULT_OK
-                        if (result.c == -1) {
+                        if (result.getResultCode() == -1) {
                             if (galleryFlag.equalsIgnoreCase("N")) {
                                 if (file1.exists()) {
                                     bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
@@ -706,7 +707,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                                 }
                             } else if (galleryFlag.equalsIgnoreCase("Y")) {
                                 galleryFlag = "Y";
-                                data = result.g;
+                                data = result.getData();
                                 Uri selectedImageUri = null;
                                 if (data != null) {
                                     selectedImageUri = data.getData();
@@ -1220,7 +1221,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
         accuracy=0.0;
         Intent pictureActionIntent = new Intent(Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-        activityResultLauncher.a(pictureActionIntent);
+        activityResultLauncher.launch(pictureActionIntent);
     }
 
     /**
@@ -1425,7 +1426,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                 pictureActionIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                 // The camera app needs the grant to use the content URI passed as EXTRA_OUTPUT.
                 pictureActionIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activityResultLauncher.a(pictureActionIntent);
+                activityResultLauncher.launch(pictureActionIntent);
             }
         }else {
             new AlertDialog.Builder(KitchenGardenActivity.this).setCancelable(false)

@@ -245,7 +245,7 @@ public class KitchenShedDetails extends BaseActivity {
             KitchenShedDetailsReq kitchenShedDetailsReq = new KitchenShedDetailsReq(Common.getUserName(), "Kitchen Sheds availability Data Fetching", Common.getSessionId(), Common.getVersion());
             ApiCall apiCall = new RestAdapter(KitchenShedDetails.this)
                     .createService(ApiCall.class);
-            Call<KitchenShedDetailsRes> repos = com.ap.imms.headmaster.KitchenShedDetails(kitchenShedDetailsReq);
+            Call<KitchenShedDetailsRes> repos = apiCall.KitchenShedDetails(kitchenShedDetailsReq);
             repos.enqueue(new Callback<KitchenShedDetailsRes>() {
                 @Override
                 public void onResponse(Call<KitchenShedDetailsRes> call, Response<KitchenShedDetailsRes> response) {

@@ -456,7 +456,7 @@ public class MegaPTMActivity extends AppCompatActivity {
                 // the file's last-modified time.
                 String formattedDate = dateFormatUK.format(calendar.getTime());
 
-                if (result.c == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
 
                     if (galleryFlag.equalsIgnoreCase("N")) {
                         // When the file is missing, bmp stays null. scaleBitmap then throws, and
@@ -483,7 +483,7 @@ public class MegaPTMActivity extends AppCompatActivity {
                         }
                     } else if (galleryFlag.equalsIgnoreCase("Y")) {
                         galleryFlag = "Y";
-                        Intent data = result.g;
+                        Intent data = result.getData();
                         Uri selectedImageUri = null;
                         if (data != null) {
                             selectedImageUri = data.getData();
@@ -548,7 +548,7 @@ public class MegaPTMActivity extends AppCompatActivity {
 
                     }
 
-                } else if (result.c == Activity.RESULT_CANCELED) {
+                } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
                     Toast.makeText(MegaPTMActivity.this, "User cancelled photo capture", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(MegaPTMActivity.this, "Failed to capture photo", Toast.LENGTH_SHORT).show();

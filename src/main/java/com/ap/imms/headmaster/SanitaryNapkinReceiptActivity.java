@@ -473,7 +473,7 @@ public class SanitaryNapkinReceiptActivity extends AppCompatActivity {
             progressDialog1.setCancelable(false);
             progressDialog1.show();
             final RestAdapter mObj = new RestAdapter(this);
-            mObj.createService(ApiCall.class).getOTPForRiceReceipt(request).enqueue(new Callback<ResponseBody>() {
+            mObj.createService(ApiCall.class).getOTPForSanitaryNapkinReceipt(request).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull retrofit2.Response<ResponseBody> response) {
                     try {
@@ -1035,7 +1035,7 @@ public class SanitaryNapkinReceiptActivity extends AppCompatActivity {
                             }
                             File rotateFile;
                             try {
-                                rotateFile = fileCreator.createFile(file1, "rotated_image_" + imageFileName + ".jpg", getApplicationContext());
+                                rotateFile = new File(file1.getParentFile(), "rotated_image_" + imageFileName + ".jpg");
                                 // The decoded bitmap is written unchanged as a JPEG at quality 80
                                 // to a second file, then read back before scaling.
                                 myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(rotateFile));

@@ -32,7 +32,7 @@ class SanitaryNapkinReceiptActivity5 implements ActivityResultCallback<ActivityR
     @Override
     public void onActivityResult(ActivityResult result) {
         try {
-            if (result.resultCode == Activity.RESULT_OK) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 // If the file is missing, nothing is stored and no alert is shown.
                 if (SanitaryNapkinReceiptActivity.file1.exists()) {
 

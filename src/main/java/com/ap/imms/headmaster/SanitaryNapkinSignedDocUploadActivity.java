@@ -518,7 +518,7 @@ public class SanitaryNapkinSignedDocUploadActivity extends AppCompatActivity {
                                 downloadLayout.setVisibility(View.VISIBLE);
                                 Typeface typeface1 = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                                 Dialog mDialog = new CustomAlert().showAlertDialog(SanitaryNapkinSignedDocUploadActivity.this,
-                                        typeface1, response.body().status);
+                                        typeface1, response.body().getStatus());
                                 ImageView yes = (ImageView) mDialog.findViewById(R.id.yes);
                                 ImageView no = (ImageView) mDialog.findViewById(R.id.no);
                                 no.setVisibility(View.GONE);

@@ -521,7 +521,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             ekycOption = "1";
             PidOptions pidOptions = new PidOptions();
             pidOptions.ver = "1.0";
-            com.ap.imms.helper.Opts = opts;
+            pidOptions.Opts = opts;
             Serializer serializer = new Persister();
             StringWriter writer = new StringWriter();
             serializer.write(pidOptions, writer);

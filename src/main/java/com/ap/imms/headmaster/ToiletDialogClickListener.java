@@ -16,10 +16,7 @@ public final class ToiletDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ToiletMaintenanceCommitteeActivity.onDialogButtonClick(this.val$dialog, view);
-                return;
-            default:
-                TMFActionTakenActivity.onDialogButtonClick(this.val$dialog, view);
+                ToiletMaintenanceCommitteeActivity.dismissSubmitAlert(this.val$dialog, view);
                 return;
         }
     }

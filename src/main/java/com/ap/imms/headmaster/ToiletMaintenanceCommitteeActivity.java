@@ -77,9 +77,9 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
 
         ImageView logoutButton = findViewById(R.id.logoutButton);
 
-        logoutButton.setOnClickListener(new LogoutClickListener3(this, 1));
-        headerImage.setOnClickListener(new DashboardClickListener(this, 5));
-        submit.setOnClickListener(new DetailsClickListener(this, 9));
+        logoutButton.setOnClickListener(this::logoutUser);
+        headerImage.setOnClickListener(this::openDashboardScreen);
+        submit.setOnClickListener(this::submitWhenValid);
 
     }
 
@@ -225,7 +225,7 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new SessionTimeoutListener(27, this));
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::openLoginAfterDataError);
             alertDialog.show();
         } else {
             // Connectivity is checked before the progress dialog is shown, so the offline branch
@@ -291,7 +291,7 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new InternetDialogListener2(16, this));
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.ok), this::openLoginAfterSubmitError);
             alertDialog.show();
         } else {
             if (Common.isConnectedToInternet(this)) {
@@ -476,7 +476,7 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
                 ImageView yes = dialogg.findViewById(R.id.yes);
                 ImageView no = dialogg.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
-                no.setOnClickListener(new ErrorDialogClickListener2(this, dialogg, code, 12));
+                no.setOnClickListener(v -> dismissAndOpenLoginOnCode(dialogg, code, v));
             }
         } catch (JSONException e) {
             // As with the fetch, unparseable submit responses give the user no message.
@@ -498,7 +498,7 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
         ImageView yes = dialog.findViewById(R.id.yes);
         ImageView no = dialog.findViewById(R.id.no);
         yes.setVisibility(View.GONE);
-        no.setOnClickListener(new DismissListener(dialog, 20));
+        no.setOnClickListener(v -> dismissAlertDialog(dialog, v));
     }
 
     // Required numbers must have 10 digits, not be one digit repeated and start with 6-9;
@@ -679,19 +679,19 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
         }
     }
 
-    private void dismissDataDialogAndFinish(Dialog dialog, View view) {
+    void dismissDataDialogAndFinish(Dialog dialog, View view) {
         dialog.dismiss();
         finish();
     }
 
-    private void dismissDataDialogAndOpenLogin(Dialog dialogg, View view) {
+    void dismissDataDialogAndOpenLogin(Dialog dialogg, View view) {
         dialogg.dismiss();
         Intent intn = new Intent(this, LoginActivity.class);
         intn.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intn);
     }
 
-    private static void dismissSubmitAlert(Dialog d, View view) {
+    static void dismissSubmitAlert(Dialog d, View view) {
         d.dismiss();
     }
 

@@ -258,7 +258,7 @@ public class VendorRegistrationActivity extends BaseActivity {
 
             ImageView no = dialog.findViewById(R.id.no);
             yes.setVisibility(View.GONE);
-            no.setOnClickListener(new ConfirmClickListener(this, 22, dialog));
+            no.setOnClickListener(v -> finishAfterDismiss(this, dialog, v));
         }
 
     }
@@ -335,9 +335,9 @@ public class VendorRegistrationActivity extends BaseActivity {
         // the fetch.
         date.setInputType(InputType.TYPE_NULL);
         ImageView details= findViewById(R.id.detailsButton);
-        details.setOnClickListener(new DetailsClickListener(this,11));
+        details.setOnClickListener(v -> openDashboard(this, v));
         ImageView logout = findViewById(R.id.logoutButton);
-        logout.setOnClickListener(new CancelClickListener(this, 4));
+        logout.setOnClickListener(v -> logout(this, v));
     }
 
     /**
@@ -400,7 +400,7 @@ public class VendorRegistrationActivity extends BaseActivity {
 
             ImageView no = dialog.findViewById(R.id.no);
             yes.setVisibility(View.GONE);
-            no.setOnClickListener(new DismissClickListener(dialog, 25));
+            no.setOnClickListener(v -> dismissDialog(dialog, v));
         }
     }
 
@@ -409,27 +409,27 @@ public class VendorRegistrationActivity extends BaseActivity {
      * failing check shows one alert and returns false. True means every required field passed.
      */
     private boolean validate() {
-        s_vendorName = Views.getTrimmedText(vendorName);
-        s_FatherHusbandName = Views.getTrimmedText(fatherHusbandName);
+        s_vendorName = ViewHelper.trimmedText(vendorName);
+        s_FatherHusbandName = ViewHelper.trimmedText(fatherHusbandName);
         s_dob = date.getText().toString().trim();
-        s_panNo = Views.getTrimmedText(panNo);
-        s_tanNo = Views.getTrimmedText(tanNo);
-        s_tinNo = Views.getTrimmedText(tinNo);
-        s_serviceTaxNo = Views.getTrimmedText(serviceTaxNo);
-        s_address1 = Views.getTrimmedText(address1);
-        s_address2 = Views.getTrimmedText(address2);
-        s_address3 = Views.getTrimmedText(address3);
-        s_city = Views.getTrimmedText(city);
-        s_country = Views.getTrimmedText(country);
-        s_state = Views.getTrimmedText(state);
-        s_district = Views.getTrimmedText(district);
-        s_pincode = Views.getTrimmedText(pincode);
-        s_mobile = Views.getTrimmedText(mobile);
-        s_phone = Views.getTrimmedText(phone);
-        s_email = Views.getTrimmedText(email);
-        s_bankname = Views.getTrimmedText(bankname);
-        s_ifsccode = Views.getTrimmedText(ifsccode);
-        s_accountNumber = Views.getTrimmedText(accountNumber);
+        s_panNo = ViewHelper.trimmedText(panNo);
+        s_tanNo = ViewHelper.trimmedText(tanNo);
+        s_tinNo = ViewHelper.trimmedText(tinNo);
+        s_serviceTaxNo = ViewHelper.trimmedText(serviceTaxNo);
+        s_address1 = ViewHelper.trimmedText(address1);
+        s_address2 = ViewHelper.trimmedText(address2);
+        s_address3 = ViewHelper.trimmedText(address3);
+        s_city = ViewHelper.trimmedText(city);
+        s_country = ViewHelper.trimmedText(country);
+        s_state = ViewHelper.trimmedText(state);
+        s_district = ViewHelper.trimmedText(district);
+        s_pincode = ViewHelper.trimmedText(pincode);
+        s_mobile = ViewHelper.trimmedText(mobile);
+        s_phone = ViewHelper.trimmedText(phone);
+        s_email = ViewHelper.trimmedText(email);
+        s_bankname = ViewHelper.trimmedText(bankname);
+        s_ifsccode = ViewHelper.trimmedText(ifsccode);
+        s_accountNumber = ViewHelper.trimmedText(accountNumber);
 
         // Five letters, four digits, then one letter, e.g. ABCDE1234F. Either case is accepted.
         String panValidation = "[A-Z,a-z]{5}[0-9]{4}[A-Z,a-z]{1}";

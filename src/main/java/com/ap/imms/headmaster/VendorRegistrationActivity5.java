@@ -106,7 +106,7 @@ class VendorRegistrationActivity5 implements Callback<VendorRegDataFetchResponse
         ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
         ImageView no = (ImageView)dialog.findViewById(R.id.no);
         yes.setVisibility(8);
-        no.setOnClickListener(new DateClickListener(this, 9, dialog));
+        no.setOnClickListener(v -> VendorRegistrationActivity.finishAfterDismiss(this.activity, dialog, v));
       } 
     }
 

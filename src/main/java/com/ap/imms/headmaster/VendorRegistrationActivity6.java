@@ -54,7 +54,7 @@ class VendorRegistrationActivity6 implements Callback<VendorRegDataSubResponse> 
         ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
         ImageView no = (ImageView)dialog.findViewById(R.id.no);
         no.setVisibility(8);
-        yes.setOnClickListener(new ConfirmClickListener(this, 3, dialog));
+        yes.setOnClickListener(v -> { dialog.dismiss(); VendorRegistrationActivity.openDashboard(this.activity, v); });
       } else {
         // On rejection, the server's status is shown and the form stays open for correction.
         this.activity.AlertUser(response.body().getStatus());

@@ -200,6 +200,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -649,6 +650,11 @@ public interface ApiCall {
     @POST("TCMSData")
     @Headers({ contentType})
     Call<CommonResponse> getOTPForRiceReceipt(@Body RiceReceiptReceiveOTPRequest request);
+
+    // Same request as getOTPForRiceReceipt; the sanitary-napkin receipt screen reads the raw JSON (it needs "Message").
+    @POST("TCMSData")
+    @Headers({ contentType})
+    Call<ResponseBody> getOTPForSanitaryNapkinReceipt(@Body RiceReceiptReceiveOTPRequest request);
 
     @POST("TCMSData")
     @Headers({ contentType})
