@@ -26,17 +26,8 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
         int i = this.action;
         AppCompatActivity baseActivity = this.activity;
         switch (i) {
-            case 1:
-                DalReceiptActivity.onLocationSettingsSatisfied((DalReceiptActivity) baseActivity, (LocationSettingsResponse) arg0);
-                break;
-            case 2:
-                FineRiceQRCodeDetailActivity.handleScanResult((FineRiceQRCodeDetailActivity) baseActivity, (List) arg0);
-                break;
             case 3:
                 InspectionFeedbackActivity.onLocationSettingsSuccess((InspectionFeedbackActivity) baseActivity, (LocationSettingsResponse) arg0);
-                break;
-            case 7:
-                StudentsAttendanceCaptureActivity.requestLocationUpdates((StudentsAttendanceCaptureActivity) baseActivity, (LocationSettingsResponse) arg0);
                 break;
             default:
                 TMFActionTakenActivity.onLocationSettingsSuccess((TMFActionTakenActivity) baseActivity, (LocationSettingsResponse) arg0);

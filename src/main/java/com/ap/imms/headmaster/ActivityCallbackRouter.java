@@ -49,20 +49,11 @@ public final class ActivityCallbackRouter
     public void onFailure(Exception exception) {
         // Modes 3, 4, 5 and any value outside 0..7 go to TMFActionTakenActivity.
         switch (mode) {
-            case 0:
-                DalReceiptActivity.handleLocationSettingsError((DalReceiptActivity) target, exception);
-                break;
-            case 1:
-                FineRiceQRCodeDetailActivity.handleBindPreviewError((FineRiceQRCodeDetailActivity) target, exception);
-                break;
             case 2:
                 InspectionFeedbackActivity.handleLocationFailure((InspectionFeedbackActivity) target, exception);
                 break;
             case 6:
                 SanitaryNapkinsDistributionActivity.onLocationSettingsFailure((SanitaryNapkinsDistributionActivity) target, exception);
-                break;
-            case 7:
-                StudentsAttendanceCaptureActivity.onLocationSettingsFailure((StudentsAttendanceCaptureActivity) target, exception);
                 break;
             default:
                 TMFActionTakenActivity.onLocationSettingsFailed((TMFActionTakenActivity) target, exception);

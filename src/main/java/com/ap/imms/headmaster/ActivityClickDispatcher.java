@@ -30,59 +30,26 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
         // example, DalReceiptActivity goes to onStartLocationClick here and to onReportClick
         // there, so the same number means different things in the two classes.
         switch (i) {
-            case 0:
-                AttendanceEnrollNewActivity.onLogoutClick((AttendanceEnrollNewActivity) baseActivity, view);
-                break;
-            case 1:
-                AttendanceReportActivity.submitOnClick((AttendanceReportActivity) baseActivity, view);
-                break;
-            case 2:
-                CCHAttendanceConfirmation.onHomeClick((CCHAttendanceConfirmation) baseActivity, view);
-                break;
             case 3:
                 ChikkiIndentActivity.logout((ChikkiIndentActivity) baseActivity, view);
                 break;
             case 4:
                 ((CooksTrainingDetails) baseActivity).onLogoutClickAction(view);
                 break;
-            case 5:
-                DalDistributionReportsActivity.handlePrimaryClick((DalDistributionReportsActivity) baseActivity, view);
-                break;
-            case 6:
-                DalReceiptActivity.onStartLocationClick((DalReceiptActivity) baseActivity, view);
-                break;
-            case 7:
-                DalReceiptReportActivity.logoutUser((DalReceiptReportActivity) baseActivity, view);
-                break;
             case 10:
                 DryRationActivity.onDashboardClick((DryRationActivity) baseActivity, view);
-                break;
-            case 11:
-                EggCBActivity.onSubmitClick((EggCBActivity) baseActivity, view);
                 break;
             case 12:
                 EggsReceiptActivity.handleSecondaryClick((EggsReceiptActivity) baseActivity, view);
                 break;
-            case 13:
-                FineRiceQRCodeDetailActivity.closeActivity((FineRiceQRCodeDetailActivity) baseActivity, view);
-                break;
             case 15:
                 JointAccountActivity.openDashBoard((JointAccountActivity) baseActivity, view);
-                break;
-            case 18:
-                MDMRiceIndentActivity.openDashboardFromHeader((MDMRiceIndentActivity) baseActivity, view);
-                break;
-            case 19:
-                MDMRiceReceiptActivity.onLogoutClick((MDMRiceReceiptActivity) baseActivity, view);
                 break;
             case 21:
                 RiceQualityInspectionActivity.invokeSubmitQrCode((RiceQualityInspectionActivity) baseActivity, view);
                 break;
             case 27:
                 StockDetailsActivity.logoutOnClick((StockDetailsActivity) baseActivity, view);
-                break;
-            case 28:
-                StudentsAttendanceCaptureActivity.onLocationButtonClick((StudentsAttendanceCaptureActivity) baseActivity, view);
                 break;
             // Every action outside 0 to 28 reaches this branch and needs a SubhadinBojanDetails
             // owner.

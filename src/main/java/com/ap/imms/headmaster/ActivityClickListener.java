@@ -25,34 +25,11 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
         // Selectors 0 to 23 are listed. The same index means a different action in the other
         // listener classes, so an index is only meaningful with its class.
         switch (this.selector) {
-            case 0:
-                AttendanceConfirmationActivity.openDashboard((AttendanceConfirmationActivity) this.activity, view);
-                return;
-            case 1:
-                AttendanceNewActivity.onButtonClick((AttendanceNewActivity) this.activity, view);
-                return;
-            case 2:
-                AttendanceReportActivity.onButtonClick((AttendanceReportActivity) this.activity, view);
-                // AttendanceReportActivity and several other activities expose a handler named
-                // onButtonClick. The cast decides which one runs.
-                return;
-            case 4:
-                CCHAttendanceConfirmation.onLogoutClick((CCHAttendanceConfirmation) this.activity, view);
-                return;
-            case 5:
-                DalDistributionReportsActivity.onButtonClick((DalDistributionReportsActivity) this.activity, view);
-                return;
             case 7:
                 DryRationActivity.onLogoutClick((DryRationActivity) this.activity, view);
                 return;
-            case 8:
-                EggCBActivity.onDetailsClick((EggCBActivity) this.activity, view);
-                return;
             case 9:
                 EggsReceiptActivity.onButtonClick((EggsReceiptActivity) this.activity, view);
-                return;
-            case 10:
-                FineRiceQRCodeDetailActivity.onButtonClick((FineRiceQRCodeDetailActivity) this.activity, view);
                 return;
             case 11:
                 InspectionFeedbackActivity.openDashboard((InspectionFeedbackActivity) this.activity, view);
@@ -60,17 +37,11 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
             case 12:
                 JointAccountActivity.logout((JointAccountActivity) this.activity, view);
                 return;
-            case 14:
-                MDMRagiJaggeryIndentActivity.onSubmitClicked((MDMRagiJaggeryIndentActivity) this.activity, view);
-                return;
             case 15:
                 MDMRiceIndentActivity.onButtonClick((MDMRiceIndentActivity) this.activity, view);
                 return;
             case 17:
                 RiceQualityInspectionActivity.onButtonClick((RiceQualityInspectionActivity) this.activity, view);
-                return;
-            case 23:
-                StudentsAttendanceCaptureActivity.onImageClick((StudentsAttendanceCaptureActivity) this.activity, view);
                 return;
             // 24 and any other value reach VOEWAActivity. An out-of-range selector therefore fails
             // the cast unless the activity is a VOEWAActivity.

@@ -26,30 +26,8 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
         switch (mode) {
             // The default sits first only by placement. It still catches just the values without
             // their own case.
-            default:
-                StockReportActivity.retryDownloadIfSelected((StockReportActivity) host, v);
-                break;
-            case 1:
-                AttendanceConfirmationActivity.onLogoutClicked((AttendanceConfirmationActivity) host, v);
-                break;
-            case 2:
-                // Modes 2 and 15 hand the view to a generic button handler. That handler decides
-                // from the view which action runs.
-                AttendanceNewActivity.onButtonClick((AttendanceNewActivity) host, v);
-                break;
-            case 3:
-                // Several modes reach a logout or dashboard action. Each needs its own number
-                // because each casts to a different activity.
-                AttendanceReportActivity.logoutOnClick((AttendanceReportActivity) host, v);
-                break;
-            case 5:
-                AyahAttendanceConfirmationNewActivity.submitFromButton((AyahAttendanceConfirmationNewActivity) host, v);
-                break;
             case 7:
                 ChikkiIndentActivity.onSubmitClick((ChikkiIndentActivity) host, v);
-                break;
-            case 8:
-                ChikkiIndentPhasesActivity.onPhase3Click((ChikkiIndentPhasesActivity) host, v);
                 break;
             case 9:
                 ChikkiIndentPhasesNewActivity.forwardInitViewsDashboard((ChikkiIndentPhasesNewActivity) host, v);
@@ -57,32 +35,14 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
             case 10:
                 ((CooksTrainingDetails) host).onSubmitClickAction(v);
                 break;
-            case 11:
-                DalReceiptActivity.onLogoutClick((DalReceiptActivity) host, v);
-                break;
             case 12:
                 EggCBActivity.onLogoutClick((EggCBActivity) host, v);
                 break;
             case 13:
                 EggIndentNewActivity.onSubmitClick((EggIndentNewActivity) host, v);
                 break;
-            case 14:
-                EggIndentPhasesActivityNew.openDashboard((EggIndentPhasesActivityNew) host, v);
-                break;
-            case 15:
-                EggsReceiptActivity.onButtonClick((EggsReceiptActivity) host, v);
-                break;
-            case 16:
-                FineRiceQRCodeDetailActivity.openDashboard((FineRiceQRCodeDetailActivity) host, v);
-                break;
             case 17:
                 InspectionFeedbackActivity.logOut((InspectionFeedbackActivity) host, v);
-                break;
-            case 21:
-                MDMRagiJaggeryIndentActivity.openDashboard((MDMRagiJaggeryIndentActivity) host, v);
-                break;
-            case 22:
-                RagiJaggeryReceiptActivity.openDashboard((RagiJaggeryReceiptActivity) host, v);
                 break;
             case 23:
                 RiceQualityInspectionActivity.openDashboard((RiceQualityInspectionActivity) host, v);

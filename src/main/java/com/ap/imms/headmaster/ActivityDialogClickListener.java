@@ -32,38 +32,14 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         switch (type) {
             // Cases 0–10 expect an inner-class instance as target, and cases 11 onward expect the
             // activity itself. The target passed in must match the case.
-            case 5:
-                StudentsAttendanceCaptureActivity.AnonymousClass3.lambda$onReceive$1((StudentsAttendanceCaptureActivity.AnonymousClass3) target, (Dialog) dialog, view);
-                return;
-            case 6:
-                StudentsAttendanceCaptureActivity.AnonymousClass5.lambda$onResponse$0((StudentsAttendanceCaptureActivity.AnonymousClass5) target, (Dialog) dialog, view);
-                return;
             case 10:
-                YogandhraBreakfastActivity.AnonymousClass2.lambda$ClickFinish$1((YogandhraBreakfastActivity.AnonymousClass2) target, (Dialog) dialog, view);
-                return;
-            case 11:
-                AttendanceEnrollNewActivity.lambda$showDuplicateAlert$3((AttendanceEnrollNewActivity) target, (Dialog) dialog, view);
-                return;
-            case 12:
-                AyahAttendanceConfirmationNewActivity.lambda$onchangeClassDialog$3((AyahAttendanceConfirmationNewActivity) target, (Dialog) dialog, view);
+                YogandhraBreakfastActivity2.goToLogin((YogandhraBreakfastActivity2) target, (Dialog) dialog, view);
                 return;
             case 14:
                 ChikkiIndentActivity.lambda$showSubmitSuccessDialog$10((ChikkiIndentActivity) target, (Dialog) dialog, view);
                 return;
             case 15:
                 ((CooksTrainingDetails) target).onNoInternetCloseAction((Dialog) dialog, view);
-                return;
-            case 16:
-                DalReceiptActivity.lambda$onServerError$17((DalReceiptActivity) target, (Dialog) dialog, view);
-                return;
-            case 20:
-                RagiJaggeryReceiptActivity.lambda$showDataAlertDialog$6((RagiJaggeryReceiptActivity) target, (Dialog) dialog, view);
-                return;
-            case 21:
-                RiceReceiptSubmissionActivity.lambda$showRescanDialog$2((RiceReceiptSubmissionActivity) target, (Dialog) dialog, view);
-                return;
-            case 26:
-                StudentsAttendanceCaptureActivity.lambda$showChangeSectionDialog$4((StudentsAttendanceCaptureActivity) target, (Dialog) dialog, view);
                 return;
             // Type 27 and any value not listed run the SwachathaProgramme handler.
         }

@@ -28,9 +28,6 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
             case 2:
                 ((CooksTrainingDetails) host).onLocationSettingsSuccessAction((LocationSettingsResponse) result);
                 break;
-            case 3:
-                EggIndentNewActivity.onLocationSettingsSuccess((EggIndentNewActivity) host, (LocationSettingsResponse) result);
-                break;
         }
     }
 

@@ -148,8 +148,8 @@ public class AttendanceActivity extends AppCompatActivity {
         TextView sNameHMHeader = findViewById(R.id.sNameHMHeader);
         TextView districtHMHeader = findViewById(R.id.districtHMHeader);
         textView.setText(Common.getModuleName());
-        ArrayList nDetails = (ArrayList) DialogHelper.findRow(sidHMHeader, Common.getSchoolDetailsHM().get(0).get(0), 0);
-        ArrayList nnDetails = (ArrayList) DialogHelper.findRow(sNameHMHeader, (CharSequence) nDetails.get(1), 0);
+        ArrayList nDetails = (ArrayList) ErrorMessageBuilder.setTextAndGetRow(sidHMHeader, Common.getSchoolDetailsHM().get(0).get(0), 0);
+        ArrayList nnDetails = (ArrayList) ErrorMessageBuilder.setTextAndGetRow(sNameHMHeader, (CharSequence) nDetails.get(1), 0);
         districtHMHeader.setText((CharSequence) nnDetails.get(5));
         // The progress dialog cannot be cancelled by back or by an outside touch. Every response,
         // error and offline path dismisses it.

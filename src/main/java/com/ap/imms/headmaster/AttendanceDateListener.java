@@ -20,9 +20,6 @@ public final class AttendanceDateListener implements android.app.DatePickerDialo
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         // Selector 0 sets the attendance date, and any other value sets the chikki expiry date.
         switch (this.selector) {
-            case 0:
-                AttendanceConfirmationActivity.onDateSet((AttendanceConfirmationActivity) this.activity, datePicker, i, i2, i3);
-                return;
             default:
                 ChikkiIndentNewActivity.onExpiryDateSet((ChikkiIndentNewActivity) this.activity, datePicker, i, i2, i3);
                 return;

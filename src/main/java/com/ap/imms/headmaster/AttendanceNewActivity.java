@@ -232,7 +232,7 @@ public class AttendanceNewActivity extends BaseActivity {
                 // Position 0 is the "-Select-" placeholder. Any other position's label is matched
                 // against column 3 of each row, ignoring case.
                 if (position != 0) {
-                    refresh.n(null, true);
+                    refresh.show(null);
                     // The totals are reset before summing; otherwise switching groups would add
                     // onto the previous group's figures.
                     enrolTot = 0;
@@ -296,7 +296,7 @@ public class AttendanceNewActivity extends BaseActivity {
                         AlertUser("No Classes found");
                     }
                 } else {
-                    refresh.h(null, true);
+                    refresh.hide(null);
                     relative.setVisibility(View.GONE);
                 }
             }

@@ -32,27 +32,17 @@ public final class CallbackClickRouter implements View.OnClickListener {
         // any negative value, reaches the default biometric login handler. A new kind therefore
         // needs its own case above the default.
         switch (kind) {
-            case 2: AttendanceConfirmationActivity$2.dismissAndFinishOnRetry((AttendanceConfirmationActivity$2) callback, dialog, v); break;
-            case 3: AttendanceEnrollNewActivity$1.onCloseClick((AttendanceEnrollNewActivity$1) callback, dialog, v); break;
-            case 6: AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesSecond((AyahAttendanceConfirmationNewActivity$2) callback, dialog, v); break;
-            case 7: AyahConfirmationActivity$1.dismissAndFinishThird((AyahConfirmationActivity$1) callback, dialog, v); break;
-            case 8: AyahConfirmationActivity$5.dismissAndFinishSecond((AyahConfirmationActivity$5) callback, dialog, v); break;
-            case 9: AyahConfirmationActivity$8.dismissAndFinishFirst((AyahConfirmationActivity$8) callback, dialog, v); break;
-            case 10: ChikkiIndentNewActivity$5.onSubmitDialogDismiss((ChikkiIndentNewActivity$5) callback, dialog, v); break;
-            case 11: ChikkiIndentNewActivity$7.onDownloadDialogClose((ChikkiIndentNewActivity$7) callback, dialog, v); break;
-            case 12: ChikkiIndentPhasesActivity$2.onPhaseUnsuccessfulDismiss((ChikkiIndentPhasesActivity$2) callback, dialog, v); break;
+            case 10: ChikkiIndentNewActivity5.onSubmitDialogDismiss((ChikkiIndentNewActivity5) callback, dialog, v); break;
+            case 11: ChikkiIndentNewActivity7.onDownloadDialogClose((ChikkiIndentNewActivity7) callback, dialog, v); break;
             case 13: ChikkiIndentPhasesNewActivity$1.forwardFirstResponseClose((ChikkiIndentPhasesNewActivity$1) callback, dialog, v); break;
-            case 14: EggIndentNewActivity$19.onResponseDialogClose((EggIndentNewActivity$19) callback, dialog, v); break;
-            case 15: EggIndentNewActivity$21.onResponseDialogClose((EggIndentNewActivity$21) callback, dialog, v); break;
+            case 14: EggIndentNewActivity19.onResponseDialogClose((EggIndentNewActivity19) callback, dialog, v); break;
+            case 15: EggIndentNewActivity21.onResponseDialogClose((EggIndentNewActivity21) callback, dialog, v); break;
             case 16: EggIndentNewActivity$23.onSubmitDialogClose((EggIndentNewActivity$23) callback, dialog, v); break;
             case 17: EggIndentPhasesActivity$2.closePhasesStatusDialog((EggIndentPhasesActivity$2) callback, dialog, v); break;
             case 18: EggIndentPhasesActivityNew$1.dismissAndFinishOne((EggIndentPhasesActivityNew$1) callback, dialog, v); break;
             case 20: HmSchoolMemo$1.dismissAndExit((HmSchoolMemo$1) callback, dialog, v); break;
             case 21: HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) callback, dialog, v); break;
-            case 24: MDMRiceReceiptActivity$4.onLoginClick((MDMRiceReceiptActivity$4) callback, dialog, v); break;
-            case 25: MegaPTMActivity$6.onRelogin((MegaPTMActivity$6) callback, dialog, v); break;
-            case 26: RiceQualityInspectionActivity$2.resetFailedScanView((RiceQualityInspectionActivity$2) callback, dialog, v); break;
-            case 27: RiceReceiptSubmissionActivity$6.onResultDialogClose((RiceReceiptSubmissionActivity$6) callback, dialog, v); break;
+            case 26: RiceQualityInspectionActivity2.resetFailedScanView((RiceQualityInspectionActivity2) callback, dialog, v); break;
         }
     }
 }

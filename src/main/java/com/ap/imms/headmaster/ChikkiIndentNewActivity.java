@@ -68,6 +68,7 @@ import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.karumi.dexter.Dexter;
@@ -246,7 +247,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
     String phaseId;
     private AlertDialog alertDialog;
 
-    private hb.b_2 detector;
+    private BarcodeDetector detector;
     /**
      * Builds the location client, the fix callback and a high-accuracy request (10 s interval, 5 s
      * fastest). It must run before startLocationUpdates, which reads mLocationSettingsRequest.
@@ -638,14 +639,14 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
 
     private void hitService() {
         // Offline, nothing happens and no message is shown. chikkiIndentResponse stays null until
-        // ChikkiIndentNewActivity$8 stores a 200 response.
+        // ChikkiIndentNewActivity8 stores a 200 response.
         if (Common.isConnectedToInternet(this)) {
             Asyncdialog.show();
 
             EggIndentRequest request = new EggIndentRequest(Common.getUserName(), "CHIKKI INDENT PHASE DATA", phaseId, Common.getVersion(), Common.getSessionId(), month, year);
 
             Call<ChikkiIndentResponse> call = new RestAdapter(this).createService(ApiCall.class).getChikkiPhasesData(request);
-            call.enqueue(new ChikkiIndentNewActivity$8(this));
+            call.enqueue(new ChikkiIndentNewActivity8(this));
         }
     }
 
@@ -663,7 +664,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
                     enrollment.getText().toString(), month, year, monthYear,expiryDateTv.getText().toString().trim(),sharedPreference.getKeyIsJrCollegeLogin(),enrollmentFor11to12,ViewHelper.textOf(suppliedQty11to12));
 
             Call<AhyaPaymentDetailsSubmissionResponse> call = new RestAdapter(this).createService(ApiCall.class).submitPhasesData(request);
-            call.enqueue(new ChikkiIndentNewActivity$5(this));
+            call.enqueue(new ChikkiIndentNewActivity5(this));
         }
     }
     private void hitUpdateAcknowledgmentFlag() {
@@ -677,7 +678,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
 
             new Gson().toJson(request);
             Call<AhyaPaymentDetailsSubmissionResponse> call = new RestAdapter(this).createService(ApiCall.class).generateVoucherFlag(request);
-            call.enqueue(new ChikkiIndentNewActivity$7(this));
+            call.enqueue(new ChikkiIndentNewActivity7(this));
         } else {
             Toast.makeText(this, "Please Check For Internet", Toast.LENGTH_LONG).show();
         }
@@ -685,7 +686,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
 
     private void hitVoucherCall(String voucherType) {
         // voucherType is "1_10" or "11_12", depending on which link was tapped. The response is
-        // handled in ChikkiIndentNewActivity$6, which starts the PDF download.
+        // handled in ChikkiIndentNewActivity6, which starts the PDF download.
         if (Common.isConnectedToInternet(this)) {
             Asyncdialog.show();
 
@@ -695,7 +696,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
                     "CHIKKI", Common.getVersion(), Common.getSessionId(), month, year,voucherType);
 
             Call<VoucherResponse> call = new RestAdapter(this).createService(ApiCall.class).generateVoucher(request);
-            call.enqueue(new ChikkiIndentNewActivity$6(this));
+            call.enqueue(new ChikkiIndentNewActivity6(this));
         } else {
             Toast.makeText(this, "Please Check For Internet", Toast.LENGTH_LONG).show();
         }
@@ -717,7 +718,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Chikki Indent");
             builder.setMessage("Phase 1 data not submitted. Do you want to submit the phase 2 data.");
-            builder.setPositiveButton("YES", new DismissDialogListener(3));
+            builder.setPositiveButton("YES", new MultiActionDialogListener(3));
             builder.setNegativeButton("NO", new ChikkiIndentDialogClickListener2(this, 1));
             builder.create().show();
         }
@@ -801,13 +802,8 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
             }
         });
 
-        com.google.android.gms.internal.vision.f2_2 options = new com.google.android.gms.internal.vision.f2_2();
-        options.c = 272;
-
-        com.google.android.gms.internal.vision.v3_2 vbuilder = new com.google.android.gms.internal.vision.v3_2(this, options);
-
-        detector = new hb.b_2(vbuilder);
-        boolean operational = detector.b();
+        detector = new BarcodeDetector.Builder(this).setBarcodeFormats(272).build();
+        boolean operational = detector.isOperational();
 
         if (!operational) {
             Toast.makeText(this, "Could not set up the detector!", Toast.LENGTH_LONG).show();
@@ -841,7 +837,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         // Registered during onCreate, since result launchers must be registered before the
         // activity is started. The scanner and the camera share it and are told apart by
         // scanOrImage.
-        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChikkiIndentNewActivity$4(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChikkiIndentNewActivity4(this));
 
         expiryDateTv.setOnClickListener(new DialogDateClickDispatcher(this,6,new AttendanceDateListener(this,1)));
     }

@@ -21,11 +21,11 @@ import retrofit2.Response;
  * whole screen from it: figures, voucher links per login type, which fields can be edited, submit
  * visibility and the period labels.
  */
-class ChikkiIndentNewActivity$8 implements Callback<ChikkiIndentResponse>
+class ChikkiIndentNewActivity8 implements Callback<ChikkiIndentResponse>
 {
     final ChikkiIndentNewActivity activity;
 
-    public ChikkiIndentNewActivity$8(ChikkiIndentNewActivity activity) {
+    public ChikkiIndentNewActivity8(ChikkiIndentNewActivity activity) {
         this.activity = activity;
     }
 
@@ -256,16 +256,16 @@ class ChikkiIndentNewActivity$8 implements Callback<ChikkiIndentResponse>
         ErrorLogger.report(t, activity.getApplicationContext(), 1);
     }
 
-    public static void onFetchDialogDismiss(ChikkiIndentNewActivity$8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogDismiss(ChikkiIndentNewActivity8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_8.activity.finish();
     }
 
-    public static void onFetchDialogClose(ChikkiIndentNewActivity$8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogClose(ChikkiIndentNewActivity8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_8.activity.finish();
     }
-    public static void onFetchDialogConfirm(ChikkiIndentNewActivity$8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogConfirm(ChikkiIndentNewActivity8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_8.activity.finish();
     }

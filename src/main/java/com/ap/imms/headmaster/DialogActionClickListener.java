@@ -30,56 +30,17 @@ public final class DialogActionClickListener implements android.view.View.OnClic
         // The same index means a different action in the other listener classes of this package.
         // Only the table in this switch gives it meaning.
         switch (this.selector) {
-            case 0:
-                MDMRiceReceiptActivity$3.onOkFinish((MDMRiceReceiptActivity$3) obj, dialog, view);
-                return;
             case 1:
-                RiceQualityInspectionActivity$2.dismissAlertAndRestartCamera((RiceQualityInspectionActivity$2) obj, dialog, view);
+                RiceQualityInspectionActivity2.dismissAlertAndRestartCamera((RiceQualityInspectionActivity2) obj, dialog, view);
                 return;
             case 2:
-                RiceQualityInspectionActivity$3.dismissAndShowScanLayoutFromAlert((RiceQualityInspectionActivity$3) obj, dialog, view);
-                return;
-            case 3:
-                SanitaryNapkinReceiptActivity8.onLoginRedirect((SanitaryNapkinReceiptActivity8) obj, dialog, view);
-                return;
-            case 4:
-                SanitaryNapkinsActivity6.onOkClicked((SanitaryNapkinsActivity6) obj, dialog, view);
-                return;
-            case 5:
-                SanitaryNapkinsDistributionActivity10.openLoginFromSubmit((SanitaryNapkinsDistributionActivity10) obj, dialog, view);
-                return;
-            case 6:
-                SanitaryNapkinsDistributionActivity5.openLoginFromStudents((SanitaryNapkinsDistributionActivity5) obj, dialog, view);
-                return;
-            case 7:
-                StainlessSteelTumblerActivity$10.redirectToLoginOnClick((StainlessSteelTumblerActivity$10) obj, dialog, view);
-                return;
-            case 8:
-                StudentsAttendanceCaptureActivity$3.finishAfterCloseClick((StudentsAttendanceCaptureActivity$3) obj, dialog, view);
-                return;
-            case 9:
-                DalDistributionReportsActivity.onDialogButtonClick((DalDistributionReportsActivity) obj, dialog, view);
-                return;
-            case 10:
-                DalReceiptReportActivity.dismissDialogAndFinish((DalReceiptReportActivity) obj, dialog, view);
+                RiceQualityInspectionActivity3.dismissAndShowScanLayoutFromAlert((RiceQualityInspectionActivity3) obj, dialog, view);
                 return;
             case 13:
                 DryRationActivity.onPhaseErrorDismissClick((DryRationActivity) obj, dialog, view);
                 return;
-            case 14:
-                EggsReceiptActivity.onDialogButtonClick((EggsReceiptActivity) obj, dialog, view);
-                return;
-            case 15:
-                HMDashboardNewActivity.onDialogButtonClick((HMDashboardNewActivity) obj, dialog, view);
-                return;
             case 17:
                 JointAccountActivity.dismissDialogAndFinish((JointAccountActivity) obj, dialog, view);
-                return;
-            case 19:
-                MDMRiceReceiptActivity.onConfirmDeleteClick((MDMRiceReceiptActivity) obj, dialog, view);
-                return;
-            case 20:
-                RiceReceiptSubmissionActivity.onScanDialogDismissed((RiceReceiptSubmissionActivity) obj, dialog, view);
                 return;
             case 24:
                 TMFActionTakenActivity.redirectToLoginFromItemsDialog((TMFActionTakenActivity) obj, dialog, view);

@@ -26,21 +26,6 @@ public final class DialogActionRouter implements android.content.DialogInterface
                 // what it means.
                 ((CooksTrainingDetails.DataAdapter1) target).onCameraOptionClickAction(dialog, which);
                 break;
-            case 1:
-                AttendanceNewActivity.onDialogButtonClick((AttendanceNewActivity) target, dialog, which);
-                break;
-            case 2:
-                AyahAttendanceConfirmationNewActivity.redirectToLoginFromSubmit((AyahAttendanceConfirmationNewActivity) target, dialog, which);
-                break;
-            case 3:
-                CCHAttendanceConfirmation.onSubmitSessionExpired((CCHAttendanceConfirmation) target, dialog, which);
-                break;
-            case 4:
-                ChikkiIndentPhasesActivity.onAlertYes((ChikkiIndentPhasesActivity) target, dialog, which);
-                break;
-            case 5:
-                DalReceiptActivity.confirmCaptureAndOpenCamera((DalReceiptActivity) target, dialog, which);
-                break;
             case 6:
                 DryRationActivity.onSubmitSessionLoginClick((DryRationActivity) target, dialog, which);
                 break;
@@ -49,9 +34,6 @@ public final class DialogActionRouter implements android.content.DialogInterface
                 break;
             case 12:
                 StockReportActivity.exitFromDownload((StockReportActivity) target, dialog, which);
-                break;
-            case 13:
-                StudentsAttendanceCaptureActivity.onCaptureConfirmed((StudentsAttendanceCaptureActivity) target, dialog, which);
                 break;
             case 14:
                 TMFActionTakenActivity.onLocationRetryConfirmed((TMFActionTakenActivity) target, dialog, which);

@@ -37,38 +37,26 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 2:
                 AttendanceEnrollNewActivity$1.onOpenAttendanceClick((AttendanceEnrollNewActivity$1) callback, dialog, source);
                 break;
-            case 6:
-                AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesFirst((AyahAttendanceConfirmationNewActivity$2) callback, dialog, source);
-                break;
             case 10:
-                ChikkiIndentNewActivity$5.onSubmitSuccessConfirm((ChikkiIndentNewActivity$5) callback, dialog, source);
+                ChikkiIndentNewActivity5.onSubmitSuccessConfirm((ChikkiIndentNewActivity5) callback, dialog, source);
                 break;
             case 11:
-                ChikkiIndentNewActivity$7.onDownloadDialogDismiss((ChikkiIndentNewActivity$7) callback, dialog, source);
+                ChikkiIndentNewActivity7.onDownloadDialogDismiss((ChikkiIndentNewActivity7) callback, dialog, source);
                 break;
             case 12:
-                ChikkiIndentNewActivity$8.onFetchDialogClose((ChikkiIndentNewActivity$8) callback, dialog, source);
-                break;
-            case 13:
-                ChikkiIndentPhasesActivity$1.onNullBodyDismiss((ChikkiIndentPhasesActivity$1) callback, dialog, source);
-                break;
-            case 14:
-                ChikkiIndentPhasesActivity$3.onVoucherNullBodyDismiss((ChikkiIndentPhasesActivity$3) callback, dialog, source);
+                ChikkiIndentNewActivity8.onFetchDialogClose((ChikkiIndentNewActivity8) callback, dialog, source);
                 break;
             case 15:
                 ((CooksTrainingFetchCallback) callback).onCloseClickAction(dialog, source);
                 break;
             case 18:
-                EggIndentNewActivity$19.onIndentDialogClose((EggIndentNewActivity$19) callback, dialog, source);
+                EggIndentNewActivity19.onIndentDialogClose((EggIndentNewActivity19) callback, dialog, source);
                 break;
             case 19:
-                EggIndentNewActivity$22.onStatusDialogClose((EggIndentNewActivity$22) callback, dialog, source);
+                EggIndentNewActivity22.onStatusDialogClose((EggIndentNewActivity22) callback, dialog, source);
                 break;
             case 20:
                 EggIndentNewActivity$23.onResultDialogClick((EggIndentNewActivity$23) callback, dialog, source);
-                break;
-            case 21:
-                EggIndentPhasesActivity$1.closeVoucherSuccessDialog((EggIndentPhasesActivity$1) callback, dialog, source);
                 break;
             case 22:
                 EggIndentPhasesActivity$3.closeAckStatusDialog((EggIndentPhasesActivity$3) callback, dialog, source);

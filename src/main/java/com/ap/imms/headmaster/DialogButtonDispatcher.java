@@ -20,16 +20,10 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
         // Modes 0..11 are explicit; 12 and any other value reach TMFRepairsActivity. Modes 1, 2
         // and 3 share one inner class but call different handlers.
         switch (mode) {
-            case 0: DalReceiptActivity.AnonymousClass1.dismissErrorDialog(dialog, which); break;
-            case 1: EggIndentNewActivity.AnonymousClass23.onAlertButtonClick(dialog, which); break;
-            case 2: EggIndentNewActivity.AnonymousClass23.onWarningButtonClick(dialog, which); break;
-            case 3: EggIndentNewActivity.AnonymousClass23.onNoticeButtonClick(dialog, which); break;
-            case 5: AttendanceConfirmationActivity.cancelDialog(dialog, which); break;
             case 6: ChikkiIndentActivity.dismissDialogOnClick(dialog, which); break;
             case 7: ChikkiIndentNewActivity.onNoOpClick(dialog, which); break;
             case 8: CooksTrainingDetails.onDismissAccuracyClickAction(dialog, which); break;
             case 9: InspectionFeedbackActivity.dismissDialog(dialog, which); break;
-            case 11: StockReportActivity.dismissHitServiceDialog(dialog, which); break;
             default: TMFRepairsActivity.dismissSubmitDialog(dialog, which); break;
         }
     }

@@ -32,20 +32,8 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             case 2:
                 EggIndentNewActivity$23.onStatusAlertDismiss(dialog, which);
                 break;
-            case 4:
-                DalReceiptActivity.ignoreDialogClick(dialog, which);
-                break;
-            case 5:
-                DalReceiptActivity.dismissDialog(dialog, which);
-                break;
-            case 6:
-                EggIndentNewActivity.onNoOpDialogClick(dialog, which);
-                break;
             case 7:
                 InspectionFeedbackActivity.ignoreDialog(dialog, which);
-                break;
-            case 11:
-                StudentsAttendanceCaptureActivity.dismissOnCancelClick(dialog, which);
                 break;
             default:
                 TMFRepairsActivity.dismissDialog(dialog, which);

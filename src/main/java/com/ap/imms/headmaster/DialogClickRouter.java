@@ -33,20 +33,11 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
             case 6:
                 TMFRepairsActivity$6.dismissErrorDialog(dialog, which);
                 break;
-            case 7:
-                AttendanceReportActivity.dismissDialogOnClick(dialog, which);
-                break;
             case 8:
                 ChikkiIndentActivity.doNothingOnClick(dialog, which);
                 break;
             case 9:
                 CooksTrainingDetails.onCancelClickAction(dialog, which);
-                break;
-            case 10:
-                EggIndentNewActivity.dismissAccuracyDialog(dialog, which);
-                break;
-            case 14:
-                StudentsAttendanceCaptureActivity.dismissOnButtonClick(dialog, which);
                 break;
             case 15:
                 TMFActionTakenActivity.ignoreDialog(dialog, which);

@@ -34,10 +34,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // Kinds 5 and 6 cast extra to JSONObject. All others, including the default for any
         // unlisted kind, cast it to String. A null extra passes either cast.
         switch (kind) {
-            case 1:
-                DalReceiptActivity.onDataErrorDismiss(
-                        (DalReceiptActivity) target, dialog, (String) extra, source);
-                break;
             case 2:
                 DryRationActivity.onCommodityAlertClick(
                         (DryRationActivity) target, dialog, (String) extra, source);
@@ -49,10 +45,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
             case 5:
                 StockDetailsActivity.handleParseDialogClick(
                         (StockDetailsActivity) target, dialog, (JSONObject) extra, source);
-                break;
-            case 6:
-                StockReportActivity.onParseItemJsonClick(
-                        (StockReportActivity) target, dialog, (JSONObject) extra, source);
                 break;
         }
     }

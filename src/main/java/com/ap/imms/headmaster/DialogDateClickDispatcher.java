@@ -43,33 +43,11 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
             case 5:
                 CCHAttendanceConfirmation.onParseJsonLoginClick((CCHAttendanceConfirmation) obj2, (Dialog) obj, view);
                 break;
-            case 6:
-                ChikkiIndentNewActivity.onExpiryDateClicked((ChikkiIndentNewActivity) obj2, (DatePickerDialog.OnDateSetListener) obj, view);
-                break;
-            case 7:
-                ChikkiIndentPhasesNewActivity.forwardHitPhasesDismiss((ChikkiIndentPhasesNewActivity) obj2, (Dialog) obj, view);
-                break;
-            case 8:
-                EggIndentPhasesActivity.onErrorDialogOk((EggIndentPhasesActivity) obj2, (Dialog) obj, view);
-                break;
             case 9:
                 EggIndentPhasesActivityNew.dismissDialogAndFinish((EggIndentPhasesActivityNew) obj2, (Dialog) obj, view);
                 break;
-            case 10:
-                HMDashboardNewActivity.handleDialogClick((HMDashboardNewActivity) obj2, (Dialog) obj, view);
-                break;
-            case 11:
-                MDMRiceIndentActivity.dismissAndSubmit((MDMRiceIndentActivity) obj2, (Dialog) obj, view);
-                break;
-            case 12:
-                RagiJaggeryReceiptActivity.dismissAndFinishOnParseJsonError((RagiJaggeryReceiptActivity) obj2, (Dialog) obj, view);
-                break;
             // Case 13 casts the extra to BottomSheetDialog, not to
             // Dialog.
-            case 13:
-                RiceReceiptSubmissionActivity.onBottomSheetCloseClicked((RiceReceiptSubmissionActivity) obj2,
-                        (BottomSheetDialog) obj, view);
-                break;
             // Any action other than 0 to 16 ends here and needs a VOEWAActivity owner with a
             // Dialog extra.
             default:

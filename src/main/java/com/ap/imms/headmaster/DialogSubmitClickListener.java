@@ -47,27 +47,8 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
         Object text = this.text;
         Object target = this.target;
         switch (type) {
-            case 0:
-                // Type 0 reads both text and payload as String and receives no dialog.
-                HMDashboardNewActivity.DataAdapter.lambda$onBindViewHolder$6((HMDashboardNewActivity.DataAdapter) target, (String) text, (String) payload, view);
-                return;
-            case 1:
-                RiceReceiptSubmissionActivity.AnonymousClass5.lambda$onResponse$4((RiceReceiptSubmissionActivity.AnonymousClass5) target, (Dialog) text, (Response) payload, view);
-                return;
             case 2:
                 AttendanceNewActivity.lambda$showCompletedAlert$3((AttendanceNewActivity) target, (Dialog) payload, (String) text, view);
-                return;
-            case 3:
-                AttendanceReportActivity.lambda$responseCode$4((AttendanceReportActivity) target, (Dialog) text, (JSONObject) payload, view);
-                return;
-            case 4:
-                CCHAttendanceConfirmation.lambda$showDialogResponse$3((CCHAttendanceConfirmation) target, (Dialog) payload, (String) text, view);
-                return;
-            case 5:
-                DalDistributionReportsActivity.lambda$dueSuccess$3((DalDistributionReportsActivity) target, (Dialog) payload, (String) text, view);
-                return;
-            case 6:
-                DryRationActivity.lambda$sendDatatoServer$1((DryRationActivity) target, (Dialog) payload, (String) text, view);
                 return;
             case 8:
                 JointAccountActivity.dismissAndReloginOnBank((JointAccountActivity) target, (Dialog) payload, (String) text, view);

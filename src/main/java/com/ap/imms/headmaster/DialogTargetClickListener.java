@@ -29,25 +29,18 @@ public final class DialogTargetClickListener implements View.OnClickListener {
             // Pairs with MultiTargetDialogClickListener: many targets appear in both under
             // different numbers. For example, EggIndentNewActivity.AnonymousClass22 is mode 12
             // here and mode 16 there.
-            case 1: AttendanceConfirmationActivity.AnonymousClass2.dismissAndFinishOnStatus((AttendanceConfirmationActivity.AnonymousClass2) target, dialog, v); break;
             // Mode 2 expects AyahAttendanceActivity.AnonymousClass5, while the default expects the
             // AyahAttendanceActivity instance itself; the two are not interchangeable.
             case 3: AyahAttendanceConfirmationNewActivity.AnonymousClass3.dismissAndFinishMonthsSecond((AyahAttendanceConfirmationNewActivity.AnonymousClass3) target, dialog, v); break;
             case 6: ChikkiIndentNewActivity.AnonymousClass6.onVoucherDismiss((ChikkiIndentNewActivity.AnonymousClass6) target, dialog, v); break;
             case 7: ChikkiIndentNewActivity.AnonymousClass8.onFetchDialogConfirm((ChikkiIndentNewActivity.AnonymousClass8) target, dialog, v); break;
-            case 8: ChikkiIndentPhasesActivity.AnonymousClass1.onUnsuccessfulDismiss((ChikkiIndentPhasesActivity.AnonymousClass1) target, dialog, v); break;
-            case 9: ChikkiIndentPhasesActivity.AnonymousClass2.onPhaseServerErrorDismiss((ChikkiIndentPhasesActivity.AnonymousClass2) target, dialog, v); break;
             case 10: ChikkiIndentPhasesNewActivity.AnonymousClass1.forwardSecondResponseClose((ChikkiIndentPhasesNewActivity.AnonymousClass1) target, dialog, v); break;
             case 12: EggIndentNewActivity.AnonymousClass22.onErrorDialogClick((EggIndentNewActivity.AnonymousClass22) target, dialog, v); break;
             case 13: EggIndentNewActivity.AnonymousClass23.onErrorDialogClick((EggIndentNewActivity.AnonymousClass23) target, dialog, v); break;
-            case 14: EggIndentPhasesActivity.AnonymousClass1.closeVoucherStatusDialog((EggIndentPhasesActivity.AnonymousClass1) target, dialog, v); break;
-            case 15: EggIndentPhasesActivity.AnonymousClass2.closePhasesErrorDialog((EggIndentPhasesActivity.AnonymousClass2) target, dialog, v); break;
-            case 16: EggIndentPhasesActivityNew.AnonymousClass1.dismissAndFinishTwo((EggIndentPhasesActivityNew.AnonymousClass1) target, dialog, v); break;
             case 20: RiceQualityInspectionActivity.AnonymousClass2.dismissAlertAndOpenLogin((RiceQualityInspectionActivity.AnonymousClass2) target, dialog, v); break;
             case 21: RiceQualityInspectionActivity.AnonymousClass3.openLoginFromAlert((RiceQualityInspectionActivity.AnonymousClass3) target, dialog, v); break;
             // Mode 28 and the default take the activity instance itself rather than one of its
             // inner classes, unlike modes 0..27.
-            case 28: AttendanceNewActivity.onMessageDialogClick((AttendanceNewActivity) target, dialog, v); break;
         }
     }
 }

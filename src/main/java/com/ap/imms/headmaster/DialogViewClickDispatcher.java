@@ -36,7 +36,7 @@ public final class DialogViewClickDispatcher implements View.OnClickListener {
                 EggCBActivity$2.dismissFailureAlert(dialog, view);
                 break;
             case 2:
-                EggIndentNewActivity$20.handleDialogClick(dialog, view);
+                EggIndentNewActivity20.handleDialogClick(dialog, view);
                 break;
             case 3:
                 RagiJaggeryReceiptActivity$1.dismissDialogOnly(dialog, view);

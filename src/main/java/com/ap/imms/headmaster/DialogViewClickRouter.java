@@ -23,21 +23,10 @@ public final class DialogViewClickRouter implements View.OnClickListener {
         // registration handler. A new kind needs its own case before the default, or the default
         // swallows it.
         switch (kind) {
-            case 0: AyahAttendanceActivity4.forwardDismissClick(dialog, v); break;
-            case 1: EggIndentNewActivity$19.dismissDialog(dialog, v); break;
-            case 2: RiceQualityInspectionActivity$3.dismissDialog(dialog, v); break;
-            case 3: ActualMealsOptedDetailsActivity.dismissAlert(dialog, v); break;
-            case 4: AttendanceNewActivity.dismissAlertDialog(dialog, v); break;
-            case 5: AttendanceNewActivity.dismissSubmitDialog(dialog, v); break;
-            case 7: CCHAttendanceConfirmation.dismissDialog(dialog, v); break;
+            case 1: EggIndentNewActivity19.dismissDialog(dialog, v); break;
+            case 2: RiceQualityInspectionActivity3.dismissDialog(dialog, v); break;
             case 8: ChikkiIndentPhasesNewActivity.forwardAlertDismiss(dialog, v); break;
-            case 9: EggIndentPhasesActivityNew.dismissDialog(dialog, v); break;
-            case 10: EggsReceiptActivity.dismissDialog(dialog, v); break;
-            case 11: HMDashboardNewActivity.dismissDialog(dialog, v); break;
             case 13: JointAccountActivity.dismissSuccessDialog(dialog, v); break;
-            case 16: MDMRiceIndentActivity.dismissAlertDialog(dialog, v); break;
-            case 17: MDMRiceReceiptActivity.dismissAlertDialog(dialog, v); break;
-            case 18: RagiJaggeryReceiptActivity.dismissDialog(dialog, v); break;
             case 19: RiceQualityInspectionActivity.dismissDialog(dialog, v); break;
             case 23: StockDetailsActivity.dismissDialog(dialog, v); break;
             default: VendorRegistrationActivity.dismissSubmitDialog(dialog, v);

@@ -27,11 +27,11 @@ import androidx.activity.result.ActivityResult;
  * Receives the camera or gallery result, turns it into a JPEG with the date stamped on it, shows
  * it on the matching image button and keeps it encoded on the activity.
  */
-class EggIndentNewActivity$15
+class EggIndentNewActivity15
 implements ActivityResultCallback<ActivityResult> {
     final EggIndentNewActivity this$0;
 
-    public EggIndentNewActivity$15(EggIndentNewActivity eggIndentNewActivity) {
+    public EggIndentNewActivity15(EggIndentNewActivity eggIndentNewActivity) {
         this.this$0 = eggIndentNewActivity;
     }
 

@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Handles the response to the payment-details submission and shows a one-button alert for each
  * outcome.
  */
-class EggIndentNewActivity$19
+class EggIndentNewActivity19
 implements Callback<AhyaPaymentDetailsSubmissionResponse> {
     final EggIndentNewActivity this$0;
 
-    public EggIndentNewActivity$19(EggIndentNewActivity eggIndentNewActivity) {
+    public EggIndentNewActivity19(EggIndentNewActivity eggIndentNewActivity) {
         this.this$0 = eggIndentNewActivity;
     }
 
@@ -97,11 +97,11 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
         dismiss(dialog, viewRef);
     }
 
-    public static void dismissAndFinish(EggIndentNewActivity$19 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndFinish(EggIndentNewActivity19 callback, Dialog dialog, View viewRef) {
         callback.dismissAndFinishInstance(dialog, viewRef);
     }
 
-    public static void dismissAndDismissSheet(EggIndentNewActivity$19 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndDismissSheet(EggIndentNewActivity19 callback, Dialog dialog, View viewRef) {
         callback.dismissAndDismissSheetInstance(dialog, viewRef);
     }
 }

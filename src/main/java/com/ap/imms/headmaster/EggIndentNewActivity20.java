@@ -21,11 +21,11 @@ import retrofit2.Response;
  * Same submission response as the other callback, but on success it locks the form before closing
  * the screen.
  */
-class EggIndentNewActivity$20
+class EggIndentNewActivity20
 implements Callback<AhyaPaymentDetailsSubmissionResponse> {
     final EggIndentNewActivity this$0;
 
-    public EggIndentNewActivity$20(EggIndentNewActivity eggIndentNewActivity) {
+    public EggIndentNewActivity20(EggIndentNewActivity eggIndentNewActivity) {
         this.this$0 = eggIndentNewActivity;
     }
 
@@ -112,7 +112,7 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
         dismissOnly(dialog, viewRef);
     }
 
-    public static void clearAndFinish(EggIndentNewActivity$20 callback, Dialog dialog, View viewRef) {
+    public static void clearAndFinish(EggIndentNewActivity20 callback, Dialog dialog, View viewRef) {
         callback.clearAndFinishInstance(dialog, viewRef);
     }
 

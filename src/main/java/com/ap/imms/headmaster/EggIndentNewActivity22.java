@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Handles the response after the voucher download. Every outcome's button leads back through the
  * static entries below.
  */
-class EggIndentNewActivity$22
+class EggIndentNewActivity22
 implements Callback<AhyaPaymentDetailsSubmissionResponse> {
     final EggIndentNewActivity this$0;
 
-    public EggIndentNewActivity$22(EggIndentNewActivity eggIndentNewActivity) {
+    public EggIndentNewActivity22(EggIndentNewActivity eggIndentNewActivity) {
         this.this$0 = eggIndentNewActivity;
     }
 
@@ -94,15 +94,15 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
     }
 
     // Click entry points invoked by the dialog click listeners
-    public static void dismissAndFinishFirst(EggIndentNewActivity$22 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndFinishFirst(EggIndentNewActivity22 callback, Dialog dialog, View viewRef) {
         callback.dismissAndFinishFirstInstance(dialog, viewRef);
     }
 
-    public static void dismissAndFinishSecond(EggIndentNewActivity$22 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndFinishSecond(EggIndentNewActivity22 callback, Dialog dialog, View viewRef) {
         callback.dismissAndFinishSecondInstance(dialog, viewRef);
     }
 
-    public static void dismissAndFinishThird(EggIndentNewActivity$22 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndFinishThird(EggIndentNewActivity22 callback, Dialog dialog, View viewRef) {
         callback.dismissAndFinishThirdInstance(dialog, viewRef);
     }
 }

@@ -25,29 +25,11 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
         // and calls showMonthPickerOnClick. The numbers are stored at each construction site, so
         // inserting or reordering a case changes what those existing listeners call.
         switch (selector) {
-            case 2:
-                AttendanceConfirmationActivity.onConfirmClicked((AttendanceConfirmationActivity) owner, view);
-                break;
-            case 3:
-                AttendanceEnrollNewActivity.onSubmitClick((AttendanceEnrollNewActivity) owner, view);
-                break;
-            case 4:
-                AttendanceNewActivity.onViewClicked((AttendanceNewActivity) owner, view);
-                break;
-            case 5:
-                AttendanceReportActivity.showMonthPickerOnClick((AttendanceReportActivity) owner, view);
-                break;
-            case 7:
-                AyahAttendanceConfirmationNewActivity.openDashboardFromHome((AyahAttendanceConfirmationNewActivity) owner, view);
-                break;
             case 9:
                 ChikkiIndentActivity.onRequestLocationClick((ChikkiIndentActivity) owner, view);
                 break;
             case 10:
                 ChikkiIndentNewActivity.onDashboardClicked((ChikkiIndentNewActivity) owner, view);
-                break;
-            case 11:
-                ChikkiIndentPhasesActivity.onPhase2Click((ChikkiIndentPhasesActivity) owner, view);
                 break;
             case 12:
                 ChikkiIndentPhasesNewActivity.forwardInitViewsLogout((ChikkiIndentPhasesNewActivity) owner, view);
@@ -55,29 +37,11 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
             case 13:
                 DalReceiptActivity.onSubmitClick((DalReceiptActivity) owner, view);
                 break;
-            case 15:
-                EggIndentNewActivity.onDashboardButtonClick((EggIndentNewActivity) owner, view);
-                break;
-            case 16:
-                EggIndentPhasesActivity.onNextMonthPhase1Click((EggIndentPhasesActivity) owner, view);
-                break;
             case 17:
                 EggIndentPhasesActivityNew.logout((EggIndentPhasesActivityNew) owner, view);
                 break;
-            case 18:
-                FineRiceQRCodeDetailActivity.logoutUser((FineRiceQRCodeDetailActivity) owner, view);
-                break;
-            case 19:
-                HMDashboardNewActivity.onViewClicked((HMDashboardNewActivity) owner, view);
-                break;
             case 20:
                 HmSchoolMemo.openDashboard((HmSchoolMemo) owner, view);
-                break;
-            case 25:
-                MDMRagiJaggeryIndentActivity.logout((MDMRagiJaggeryIndentActivity) owner, view);
-                break;
-            case 26:
-                MDMRiceReceiptActivity.onDeleteDataClick((MDMRiceReceiptActivity) owner, view);
                 break;
         }
     }

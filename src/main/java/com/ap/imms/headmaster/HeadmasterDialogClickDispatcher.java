@@ -32,9 +32,6 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
             case 1:
                 AyahAttendanceConfirmationNewActivity.redirectToLoginFromDates((AyahAttendanceConfirmationNewActivity) target, dialog, which);
                 break;
-            case 2:
-                ChikkiIndentPhasesActivity.onLoginRedirect((ChikkiIndentPhasesActivity) target, dialog, which);
-                break;
             case 3:
                 ((CooksTrainingDetails) target).onRetryAccuracyClickAction(dialog, which);
                 break;
@@ -44,17 +41,11 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
             case 7:
                 EggsReceiptActivity.onReceiptAlertClick((EggsReceiptActivity) target, dialog, which);
                 break;
-            case 8:
-                HMDashboardNewActivity.onDashboardAlertClick((HMDashboardNewActivity) target, dialog, which);
-                break;
             case 9:
                 InspectionFeedbackActivity.onCaptureConfirmed((InspectionFeedbackActivity) target, dialog, which);
                 break;
             case 19:
                 StockDetailsActivity.finishAfterDialog((StockDetailsActivity) target, dialog, which);
-                break;
-            case 20:
-                StudentsAttendanceCaptureActivity.openMemoryCardSettings((StudentsAttendanceCaptureActivity) target, dialog, which);
                 break;
             case 21:
                 TMFActionTakenActivity.redirectToLoginFromCategory((TMFActionTakenActivity) target, dialog, which);

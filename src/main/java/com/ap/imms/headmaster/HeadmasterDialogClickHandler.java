@@ -30,35 +30,17 @@ public final class HeadmasterDialogClickHandler implements DialogInterface.OnCli
             case 1:
                 AttendanceReportActivity.openLoginOnClick((AttendanceReportActivity) target, dialog, which);
                 break;
-            case 3:
-                CCHAttendanceConfirmation.onSessionTimeoutClick((CCHAttendanceConfirmation) target, dialog, which);
-                break;
             case 4:
                 ChikkiIndentNewActivity.onCaptureConfirmed((ChikkiIndentNewActivity) target, dialog, which);
                 break;
             case 5:
                 ChikkiIndentPhasesNewActivity.forwardHitPhasesLogin((ChikkiIndentPhasesNewActivity) target, dialog, which);
                 break;
-            case 6:
-                EggIndentPhasesActivity.onSessionTimeoutOk((EggIndentPhasesActivity) target, dialog, which);
-                break;
             case 7:
                 EggIndentPhasesActivityNew.goToLogin((EggIndentPhasesActivityNew) target, dialog, which);
                 break;
             case 8:
                 EggsReceiptActivity.onReceiptPromptClick((EggsReceiptActivity) target, dialog, which);
-                break;
-            case 9:
-                HMDashboardNewActivity.onDashboardPromptClick((HMDashboardNewActivity) target, dialog, which);
-                break;
-            case 11:
-                MDMRagiJaggeryIndentActivity.openLoginOnSessionTimeout((MDMRagiJaggeryIndentActivity) target, dialog, which);
-                break;
-            case 12:
-                RagiJaggeryReceiptActivity.redirectToLoginFromSubmit((RagiJaggeryReceiptActivity) target, dialog, which);
-                break;
-            case 16:
-                StockReportActivity.openLoginFromDownload((StockReportActivity) target, dialog, which);
                 break;
         }
     }

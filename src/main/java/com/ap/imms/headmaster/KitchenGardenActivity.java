@@ -1542,7 +1542,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
      */
     public void stopLocationUpdates() {
         mFusedLocationClient.removeLocationUpdates(mLocationCallback)
-                .o(this, task -> {
+                .addOnCompleteListener(this, task -> {
 
                 });
     }

@@ -29,15 +29,11 @@ public final class MultiScreenDialogClickListener implements View.OnClickListene
         // Modes 0..16 are explicit; 17 and every other value reach VendingMachineStatus. An
         // out-of-range mode with any other host therefore fails at the cast.
         switch (mode) {
-            case 0: CCHAttendanceConfirmation.onParseJsonDismissClick((CCHAttendanceConfirmation) host, (Dialog) extra, v); break;
             case 1: ChikkiIndentActivity.onSubmitConfirmed((ChikkiIndentActivity) host, (Dialog) extra, v); break;
             // Here extra is the date-set callback, not a dialog.
             case 2: ((CooksTrainingDetails) host).onTrainingDateClickAction((DatePickerDialog.OnDateSetListener) extra, v); break;
-            case 3: EggIndentNewActivity.onExpiryDateClick((EggIndentNewActivity) host, (DatePickerDialog.OnDateSetListener) extra, v); break;
             case 6: JointAccountActivity.dismissAndGoToLogin((JointAccountActivity) host, (Dialog) extra, v); break;
-            case 9: RagiJaggeryReceiptActivity.dismissAndFinishOnParseJsonNotice((RagiJaggeryReceiptActivity) host, (Dialog) extra, v); break;
             case 10: RiceQualityInspectionActivity.invokeValidScanAlertDismissed((RiceQualityInspectionActivity) host, (Dialog) extra, v); break;
-            case 14: StudentsAttendanceCaptureActivity.finishOnClassDialogClick((StudentsAttendanceCaptureActivity) host, (Dialog) extra, v); break;
             case 15: TMFActionTakenActivity.redirectToLoginFromSubCategoryDialog((TMFActionTakenActivity) host, (Dialog) extra, v); break;
             case 16: TMFRepairsActivity.goToLoginFromCategoryDialog((TMFRepairsActivity) host, (Dialog) extra, v); break;
         }

@@ -32,35 +32,14 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
         // Cases 0 to 4 expect the $-named inner types, such as SubhadinBojanDetails2, as the
         // owner. Cases 5 onward expect the activity itself.
         switch (i) {
-            case 1:
-                StudentsAttendanceCaptureActivity$3.finishAfterRetryClick((StudentsAttendanceCaptureActivity$3) obj2, (Dialog) obj, view);
-                break;
             case 4:
                 YogandhraBreakfastActivity3.goToDashboard((YogandhraBreakfastActivity3) obj2, (Dialog) obj, view);
-                break;
-            case 6:
-                AttendanceConfirmationActivity.dismissAndFinish((AttendanceConfirmationActivity) obj2, (Dialog) obj, view);
-                break;
-            case 7:
-                AttendanceNewActivity.handleDialogClick((AttendanceNewActivity) obj2, (Dialog) obj, view);
                 break;
             case 9:
                 AyahAttendanceConfirmationNewActivity.dismissDatesDialogAndFinish((AyahAttendanceConfirmationNewActivity) obj2, (Dialog) obj, view);
                 break;
-            case 10:
-                ChikkiIndentPhasesActivity.onSessionTimeoutDismiss((ChikkiIndentPhasesActivity) obj2, (Dialog) obj, view);
-                break;
-            case 12:
-                EggsReceiptActivity.handleDialogClick((EggsReceiptActivity) obj2, (Dialog) obj, view);
-                break;
-            case 13:
-                HMDashboardNewActivity.handleDialogActionClick((HMDashboardNewActivity) obj2, (Dialog) obj, view);
-                break;
             case 16:
                 KitchenUtensilsReceiptActivity.openLoginFromAcknowledgmentDialog((KitchenUtensilsReceiptActivity) obj2, (Dialog) obj, view);
-                break;
-            case 17:
-                RagiJaggeryReceiptActivity.dismissAndRedirectToLogin((RagiJaggeryReceiptActivity) obj2, (Dialog) obj, view);
                 break;
             case 18:
                 RiceQualityInspectionActivity.invokeNoInternetDismissed((RiceQualityInspectionActivity) obj2, (Dialog) obj, view);

@@ -20,10 +20,6 @@ public final class RiceActivityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: RiceReceiptSubmissionActivity.resumeScanningAfterDelay(
-                        (RiceReceiptSubmissionActivity) activity); break;
-            case 1: RiceReceiptSubmissionActivity.initCameraProvider(
-                        (RiceReceiptSubmissionActivity) activity); break;
             default: RiceQualityInspectionActivity.invokeResumeScanning(
                         (RiceQualityInspectionActivity) activity);
         }

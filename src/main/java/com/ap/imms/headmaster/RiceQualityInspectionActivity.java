@@ -455,7 +455,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
                     interfaceAPI.getRiceQualityInspectionForm(getRiceQualityInspectionDetailsRequest);
 
 
-            callRetrofit.enqueue(new RiceQualityInspectionActivity$2(this));
+            callRetrofit.enqueue(new RiceQualityInspectionActivity2(this));
         } else {
             // Dismissing is skipped when the activity is finishing or the dialog is not showing.
             if (!RiceQualityInspectionActivity.this.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
@@ -827,7 +827,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
             Call<CommonResponse> callRetrofit =
                     interfaceAPI.getSubmitRiceQualityInspectionDetail(submitRiceQualityInspectionDetail);
 
-            callRetrofit.enqueue(new RiceQualityInspectionActivity$3(this));
+            callRetrofit.enqueue(new RiceQualityInspectionActivity3(this));
 
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));

@@ -20,26 +20,26 @@ import retrofit2.Response;
 /**
  * Response handler for the form lookup. Every outcome first dismisses the progress dialog.
  */
-class RiceQualityInspectionActivity$2 implements Callback<GetRiceQualityInspectionDetailsResponse> {
+class RiceQualityInspectionActivity2 implements Callback<GetRiceQualityInspectionDetailsResponse> {
     final RiceQualityInspectionActivity activity;
 
-    public RiceQualityInspectionActivity$2(RiceQualityInspectionActivity activity) {
+    public RiceQualityInspectionActivity2(RiceQualityInspectionActivity activity) {
         this.activity = activity;
     }
 
-    public static void onRestartCameraClick(RiceQualityInspectionActivity$2 listener, Dialog dialog, View view) {
+    public static void onRestartCameraClick(RiceQualityInspectionActivity2 listener, Dialog dialog, View view) {
         listener.restartCameraAfterDismiss(dialog, view);
     }
 
-    public static void onResetScanClick(RiceQualityInspectionActivity$2 listener, Dialog dialog, View view) {
+    public static void onResetScanClick(RiceQualityInspectionActivity2 listener, Dialog dialog, View view) {
         listener.resetScanView(dialog, view);
     }
 
-    public static void onFailureAlertClick(RiceQualityInspectionActivity$2 listener, Dialog dialog, View view) {
+    public static void onFailureAlertClick(RiceQualityInspectionActivity2 listener, Dialog dialog, View view) {
         listener.showScanViewAfterFailure(dialog, view);
     }
 
-    public static void onLoginClick(RiceQualityInspectionActivity$2 listener, Dialog dialog, View view) {
+    public static void onLoginClick(RiceQualityInspectionActivity2 listener, Dialog dialog, View view) {
         listener.openLoginScreen(dialog, view);
     }
 

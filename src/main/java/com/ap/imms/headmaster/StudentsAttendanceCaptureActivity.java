@@ -1021,7 +1021,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
      */
     private void startLocationUpdates() {
         // Begin by checking if the device has the necessary location settings.
-        Task settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
+        Task<LocationSettingsResponse> settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
         settingsTask.addOnSuccessListener(this, locationSettingsResponse -> onLocationSettingsSatisfied(locationSettingsResponse));
         settingsTask.addOnFailureListener(this, e -> onLocationSettingsFailure(e));
     }

@@ -24,9 +24,6 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
         // Only 3 and 4 are listed here. Every other value, 0 to 2 included, reaches
         // SubhadinBojanDetails and casts obj to LocationSettingsResponse.
         switch (this.selector) {
-            case 3:
-                EggsReceiptActivity.onLocationSettingsSuccess((EggsReceiptActivity) this.activity, (LocationSettingsResponse) obj);
-                return;
             case 4:
                 RiceQualityInspectionActivity.invokeScanResultHandler((RiceQualityInspectionActivity) this.activity, (List) obj);
                 return;

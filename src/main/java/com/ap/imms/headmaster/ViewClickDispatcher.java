@@ -29,12 +29,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // named in the chosen case, or the cast throws ClassCastException. Case 0 expects
         // SanitaryNapkinSignedDocUploadActivity$6, not the activity itself.
         switch (i) {
-            case 3:
-                AttendanceEnrollNewActivity.onDashboardClick((AttendanceEnrollNewActivity) obj, view);
-                break;
-            case 4:
-                AyahAttendanceConfirmationNewActivity.logoutFromHeader((AyahAttendanceConfirmationNewActivity) obj, view);
-                break;
             case 5:
                 ChikkiIndentActivity.goToDashboard((ChikkiIndentActivity) obj, view);
                 break;
@@ -53,26 +47,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11:
                 DryRationActivity.onSubmitButtonClick((DryRationActivity) obj, view);
                 break;
-            case 12:
-                EggIndentNewActivity.onLogoutButtonClick((EggIndentNewActivity) obj, view);
-                break;
-            case 13:
-                EggsReceiptActivity.handlePrimaryClick((EggsReceiptActivity) obj, view);
-                break;
-            case 14:
-                HMDashboardNewActivity.handlePrimaryClick((HMDashboardNewActivity) obj, view);
-                break;
             case 16:
                 HmSchoolMemo.logout((HmSchoolMemo) obj, view);
                 break;
             case 17:
                 JointAccountActivity.validateAndSubmit((JointAccountActivity) obj, view);
-                break;
-            case 21:
-                MDMRiceIndentActivity.confirmSubmitOnClick((MDMRiceIndentActivity) obj, view);
-                break;
-            case 22:
-                RagiJaggeryReceiptActivity.openHmDashboard((RagiJaggeryReceiptActivity) obj, view);
                 break;
             case 23:
                 RiceQualityInspectionActivity.invokeResetToEntryView((RiceQualityInspectionActivity) obj, view);

@@ -31,43 +31,20 @@ public final class ViewClickListener implements View.OnClickListener {
         // Kinds 0 to 28 are matched, and any other value runs the RiceReceiptSubmissionActivity$5
         // handler. A wrong target type is caught only by the cast when the view is clicked.
         switch (kind) {
-            case 1:
-                // Handlers receive the dialog and the view. This listener never dismisses the
-                // dialog itself.
-                AttendanceConfirmationActivity$2.dismissAndFinishOnOk((AttendanceConfirmationActivity$2) target, dialog, v);
-                break;
-            case 2:
-                AttendanceEnrollNewActivity$1.onFinishClick((AttendanceEnrollNewActivity$1) target, dialog, v);
-                break;
-            case 4:
-                AyahAttendanceConfirmationNewActivity$2.dismissAndFinishNamesThird((AyahAttendanceConfirmationNewActivity$2) target, dialog, v);
-                break;
             case 8:
-                ChikkiIndentNewActivity$5.onSubmitDialogClose((ChikkiIndentNewActivity$5) target, dialog, v);
+                ChikkiIndentNewActivity5.onSubmitDialogClose((ChikkiIndentNewActivity5) target, dialog, v);
                 break;
             case 9:
-                ChikkiIndentNewActivity$7.onDownloadDialogConfirm((ChikkiIndentNewActivity$7) target, dialog, v);
-                break;
-            case 10:
-                ChikkiIndentPhasesActivity$1.onStatusErrorDismiss((ChikkiIndentPhasesActivity$1) target, dialog, v);
-                break;
-            case 11:
-                ChikkiIndentPhasesActivity$3.onVoucherUnsuccessfulDismiss((ChikkiIndentPhasesActivity$3) target, dialog, v);
-                break;
-            case 13:
-                EggCBActivity$3.finishAfterDismiss((EggCBActivity$3) target, dialog, v);
+                ChikkiIndentNewActivity7.onDownloadDialogConfirm((ChikkiIndentNewActivity7) target, dialog, v);
                 break;
             case 14:
-                EggIndentNewActivity$21.onPhaseDialogClose((EggIndentNewActivity$21) target, dialog, v);
+                EggIndentNewActivity21.onPhaseDialogClose((EggIndentNewActivity21) target, dialog, v);
                 break;
             case 15:
                 EggIndentPhasesActivity$1.closeVoucherErrorDialog((EggIndentPhasesActivity$1) target, dialog, v);
                 break;
             case 16:
                 EggIndentPhasesActivity$3.closeAckErrorDialog((EggIndentPhasesActivity$3) target, dialog, v);
-                break;
-            case 17:
-                EggLiveTrackingActivity$1.redirectToLogin((EggLiveTrackingActivity$1) target, dialog, v);
                 break;
             case 20:
                 HmSchoolMemo$1.dismissAndFinish((HmSchoolMemo$1) target, dialog, v);
@@ -78,17 +55,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 22:
                 InspectionFeedbackActivity$4.onFeedbackDialogClose((InspectionFeedbackActivity$4) target, dialog, v);
                 break;
-            case 26:
-                MDMRiceReceiptActivity$3.onLoginClick((MDMRiceReceiptActivity$3) target, dialog, v);
-                break;
-            case 27:
-                RagiJaggeryReceiptActivity$1.dismissAndHitSubmit((RagiJaggeryReceiptActivity$1) target, dialog, v);
-                break;
             case 28:
-                RiceQualityInspectionActivity$2.resetToScanViewAfterDismiss((RiceQualityInspectionActivity$2) target, dialog, v);
-                break;
-            default:
-                RiceReceiptSubmissionActivity$5.onReceiptDialogClose((RiceReceiptSubmissionActivity$5) target, dialog, v);
+                RiceQualityInspectionActivity2.resetToScanViewAfterDismiss((RiceQualityInspectionActivity2) target, dialog, v);
                 break;
         }
     }
