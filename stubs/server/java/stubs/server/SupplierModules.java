@@ -36,6 +36,105 @@ final class SupplierModules {
         s.on("GET GODOWN MANDAL DATA FOR EGG DISPATCH", r -> dispatchDropdowns(s, r));
         s.on("GET DYNAMIC QUESTIONAIRRW", r -> dispatchQuestionnaire(s, r));
         s.on(EGG_DISPATCH_SUBMISSION, r -> submitDispatch(s, r));
+        s.on("Fetch Module Details", r -> ok("Success", "Module_Details", fields(s, "Godown Registration", "Vehicle Registration"),
+                "Radio_Values", copies(s.rows("supplierRadioValues", new JsonObject()))));
+        s.on("Godown Registration Submission", r -> submitFields(s, r, "Godown Registration", "Registration_Details"));
+        s.on("Vehicle Registration Submission", r -> submitFields(s, r, "Vehicle Registration", "Registration_Details"));
+        s.on("STOCK AVAILABILITY FORM DETAILS", r -> stockDetails(s, r));
+        s.on("Stock Availability Data Submission", r -> submitFields(s, r, "Stock Availability", "StockAvailability_Details"));
+        s.on("AWC DISPATCH DATA", r -> awcDispatchData(s, r));
+        s.on("AWC Dispatch Get Form Data", r -> awcDispatchForm(s, r));
+        s.on("AWC Dispatch Data Submission", r -> submitFields(s, r, "AWC Dispatch", "AWCDispatch_Details"));
+    }
+
+    /** Field definitions (Cat_Id rows) of the older supplier screens, by Module_Name. */
+    static JsonArray fields(StubServer s, String... modules) {
+        JsonArray out = new JsonArray();
+        for (String module : modules) {
+            out.addAll(copies(s.rows("supplierFormFields", obj("Module_Name", module))));
+        }
+        return out;
+    }
+
+    /** Stores a Cat_Id/Value submission once every mandatory editable field has a value. */
+    static JsonObject submitFields(StubServer s, StubServer.Request r, String module, String listKey) {
+        Map<String, String> values = new HashMap<>();
+        JsonElement list = r.body.get(listKey);
+        for (JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+            values.put(str(e.getAsJsonObject(), "Cat_Id"), str(e.getAsJsonObject(), "Value"));
+        }
+        for (JsonObject f : s.rows("supplierFormFields", obj("Module_Name", module))) {
+            if ("Y".equals(str(f, "Is_Mandatory")) && !"Text".equals(str(f, "Input_Type"))
+                    && values.getOrDefault(str(f, "Cat_Id"), "").trim().isEmpty()) {
+                return fail("201", "Please enter " + str(f, "Cat_Name"));
+            }
+        }
+        return s.store(r, module + " details submitted successfully");
+    }
+
+    /** Eggs indented by the Anganwadi centres of a mandal. */
+    static int indent(StubServer s, String mandalId) {
+        int total = 0;
+        for (JsonObject c : s.rows("awcCentres", obj("Mandal_ID", mandalId))) {
+            total += Integer.parseInt(str(c, "Indent"));
+        }
+        return total;
+    }
+
+    /** One row per godown, mandal served and phase: the indent and the stock last reported. */
+    static JsonObject stockDetails(StubServer s, StubServer.Request r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : godowns(s, r)) {
+            for (JsonObject m : mandalsOf(s, str(g, "GodownId"))) {
+                for (JsonObject p : s.rows("phases", new JsonObject())) {
+                    String available = "0";
+                    for (JsonObject d : s.rows("Stock Availability Data Submission", obj("godownRegistrationNo", str(g, "GodownId"),
+                            "mandalId", str(m, "Mandal_ID"), "month", str(p, "Month"), "year", str(p, "Year")))) {
+                        for (JsonElement e : d.getAsJsonArray("StockAvailability_Details")) {
+                            available = "692".equals(str(e.getAsJsonObject(), "Cat_Id")) ? str(e.getAsJsonObject(), "Value") : available;
+                        }
+                    }
+                    rows.add(obj("AvailabilityFlag", available, "GodownName", str(g, "GodownName"), "GodownRegistrationNo", str(g, "GodownId"),
+                            "IndentValue", String.valueOf(indent(s, str(m, "Mandal_ID"))), "MandalName", str(m, "Mandal_Name"),
+                            "Mandal_Id", str(m, "Mandal_ID"), "Month", str(p, "Month"), "Phase", str(p, "PhaseName"),
+                            "Phase_Id", str(p, "PhaseId"), "Year", str(p, "Year")));
+                }
+            }
+        }
+        return rows.isEmpty() ? fail("201", "No godowns are mapped to this supplier")
+                : ok("Success", "Stock_Module_Details", rows, "StockAvailability", fields(s, "Stock Availability"));
+    }
+
+    static JsonObject awcDispatchData(StubServer s, StubServer.Request r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : godowns(s, r)) {
+            for (JsonObject m : mandalsOf(s, str(g, "GodownId"))) {
+                for (JsonObject p : s.rows("phases", new JsonObject())) {
+                    rows.add(obj("GodownName", str(g, "GodownName"), "GodownRegistrationNo", str(g, "GodownId"),
+                            "MandalID", str(m, "Mandal_ID"), "MandalName", str(m, "Mandal_Name"), "Phase", str(p, "PhaseName"),
+                            "PhaseId", str(p, "PhaseId"), "YearMonth", String.format("%s-%02d", str(p, "Year"), Integer.parseInt(str(p, "Month")))));
+                }
+            }
+        }
+        return rows.isEmpty() ? fail("201", "No godowns are mapped to this supplier") : ok("Success", "AwcDispatchData", rows);
+    }
+
+    /** AWC dispatch form: its fields, the vehicles the supplier registered and the mandal's centres. */
+    static JsonObject awcDispatchForm(StubServer s, StubServer.Request r) {
+        JsonArray vehicles = new JsonArray();
+        for (JsonObject v : s.rows("Vehicle Registration Submission", obj("UserID", str(r.session.user, "UserID")))) {
+            Map<String, String> values = new HashMap<>();
+            v.getAsJsonArray("Registration_Details").forEach(e -> values.put(str(e.getAsJsonObject(), "Cat_Id"), str(e.getAsJsonObject(), "Value")));
+            vehicles.add(obj("VehicleRegNo", values.getOrDefault("687", ""), "VehicleType", values.getOrDefault("688", "")));
+        }
+        if (vehicles.isEmpty()) {
+            return fail("201", "Please register a vehicle before the dispatch");
+        }
+        JsonArray centres = new JsonArray();
+        for (JsonObject c : s.rows("awcCentres", obj("Mandal_ID", r.get("MandalID")))) {
+            centres.add(obj("IndentValue", str(c, "Indent"), "SchoolId", str(c, "AWC_ID"), "SchoolName", str(c, "AWC_Name")));
+        }
+        return ok("Success", "AWC_Disaptch", fields(s, "AWC Dispatch"), "Vehicle_Details", vehicles, "Godown_Details", centres);
     }
 
     /** The supplier's godowns: those of the user's district (all when the user has none). */
