@@ -37,7 +37,7 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
 
     @Override
     public final void onDateSet(int arg0, int arg1) {
-        SanitaryNapkinsActivity.setSelectedMonth((SanitaryNapkinsActivity) this.activity, arg0, arg1);
+        ((SanitaryNapkinsActivity) this.activity).setSelectedMonth(arg0, arg1);
     }
 
     @Override

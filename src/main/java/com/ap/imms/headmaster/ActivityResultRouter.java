@@ -36,7 +36,7 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
      */
     @Override
     public void onDateSet(int selectedMonth, int selectedYear) {
-        AhyaPaymentDetails.onMonthYearSet((AhyaPaymentDetails) host, selectedMonth, selectedYear);
+        ((AhyaPaymentDetails) host).onMonthYearSet(selectedMonth, selectedYear);
     }
 
     @Override

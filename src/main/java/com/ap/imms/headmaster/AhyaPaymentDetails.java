@@ -336,7 +336,7 @@ public class AhyaPaymentDetails extends AppCompatActivity {
         builder.build().show();
     }
 
-    private void onMonthYearSet(int selectedMonth, int selectedYear) {
+    void onMonthYearSet(int selectedMonth, int selectedYear) {
         Calendar mycal = Calendar.getInstance();
         // Day fixed to 1 so any month is valid. Today's day of 31 could otherwise roll a short
         // month into the next one under lenient Calendar. Example: month 7 (zero-based), year 2021

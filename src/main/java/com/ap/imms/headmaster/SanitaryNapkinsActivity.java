@@ -231,17 +231,7 @@ public class SanitaryNapkinsActivity extends BaseActivity {
             Calendar c = Calendar.getInstance();
             int month = c.get(Calendar.MONTH);
             int year = c.get(Calendar.YEAR);
-            MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(this, (selectedMonth, selectedYear) -> {
-                Calendar calendar = Calendar.getInstance();
-                // Day 1 is set explicitly. Otherwise today's day, such as the 31st, would roll a
-                // shorter month over into the next one. calendar.set takes a zero-based month.
-                calendar.set(selectedYear, selectedMonth, 1);
-                // Gives a three-letter month, a hyphen and a four-digit year. Locale.US keeps the
-                // month text the same whatever the device language is.
-                SimpleDateFormat format = new SimpleDateFormat("MMM-yyyy", Locale.US);
-                String currentMonth = format.format(calendar.getTime());
-                SanitaryNapkinsActivity.this.month.setText(currentMonth);
-            }, year, month);
+            MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(this, this::setSelectedMonth, year, month);
             builder.setActivatedMonth(month);
             builder.setActivatedYear(year);
             builder.setMinYear(2020);
@@ -250,6 +240,18 @@ public class SanitaryNapkinsActivity extends BaseActivity {
             builder.setTitle("Select Month and Year");
             builder.build().show();
         });
+    }
+
+    void setSelectedMonth(int selectedMonth, int selectedYear) {
+        Calendar calendar = Calendar.getInstance();
+        // Day 1 is set explicitly. Otherwise today's day, such as the 31st, would roll a
+        // shorter month over into the next one. calendar.set takes a zero-based month.
+        calendar.set(selectedYear, selectedMonth, 1);
+        // Gives a three-letter month, a hyphen and a four-digit year. Locale.US keeps the
+        // month text the same whatever the device language is.
+        SimpleDateFormat format = new SimpleDateFormat("MMM-yyyy", Locale.US);
+        String currentMonth = format.format(calendar.getTime());
+        SanitaryNapkinsActivity.this.month.setText(currentMonth);
     }
 
     /*
