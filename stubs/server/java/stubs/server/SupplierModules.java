@@ -319,6 +319,7 @@ final class SupplierModules {
                     seq.addProperty("Question_Id", "10#" + str(c, "AWC_ID"));
                     seq.addProperty("Question_Name", str(q, "Question_Name") + str(c, "AWC_Name"));
                     seq.addProperty("DependentId", "6-" + str(c, "AWC_ID"));
+                    seq.addProperty("Hint", "Sequence of " + str(c, "AWC_Name"));
                     questions.add(seq);
                 }
                 continue;
