@@ -194,6 +194,7 @@ public final class StubServer {
         on("YOUTUBE LINKS", r -> put(listRows(r, "Youtube_Data", "youtubeLinks"), "SessionId", r.session.sessionId));
         on("NOTIFICATIONS DATA FETCHING", r -> listRows(r, "NotificationList", "notifications"));
         SupplierModules.register(this);
+        HmServicesModules.register(this);
     }
 
     /** Registers a module that needs a valid session. */
