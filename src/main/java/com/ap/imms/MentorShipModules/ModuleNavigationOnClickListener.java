@@ -58,10 +58,10 @@ public final class ModuleNavigationOnClickListener implements View.OnClickListen
                 AISchoolListActivity.dismissAlertDialog(dialog, view);
                 return;
             case 4:
-                ATRDataCaptureActivity.dismissDialog(dialog, view);
+                dialog.dismiss();
                 return;
             case 5:
-                ATRHMActivity.dismissUserAlert(dialog, view);
+                dialog.dismiss();
                 return;
             case 6:
                 ATRMandalList.onAlertDismissClick(dialog, view);
@@ -73,19 +73,19 @@ public final class ModuleNavigationOnClickListener implements View.OnClickListen
                 ATRFinalTicketList.onAlertDismissClick(dialog, view);
                 return;
             case 9:
-                ATRReportsMandalList.forwardAlertDismiss(dialog, view);
+                dialog.dismiss();
                 return;
             case 10:
-                CleaningToolsMEOActivity.dismissAlert(dialog, view);
+                dialog.dismiss();
                 return;
             case 11:
-                CleaningToolsMEOActivity.dismissAlertDialog(dialog, view);
+                dialog.dismiss();
                 return;
             case 12:
-                InspectionFragment.dismissAlertDialog(dialog, view);
+                dialog.dismiss();
                 return;
             case 13:
-                SendNotification.dismissAlertDialog(dialog, view);
+                SendNotification.forwardAlertDismissClick(dialog, view);
                 return;
             case 14:
                 GodownActivity.onAlertDismissClick(dialog, view);
@@ -100,14 +100,14 @@ public final class ModuleNavigationOnClickListener implements View.OnClickListen
                 Reports.dismissAlertDialog(dialog, view);
                 return;
             case 18:
-                ToiletMonitoringCaptureActivity.onAlertDismissClick(dialog, view);
+                dialog.dismiss();
                 return;
             case 19:
-                ToiletMonitoringDashboardActivity.dismissDialogQuietly(dialog, view);
+                dialog.dismiss();
                 return;
             // Covers 20 and every unlisted value.
             default:
-                PDVideoSubmissionWorker.dismissDialog(dialog, view);
+                dialog.dismiss();
                 return;
         }
     }
