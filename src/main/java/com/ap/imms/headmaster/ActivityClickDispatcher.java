@@ -39,9 +39,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 10:
                 DryRationActivity.onDashboardClick((DryRationActivity) baseActivity, view);
                 break;
-            case 12:
-                EggsReceiptActivity.handleSecondaryClick((EggsReceiptActivity) baseActivity, view);
-                break;
             case 15:
                 JointAccountActivity.openDashBoard((JointAccountActivity) baseActivity, view);
                 break;

@@ -28,17 +28,11 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
             case 7:
                 DryRationActivity.onLogoutClick((DryRationActivity) this.activity, view);
                 return;
-            case 9:
-                EggsReceiptActivity.onButtonClick((EggsReceiptActivity) this.activity, view);
-                return;
             case 11:
                 InspectionFeedbackActivity.openDashboard((InspectionFeedbackActivity) this.activity, view);
                 return;
             case 12:
                 JointAccountActivity.logout((JointAccountActivity) this.activity, view);
-                return;
-            case 15:
-                MDMRiceIndentActivity.onButtonClick((MDMRiceIndentActivity) this.activity, view);
                 return;
             case 17:
                 RiceQualityInspectionActivity.onButtonClick((RiceQualityInspectionActivity) this.activity, view);

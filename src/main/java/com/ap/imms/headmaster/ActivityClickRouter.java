@@ -36,8 +36,6 @@ public final class ActivityClickRouter implements View.OnClickListener {
                     (ChikkiIndentActivity) activity, (Dialog) dialog, (JSONObject) data, v); break;
             case 2: DryRationActivity.onDataAlertClick(
                     (DryRationActivity) activity, (Dialog) dialog, (String) data, v); break;
-            case 3: EggsReceiptActivity.onJsonAlertClick(
-                    (EggsReceiptActivity) activity, (Dialog) dialog, (JSONObject) data, v); break;
             case 6: KitchenUtensilsReceiptActivity.handleFlagErrorDismiss(
                     (KitchenUtensilsReceiptActivity) activity, (Dialog) dialog, (String) data, v); break;
             // Here the dialog slot carries a Donatation_Details and the data slot a date-set

@@ -35,12 +35,6 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
             case 10:
                 ((CooksTrainingDetails) host).onSubmitClickAction(v);
                 break;
-            case 12:
-                EggCBActivity.onLogoutClick((EggCBActivity) host, v);
-                break;
-            case 13:
-                EggIndentNewActivity.onSubmitClick((EggIndentNewActivity) host, v);
-                break;
             case 17:
                 InspectionFeedbackActivity.logOut((InspectionFeedbackActivity) host, v);
                 break;

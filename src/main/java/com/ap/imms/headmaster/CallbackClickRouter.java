@@ -34,12 +34,10 @@ public final class CallbackClickRouter implements View.OnClickListener {
         switch (kind) {
             case 10: ChikkiIndentNewActivity5.onSubmitDialogDismiss((ChikkiIndentNewActivity5) callback, dialog, v); break;
             case 11: ChikkiIndentNewActivity7.onDownloadDialogClose((ChikkiIndentNewActivity7) callback, dialog, v); break;
-            case 13: ChikkiIndentPhasesNewActivity$1.forwardFirstResponseClose((ChikkiIndentPhasesNewActivity$1) callback, dialog, v); break;
+            case 13: ChikkiPhasesCallback.forwardFirstResponseClose((ChikkiPhasesCallback) callback, dialog, v); break;
             case 14: EggIndentNewActivity19.onResponseDialogClose((EggIndentNewActivity19) callback, dialog, v); break;
             case 15: EggIndentNewActivity21.onResponseDialogClose((EggIndentNewActivity21) callback, dialog, v); break;
-            case 16: EggIndentNewActivity$23.onSubmitDialogClose((EggIndentNewActivity$23) callback, dialog, v); break;
-            case 17: EggIndentPhasesActivity$2.closePhasesStatusDialog((EggIndentPhasesActivity$2) callback, dialog, v); break;
-            case 18: EggIndentPhasesActivityNew$1.dismissAndFinishOne((EggIndentPhasesActivityNew$1) callback, dialog, v); break;
+            case 16: EggIndentResponseCallback.invokeDismissDialogAndFinish1((EggIndentResponseCallback) callback, dialog, v); break;
             case 20: HmSchoolMemo$1.dismissAndExit((HmSchoolMemo$1) callback, dialog, v); break;
             case 21: HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) callback, dialog, v); break;
             case 26: RiceQualityInspectionActivity2.resetFailedScanView((RiceQualityInspectionActivity2) callback, dialog, v); break;

@@ -117,7 +117,7 @@ public class ChikkiIndentPhasesNewActivity extends BaseActivity {
             ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
             ImageView no = (ImageView) dialog.findViewById(R.id.no);
             yes.setVisibility(View.GONE);
-            no.setOnClickListener(new ActivityDialogClickRouter(this, 7, dialog));
+            no.setOnClickListener(new DialogDateClickDispatcher(this, 7, dialog));
         }
     }
 

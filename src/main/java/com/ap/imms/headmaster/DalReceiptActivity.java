@@ -488,7 +488,7 @@ public class DalReceiptActivity extends AppCompatActivity {
 
                     if(classList.size()>0){
                         adapter = new DataAdapter();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this));
                         recyclerView.setAdapter(adapter);
                     }else{
                         recyclerView.setAdapter(null);
@@ -671,7 +671,7 @@ public class DalReceiptActivity extends AppCompatActivity {
 
             if(classList.get(i).get(3).trim().length()==0){
                 AlertUser("Please enter the number of packets received for classes "+classList.get(i).get(0));
-                recyclerView.a0(i);
+                recyclerView.scrollToPosition(i);
                 return false;
             }
 

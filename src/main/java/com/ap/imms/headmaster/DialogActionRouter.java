@@ -32,9 +32,6 @@ public final class DialogActionRouter implements android.content.DialogInterface
             case 8:
                 JointAccountActivity.goToLoginFromSubmit((JointAccountActivity) target, dialog, which);
                 break;
-            case 12:
-                StockReportActivity.exitFromDownload((StockReportActivity) target, dialog, which);
-                break;
             case 14:
                 TMFActionTakenActivity.onLocationRetryConfirmed((TMFActionTakenActivity) target, dialog, which);
                 break;

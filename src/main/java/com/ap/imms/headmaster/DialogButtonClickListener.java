@@ -34,9 +34,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // KitchenUtensilsReceiptActivity5 handler, so a stray kind with another callback type
         // fails with ClassCastException only on click.
         switch (kind) {
-            case 2:
-                AttendanceEnrollNewActivity$1.onOpenAttendanceClick((AttendanceEnrollNewActivity$1) callback, dialog, source);
-                break;
             case 10:
                 ChikkiIndentNewActivity5.onSubmitSuccessConfirm((ChikkiIndentNewActivity5) callback, dialog, source);
                 break;
@@ -56,13 +53,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 EggIndentNewActivity22.onStatusDialogClose((EggIndentNewActivity22) callback, dialog, source);
                 break;
             case 20:
-                EggIndentNewActivity$23.onResultDialogClick((EggIndentNewActivity$23) callback, dialog, source);
-                break;
-            case 22:
-                EggIndentPhasesActivity$3.closeAckStatusDialog((EggIndentPhasesActivity$3) callback, dialog, source);
-                break;
-            case 23:
-                FineRiceQRCodeDetailActivity$2.dismissAndOpenDashboard((FineRiceQRCodeDetailActivity$2) callback, dialog, source);
+                EggIndentResponseCallback.invokeDismissDialogAndFinish2((EggIndentResponseCallback) callback, dialog, source);
                 break;
             case 25:
                 HmSchoolMemo$DataAdapter1$1.onMemoDialogOk((HmSchoolMemo$DataAdapter1$1) callback, dialog, source);

@@ -20,6 +20,9 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
         // Modes 0..11 are explicit; 12 and any other value reach TMFRepairsActivity. Modes 1, 2
         // and 3 share one inner class but call different handlers.
         switch (mode) {
+            case 1: EggIndentResponseCallback.invokeDismissDialog10(dialog, which); break;
+            case 2: EggIndentResponseCallback.invokeDismissDialog11(dialog, which); break;
+            case 3: EggIndentResponseCallback.invokeDismissDialog12(dialog, which); break;
             case 6: ChikkiIndentActivity.dismissDialogOnClick(dialog, which); break;
             case 7: ChikkiIndentNewActivity.onNoOpClick(dialog, which); break;
             case 8: CooksTrainingDetails.onDismissAccuracyClickAction(dialog, which); break;

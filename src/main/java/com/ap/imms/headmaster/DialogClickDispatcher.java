@@ -24,13 +24,13 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
         // must not be merged.
         switch (kind) {
             case 0:
-                EggIndentNewActivity$23.onIndentAlertDismiss(dialog, which);
+                EggIndentResponseCallback.invokeDismissDialog1(dialog, which);
                 break;
             case 1:
-                EggIndentNewActivity$23.onSubmitAlertDismiss(dialog, which);
+                EggIndentResponseCallback.invokeDismissDialog2(dialog, which);
                 break;
             case 2:
-                EggIndentNewActivity$23.onStatusAlertDismiss(dialog, which);
+                EggIndentResponseCallback.invokeDismissDialog3(dialog, which);
                 break;
             case 7:
                 InspectionFeedbackActivity.ignoreDialog(dialog, which);

@@ -22,13 +22,13 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
         // method name, such as dismissDialog in cases 4 and 13, so match on the class too.
         switch (selector) {
             case 0:
-                EggIndentNewActivity$23.onDialogButtonClick(dialog, which);
+                EggIndentResponseCallback.invokeDismissDialog4(dialog, which);
                 break;
             case 1:
-                EggIndentNewActivity$23.onAlertButtonClick(dialog, which);
+                EggIndentResponseCallback.invokeDismissDialog5(dialog, which);
                 break;
             case 2:
-                EggIndentNewActivity$23.onPromptButtonClick(dialog, which);
+                EggIndentResponseCallback.invokeDismissDialog6(dialog, which);
                 break;
             case 6:
                 TMFRepairsActivity$6.dismissErrorDialog(dialog, which);

@@ -37,14 +37,8 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
                 break;
             // Cases 3 and 6 take a DatePickerDialog.OnDateSetListener as the extra rather than a
             // Dialog.
-            case 3:
-                AttendanceConfirmationActivity.showDatePicker((AttendanceConfirmationActivity) obj2, (DatePickerDialog.OnDateSetListener) obj, view);
-                break;
-            case 5:
-                CCHAttendanceConfirmation.onParseJsonLoginClick((CCHAttendanceConfirmation) obj2, (Dialog) obj, view);
-                break;
-            case 9:
-                EggIndentPhasesActivityNew.dismissDialogAndFinish((EggIndentPhasesActivityNew) obj2, (Dialog) obj, view);
+            case 7:
+                ChikkiIndentPhasesNewActivity.forwardHitPhasesListener((ChikkiIndentPhasesNewActivity) obj2, (Dialog) obj, view);
                 break;
             // Case 13 casts the extra to BottomSheetDialog, not to
             // Dialog.

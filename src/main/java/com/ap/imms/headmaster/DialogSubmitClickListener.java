@@ -48,13 +48,10 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (type) {
             case 2:
-                AttendanceNewActivity.lambda$showCompletedAlert$3((AttendanceNewActivity) target, (Dialog) payload, (String) text, view);
+                DryRationActivity.onPhase3SubmitAlertClick((DryRationActivity) target, (Dialog) text, (String) payload, view);
                 return;
             case 8:
                 JointAccountActivity.dismissAndReloginOnBank((JointAccountActivity) target, (Dialog) payload, (String) text, view);
-                return;
-            case 10:
-                MDMRiceIndentActivity.lambda$DialogRiceIndentapproval$1((MDMRiceIndentActivity) target, (Dialog) text, (JSONObject) payload, view);
                 return;
             // Type 13 and any unlisted value run the VendingMachineStatus handler.
         }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -774,7 +775,7 @@ public class DryRationActivity extends AppCompatActivity {
                 ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView) dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
-                no.setOnClickListener(new ErrorDialogClickListener2(this, dialog, finalResponsePhase_flag,6));
+                no.setOnClickListener(new ActivityClickRouter(2, this, dialog, finalResponsePhase_flag));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -811,9 +812,9 @@ public class DryRationActivity extends AppCompatActivity {
                 if (dataList.size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     adapter = new DataAdapter();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    androidx.recyclerview.widget.l_2 dividerItemDecoration = new androidx.recyclerview.widget.l_2(this);
-                    recyclerView.g(dividerItemDecoration);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+                    recyclerView.addItemDecoration(dividerItemDecoration);
                     recyclerView.setAdapter(adapter);
                 }
             } else {

@@ -10,9 +10,9 @@ public final class EggIndentDialogClickListener implements DialogInterface.OnCli
 
     public final int kind;
 
-    public final EggIndentNewActivity$23 owner;
+    public final EggIndentResponseCallback owner;
 
-    public EggIndentDialogClickListener(EggIndentNewActivity$23 owner, int kind) {
+    public EggIndentDialogClickListener(EggIndentResponseCallback owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,13 +21,13 @@ public final class EggIndentDialogClickListener implements DialogInterface.OnCli
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                EggIndentNewActivity$23.onIndentAlertClick(owner, dialog, which);
+                EggIndentResponseCallback.invokeDismissAndFinish1(owner, dialog, which);
                 break;
             case 1:
-                EggIndentNewActivity$23.onSubmitAlertClick(owner, dialog, which);
+                EggIndentResponseCallback.invokeDismissAndFinish2(owner, dialog, which);
                 break;
             default:
-                EggIndentNewActivity$23.onStatusAlertClick(owner, dialog, which);
+                EggIndentResponseCallback.invokeDismissAndFinish3(owner, dialog, which);
                 break;
         }
     }

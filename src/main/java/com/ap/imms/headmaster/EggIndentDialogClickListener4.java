@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public final class EggIndentDialogClickListener4 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final EggIndentNewActivity.IndentDialogHandler target;
+    public final EggIndentResponseCallback target;
 
-    public EggIndentDialogClickListener4(EggIndentNewActivity.IndentDialogHandler handler, int i) {
+    public EggIndentDialogClickListener4(EggIndentResponseCallback handler, int i) {
         this.kind = i;
         this.target = handler;
     }
@@ -15,13 +15,13 @@ public final class EggIndentDialogClickListener4 implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int i) {
         switch (this.kind) {
             case 0:
-                EggIndentNewActivity.IndentDialogHandler.onPositiveClick(this.target, dialog, i);
+                EggIndentResponseCallback.invokeDismissAndFinish10(this.target, dialog, i);
                 return;
             case 1:
-                EggIndentNewActivity.IndentDialogHandler.onNegativeClick(this.target, dialog, i);
+                EggIndentResponseCallback.invokeDismissAndFinish11(this.target, dialog, i);
                 return;
             default:
-                EggIndentNewActivity.IndentDialogHandler.onNeutralClick(this.target, dialog, i);
+                EggIndentResponseCallback.invokeDismissAndFinish12(this.target, dialog, i);
                 return;
         }
     }

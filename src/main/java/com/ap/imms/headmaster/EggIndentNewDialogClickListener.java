@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /** Dialog button listener that forwards to one of the callback's handlers, chosen by {@code kind}. */
 public final class EggIndentNewDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final EggIndentNewActivity$23 activity;
+    public final EggIndentResponseCallback activity;
 
-    public EggIndentNewDialogClickListener(EggIndentNewActivity$23 activity, int kind) {
+    public EggIndentNewDialogClickListener(EggIndentResponseCallback activity, int kind) {
         this.kind     = kind;
         this.activity = activity;
     }
@@ -17,9 +17,9 @@ public final class EggIndentNewDialogClickListener implements DialogInterface.On
         // Kinds 0 and 1 select the OK and retry handlers, and every other value runs the close
         // handler, not only 2. The button index is passed through unchanged.
         switch (kind) {
-            case 0: EggIndentNewActivity$23.onAlertOkClick(activity, dialog, which); break;
-            case 1: EggIndentNewActivity$23.onAlertRetryClick(activity, dialog, which); break;
-            default: EggIndentNewActivity$23.onAlertCloseClick(activity, dialog, which);
+            case 0: EggIndentResponseCallback.invokeDismissAndFinish4(activity, dialog, which); break;
+            case 1: EggIndentResponseCallback.invokeDismissAndFinish5(activity, dialog, which); break;
+            default: EggIndentResponseCallback.invokeDismissAndFinish6(activity, dialog, which);
         }
     }
 }

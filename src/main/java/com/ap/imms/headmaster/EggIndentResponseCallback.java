@@ -392,10 +392,10 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                                 // value together with its prompt rather than by pattern.
                                 dialog.setPositiveButton(
                                         "YES",
-                                        new DialogDismissClickListener(3));
+                                        new DialogButtonDispatcher(3));
                                 dialog.setNegativeButton(
                                         "NO",
-                                        new EggIndentCallbackDialogListener(EggIndentResponseCallback.this, 2));
+                                        new EggIndentDialogClickListener4(EggIndentResponseCallback.this, 2));
                                 dialog.create().show();
                             } else if (!"Y"
                                     .equalsIgnoreCase(owner.eggIndentResponse
@@ -419,10 +419,10 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                             dialog.setMessage("Phase 1 and Phase 2 data not submitted. Do you want to submit the Phase 3 data?");
                             dialog.setPositiveButton(
                                     "YES",
-                                    new DialogDismissClickListener(1));
+                                    new DialogButtonDispatcher(1));
                             dialog.setNegativeButton(
                                     "NO",
-                                    new EggIndentCallbackDialogListener(EggIndentResponseCallback.this, 1));
+                                    new EggIndentDialogClickListener4(EggIndentResponseCallback.this, 1));
                             dialog.create().show();
                         }
                     } else if (owner.phase
@@ -541,8 +541,8 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(owner);
                             dialog.setTitle("Egg Indent");
                             dialog.setMessage(" Phase 1, Phase 2, Phase 3 and Phase 4 data not submitted. Do you want to submit the Phase 5 data?");
-                            dialog.setPositiveButton("YES", new DialogDismissClickListener(2));
-                            dialog.setNegativeButton("NO", new EggIndentCallbackDialogListener(EggIndentResponseCallback.this, 0));
+                            dialog.setPositiveButton("YES", new DialogButtonDispatcher(2));
+                            dialog.setNegativeButton("NO", new EggIndentDialogClickListener4(EggIndentResponseCallback.this, 0));
                             dialog.create().show();
                         }
                     }

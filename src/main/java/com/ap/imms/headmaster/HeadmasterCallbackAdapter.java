@@ -54,9 +54,6 @@ public final class HeadmasterCallbackAdapter
     public void onFailure(Exception e) {
         // Only kinds 2 and 4 are matched. Any other kind runs the SubhadinBojanDetails handler.
         switch (kind) {
-            case 2:
-                EggsReceiptActivity.onRequestFailure((EggsReceiptActivity) target, e);
-                break;
             case 4:
                 RiceQualityInspectionActivity.invokeCameraProviderFailure((RiceQualityInspectionActivity) target, e);
                 break;

@@ -34,12 +34,6 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
             case 12:
                 ChikkiIndentPhasesNewActivity.forwardInitViewsLogout((ChikkiIndentPhasesNewActivity) owner, view);
                 break;
-            case 13:
-                DalReceiptActivity.onSubmitClick((DalReceiptActivity) owner, view);
-                break;
-            case 17:
-                EggIndentPhasesActivityNew.logout((EggIndentPhasesActivityNew) owner, view);
-                break;
             case 20:
                 HmSchoolMemo.openDashboard((HmSchoolMemo) owner, view);
                 break;

@@ -29,17 +29,11 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
         // VendingMachineStatus handler. The cast happens at click time, not at construction, so a
         // mismatched target fails with ClassCastException only when the button is pressed.
         switch (kind) {
-            case 1:
-                AyahAttendanceConfirmationNewActivity.redirectToLoginFromDates((AyahAttendanceConfirmationNewActivity) target, dialog, which);
-                break;
             case 3:
                 ((CooksTrainingDetails) target).onRetryAccuracyClickAction(dialog, which);
                 break;
             case 6:
                 DryRationActivity.onDataSessionLoginClick((DryRationActivity) target, dialog, which);
-                break;
-            case 7:
-                EggsReceiptActivity.onReceiptAlertClick((EggsReceiptActivity) target, dialog, which);
                 break;
             case 9:
                 InspectionFeedbackActivity.onCaptureConfirmed((InspectionFeedbackActivity) target, dialog, which);

@@ -27,20 +27,11 @@ public final class HeadmasterDialogClickHandler implements DialogInterface.OnCli
         // Kinds 0 to 16 are matched, and any other value runs the SubhadinBojanDetails handler. A
         // target of another type then fails with ClassCastException on click, not at construction.
         switch (kind) {
-            case 1:
-                AttendanceReportActivity.openLoginOnClick((AttendanceReportActivity) target, dialog, which);
-                break;
             case 4:
                 ChikkiIndentNewActivity.onCaptureConfirmed((ChikkiIndentNewActivity) target, dialog, which);
                 break;
             case 5:
                 ChikkiIndentPhasesNewActivity.forwardHitPhasesLogin((ChikkiIndentPhasesNewActivity) target, dialog, which);
-                break;
-            case 7:
-                EggIndentPhasesActivityNew.goToLogin((EggIndentPhasesActivityNew) target, dialog, which);
-                break;
-            case 8:
-                EggsReceiptActivity.onReceiptPromptClick((EggsReceiptActivity) target, dialog, which);
                 break;
         }
     }

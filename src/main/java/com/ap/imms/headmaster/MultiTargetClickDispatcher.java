@@ -35,9 +35,6 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
             case 4:
                 YogandhraBreakfastActivity3.goToDashboard((YogandhraBreakfastActivity3) obj2, (Dialog) obj, view);
                 break;
-            case 9:
-                AyahAttendanceConfirmationNewActivity.dismissDatesDialogAndFinish((AyahAttendanceConfirmationNewActivity) obj2, (Dialog) obj, view);
-                break;
             case 16:
                 KitchenUtensilsReceiptActivity.openLoginFromAcknowledgmentDialog((KitchenUtensilsReceiptActivity) obj2, (Dialog) obj, view);
                 break;

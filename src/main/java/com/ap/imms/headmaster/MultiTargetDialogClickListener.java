@@ -33,13 +33,12 @@ public final class MultiTargetDialogClickListener implements View.OnClickListene
             // there, so a mode means something only together with its listener class.
             // Modes 3, 4 and 5 all target AyahAttendanceActivity, each through a different inner
             // class, so a target built for one mode cannot be reused for another.
-            case 6: AyahAttendanceConfirmationNewActivity.AnonymousClass3.dismissAndFinishMonthsFirst((AyahAttendanceConfirmationNewActivity.AnonymousClass3) target, dialog, v); break;
             case 10: ChikkiIndentNewActivity.AnonymousClass6.onVoucherConfirm((ChikkiIndentNewActivity.AnonymousClass6) target, dialog, v); break;
             case 11: ChikkiIndentNewActivity.AnonymousClass8.onFetchDialogDismiss((ChikkiIndentNewActivity.AnonymousClass8) target, dialog, v); break;
-            case 13: ChikkiIndentPhasesNewActivity.AnonymousClass1.forwardThirdResponseClose((ChikkiIndentPhasesNewActivity.AnonymousClass1) target, dialog, v); break;
+            case 13: ChikkiPhasesCallback.forwardThirdResponseClose((ChikkiPhasesCallback) target, dialog, v); break;
             case 15: EggIndentNewActivity.AnonymousClass20.onDialogClick((EggIndentNewActivity.AnonymousClass20) target, dialog, v); break;
             case 16: EggIndentNewActivity.AnonymousClass22.onMessageDialogClick((EggIndentNewActivity.AnonymousClass22) target, dialog, v); break;
-            case 17: EggIndentNewActivity.AnonymousClass23.onMessageDialogClick((EggIndentNewActivity.AnonymousClass23) target, dialog, v); break;
+            case 17: EggIndentResponseCallback.invokeDismissDialogAndFinish4((EggIndentResponseCallback) target, dialog, v); break;
             case 21: InspectionFeedbackActivity.AnonymousClass2.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass2) target, dialog, v); break;
             case 22: InspectionFeedbackActivity.AnonymousClass4.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass4) target, dialog, v); break;
             case 27: RiceQualityInspectionActivity.AnonymousClass3.dismissAndShowScanLayout((RiceQualityInspectionActivity.AnonymousClass3) target, dialog, v); break;

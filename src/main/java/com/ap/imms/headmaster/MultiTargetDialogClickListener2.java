@@ -15,7 +15,7 @@ public final class MultiTargetDialogClickListener2 implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                EggIndentNewActivity.IndentDialogHandler.onAlertDialogClick((EggIndentNewActivity.IndentDialogHandler) target, dialogInterface, i);
+                EggIndentResponseCallback.invokeDismissAndFinish9((EggIndentResponseCallback) target, dialogInterface, i);
                 return;
             case 7:
                 ChikkiIndentNewActivity.onAlertDialogClick((ChikkiIndentNewActivity) target, dialogInterface, i);

@@ -41,9 +41,6 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
             case 1:
                 ((CooksTrainingDetails) this.activity).onLocationSettingsFailureAction(exception);
                 return;
-            case 2:
-                EggIndentNewActivity.handleLocationFailure((EggIndentNewActivity) this.activity, exception);
-                return;
         }
     }
 }

@@ -38,12 +38,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 7:
                 ((CooksTrainingDetails) obj).onDashboardClickAction(view);
                 break;
-            case 8:
-                DalReceiptActivity.onReportClick((DalReceiptActivity) obj, view);
-                break;
-            case 9:
-                DalReceiptReportActivity.openDashBoard((DalReceiptReportActivity) obj, view);
-                break;
             case 11:
                 DryRationActivity.onSubmitButtonClick((DryRationActivity) obj, view);
                 break;

@@ -40,12 +40,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14:
                 EggIndentNewActivity21.onPhaseDialogClose((EggIndentNewActivity21) target, dialog, v);
                 break;
-            case 15:
-                EggIndentPhasesActivity$1.closeVoucherErrorDialog((EggIndentPhasesActivity$1) target, dialog, v);
-                break;
-            case 16:
-                EggIndentPhasesActivity$3.closeAckErrorDialog((EggIndentPhasesActivity$3) target, dialog, v);
-                break;
             case 20:
                 HmSchoolMemo$1.dismissAndFinish((HmSchoolMemo$1) target, dialog, v);
                 break;
