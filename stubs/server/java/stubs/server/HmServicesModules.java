@@ -23,6 +23,11 @@ final class HmServicesModules {
     static final String VENDING_SUBMISSION = "Vending Machine Data Submission";
     static final String KITCHEN_SHED_SUBMISSION = "Kitchen Sheds availability Data Submission";
     static final String SWACHATHA_SUBMISSION = "SWACHATHA PROGRAMME SUBMISSION";
+    static final String TMC_SUBMISSION = "Toilet Maintenance Committee Submission";
+    static final String VO_EWA_SUBMISSION = "VO/EWA Data Updating";
+    static final String JAC_SUBMISSION = "Joint Account Submission";
+    static final String COOKS_TRAINING_SUBMISSION = "Cooks Training Data Submission";
+    static final String KGC_SUBMISSION = "KITCHEN GARDEN COMMITTEE SUBMISSION";
 
     private HmServicesModules() {
     }
@@ -54,6 +59,32 @@ final class HmServicesModules {
             s.store(r, "Swachatha programme details submitted successfully");
             return StubServer.put(swachatha(s, r), "Status", "Swachatha programme details submitted successfully");
         });
+        s.on("TMC Data Fetching", r -> ok("Success", "TMCData", latestAll(s, r, TMC_SUBMISSION)));
+        s.on(TMC_SUBMISSION, r -> storeWithId(s, r, "tmcId", "TMC", "Toilet maintenance committee details submitted successfully"));
+        s.on("VO/EWA Data", r -> voEwa(s, r));
+        s.on(VO_EWA_SUBMISSION, r -> tagVoEwa(s, r));
+        s.on("Bank Details", r -> bank(s, r));
+        s.on("JAC Data Fetching", r -> ok("Success", "JACData", latestAll(s, r, JAC_SUBMISSION)));
+        s.on(JAC_SUBMISSION, r -> storeWithId(s, r, "JACID", "JAC", "Joint account details submitted successfully"));
+        s.on("Donations Required Data Fetching", r -> StubServer.put(obj("ResponseCode", "200", "Status", "Success"),
+                "ItemDetails", copies(s.rows("donationItems", new JsonObject()))));
+        s.on("Donations Required Data Submission", r -> s.store(r, "Donation requirement submitted successfully"));
+        s.on("Cooks Training Data Fetching", r -> {
+            JsonObject last = latest(s, r, COOKS_TRAINING_SUBMISSION);
+            return last == null ? ok("Success") : StubServer.put(last.deepCopy(), "Response_Code", "200", "Status", "Success");
+        });
+        s.on(COOKS_TRAINING_SUBMISSION, r -> s.store(r, "Cooks training details submitted successfully"));
+        s.on("KGC Data Fetching", r -> ok("Success", "KGCData", latestAsList(s, r, KGC_SUBMISSION,
+                "parentCommitteeName1", "ParentCommiteeMember_1", "parentCommitteeMobile1", "ParentCommiteeMemberMobileNumber_1",
+                "parentCommitteeName2", "ParentCommiteeMember_2", "parentCommitteeMobile2", "ParentCommiteeMemberMobileNumber_2",
+                "parentCommitteeName3", "ParentCommiteeMember_3", "parentCommitteeMobile3", "ParentCommiteeMemberMobileNumber_3",
+                "headMasterName", "Head_Master", "headMasterMobileNumber", "Head_Master_MobileNumber",
+                "scienceTeacherName1", "ScienceTeacher_1", "scienceTeacher1MobileNumber", "ScienceTeacherMobileNumber_1",
+                "scienceTeacherName2", "ScienceTeacher_2", "scienceTeacher2MobileNumber", "ScienceTeacherMobileNumber_2",
+                "student1Name", "Student_1", "student1_MobileNumber", "StudentMobileNumber_1",
+                "student2Name", "Student_2", "student2_MobileNumber", "StudentMobileNumber_2",
+                "assistantName", "Assistant", "assistantMobileNumber", "AssistantMobileNumber", "KgcId", "KgcId")));
+        s.on(KGC_SUBMISSION, r -> storeWithId(s, r, "KgcId", "KGC", "Kitchen garden committee details submitted successfully"));
     }
 
     /** The user's latest submission under the module, or null. */
@@ -124,5 +155,69 @@ final class HmServicesModules {
                     "MobileNumber", str(last, "MobileNumber"), "SP_ID", str(last, "SP_Id")));
         }
         return ok("Success", "SPData", sp, "DesignationSpinnerDetails", designations);
+    }
+
+    /** The user's latest submission as a one-row list (all its keys), empty before the first one. */
+    static JsonArray latestAll(StubServer s, StubServer.Request r, String module) {
+        JsonArray out = new JsonArray();
+        JsonObject last = latest(s, r, module);
+        if (last != null) {
+            out.add(last.deepCopy());
+        }
+        return out;
+    }
+
+    /** Stores the submission; a first one ("NA" or empty id) gets an id so later updates keep it. */
+    static JsonObject storeWithId(StubServer s, StubServer.Request r, String idKey, String prefix, String status) {
+        String id = r.get(idKey);
+        if (id.isEmpty() || id.equalsIgnoreCase("NA")) {
+            r.body.addProperty(idKey, prefix + str(r.session.user, "UserID"));
+        }
+        return s.store(r, status);
+    }
+
+    static JsonArray copies(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        rows.forEach(row -> out.add(row.deepCopy()));
+        return out;
+    }
+
+    /** "id (mobile)" of a seeded user, or the id alone when it is not a known user. */
+    static String describe(StubServer s, String userId) {
+        JsonObject u = s.row("users", "UserID", userId);
+        return userId.isEmpty() ? "" : u == null ? userId : userId + " (" + str(u, "MobileNumber") + ")";
+    }
+
+    /** The VO and EWA the HM tagged last, and the parent-committee user of the HM's school. */
+    static JsonObject voEwa(StubServer s, StubServer.Request r) {
+        String vo = "";
+        String ewa = "";
+        for (JsonObject row : s.rows(VO_EWA_SUBMISSION, obj("UserID", str(r.session.user, "UserID")))) {
+            if (str(row, "UserType").equalsIgnoreCase("VO")) {
+                vo = str(row, "TaggedId");
+            } else if (str(row, "UserType").equalsIgnoreCase("EWA")) {
+                ewa = str(row, "TaggedId");
+            }
+        }
+        String pc = "";
+        for (JsonObject u : s.rows("users", obj("Designation", "PC", "School_ID", str(r.session.user, "School_ID")))) {
+            pc = str(u, "UserID");
+        }
+        return ok("Success", "VODetails", describe(s, vo), "EWADetail", describe(s, ewa), "ParentCommitee", describe(s, pc));
+    }
+
+    /** Tags a VO or EWA: the id must be a user of that designation. */
+    static JsonObject tagVoEwa(StubServer s, StubServer.Request r) {
+        JsonObject u = s.row("users", "UserID", r.get("TaggedId"));
+        if (u == null || !str(u, "Designation").equalsIgnoreCase(r.get("UserType"))) {
+            return StubServer.fail("201", "No " + r.get("UserType") + " found with the given ID");
+        }
+        return s.store(r, r.get("UserType") + " tagged successfully");
+    }
+
+    /** The bank of a seeded IFSC code. */
+    static JsonObject bank(StubServer s, StubServer.Request r) {
+        JsonObject b = s.row("banks", "IFSCCode", r.get("IfscCode").toUpperCase());
+        return b == null ? StubServer.fail("201", "Invalid IFSC Code") : ok("Success", "BankName", str(b, "BankName"));
     }
 }
