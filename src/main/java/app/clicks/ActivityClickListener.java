@@ -4,16 +4,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ap.imms.ai.AIReportActivity;
 import com.ap.imms.ai.AISchoolListActivity;
-import com.ap.imms.atr.ATRHMActivity;
 import com.ap.imms.atrFinal.ATRFinalTicketList;
-import com.ap.imms.atrReports.ATRReportsActivity;
-import com.ap.imms.atrReports.ATRReportsSchoolList;
 import com.ap.imms.inspection.InspectionListActivity;
-import com.ap.imms.meodeo.CaptureActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ExistingToiletStatusActivity;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringCaptureActivity;
 
 /**
@@ -52,23 +45,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 callback.activity.finish();
                 break;
             }
-            case 1: AIReportActivity.forwardParseCategoryAlertOk((AIReportActivity) target, (Dialog) dialog, v); break;
-            case 2: AIReportActivity.forwardDatePickerClick((AIReportActivity) target, (DatePickerDialog.OnDateSetListener) dialog, v); break;
             case 3: AISchoolListActivity.dismissAndFinish((AISchoolListActivity) target, (Dialog) dialog, v); break;
-            case 4: ATRHMActivity.removeSelectedItem((ATRHMActivity) target, (Dialog) dialog, v); break;
             case 5: ATRFinalTicketList.onNoDataClick((ATRFinalTicketList) target, (Dialog) dialog, v); break;
-            case 6: ATRReportsActivity.showFromDatePicker((ATRReportsActivity) target, (DatePickerDialog.OnDateSetListener) dialog, v); break;
-            case 7: ATRReportsSchoolList.dismissAndFinish((ATRReportsSchoolList) target, (Dialog) dialog, v); break;
             case 8: InspectionListActivity.handleNoDataClose((InspectionListActivity) target, (Dialog) dialog, v); break;
-            case 9: CaptureActivity.onSaveSuccessRedirectClick((CaptureActivity) target, (Dialog) dialog, v); break;
-            case 10: DataCaptureActivity.openNewDashboardClick((DataCaptureActivity) target, (Dialog) dialog, v); break;
-            case 11: ExistingToiletStatusActivity.onExistingStatusClick((ExistingToiletStatusActivity) target, (Dialog) dialog, v); break;
-
-            // The default is a real handler, not an error path. Every unknown code lands here, so
-            // the target must then be a ToiletMonitoringCaptureActivity.
-            default:
-                ToiletMonitoringCaptureActivity.onLoginRedirectClick((ToiletMonitoringCaptureActivity) target, (Dialog) dialog, v);
-                break;
         }
     }
 }

@@ -5,21 +5,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 
 import com.ap.imms.PreDispatchGodownInspectionActivity;
-import com.ap.imms.ai.AIReportActivity;
-import com.ap.imms.atr.ATRHMActivity;
 import com.ap.imms.atrFinal.ATRFinalTicketList;
-import com.ap.imms.atrReports.ATRReportsDistrictList;
-import com.ap.imms.atrReports.ATRReportsMandalList;
-import com.ap.imms.cleaningChemicals.CleaningChemicalsMEOActivity;
-import com.ap.imms.dashboard.GraphDashBoard;
-import com.ap.imms.director.DirectorSchoolInformation;
-import com.ap.imms.imms.CallCenterListActivity;
-import com.ap.imms.imms.ChangePassword;
 import com.ap.imms.imms.NoticeBoard;
-import com.ap.imms.imms.TMFTrainingActivity;
-import com.ap.imms.supplierModules.AWCDishPatchForm;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ExistingToiletStatusActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.TCMSBlocksEntryActivity;
 
 /**
  * {@link DialogInterface.OnClickListener} that runs the handler selected by
@@ -81,35 +68,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // Set before launching, so the mode is already in place when the result comes
                 // back.
                 activity.captureMode = "GALLERY";
-                activity.captureResultLauncher.a(mediaIntent);
+                activity.captureResultLauncher.launch(mediaIntent);
                 break;
             }
-            // From here on, each case passes the clicked dialog and button index through
-            // unchanged.
-            case 1: AIReportActivity.forwardHitCategorySessionOk((AIReportActivity) target, dialog, which); break;
-            case 2: ATRHMActivity.openMemoryCardSettings((ATRHMActivity) target, dialog, which); break;
             case 3: ATRFinalTicketList.onSessionTimeoutOk((ATRFinalTicketList) target, dialog, which); break;
-            case 4: ATRReportsDistrictList.onLoginClick((ATRReportsDistrictList) target, dialog, which); break;
-            case 5: ATRReportsMandalList.forwardSessionTimeoutOk((ATRReportsMandalList) target, dialog, which); break;
-            case 6: CleaningChemicalsMEOActivity.onAcknowledgmentFlagSessionLogin((CleaningChemicalsMEOActivity) target, dialog, which); break;
-            case 7: GraphDashBoard.forwardHitServiceLoginClick((GraphDashBoard) target, dialog, which); break;
-            case 8: DirectorSchoolInformation.redirectToLoginFromDistrict((DirectorSchoolInformation) target, dialog, which); break;
-            case 9: CallCenterListActivity.goToLoginOnTimeout((CallCenterListActivity) target, dialog, which); break;
-            case 10: ChangePassword.onParseJsonDialogOk((ChangePassword) target, dialog, which); break;
             case 11: NoticeBoard.onSessionTimeoutOk((NoticeBoard) target, dialog, which); break;
-            case 12: TMFTrainingActivity.onCaptureConfirmed((TMFTrainingActivity) target, dialog, which); break;
-            case 13: AWCDishPatchForm.goToLoginFromSubmit((AWCDishPatchForm) target, dialog, which); break;
-            case 14: ExistingToiletStatusActivity.onExistingStatusSessionLogin((ExistingToiletStatusActivity) target, dialog, which); break;
-            case 15: TCMSBlocksEntryActivity.openLoginFromSession((TCMSBlocksEntryActivity) target, dialog, which); break;
-
-            // Every code above 15 lands here, and the target must then be the barcode scanner type
-            // or the cast throws.
-            default: {
-                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) target;
-                int n = com.journeyapps.barcodescanner.b_2.n;
-                scanner.a.finish();
-                break;
-            }
         }
     }
 }

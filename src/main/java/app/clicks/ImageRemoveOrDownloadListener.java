@@ -49,7 +49,7 @@ public final class ImageRemoveOrDownloadListener implements View.OnClickListener
                 fragment.selectedPosition = position;
                 // The task is an inner class created on this fragment. It gets column 3 of the
                 // row, the same URL column the DownloadManager path uses.
-                fragment.new NoticeDownloadTask()
+                fragment.new DownloadTask()
                         .execute(adapter.items.get(position).get(3));
                 break;
             }

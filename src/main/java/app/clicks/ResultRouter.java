@@ -1,7 +1,5 @@
 package app.clicks;
 
-import com.ap.imms.imms.SplashScreen;
-import com.ap.imms.inspection.InspectionHomeActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -23,8 +21,6 @@ public final class ResultRouter implements OnCompleteListener {
             case 0:
                 // no action for this caller
                 break;
-            case 1: SplashScreen.onVersionUpdateResult(result); break;
-            default: InspectionHomeActivity.onLocationResult(result); break;
         }
     }
 }

@@ -2,14 +2,12 @@ package com.ap.imms.imms;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.ap.imms.inspection.InspectionHomeActivity;
 import com.ap.imms.inspection.MDMMenuCapturingActivity;
 
 import com.google.android.gms.location.LocationSettingsResponse;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
@@ -17,7 +15,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * only for the callback matching the activity it was built with, or that callback throws
  * ClassCastException.
  */
-public final class BaseVolleyCallbackRouter implements Response.Listener, Response.ErrorListener, OnFailureListener, OnSuccessListener {
+public final class BaseVolleyCallbackRouter implements Response.ErrorListener, OnSuccessListener {
 
     public final AppCompatActivity base;
 
@@ -27,21 +25,11 @@ public final class BaseVolleyCallbackRouter implements Response.Listener, Respon
 
     @Override
     public void onSuccess(Object response) {
-        MDMMenuCapturingActivity.g((MDMMenuCapturingActivity) base, (LocationSettingsResponse) response);
-    }
-
-    @Override
-    public void onFailure(Exception exc) {
-        InspectionHomeActivity.h((InspectionHomeActivity) base, exc);
+        MDMMenuCapturingActivity.onLocationSettingsSuccess((MDMMenuCapturingActivity) base, (LocationSettingsResponse) response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        SplashScreen.g((SplashScreen) base, error);
-    }
-
-    @Override
-    public void onResponse(Object response) {
-        LoginActivity.l((LoginActivity) base, (String) response);
+        SplashScreen.handleProceedToLoginError((SplashScreen) base, error);
     }
 }

@@ -186,6 +186,7 @@ public class NoticeBoardFragment extends Fragment {
 	 */
 	public final class NoticeAdapter extends ArrayAdapter<String> {
 		
+		public final NoticeBoardFragment fragment = NoticeBoardFragment.this;
 		public final ArrayList<ArrayList<String>> items;
 		public final LayoutInflater inflater;
 		
