@@ -84,7 +84,9 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 
-import callbacks.ResponseDialogListener;
+import com.google.android.gms.common.api.ResolvableApiException;
+import android.content.IntentSender;
+import android.os.Looper;
 
 import app.clicks.DialogClickRouter;
 import app.clicks.GodownDialogClickListener;
@@ -204,7 +206,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
      */
     public static void resetNamesList(PreDispatchGodownInspectionActivity activity) {
         activity.namesAdapter = activity.new NameAdapter();
-        activity.detailsRecyclerView.setLayoutManager(new GridLayoutManager(1));
+        activity.detailsRecyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
         activity.detailsRecyclerView.setAdapter(activity.namesAdapter);
         activity.committeeName.setText("");
     }
@@ -231,10 +233,10 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
         locationRequest = new LocationRequest();
         // Updates every 10000 ms, and no faster than half that, 5000 ms.
         int UPDATE_INTERVAL_IN_MILLISECONDS = 10000;
-        locationRequest.G0(UPDATE_INTERVAL_IN_MILLISECONDS);
+        locationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
         int FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS = (UPDATE_INTERVAL_IN_MILLISECONDS / 2);
-        locationRequest.F0(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        locationRequest.c = 100;
+        locationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        locationRequest.setPriority(100);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         if (locationRequest != null) {
@@ -281,7 +283,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
         videoView = findViewById(R.id.videoCapturing);
 
         imageAdapter = new ImageAdapter();
-        imageRecyclerView.setLayoutManager(new GridLayoutManager(1));
+        imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         imageRecyclerView.setAdapter(imageAdapter);
 
         progressDialog = new ProgressDialog(this);
@@ -354,7 +356,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                     images = new ArrayList<>();
                     resetNamesList(PreDispatchGodownInspectionActivity.this);
                     imageAdapter = new ImageAdapter();
-                    imageRecyclerView.setLayoutManager(new GridLayoutManager(1));
+                    imageRecyclerView.setLayoutManager(new GridLayoutManager(PreDispatchGodownInspectionActivity.this, 1));
                     imageRecyclerView.setAdapter(imageAdapter);
                     videoView.setVisibility(View.GONE);
 
@@ -746,6 +748,8 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
      * Position 0 is always the add-photo tile; position n shows images[n-1].
      */
     public final class ImageAdapter extends RecyclerView.Adapter {
+        public final PreDispatchGodownInspectionActivity activity = PreDispatchGodownInspectionActivity.this;
+
         public ImageAdapter() {
         }
 
@@ -881,8 +885,8 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
     }
     public static void checkLocationSettings(PreDispatchGodownInspectionActivity activity) {
         Task result = activity.locationClient.checkLocationSettings(activity.locationSettingsRequest);
-        result.addOnSuccessListener(activity, new androidx.camera.lifecycle.b_2(8, activity));
-        result.addOnFailureListener(activity, new ResponseDialogListener(10, activity));
+        result.addOnSuccessListener(activity, response -> activity.locationProvider.requestLocationUpdates(activity.locationRequest, activity.locationCallback, Looper.myLooper()));
+        result.addOnFailureListener(activity, e -> { if (e instanceof ResolvableApiException) { try { ((ResolvableApiException) e).startResolutionForResult(activity, 100); } catch (IntentSender.SendIntentException ignored) { } } });
     }
 
     /**

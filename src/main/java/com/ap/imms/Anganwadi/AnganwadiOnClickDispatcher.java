@@ -5,33 +5,16 @@ import android.view.View;
 
 import com.ap.imms.PDReportsActivity;
 import com.ap.imms.PreDispatchGodownInspectionActivity;
-import com.ap.imms.ai.AIBlockListActivity;
 import com.ap.imms.ai.AIMandalListActivity;
-import com.ap.imms.atr.ATRDataCaptureActivity;
 import com.ap.imms.atr.ATRMandalList;
-import com.ap.imms.atr.ATRSchoolList;
 import com.ap.imms.atrFinal.ATRFinalDataCaptureActivity;
-import com.ap.imms.atrReports.ATRReportsDistrictList;
-import com.ap.imms.atrReports.ATRReportsSchoolList;
 import com.ap.imms.cleaningChemicals.CleaningChemicalsDEOHomeActivity;
 import com.ap.imms.cleaningChemicals.CleaningChemicalsMEODashBoardActivity;
 import com.ap.imms.cleaningChemicals.CleaningChemicalsMandalListActivity;
-import com.ap.imms.cleaningChemicals.CleaningToolsGlovesMEOActivity;
-import com.ap.imms.imms.CallCenterActivity;
 import com.ap.imms.imms.DashBoard;
-import com.ap.imms.imms.DisplaySchoolMemo;
-import com.ap.imms.imms.ForgotPassword;
-import com.ap.imms.imms.GeneralPhotoCaptureActivity;
-import com.ap.imms.imms.GenerateSchoolMemo;
-import com.ap.imms.imms.NewDashBoardSearchActivity;
 import com.ap.imms.imms.NotificationListActivity;
-import com.ap.imms.imms.TMFTrainingActivity;
-import com.ap.imms.meodeo.CaptureActivity;
-import com.ap.imms.meodeo.SchoolsListActivityNew;
 import com.ap.imms.supplierModules.AWCDishPatch;
-import com.ap.imms.supplierModules.AWCDishPatchForm;
 import com.ap.imms.supplierModules.StockAvailability;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 
@@ -58,15 +41,11 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
         AppCompatActivity baseActivity = this.target;
         // Every case returns right after its handler, so no case falls through to the next.
         switch (selector) {
-            case 0:
-                CleaningChemicalsAnganwadiActivity.handleClick((CleaningChemicalsAnganwadiActivity) baseActivity, view);
-                return;
             case 1:
-                CleaningChemicalsAnganwadiDashboard.handleClick((CleaningChemicalsAnganwadiDashboard) baseActivity, view);
+                CleaningChemicalsAnganwadiDashboard.logout((CleaningChemicalsAnganwadiDashboard) baseActivity, view);
                 return;
             case 2:
                 PDReportsActivity pDReportsActivity = (PDReportsActivity) baseActivity;
-                int defaultValue = PDReportsActivity.DEFAULT_VALUE;
                 pDReportsActivity.getClass();
                 // The Intent only takes its package from the application context. The launch goes
                 // through the activity's startActivity, so it stays in the current task.
@@ -87,86 +66,32 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 intent2.setFlags(67108864);
                 preDispatchGodownInspectionActivity.startActivity(intent2);
                 return;
-            case 4:
-                AIBlockListActivity.handleClick((AIBlockListActivity) baseActivity, view);
-                return;
             case 5:
-                AIMandalListActivity.handleClick((AIMandalListActivity) baseActivity, view);
-                return;
-            case 6:
-                ATRDataCaptureActivity.handleClick((ATRDataCaptureActivity) baseActivity, view);
+                AIMandalListActivity.onLogoutClick((AIMandalListActivity) baseActivity, view);
                 return;
             case 7:
-                ATRMandalList.handleClick((ATRMandalList) baseActivity, view);
-                return;
-            case 8:
-                ATRSchoolList.handleClick((ATRSchoolList) baseActivity, view);
+                ATRMandalList.onLogoutClick((ATRMandalList) baseActivity, view);
                 return;
             case 9:
-                ATRFinalDataCaptureActivity.handleClick((ATRFinalDataCaptureActivity) baseActivity, view);
-                return;
-            case 10:
-                ATRReportsDistrictList.handleClick((ATRReportsDistrictList) baseActivity, view);
-                return;
-            case 11:
-                ATRReportsSchoolList.handleClick((ATRReportsSchoolList) baseActivity, view);
+                ATRFinalDataCaptureActivity.onLogoutClick((ATRFinalDataCaptureActivity) baseActivity, view);
                 return;
             case 12:
-                CleaningChemicalsDEOHomeActivity.handleClick((CleaningChemicalsDEOHomeActivity) baseActivity, view);
+                CleaningChemicalsDEOHomeActivity.onEditClick((CleaningChemicalsDEOHomeActivity) baseActivity, view);
                 return;
             case 13:
-                CleaningChemicalsMEODashBoardActivity.handleClick((CleaningChemicalsMEODashBoardActivity) baseActivity, view);
+                CleaningChemicalsMEODashBoardActivity.onPlasticAccessoriesClick((CleaningChemicalsMEODashBoardActivity) baseActivity, view);
                 return;
             case 14:
-                CleaningChemicalsMandalListActivity.handleClick((CleaningChemicalsMandalListActivity) baseActivity, view);
-                return;
-            case 15:
-                CleaningToolsGlovesMEOActivity.handleClick((CleaningToolsGlovesMEOActivity) baseActivity, view);
-                return;
-            case 16:
-                CallCenterActivity.handleClick((CallCenterActivity) baseActivity, view);
-                return;
-            case 17:
-                DisplaySchoolMemo.handleClick((DisplaySchoolMemo) baseActivity, view);
-                return;
-            case 18:
-                ForgotPassword.handleClick((ForgotPassword) baseActivity, view);
-                return;
-            case 19:
-                GeneralPhotoCaptureActivity.handleClick((GeneralPhotoCaptureActivity) baseActivity, view);
-                return;
-            case 20:
-                GenerateSchoolMemo.handleClick((GenerateSchoolMemo) baseActivity, view);
-                return;
-            case 21:
-                NewDashBoardSearchActivity.handleClick((NewDashBoardSearchActivity) baseActivity, view);
+                CleaningChemicalsMandalListActivity.openDashboardClickBridge((CleaningChemicalsMandalListActivity) baseActivity, view);
                 return;
             case 22:
-                NotificationListActivity.handleClick((NotificationListActivity) baseActivity, view);
-                return;
-            case 23:
-                TMFTrainingActivity.handleClick((TMFTrainingActivity) baseActivity, view);
-                return;
-            case 24:
-                CaptureActivity.handleClick((CaptureActivity) baseActivity, view);
-                return;
-            case 25:
-                SchoolsListActivityNew.handleClick((SchoolsListActivityNew) baseActivity, view);
+                NotificationListActivity.onDetailsButtonClick((NotificationListActivity) baseActivity, view);
                 return;
             case 26:
                 AWCDishPatch.logoutClick((AWCDishPatch) baseActivity, view);
                 return;
-            case 27:
-                AWCDishPatchForm.handleClick((AWCDishPatchForm) baseActivity, view);
-                return;
             case 28:
                 StockAvailability.forwardLogoutClick((StockAvailability) baseActivity, view);
-                return;
-            // Any selector outside 0 to 28, negatives included, lands here. A wrong value
-            // therefore surfaces as a ClassCastException against DataCaptureActivity rather than
-            // being ignored.
-            default:
-                DataCaptureActivity.handleClick((DataCaptureActivity) baseActivity, view);
                 return;
         }
     }

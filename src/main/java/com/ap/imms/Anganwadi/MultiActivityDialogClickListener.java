@@ -50,7 +50,7 @@ public final class MultiActivityDialogClickListener implements View.OnClickListe
         break;
       }
       case 2: {
-          AISchoolListActivity.onItemClickAlertAction((AISchoolListActivity) activityRef, dialogArg, view);
+          AISchoolListActivity.dismissAndOpenLogin((AISchoolListActivity) activityRef, dialogArg, view);
         break;
       }
       case 3: {

@@ -68,7 +68,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AIReportActivity.handleClick((AIReportActivity) target, v);
                 break;
             case 3:
-                AISchoolListActivity.handleClick((AISchoolListActivity) target, v);
+                AISchoolListActivity.logoutClicked((AISchoolListActivity) target, v);
                 break;
             case 4:
                 ATRHMActivity.handleClick((ATRHMActivity) target, v);

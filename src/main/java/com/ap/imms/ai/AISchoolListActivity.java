@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import clicks.DialogButtonListener;
+import app.clicks.ActivityClickListener;
 import app.clicks.ViewClickRouter;
 
 import com.ap.imms.Anganwadi.MultiActivityDialogClickListener;
@@ -210,7 +210,7 @@ public class AISchoolListActivity extends BaseActivity {
             ImageView yes = dialog.findViewById(R.id.yes);
             View no = dialog.findViewById(R.id.no);
             yes.setVisibility(View.GONE);
-            no.setOnClickListener(new DialogButtonListener(this, 3, dialog));
+            no.setOnClickListener(new ActivityClickListener(this, 3, dialog));
         }
     }
 

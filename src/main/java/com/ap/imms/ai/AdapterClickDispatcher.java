@@ -24,7 +24,7 @@ public final class AdapterClickDispatcher implements View.OnClickListener {
                 AIBlockListActivity.DataAdapter.openReport((AIBlockListActivity.DataAdapter) this.adapter, this.position, view);
                 return;
             default:
-                AISchoolListActivity.DataAdapter.onSchoolClick((AISchoolListActivity.DataAdapter) this.adapter, this.position, view);
+                AISchoolListActivity.DataAdapter.openSchoolClicked((AISchoolListActivity.DataAdapter) this.adapter, this.position, view);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         // is thrown at click time.
         switch (this.kind) {
             case 0:
-                AIMandalListActivity.openSchoolList((AIMandalListActivity) this.target, parent, view, position, id);
+                AIMandalListActivity.onMandalItemClick((AIMandalListActivity) this.target, parent, view, position, id);
                 return;
             case 1:
                 ATRHMActivity.onItemSelected((ATRHMActivity) this.target, parent, view, position, id);
