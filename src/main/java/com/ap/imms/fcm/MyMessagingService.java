@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
@@ -26,7 +28,6 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.workmanager.TimerNotificationWorker;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 
 
@@ -46,7 +47,6 @@ import androidx.work.WorkManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w0.a0_2;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -104,8 +104,8 @@ public class MyMessagingService extends FirebaseMessagingService {
      * is what stores the token used in status reports.
      */
     private void generateTokenId() {
-        FirebaseMessaging.c().g("generalProduction").c(new TokenTaskListener(0));
-        FirebaseMessaging.c().d().c(new FcmComponentFactory(0));
+        FirebaseMessaging.getInstance().subscribeToTopic("generalProduction").addOnCompleteListener(new TokenTaskListener(0));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmComponentFactory(0));
     }
 
     /**
@@ -231,45 +231,10 @@ public class MyMessagingService extends FirebaseMessagingService {
             notificationManager.notify(0, notificationBuilder.build());
             return;
         }
-        int verbose = 1;
         Intent pushIntent = new Intent("pushNotification");
         pushIntent.putExtra("message", message);
         // Local broadcast of the message to the registered receivers
-        p5.a_2 broadcastManager;
-        // The broadcast manager is created once, lazily, under the class lock.
-        synchronized (p5.a_2.e) {
-            if (p5.a_2.f == null) {
-                p5.a_2.f = new p5.a_2(getApplicationContext());
-            }
-            broadcastManager = p5.a_2.f;
-        }
-        synchronized (broadcastManager.b) {
-            pushIntent.getAction();
-            pushIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
-            pushIntent.getData();
-            pushIntent.getScheme();
-            pushIntent.getCategories();
-            if ((pushIntent.getFlags() & 8) == 0) {
-                verbose = 0;
-            }
-            if (verbose != 0) {
-                pushIntent.toString();
-            }
-            ArrayList<p5.a_2.c_2> receivers = broadcastManager.c.get(pushIntent.getAction());
-            if (receivers != null) {
-                if (verbose != 0) {
-                    receivers.toString();
-                }
-                if (receivers.size() > 0) {
-                    p5.a_2.c_2 receiverRecord = receivers.get(0);
-                    if (verbose != 0) {
-                        receiverRecord.getClass();
-                    }
-                    receiverRecord.getClass();
-                    throw null;
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(pushIntent);
         playNotificationSound(getApplicationContext());
     }
 
@@ -330,17 +295,12 @@ public class MyMessagingService extends FirebaseMessagingService {
         generateTokenId();
         // The notification part is built from the raw bundle only once and only when the bundle
         // carries notification parameters.
-        if (remoteMessage.i == null) {
-            Bundle bundle = remoteMessage.c;
-            if (NotificationParams.k(bundle)) {
-                remoteMessage.i = new RemoteMessage.Notification(new NotificationParams(bundle));
-            }
-        }
+        remoteMessage.getNotification();
         // Only messages with a non-empty data map are handled; any failure while parsing or
         // handling is swallowed and nothing is shown.
-        if (((a0_2) remoteMessage.s()).i > 0) {
+        if (remoteMessage.getData().size() > 0) {
             try {
-                handleDataMessage(new JSONObject(remoteMessage.s()));
+                handleDataMessage(new JSONObject(remoteMessage.getData()));
             } catch (Exception ignored) {
             }
         }
