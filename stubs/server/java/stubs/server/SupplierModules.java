@@ -119,9 +119,9 @@ final class SupplierModules {
         return rows.isEmpty() ? fail("201", "No godowns are mapped to this supplier") : ok("Success", "AwcDispatchData", rows);
     }
 
-    /** AWC dispatch form: its fields, the vehicles the supplier registered and the mandal's centres. */
+    /** AWC dispatch form: its fields, the supplier's vehicles (seeded and registered) and the mandal's centres. */
     static JsonObject awcDispatchForm(StubServer s, StubServer.Request r) {
-        JsonArray vehicles = new JsonArray();
+        JsonArray vehicles = copies(s.rows("vehicles", obj("UserID", str(r.session.user, "UserID"))));
         for (JsonObject v : s.rows("Vehicle Registration Submission", obj("UserID", str(r.session.user, "UserID")))) {
             Map<String, String> values = new HashMap<>();
             v.getAsJsonArray("Registration_Details").forEach(e -> values.put(str(e.getAsJsonObject(), "Cat_Id"), str(e.getAsJsonObject(), "Value")));

@@ -177,7 +177,8 @@ public class SupplierJobsTest {
     /** The text of the app's alert dialog shown next, which is then closed. */
     private String waitForAlert() {
         Dialog before = ShadowDialog.getLatestDialog();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content_alert) != null);
         Dialog alert = ShadowDialog.getLatestDialog();
         String message = ((TextView) alert.findViewById(R.id.content_alert)).getText().toString();
         alert.dismiss();

@@ -1,0 +1,131 @@
+package com.ap.imms.supplierModules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.imms.AppTestSupport;
+import com.ap.imms.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Supplier jobs 65 (stock availability; its dashboard card stays hidden) and 66 (the older AWC
+ * dispatch, which nothing starts): the screens opened directly, filled from the stand-in server,
+ * submitted and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierOlderScreensTest {
+
+    @Test
+    public void stockAvailabilityIsReportedAndReadBack() {
+        AppTestSupport.login("supplier1");
+        StockAvailabilityForm form = openStockForm();
+
+        // The eggs available (row 4, category 692) are required.
+        form.findViewById(R.id.submit_btn).performClick();
+        assertEquals("Please enter Eggs Available", waitForAlert());
+
+        ((EditText) row(form, R.id.stockAvailabilityFormRV, 4).findViewById(R.id.edttxt_Value)).setText("800");
+        form.findViewById(R.id.submit_btn).performClick();
+        assertEquals("Stock Availability details submitted successfully", waitForAlert());
+
+        TextView total = row(openStockForm(), R.id.stockAvailabilityFormRV, 4).findViewById(R.id.total_txt_value);
+        assertEquals("800", total.getText().toString());
+    }
+
+    @Test
+    public void awcDispatchIsSubmittedForTheSelectedCentres() {
+        AppTestSupport.login("supplier1");
+        AWCDishPatch list = start(AWCDishPatch.class, new Intent(RuntimeEnvironment.getApplication(), AWCDishPatch.class));
+        row(list, R.id.stockAvailabilityRV, 0).performClick();
+        AWCDishPatchForm form = start(AWCDishPatchForm.class, shadowOf(list).getNextStartedActivity());
+        RecyclerView fields = form.findViewById(R.id.AWCDispatchFormRV);
+        waitFor(() -> fields.getAdapter() != null);
+
+        form.findViewById(R.id.submitawc_btn).performClick();
+        assertEquals("Please Vehicle type", waitForAlert());
+
+        row(form, R.id.AWCDispatchFormRV, 4).findViewById(R.id.spinnerAWC).performClick();
+        ListView vehicles = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        shadowOf(vehicles).performItemClick(0);
+        ((EditText) row(form, R.id.AWCDispatchFormRV, 5).findViewById(R.id.edttxtAWCValue_et)).setText("Ravi");
+        ((EditText) row(form, R.id.AWCDispatchFormRV, 6).findViewById(R.id.edttxtAWCValue_et)).setText("9876543210");
+
+        // The centres must have been looked at before the dispatch is sent.
+        form.findViewById(R.id.submitawc_btn).performClick();
+        assertEquals("Click on the Schools Data to choose the schools included in dispatch", waitForAlert());
+
+        form.findViewById(R.id.schoolData).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_dismiss).performClick();
+        form.findViewById(R.id.submitawc_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("You are submitting Dispatch for 3 schools and 360 Eggs,Do you want to submit",
+                ((TextView) confirm.findViewById(R.id.content_alert)).getText().toString());
+        confirm.findViewById(R.id.yes).performClick();
+        assertEquals("AWC Dispatch details submitted successfully", waitForAlert());
+    }
+
+    /** Stock availability list (first godown, mandal and phase) opened into its form. */
+    private StockAvailabilityForm openStockForm() {
+        StockAvailability list = start(StockAvailability.class, new Intent(RuntimeEnvironment.getApplication(), StockAvailability.class));
+        row(list, R.id.stockAvailabilityRV, 0).performClick();
+        return start(StockAvailabilityForm.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    private <A extends Activity> A start(Class<A> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    private View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the app's alert dialog shown next, which is then closed. */
+    private String waitForAlert() {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content_alert) != null);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        String message = ((TextView) alert.findViewById(R.id.content_alert)).getText().toString();
+        alert.dismiss();
+        return message;
+    }
+
+    /** Runs the main looper (server replies arrive through it) until the condition holds. */
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
