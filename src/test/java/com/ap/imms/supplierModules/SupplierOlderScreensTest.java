@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 /**
- * Supplier jobs 65 (stock availability; its dashboard card stays hidden) and 66 (the older AWC
- * dispatch, which nothing starts): the screens opened directly, filled from the stand-in server,
- * submitted and read back.
+ * Supplier jobs 65 (vehicle registration and stock availability; their dashboard cards stay hidden)
+ * and 66 (the older AWC dispatch, which nothing starts): the screens opened directly, filled from
+ * the stand-in server, checked, submitted and read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierOlderScreensTest {
@@ -83,6 +83,20 @@ public class SupplierOlderScreensTest {
                 ((TextView) confirm.findViewById(R.id.content_alert)).getText().toString());
         confirm.findViewById(R.id.yes).performClick();
         assertEquals("AWC Dispatch details submitted successfully", waitForAlert());
+    }
+
+    @Test
+    public void vehicleRegistrationRefusesAnEmptyVehicleNumber() {
+        AppTestSupport.login("supplier1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GodownActivity.class)
+                .putExtra("Registration", "Vehicle Registration");
+        GodownActivity screen = start(GodownActivity.class, intent);
+        RecyclerView fields = screen.findViewById(R.id.godownRV);
+        waitFor(() -> fields.getAdapter() != null);
+        assertEquals(3, fields.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please enter Vehicle Number", waitForAlert());
     }
 
     /** Stock availability list (first godown, mandal and phase) opened into its form. */
