@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ap.imms.imms.ui.youtube.YoutubeFragment;
-import com.ap.imms.inspection.InspectionHomeActivity;
 
 /**
  * The constructor takes position, kind, target in that order. The target's type must match kind,
@@ -22,7 +21,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.position = position;
     }
 
-    // Kind 0 opens the video link of a YouTube list row; any other kind forwards to the inspection adapter.
+    // Kind 0 opens the video link of a YouTube list row.
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
@@ -38,9 +37,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ActivityNotFoundException.
                 intent.setPackage("com.google.android.youtube");
                 adapter.fragment.startActivity(intent);
-                return;
-            default:
-                InspectionHomeActivity.DataAdapter1.onImageClickRequested((InspectionHomeActivity.DataAdapter1) target, position, view);
                 return;
         }
     }

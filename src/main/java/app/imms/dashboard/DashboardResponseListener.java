@@ -33,8 +33,8 @@ public class DashboardResponseListener implements CommonRepository.ResponseListe
     @Override
     public void onError(String message) {
         // Dismissing a dialog while its activity is finishing can fail, so both checks come first.
-        if (fragment.g != null && fragment.g.isShowing() && !fragment.getActivity().isFinishing()) {
-            fragment.g.dismiss();
+        if (fragment.mProgressDialog != null && fragment.mProgressDialog.isShowing() && !fragment.getActivity().isFinishing()) {
+            fragment.mProgressDialog.dismiss();
         }
         // The user gets a generic alert, and the raw message is shown as a toast.
         fragment.AlertUser(fragment.getResources().getString(R.string.server_connection_error));
@@ -44,11 +44,11 @@ public class DashboardResponseListener implements CommonRepository.ResponseListe
 
     @Override
     public void onSuccess(String response) {
-        if (fragment.g != null && fragment.g.isShowing() && !fragment.getActivity().isFinishing()) {
-            fragment.g.dismiss();
+        if (fragment.mProgressDialog != null && fragment.mProgressDialog.isShowing() && !fragment.getActivity().isFinishing()) {
+            fragment.mProgressDialog.dismiss();
         }
 
-        fragment.g.dismiss();
+        fragment.mProgressDialog.dismiss();
         JSONObject object = null;
         try {
 
@@ -201,9 +201,9 @@ public class DashboardResponseListener implements CommonRepository.ResponseListe
                     fragment.AlertUser(e.toString());
                 }
             } else {
-                Typeface typeface = Typeface.createFromAsset(fragment.m.getContext().getAssets(), "fonts/times.ttf");
+                Typeface typeface = Typeface.createFromAsset(fragment.root.getContext().getAssets(), "fonts/times.ttf");
                 // The server's Status text becomes the dialog message.
-                Dialog dialog = new CustomAlert().showAlertDialog(fragment.m.getContext(), typeface, Status);
+                Dialog dialog = new CustomAlert().showAlertDialog(fragment.root.getContext(), typeface, Status);
                 ImageView yesDialog = dialog.findViewById(R.id.yes);
                 ImageView noDialog = dialog.findViewById(R.id.no);
                 // The no button is hidden so that yes is the only way to close the dialog.

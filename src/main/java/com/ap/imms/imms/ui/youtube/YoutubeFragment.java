@@ -156,6 +156,8 @@ public class YoutubeFragment extends Fragment {
 
     public final class YoutubeAdapter extends ArrayAdapter<String> {
 
+        public final YoutubeFragment fragment = YoutubeFragment.this;
+
         /**
          * Takes its context from rootView, so construct the adapter after onCreateView.
          */
