@@ -195,6 +195,7 @@ public final class StubServer {
         on("NOTIFICATIONS DATA FETCHING", r -> listRows(r, "NotificationList", "notifications"));
         SupplierModules.register(this);
         HmServicesModules.register(this);
+        SanitaryNapkinModules.register(this);
     }
 
     /** Registers a module that needs a valid session. */
