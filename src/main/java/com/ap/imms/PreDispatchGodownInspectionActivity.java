@@ -134,7 +134,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
     public ArrayList<String> names = new ArrayList<>();
     public File cameraImageFile, videoFile;
     public String imageSource = "", accuracyText, godownId = "", godownNameEgg = "", month = "", year = "", phaseId = "", godownLocationValue = "",alreadySubmittedFlag = "";
-    public String indentType = "", verifiedNumberValue = "", captureType = "", captureMode = "";
+    public String indentType = "", verifiedNumberValue = "", captureType = "", captureMode = "", imageFileName, videoFileName;
     public String lastUpdateTime = "", locationStatus = "";
     /**
      * Row i feeds godown spinner position i, read as 0 id, 1 name, 2 location, 3 verified number,
@@ -563,7 +563,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                     ImageView yes = dialog.findViewById(R.id.yes);
                     ImageView no = dialog.findViewById(R.id.no);
                     no.setVisibility(View.GONE);
-                    yes.setOnClickListener(new MultiActivityDialogClickListener(this, dialog, 1));
+                    yes.setOnClickListener(new MultiActivityDialogClickListener(PreDispatchGodownInspectionActivity.this, dialog, 1));
                 }
             }
         });

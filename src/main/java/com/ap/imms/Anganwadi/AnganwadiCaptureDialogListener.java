@@ -11,25 +11,13 @@ import androidx.core.content.FileProvider;
 
 import com.ap.imms.PreDispatchGodownInspectionActivity;
 import com.ap.imms.R;
-import com.ap.imms.ai.AIMandalListActivity;
-import com.ap.imms.atr.ATRDataCaptureActivity;
-import com.ap.imms.atr.ATRHMActivity;
-import com.ap.imms.director.ContactDetails;
 import com.ap.imms.helper.VideoActivity;
-import com.ap.imms.jrCollegeModules.JrCollegeDashboard;
-import com.ap.imms.meodeo.CaptureActivity;
-import com.ap.imms.supplierModules.StockAvailabilityForm;
-import com.ap.imms.supplierModules.SupplierDashboard;
 
 import app.util.RequestBuilder;
 import app.util.MiscHelpers;
 import app.util.ViewStateUtils;
 
 
-import app.clicks.d_2;
-import app.clicks.f_2;
-import app.clicks.g_2;
-import app.clicks.h;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,9 +42,6 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
         int selector = this.selector;
         AppCompatActivity baseActivity = this.target;
         switch (selector) {
-            case 0:
-                CleaningChemicalsAnganwadiActivity.handleDialogClick((CleaningChemicalsAnganwadiActivity) baseActivity, dialogInterface, which);
-                return;
             case 1:
                 // The steps are: dismiss, copy and check the fix, check storage, create the output
                 // file, then launch the capture. A rejected fix or full storage stops before any
@@ -76,9 +61,9 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                 // A zero in latitude, longitude or accuracy counts as no fix. A coordinate of
                 // exactly 0.0 is therefore refused as well, and nothing is captured.
                 if (preDispatchGodownInspectionActivity.latitude == 0.0d || preDispatchGodownInspectionActivity.longitude == 0.0d || preDispatchGodownInspectionActivity.accuracy == 0.0d) {
-                    new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setTitle(R.string.app_name).setMessage("Geo Coordinates are not captured").setNegativeButton("OK", new f_2(0)).show();
+                    new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setTitle(R.string.app_name).setMessage("Geo Coordinates are not captured").setNegativeButton("OK", (d, w) -> d.dismiss()).show();
                 } else {
-                    preDispatchGodownInspectionActivity.locationProvider.c(preDispatchGodownInspectionActivity.locationCallback).b(preDispatchGodownInspectionActivity, new d_2(0));
+                    preDispatchGodownInspectionActivity.locationProvider.removeLocationUpdates(preDispatchGodownInspectionActivity.locationCallback).addOnCompleteListener(preDispatchGodownInspectionActivity, task -> { });
                     // "mounted" is Environment.MEDIA_MOUNTED.
                     if (Environment.getExternalStorageState().equals("mounted")) {
                         // free external storage in megabytes
@@ -93,7 +78,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                         // Capture proceeds only when more than 5 is free: 6 passes, while 5 or 0
                         // shows the alert.
                         if (5 >= availableSpace) {
-                            new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", new g_2(0, preDispatchGodownInspectionActivity)).show();
+                            new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", (d, w) -> preDispatchGodownInspectionActivity.startActivityForResult(new Intent("android.settings.MEMORY_CARD_SETTINGS"), 0)).show();
                         } else {
                             // The photo goes to the app-specific external DCIM directory and is
                             // exposed through FileProvider. The authority "com.ap.imms.provider"
@@ -158,46 +143,21 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                                 // captureMode is set before the launch, so it is already in place
                                 // whenever the result comes back.
                                 preDispatchGodownInspectionActivity.captureMode = "CAMERA";
-                                preDispatchGodownInspectionActivity.captureResultLauncher.a(intent);
+                                preDispatchGodownInspectionActivity.captureResultLauncher.launch(intent);
                             } else if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Video")) {
                                 Intent intent2 = new Intent(preDispatchGodownInspectionActivity, VideoActivity.class);
                                 intent2.putExtra("file", preDispatchGodownInspectionActivity.videoFile);
                                 preDispatchGodownInspectionActivity.captureMode = "VIDEO";
-                                preDispatchGodownInspectionActivity.captureResultLauncher.a(intent2);
+                                preDispatchGodownInspectionActivity.captureResultLauncher.launch(intent2);
                             }
                         }
                     } else {
                         // Unmounted external storage gets the same message as low space.
-                        new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", new h(0)).show();
+                        new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", (d, w) -> { }).show();
                     }
                 }
                 // This runs on every path through case 1, whether or not the fix was accepted.
                 preDispatchGodownInspectionActivity.currentLocation = null;
-                return;
-            case 2:
-                AIMandalListActivity.handleDialogClick((AIMandalListActivity) baseActivity, dialogInterface, which);
-                return;
-            case 3:
-                ATRDataCaptureActivity.handleDialogClick((ATRDataCaptureActivity) baseActivity, dialogInterface, which);
-                return;
-            case 4:
-                ATRHMActivity.handleDialogClick((ATRHMActivity) baseActivity, dialogInterface, which);
-                return;
-            case 5:
-                ContactDetails.handleDialogClick((ContactDetails) baseActivity, dialogInterface, which);
-                return;
-            case 6:
-                JrCollegeDashboard.handleDialogClick((JrCollegeDashboard) baseActivity, dialogInterface, which);
-                return;
-            case 7:
-                CaptureActivity.handleDialogClick((CaptureActivity) baseActivity, dialogInterface, which);
-                return;
-            case 8:
-                StockAvailabilityForm.handleDialogClick((StockAvailabilityForm) baseActivity, dialogInterface, which);
-                return;
-            // Selectors 9 and above all reach SupplierDashboard.
-            default:
-                SupplierDashboard.handleDialogClick((SupplierDashboard) baseActivity, dialogInterface, which);
                 return;
         }
     }

@@ -6,11 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ap.imms.PDReportsActivity;
-import com.ap.imms.atr.ATRDataCaptureActivity;
-import com.ap.imms.atrReports.ATRReportsDistrictList;
-import com.ap.imms.cleaningChemicals.CleaningToolsMEOActivity;
 import com.ap.imms.imms.LoginActivity;
-import com.ap.imms.inspection.InspectionDistrictListActivity;
 
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,15 +36,6 @@ public final class DialogDataClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch (this.methodId) {
-      case 0: {
-        CleaningChemicalsAnganwadiActivity.forwardAnganwadisResponseClick(
-            (CleaningChemicalsAnganwadiActivity) activityRef,
-            dialogArg
-            ,(java.lang.String) dataArg
-            ,view
-        );
-        break;
-      }
       case 1: {
         Context context = (PDReportsActivity) activityRef;
         // Must be a non-null String, because a null code throws on the comparison below.
@@ -62,27 +49,6 @@ public final class DialogDataClickListener implements View.OnClickListener {
         } else {
           dialogArg.dismiss();
         }
-        break;
-      }
-      case 2: {
-        ATRDataCaptureActivity.forwardSubmitResponseLambda((ATRDataCaptureActivity) activityRef,
-            dialogArg
-            ,(java.lang.String) dataArg
-            ,view
-        );
-        break;
-      }
-      case 3: {
-        ATRReportsDistrictList.alertUserAction((ATRReportsDistrictList) activityRef, dialogArg, (java.lang.String) dataArg, view);
-        break;
-      }
-        case 4: {
-            CleaningToolsMEOActivity.onResponseAlertAction((CleaningToolsMEOActivity) activityRef, dialogArg, (java.lang.String) dataArg, view);
-          break;
-        }
-      // Every id above 4 or below 0 lands here, and its data must be a JSONObject.
-      default: {
-        InspectionDistrictListActivity.onResponseAlertAction((InspectionDistrictListActivity) activityRef, dialogArg, (JSONObject) dataArg, view);
         break;
       }
     }

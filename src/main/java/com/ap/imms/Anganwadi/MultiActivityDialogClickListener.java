@@ -3,14 +3,9 @@ package com.ap.imms.Anganwadi;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ap.imms.PreDispatchGodownInspectionActivity$ExitAlertHandler;
+import com.ap.imms.PreDispatchGodownInspectionActivity;
 import com.ap.imms.ai.AISchoolListActivity;
-import com.ap.imms.atr.ATRDataCaptureActivity;
 import com.ap.imms.atrFinal.ATRFinalSchoolList;
-import com.ap.imms.inspection.InspectionMandalListActivity;
-import com.ap.imms.jrCollegeModules.JrCollegeDashboard;
-import com.ap.imms.meodeo.SchoolsListActivity;
-import com.ap.imms.school_dropout.SchoolDropoutStudentsActivity;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.Reports;
 
 /**
@@ -37,15 +32,8 @@ public final class MultiActivityDialogClickListener implements View.OnClickListe
   @Override
   public final void onClick(View view) {
     switch (this.methodId) {
-      case 0: {
-        CleaningChemicalsAnganwadiActivity.forwardPhasesFinishSecondClick((CleaningChemicalsAnganwadiActivity) activityRef,
-                dialogArg
-                ,view
-        );
-        break;
-      }
       case 1: {
-        ((PreDispatchGodownInspectionActivity$ExitAlertHandler) activityRef).activity.finish();
+        ((PreDispatchGodownInspectionActivity) activityRef).finish();
         dialogArg.dismiss();
         break;
       }
@@ -53,37 +41,12 @@ public final class MultiActivityDialogClickListener implements View.OnClickListe
           AISchoolListActivity.dismissAndOpenLogin((AISchoolListActivity) activityRef, dialogArg, view);
         break;
       }
-      case 3: {
-        ATRDataCaptureActivity.forwardAddItemLambda((ATRDataCaptureActivity) activityRef,
-                dialogArg
-                ,view
-        );
-        break;
-      }
       case 4: {
-        ATRFinalSchoolList.failureDataAlertAction((ATRFinalSchoolList) activityRef, dialogArg, view);
+        ATRFinalSchoolList.handleNoDataClose((ATRFinalSchoolList) activityRef, dialogArg, view);
         break;
       }
-        case 5: {
-          InspectionMandalListActivity.onItemClickAlertAction((InspectionMandalListActivity) activityRef, dialogArg, view);
-            break;
-        }
-      case 6: {
-        JrCollegeDashboard.onItemClickAlertAction((JrCollegeDashboard) activityRef, dialogArg, view);
-        break;
-      }
-      case 7: {
-        SchoolsListActivity.handleNoDataAlert((SchoolsListActivity) activityRef, dialogArg, view);
-        break;
-      }
-        case 8: {
-            SchoolDropoutStudentsActivity.onItemClickAlertAction((SchoolDropoutStudentsActivity) activityRef, dialogArg, view);
-          break;
-        }
-        // Any id outside 0 to 8, including negative ids, falls through to Reports. A new handler
-        // therefore needs its own case above this default.
         default: {
-          Reports.showAlertAction((Reports) activityRef, dialogArg, view);
+          Reports.openLoginFromDialog((Reports) activityRef, dialogArg, view);
           break;
         }
     }
