@@ -196,6 +196,7 @@ public final class StubServer {
         SupplierModules.register(this);
         HmServicesModules.register(this);
         SanitaryNapkinModules.register(this);
+        SchoolStaffModules.register(this);
     }
 
     /** Registers a module that needs a valid session. */
