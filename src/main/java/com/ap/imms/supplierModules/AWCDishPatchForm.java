@@ -531,32 +531,12 @@ public class AWCDishPatchForm extends BaseActivity {
     }
 
     /**
-     * Static entry points for the click routers (app.clicks, ai, Anganwadi), which hold this
+     * Static entry points for the click routers (ai), which hold this
      * screen and reach its handlers through them.
      */
-    public static void onViewClick(AWCDishPatchForm form, View view) { form.hitSubmitService(); }
-
     public static void dismissAlertUsersDialog(AWCDishPatchForm form, View view) { form.dialog.dismiss(); }
 
-    public static void handleClick(AWCDishPatchForm form, View view) { form.logout(view); }
-
-    public static void handleSecondaryClick(AWCDishPatchForm form, View view) { form.openDashboard(view); }
-
-    public static void dismissDialog(Dialog dialog, View view) { dialog.dismiss(); }
-
-    public static void goToLoginFromSubmit(AWCDishPatchForm form, DialogInterface dialog, int which) { form.openLogin(); }
-
     public static void goToLoginFromService(AWCDishPatchForm form, DialogInterface dialog, int which) { form.openLogin(); }
-
-    public static void onNestedDialogClick(AWCDishPatchForm form, DialogInterface dialog, int which) {
-        dialog.dismiss();
-        form.finish();
-    }
-
-    public static void handleAlertButtonClick(AWCDishPatchForm form, Dialog dialog, String resCode, View view) {
-        dialog.dismiss();
-        if (resCode.equalsIgnoreCase("205")) form.openLogin();
-    }
 
     private void openLogin() {
         Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);

@@ -303,7 +303,4 @@ public class EggDispatchFilteringActivity extends BaseActivity {
         else if (result.equalsIgnoreCase("DeveloperOptions"))
             new CustomAlert().showAlertDialogToExit(EggDispatchFilteringActivity.this, "Please disable Developer Options to use the app.");
     }
-
-    /** Static entry point for the click routers (Anganwadi.MenuOptionClickListener). */
-    public static void dismissDialog(Dialog dialog, View view) { dialog.dismiss(); }
 }

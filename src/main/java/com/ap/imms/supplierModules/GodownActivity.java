@@ -614,24 +614,17 @@ if (Common.isConnectedToInternet(this)){
 
     }
 
-    public static void onDismissDialogClick(DialogInterface dialog, int id) {
+    private static void onDismissDialogClick(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 
     /**
-     * Static entry points for the click routers (app.clicks, ai, adapters, Anganwadi, MentorShip,
-     * school_dropout), which hold this screen and reach its handlers through them.
+     * Static entry points for the click routers (ai, adapters, MentorShip, school_dropout), which
+     * hold this screen and reach its handlers through them.
      */
-    public static void onViewClick(GodownActivity activity, View view) { Common.logoutService(activity); }
-
     public static void handleClick(GodownActivity activity, View view) { activity.openActivity(SupplierDashboard.class); }
 
     public static void onSubmitSessionExpiredClick(GodownActivity activity, DialogInterface dialog, int which) { activity.openActivity(LoginActivity.class); }
-
-    public static void handleAlertButtonClick(GodownActivity activity, Dialog dialog, String code, View view) {
-        dialog.dismiss();
-        if (code.equalsIgnoreCase("205")) activity.openActivity(LoginActivity.class);
-    }
 
     public static void onAlertDismissClick(Dialog dialog, View view) { dialog.dismiss(); }
 

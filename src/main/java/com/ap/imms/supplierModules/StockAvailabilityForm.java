@@ -351,16 +351,13 @@ public class StockAvailabilityForm extends base.BaseActivity {
     /**
      * The view argument is unused. It exists only so the method fits the click-listener lambda.
      */
-    public static void dismissDialog(Dialog dialog,View v){ dialog.dismiss(); }
+    private static void dismissDialog(Dialog dialog,View v){ dialog.dismiss(); }
 
     /**
-     * Static entry points for the click routers (app.clicks, adapters, Anganwadi), which hold this
-     * screen and reach its handlers through them.
+     * Static entry point for the click routers (adapters), which hold this screen and reach its
+     * handler through it.
      */
-    public static void onViewClick(StockAvailabilityForm form, View v) { form.logoutFromView(v); }
     public static void handleClick(StockAvailabilityForm form, View v) { form.openDashboard(v); }
-    public static void handleDialogClick(StockAvailabilityForm form, DialogInterface dialog, int which) { form.goToLogin(dialog, which); }
-    public static void handleAlertButtonClick(StockAvailabilityForm form, Dialog dialog, String code, View v) { form.dismissAndLoginOnCode(dialog, code, v); }
     private void dismissDialogAndLogin(Dialog dialog,View v){
         dialog.dismiss();
         Intent login=new Intent(this, LoginActivity.class);

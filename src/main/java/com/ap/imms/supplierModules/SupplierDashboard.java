@@ -49,16 +49,10 @@ public class SupplierDashboard extends AppCompatActivity {
     private ProgressDialog AsyncDialog;
 
     /**
-     * Static entry points for the click routers (app.clicks, ai, Anganwadi, atr), which reach the
+     * Static entry points for the click routers (ai, atr), which reach the
      * private handlers below through them.
      */
-    public static void onAlertCloseClick(Dialog dialog, View view) { dismissNegativeAlert(dialog, view); }
-
-    public static void onNestedDialogClick(DialogInterface dialog, int which) { dismissLogoutDialog(dialog, which); }
-
     public static void onLogoutConfirmed(SupplierDashboard activity, DialogInterface dialog, int which) { activity.confirmLogout(dialog, which); }
-
-    public static void handleDialogClick(SupplierDashboard activity, DialogInterface dialog, int which) { activity.redirectToLoginAfterTimeout(dialog, which); }
 
     public static void onLogoutResponseClicked(SupplierDashboard activity, Dialog dialog, String responseCode, View view) { activity.handleLogoutResponse(dialog, responseCode, view); }
 
