@@ -48,7 +48,7 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
         // routes the failure to TMFRepairsActivity.
         switch (i) {
             case 0:
-                ChikkiIndentNewActivity.onLocationSettingsFailure((ChikkiIndentNewActivity) baseActivity, exception);
+                ChikkiIndentNewActivity.onLocationSettingsFailed((ChikkiIndentNewActivity) baseActivity, exception);
                 break;
             default:
                 TMFRepairsActivity.handleLocationError((TMFRepairsActivity) baseActivity, exception);

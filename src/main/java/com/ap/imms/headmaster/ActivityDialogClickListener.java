@@ -36,7 +36,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                 YogandhraBreakfastActivity2.goToLogin((YogandhraBreakfastActivity2) target, (Dialog) dialog, view);
                 return;
             case 14:
-                ChikkiIndentActivity.lambda$showSubmitSuccessDialog$10((ChikkiIndentActivity) target, (Dialog) dialog, view);
+                ChikkiIndentActivity.onSubmitDialogOk((ChikkiIndentActivity) target, (Dialog) dialog, view);
                 return;
             case 15:
                 ((CooksTrainingDetails) target).onNoInternetCloseAction((Dialog) dialog, view);

@@ -35,8 +35,8 @@ public final class CallbackClickRouter implements View.OnClickListener {
             case 10: ChikkiIndentNewActivity5.onSubmitDialogDismiss((ChikkiIndentNewActivity5) callback, dialog, v); break;
             case 11: ChikkiIndentNewActivity7.onDownloadDialogClose((ChikkiIndentNewActivity7) callback, dialog, v); break;
             case 13: ChikkiPhasesCallback.forwardFirstResponseClose((ChikkiPhasesCallback) callback, dialog, v); break;
-            case 14: EggIndentNewActivity19.onResponseDialogClose((EggIndentNewActivity19) callback, dialog, v); break;
-            case 15: EggIndentNewActivity21.onResponseDialogClose((EggIndentNewActivity21) callback, dialog, v); break;
+            case 14: EggIndentNewActivity19.dismissAndFinish((EggIndentNewActivity19) callback, dialog, v); break;
+            case 15: EggIndentNewActivity21.dismissAndFinishAgain((EggIndentNewActivity21) callback, dialog, v); break;
             case 16: EggIndentResponseCallback.invokeDismissDialogAndFinish1((EggIndentResponseCallback) callback, dialog, v); break;
             case 20: HmSchoolMemo$1.dismissAndExit((HmSchoolMemo$1) callback, dialog, v); break;
             case 21: HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) callback, dialog, v); break;

@@ -986,7 +986,7 @@ public class ChikkiIndentActivity extends BaseActivity {
 
         // The device status is checked on every resume. Each of the three recognised values shows
         // an exit dialog, and any other value lets the screen run.
-        String status = MyApplication.b(ChikkiIndentActivity.this);
+        String status = MyApplication.checkDeviceIntegrity(ChikkiIndentActivity.this);
         if (status.equalsIgnoreCase("Rooted")) {
 
             CustomAlert customAlert = new CustomAlert();

@@ -22,10 +22,10 @@ public final class ChikkiIndentDialogClickListener implements DialogInterface.On
         ChikkiIndentActivity activity = this.activity;
         switch (type) {
             case 0:
-                ChikkiIndentActivity.lambda$enforceLocation$7(activity, dialog, which);
+                ChikkiIndentActivity.retryLocationCapture(activity, dialog, which);
                 return;
             default:
-                ChikkiIndentActivity.lambda$showNetworkErrorDialog$1(activity, dialog, which);
+                ChikkiIndentActivity.dismissDialogAndFinish(activity, dialog, which);
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class ChikkiIndentDialogClickListener2 implements DialogInterface.O
         ChikkiIndentNewActivity activity = this.activity;
         switch (i) {
             case 0:
-                ChikkiIndentNewActivity.onRetryLocationClicked(activity, dialog, which);
+                ChikkiIndentNewActivity.onRetryAccuracy(activity, dialog, which);
                 break;
             default:
-                ChikkiIndentNewActivity.onPhaseOneExitClicked(activity, dialog, which);
+                ChikkiIndentNewActivity.onPhaseOneDeclined(activity, dialog, which);
                 break;
         }
     }

@@ -6,4 +6,4 @@ import com.google.android.gms.tasks.OnCompleteListener;
 /**
  * Holds no owner: mode 0 goes to the chikki handler, all others to attendance capture.
  */
-public final class ChikkiStudentsCallbackListener implements OnCompleteListener { public final int mode; public ChikkiStudentsCallbackListener(int mode){this.mode=mode;} @Override public final void onComplete(Task result){ switch(mode){ case 0: ChikkiIndentNewActivity.onRequestComplete(result); break; default: StudentsAttendanceCaptureActivity.onRequestComplete(result); break; } } }
+public final class ChikkiStudentsCallbackListener implements OnCompleteListener { public final int mode; public ChikkiStudentsCallbackListener(int mode){this.mode=mode;} @Override public final void onComplete(Task result){ switch(mode){ case 0: ChikkiIndentNewActivity.onLocationUpdatesStopped(result); break; } } }

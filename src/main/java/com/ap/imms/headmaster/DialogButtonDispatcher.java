@@ -23,8 +23,8 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
             case 1: EggIndentResponseCallback.invokeDismissDialog10(dialog, which); break;
             case 2: EggIndentResponseCallback.invokeDismissDialog11(dialog, which); break;
             case 3: EggIndentResponseCallback.invokeDismissDialog12(dialog, which); break;
-            case 6: ChikkiIndentActivity.dismissDialogOnClick(dialog, which); break;
-            case 7: ChikkiIndentNewActivity.onNoOpClick(dialog, which); break;
+            case 6: ChikkiIndentActivity.dismissDialogNoOpWrapper(dialog, which); break;
+            case 7: ChikkiIndentNewActivity.onNoSpaceDismissed(dialog, which); break;
             case 8: CooksTrainingDetails.onDismissAccuracyClickAction(dialog, which); break;
             case 9: InspectionFeedbackActivity.dismissDialog(dialog, which); break;
             default: TMFRepairsActivity.dismissSubmitDialog(dialog, which); break;

@@ -34,7 +34,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                 TMFRepairsActivity$6.dismissErrorDialog(dialog, which);
                 break;
             case 8:
-                ChikkiIndentActivity.doNothingOnClick(dialog, which);
+                ChikkiIndentActivity.doNothingOnClickWrapper(dialog, which);
                 break;
             case 9:
                 CooksTrainingDetails.onCancelClickAction(dialog, which);

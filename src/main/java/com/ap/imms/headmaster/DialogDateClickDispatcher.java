@@ -37,6 +37,9 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
                 break;
             // Cases 3 and 6 take a DatePickerDialog.OnDateSetListener as the extra rather than a
             // Dialog.
+            case 6:
+                ChikkiIndentNewActivity.onExpiryDateClicked((ChikkiIndentNewActivity) obj2, (DatePickerDialog.OnDateSetListener) obj, view);
+                break;
             case 7:
                 ChikkiIndentPhasesNewActivity.forwardHitPhasesListener((ChikkiIndentPhasesNewActivity) obj2, (Dialog) obj, view);
                 break;

@@ -31,10 +31,10 @@ public final class DialogTargetClickListener implements View.OnClickListener {
             // here and mode 16 there.
             // Mode 2 expects AyahAttendanceActivity.AnonymousClass5, while the default expects the
             // AyahAttendanceActivity instance itself; the two are not interchangeable.
-            case 6: ChikkiIndentNewActivity.AnonymousClass6.onVoucherDismiss((ChikkiIndentNewActivity.AnonymousClass6) target, dialog, v); break;
-            case 7: ChikkiIndentNewActivity.AnonymousClass8.onFetchDialogConfirm((ChikkiIndentNewActivity.AnonymousClass8) target, dialog, v); break;
+            case 6: ChikkiIndentNewActivity6.onVoucherDismiss((ChikkiIndentNewActivity6) target, dialog, v); break;
+            case 7: ChikkiIndentNewActivity8.onFetchDialogConfirm((ChikkiIndentNewActivity8) target, dialog, v); break;
             case 10: ChikkiPhasesCallback.forwardSecondResponseClose((ChikkiPhasesCallback) target, dialog, v); break;
-            case 12: EggIndentNewActivity.AnonymousClass22.onErrorDialogClick((EggIndentNewActivity.AnonymousClass22) target, dialog, v); break;
+            case 12: EggIndentNewActivity22.dismissAndFinishSecond((EggIndentNewActivity22) target, dialog, v); break;
             case 13: EggIndentResponseCallback.invokeDismissDialogAndFinish3((EggIndentResponseCallback) target, dialog, v); break;
             case 20: RiceQualityInspectionActivity.AnonymousClass2.dismissAlertAndOpenLogin((RiceQualityInspectionActivity.AnonymousClass2) target, dialog, v); break;
             case 21: RiceQualityInspectionActivity.AnonymousClass3.openLoginFromAlert((RiceQualityInspectionActivity.AnonymousClass3) target, dialog, v); break;

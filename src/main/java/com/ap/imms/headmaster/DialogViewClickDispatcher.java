@@ -51,7 +51,7 @@ public final class DialogViewClickDispatcher implements View.OnClickListener {
                 AyahConfirmationActivity.dismissAlert(dialog, view);
                 break;
             case 7:
-                ChikkiIndentNewActivity.onAlertDismissClicked(dialog, view);
+                ChikkiIndentNewActivity.onAlertDismissed(dialog, view);
                 break;
             case 8:
                 ChikkiIndentPhasesActivity.onAlertDismiss(dialog, view);

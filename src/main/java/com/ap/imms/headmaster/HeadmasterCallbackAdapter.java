@@ -32,7 +32,7 @@ public final class HeadmasterCallbackAdapter
         // throws ClassCastException.
         switch (kind) {
             case 1:
-                ChikkiIndentNewActivity.onLocationSettingsSuccess((ChikkiIndentNewActivity) target, (LocationSettingsResponse) result);
+                ChikkiIndentNewActivity.onLocationSettingsSatisfied((ChikkiIndentNewActivity) target, (LocationSettingsResponse) result);
                 break;
             default:
                 TMFRepairsActivity.onLocationSettingsSuccess((TMFRepairsActivity) target, (LocationSettingsResponse) result);

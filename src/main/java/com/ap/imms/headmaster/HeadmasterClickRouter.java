@@ -29,7 +29,7 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
                 ChikkiIndentActivity.onRequestLocationClick((ChikkiIndentActivity) owner, view);
                 break;
             case 10:
-                ChikkiIndentNewActivity.onDashboardClicked((ChikkiIndentNewActivity) owner, view);
+                ChikkiIndentNewActivity.onHeaderBackClicked((ChikkiIndentNewActivity) owner, view);
                 break;
             case 12:
                 ChikkiIndentPhasesNewActivity.forwardInitViewsLogout((ChikkiIndentPhasesNewActivity) owner, view);

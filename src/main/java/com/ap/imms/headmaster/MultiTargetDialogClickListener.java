@@ -29,15 +29,15 @@ public final class MultiTargetDialogClickListener implements View.OnClickListene
         // redirects every listener already built with that value.
         switch (mode) {
             // Many of these targets also appear in DialogTargetClickListener under other numbers.
-            // For example, ChikkiIndentNewActivity.AnonymousClass6 is mode 10 here and mode 6
+            // For example, ChikkiIndentNewActivity6 is mode 10 here and mode 6
             // there, so a mode means something only together with its listener class.
             // Modes 3, 4 and 5 all target AyahAttendanceActivity, each through a different inner
             // class, so a target built for one mode cannot be reused for another.
-            case 10: ChikkiIndentNewActivity.AnonymousClass6.onVoucherConfirm((ChikkiIndentNewActivity.AnonymousClass6) target, dialog, v); break;
-            case 11: ChikkiIndentNewActivity.AnonymousClass8.onFetchDialogDismiss((ChikkiIndentNewActivity.AnonymousClass8) target, dialog, v); break;
+            case 10: ChikkiIndentNewActivity6.onVoucherConfirm((ChikkiIndentNewActivity6) target, dialog, v); break;
+            case 11: ChikkiIndentNewActivity8.onFetchDialogDismiss((ChikkiIndentNewActivity8) target, dialog, v); break;
             case 13: ChikkiPhasesCallback.forwardThirdResponseClose((ChikkiPhasesCallback) target, dialog, v); break;
-            case 15: EggIndentNewActivity.AnonymousClass20.onDialogClick((EggIndentNewActivity.AnonymousClass20) target, dialog, v); break;
-            case 16: EggIndentNewActivity.AnonymousClass22.onMessageDialogClick((EggIndentNewActivity.AnonymousClass22) target, dialog, v); break;
+            case 15: EggIndentNewActivity20.clearAndFinish((EggIndentNewActivity20) target, dialog, v); break;
+            case 16: EggIndentNewActivity22.dismissAndFinishFirst((EggIndentNewActivity22) target, dialog, v); break;
             case 17: EggIndentResponseCallback.invokeDismissDialogAndFinish4((EggIndentResponseCallback) target, dialog, v); break;
             case 21: InspectionFeedbackActivity.AnonymousClass2.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass2) target, dialog, v); break;
             case 22: InspectionFeedbackActivity.AnonymousClass4.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass4) target, dialog, v); break;

@@ -18,10 +18,10 @@ public final class MultiTargetDialogClickListener2 implements DialogInterface.On
                 EggIndentResponseCallback.invokeDismissAndFinish9((EggIndentResponseCallback) target, dialogInterface, i);
                 return;
             case 7:
-                ChikkiIndentNewActivity.onAlertDialogClick((ChikkiIndentNewActivity) target, dialogInterface, i);
+                ChikkiIndentNewActivity.onStorageSettingsClicked((ChikkiIndentNewActivity) target, dialogInterface, i);
                 return;
             case 22:
-                StockDetailsActivity.onAlertDialogClick((StockDetailsActivity) target, dialogInterface, i);
+                StockDetailsActivity.openLoginFromDialog((StockDetailsActivity) target, dialogInterface, i);
                 return;
             case 26:
                 TMFRepairsActivity.onAlertDialogClick((TMFRepairsActivity) target, dialogInterface, i);

@@ -54,7 +54,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // be a StockDetailsActivity. Adding or renumbering a case changes which values reach
             // this branch.
             default:
-                StockDetailsActivity.openDashboard((StockDetailsActivity) obj, view);
+                StockDetailsActivity.openDashboardOnClick((StockDetailsActivity) obj, view);
                 break;
         }
     }

@@ -38,7 +38,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChikkiIndentNewActivity7.onDownloadDialogConfirm((ChikkiIndentNewActivity7) target, dialog, v);
                 break;
             case 14:
-                EggIndentNewActivity21.onPhaseDialogClose((EggIndentNewActivity21) target, dialog, v);
+                EggIndentNewActivity21.dismissAndFinish((EggIndentNewActivity21) target, dialog, v);
                 break;
             case 20:
                 HmSchoolMemo$1.dismissAndFinish((HmSchoolMemo$1) target, dialog, v);
