@@ -185,8 +185,9 @@ public class SupplierJobsTest {
         return message;
     }
 
+    /** Waits for a node whose text contains the given text (a required question's name ends in " *"). */
     private void waitForText(String text) {
-        waitFor(() -> !FindersKt.onAllNodesWithText(compose, text, false, false, false)
+        waitFor(() -> !FindersKt.onAllNodesWithText(compose, text, true, false, false)
                 .fetchSemanticsNodes(false, null).isEmpty());
     }
 
