@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
@@ -109,7 +110,7 @@ public class SupplierJobsTest {
 
         TextActionsKt.performTextInput(text("Vehicle number"), "AP09AB1234");
         pickDate();
-        click(text("Select Anganwadi centres"));
+        open(text("Select Anganwadi centres"));
         check("AWC Riverside-1 (Indent 120 eggs)");
         check("AWC Riverside-2 (Indent 90 eggs)");
         click(text("OK"));
@@ -130,7 +131,7 @@ public class SupplierJobsTest {
         // The next trip of the phase offers only the centre not yet served.
         build(EggDispatchActivity.class, open);
         waitForText("Anganwadi Centres in this trip");
-        click(text("Select Anganwadi centres"));
+        open(text("Select Anganwadi centres"));
         waitForText("AWC Lakeside (Indent 150 eggs)");
         assertTrue(FindersKt.onAllNodesWithText(compose, "AWC Riverside-1", true, false, false)
                 .fetchSemanticsNodes(false, null).isEmpty());
@@ -155,6 +156,12 @@ public class SupplierJobsTest {
         compose.waitForIdle();
     }
 
+    /** Opens a picker field (date, multi-select) through its click action, as a tap on the field does. */
+    private void open(SemanticsNodeInteraction field) {
+        ActionsKt.performSemanticsAction(field, SemanticsActions.INSTANCE.getOnClick());
+        compose.waitForIdle();
+    }
+
     /** Ticks the checkbox in the row of an option of the multi-select dialog. */
     private void check(String option) {
         click(compose.onNode(FiltersKt.isToggleable().and(FiltersKt.hasAnySibling(FiltersKt.hasText(option, false, false))), false));
@@ -168,7 +175,7 @@ public class SupplierJobsTest {
 
     /** Confirms the date picker the date field opens (today's date). */
     private void pickDate() {
-        click(text("dd/MM/yyyy"));
+        open(text("dd/MM/yyyy"));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
         compose.waitForIdle();
