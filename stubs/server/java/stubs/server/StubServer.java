@@ -197,6 +197,7 @@ public final class StubServer {
         HmServicesModules.register(this);
         SanitaryNapkinModules.register(this);
         SchoolStaffModules.register(this);
+        HmProgrammesModules.register(this);
     }
 
     /** Registers a module that needs a valid session. */
