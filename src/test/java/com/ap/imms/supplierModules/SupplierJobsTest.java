@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
@@ -48,7 +46,7 @@ public class SupplierJobsTest {
 
     @Test
     public void godownRegistrationIsSubmittedAndReadBack() {
-        SupplierDashboard home = (SupplierDashboard) AppTestSupport.login("supplier1");
+        SupplierDashboard home = AppTestSupport.loginAs("supplier1");
         home.findViewById(R.id.godownRegistration).performClick();
         ActivityController<GodownRegistrationActivity> choose = next(home, GodownRegistrationActivity.class);
 
@@ -84,7 +82,7 @@ public class SupplierJobsTest {
 
     @Test
     public void eggDispatchIsSubmittedAndServedCentresLeaveTheList() {
-        SupplierDashboard home = (SupplierDashboard) AppTestSupport.login("supplier1");
+        SupplierDashboard home = AppTestSupport.loginAs("supplier1");
         home.findViewById(R.id.AWCDispatch).performClick();
         ActivityController<EggDispatchFilteringActivity> filter = next(home, EggDispatchFilteringActivity.class);
         Spinner phases = filter.get().findViewById(R.id.phaseSpinner);
@@ -183,12 +181,8 @@ public class SupplierJobsTest {
 
     /** The text of the app's alert dialog shown next, which is then closed. */
     private String waitForAlert() {
-        Dialog before = ShadowDialog.getLatestDialog();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.content_alert) != null);
-        Dialog alert = ShadowDialog.getLatestDialog();
-        String message = ((TextView) alert.findViewById(R.id.content_alert)).getText().toString();
-        alert.dismiss();
+        String message = AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS);
+        ShadowDialog.getLatestDialog().dismiss();
         return message;
     }
 
@@ -200,16 +194,6 @@ public class SupplierJobsTest {
 
     /** Runs the main looper (server replies arrive through it) until the condition holds. */
     private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            compose.waitForIdle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        assertTrue("timed out", AppTestSupport.waitFor(condition, AppTestSupport.TIMEOUT_MS));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,10 +19,7 @@ import com.ap.imms.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -38,7 +34,7 @@ public class SupplierOlderScreensTest {
 
     @Test
     public void stockAvailabilityIsReportedAndReadBack() {
-        AppTestSupport.login("supplier1");
+        AppTestSupport.loginAs("supplier1");
         StockAvailabilityForm form = openStockForm();
 
         // The eggs available (row 4, category 692) are required.
@@ -55,8 +51,8 @@ public class SupplierOlderScreensTest {
 
     @Test
     public void awcDispatchIsSubmittedForTheSelectedCentres() {
-        AppTestSupport.login("supplier1");
-        AWCDishPatch list = start(AWCDishPatch.class, new Intent(RuntimeEnvironment.getApplication(), AWCDishPatch.class));
+        AppTestSupport.loginAs("supplier1");
+        AWCDishPatch list = start(AWCDishPatch.class, new Intent(AppTestSupport.app(), AWCDishPatch.class));
         row(list, R.id.stockAvailabilityRV, 0).performClick();
         AWCDishPatchForm form = start(AWCDishPatchForm.class, shadowOf(list).getNextStartedActivity());
         RecyclerView fields = form.findViewById(R.id.AWCDispatchFormRV);
@@ -87,8 +83,8 @@ public class SupplierOlderScreensTest {
 
     @Test
     public void vehicleRegistrationRefusesAnEmptyVehicleNumber() {
-        AppTestSupport.login("supplier1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GodownActivity.class)
+        AppTestSupport.loginAs("supplier1");
+        Intent intent = new Intent(AppTestSupport.app(), GodownActivity.class)
                 .putExtra("Registration", "Vehicle Registration");
         GodownActivity screen = start(GodownActivity.class, intent);
         RecyclerView fields = screen.findViewById(R.id.godownRV);
@@ -101,15 +97,14 @@ public class SupplierOlderScreensTest {
 
     /** Stock availability list (first godown, mandal and phase) opened into its form. */
     private StockAvailabilityForm openStockForm() {
-        StockAvailability list = start(StockAvailability.class, new Intent(RuntimeEnvironment.getApplication(), StockAvailability.class));
+        StockAvailability list = start(StockAvailability.class, new Intent(AppTestSupport.app(), StockAvailability.class));
         row(list, R.id.stockAvailabilityRV, 0).performClick();
         return start(StockAvailabilityForm.class, shadowOf(list).getNextStartedActivity());
     }
 
     private <A extends Activity> A start(Class<A> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        return controller.get();
+        return AppTestSupport.start(intent);
     }
 
     private View row(Activity activity, int listId, int position) {
@@ -120,26 +115,12 @@ public class SupplierOlderScreensTest {
 
     /** The text of the app's alert dialog shown next, which is then closed. */
     private String waitForAlert() {
-        Dialog before = ShadowDialog.getLatestDialog();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.content_alert) != null);
-        Dialog alert = ShadowDialog.getLatestDialog();
-        String message = ((TextView) alert.findViewById(R.id.content_alert)).getText().toString();
-        alert.dismiss();
+        String message = AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS);
+        ShadowDialog.getLatestDialog().dismiss();
         return message;
     }
 
-    /** Runs the main looper (server replies arrive through it) until the condition holds. */
     private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        assertTrue("timed out", AppTestSupport.waitFor(condition, AppTestSupport.TIMEOUT_MS));
     }
 }
