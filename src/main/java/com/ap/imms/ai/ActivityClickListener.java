@@ -9,30 +9,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ap.imms.R;
-import com.ap.imms.atr.ATRHMActivity;
 import com.ap.imms.atrFinal.ATRFinalDataCaptureActivity;
-import com.ap.imms.atrFinal.ATRFinalMandalList;
 import com.ap.imms.atrFinal.ATRFinalSchoolList;
-import com.ap.imms.atrReports.ATRReportsActivity;
-import com.ap.imms.atrReports.ATRReportsMandalList;
 import com.ap.imms.cleaningChemicals.CleaningChemicalsMEODashBoardActivity;
-import com.ap.imms.cleaningChemicals.CleaningToolsGlovesMEOActivity;
-import com.ap.imms.cleaningChemicals.CleaningToolsMEOActivity;
-import com.ap.imms.dashboard.GraphDashBoard;
-import com.ap.imms.director.ContactDetails;
-import com.ap.imms.director.DirectorSchoolInformation;
 import com.ap.imms.helper.Common;
 import com.ap.imms.imms.NewDashboard;
 import com.ap.imms.imms.ui.home.HomeFragment;
-import com.ap.imms.meodeo.CaptureActivity;
-import com.ap.imms.meodeo.MandalListActivity;
-import com.ap.imms.meodeo.SchoolsListActivity;
-import com.ap.imms.supplierModules.AWCDishPatchForm;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.TCMSBlocksEntryActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringBlocksActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringDashboardActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringPhotosHomeActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringTypesActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,47 +40,14 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0:
-                AIBlockListActivity.openBoysBlocksReport((AIBlockListActivity) target, v);
-                return;
-            case 1:
-                AIReportActivity.forwardSubmitClick((AIReportActivity) target, v);
-                return;
-            case 2:
-                ATRHMActivity.dismissAlertSheet((ATRHMActivity) target, v);
-                return;
             case 3:
                 ATRFinalDataCaptureActivity.onSubmitClick((ATRFinalDataCaptureActivity) target, v);
-                return;
-            case 4:
-                ATRFinalMandalList.onDashboardClick((ATRFinalMandalList) target, v);
                 return;
             case 5:
                 ATRFinalSchoolList.handleDetailsClick((ATRFinalSchoolList) target, v);
                 return;
-            case 6:
-                ATRReportsActivity.logoutUser((ATRReportsActivity) target, v);
-                return;
-            case 7:
-                ATRReportsMandalList.forwardHeaderClick((ATRReportsMandalList) target, v);
-                return;
             case 8:
                 CleaningChemicalsMEODashBoardActivity.onHomeClick((CleaningChemicalsMEODashBoardActivity) target, v);
-                return;
-            case 9:
-                CleaningToolsGlovesMEOActivity.submitOnClick((CleaningToolsGlovesMEOActivity) target, v);
-                return;
-            case 10:
-                CleaningToolsMEOActivity.showAcknowledgmentDialog((CleaningToolsMEOActivity) target, v);
-                return;
-            case 11:
-                GraphDashBoard.forwardOpenDashBoardClick((GraphDashBoard) target, v);
-                return;
-            case 12:
-                ContactDetails.forwardDashboardClick((ContactDetails) target, v);
-                return;
-            case 13:
-                DirectorSchoolInformation.logoutOnClick((DirectorSchoolInformation) target, v);
                 return;
             case 14:
                 HomeFragment homeFragment = (HomeFragment) target;
@@ -151,34 +100,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 .show();
                     }
                 }
-                return;
-            case 15:
-                CaptureActivity.onSubmitClick((CaptureActivity) target, v);
-                return;
-            case 16:
-                MandalListActivity.logoutUser((MandalListActivity) target, v);
-                return;
-            case 17:
-                SchoolsListActivity.openDashboard((SchoolsListActivity) target, v);
-                return;
-            case 18:
-                AWCDishPatchForm.dismissAlertUsersDialog((AWCDishPatchForm) target, v);
-                return;
-            case 19:
-                TCMSBlocksEntryActivity.submitClicked((TCMSBlocksEntryActivity) target, v);
-                return;
-            case 20:
-                ToiletMonitoringBlocksActivity.onSaveBlocksClick((ToiletMonitoringBlocksActivity) target, v);
-                return;
-            case 21:
-                ToiletMonitoringDashboardActivity.handleBoysBlocksClick((ToiletMonitoringDashboardActivity) target, v);
-                return;
-            case 22:
-                ToiletMonitoringPhotosHomeActivity.searchClick((ToiletMonitoringPhotosHomeActivity) target, v);
-                return;
-            // Any kind below 0 or above 22 ends up in ToiletMonitoringTypesActivity.openToilets.
-            default:
-                ToiletMonitoringTypesActivity.openToilets((ToiletMonitoringTypesActivity) target, v);
                 return;
         }
     }

@@ -20,9 +20,6 @@ public final class AdapterClickDispatcher implements View.OnClickListener {
         // Only kind 0 is matched, and every other value goes to the school-list handler. The
         // adapter must then be that DataAdapter, or the cast throws ClassCastException.
         switch (this.kind) {
-            case 0:
-                AIBlockListActivity.DataAdapter.openReport((AIBlockListActivity.DataAdapter) this.adapter, this.position, view);
-                return;
             default:
                 AISchoolListActivity.DataAdapter.openSchoolClicked((AISchoolListActivity.DataAdapter) this.adapter, this.position, view);
                 return;

@@ -3,16 +3,10 @@ package com.ap.imms.ai;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.ap.imms.atr.ATRHMActivity;
 import com.ap.imms.cleaningChemicals.CleaningChemicalsMandalListActivity;
-import com.ap.imms.cleaningChemicals.CleaningToolsGlovesMEOActivity;
-import com.ap.imms.director.DirectorSchoolInformation;
 import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.imms.ui.dashboard.DashboardFragment;
 import com.ap.imms.imms.ui.youtube.YoutubeFragment;
-import com.ap.imms.jrCollegeModules.JrCollegeDashboard;
-import com.ap.imms.supplierModules.AWCDishPatch;
-import com.ap.imms.supplierModules.SupplierDashboard;
 import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringTypesActivity;
 
 // Routes dialog-button callbacks to the owning screen's handler, selected by kind.
@@ -35,29 +29,16 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
         // Values 10 and above, and negative values, all reach the toilet-monitoring handler, so
         // the target must be a ToiletMonitoringTypesActivity for them.
         switch (this.kind) {
-            case 0:
-                AIReportActivity.forwardHitServiceSessionOk((AIReportActivity) target, dialog, which);
-                return;
-            case 1:
-                ATRHMActivity.openLoginOnError((ATRHMActivity) target, dialog, which);
-                return;
             case 2:
-                CleaningChemicalsMandalListActivity.hitDataServiceDialogOk((CleaningChemicalsMandalListActivity) target, dialog, which);
-                return;
-            case 3:
-                CleaningToolsGlovesMEOActivity.redirectToLoginFromSubmit((CleaningToolsGlovesMEOActivity) target, dialog, which);
-                return;
-            case 4:
-                DirectorSchoolInformation.redirectToLoginFromMandal((DirectorSchoolInformation) target, dialog, which);
+                CleaningChemicalsMandalListActivity.hitDataServiceDialogOkBridge((CleaningChemicalsMandalListActivity) target, dialog, which);
                 return;
             case 5:
                 DashboardFragment fragment = (DashboardFragment) target;
-                int i = DashboardFragment.instanceCount;
                 // getClass() throws NullPointerException on a null target before any intent is
                 // built.
                 fragment.getClass();
                 // rootView must be set, since its context is used to build the login intent.
-                Intent dashboardIntent = new Intent(fragment.rootView.getContext(), LoginActivity.class);
+                Intent dashboardIntent = new Intent(fragment.root.getContext(), LoginActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. A LoginActivity already in the task
                 // is brought forward and the activities above it are finished.
                 dashboardIntent.setFlags(67108864);
@@ -65,25 +46,12 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
                 return;
             case 6:
                 YoutubeFragment youtubeFragment = (YoutubeFragment) target;
-                int i2 = YoutubeFragment.instanceCount;
                 youtubeFragment.getClass();
                 // This is the same login redirect as kind 5, built from the YouTube fragment's
                 // rootView.
                 Intent intent = new Intent(youtubeFragment.rootView.getContext(), LoginActivity.class);
                 intent.setFlags(67108864);
                 youtubeFragment.startActivity(intent);
-                return;
-            case 7:
-                JrCollegeDashboard.dismissAndFinish((JrCollegeDashboard) target, dialog, which);
-                return;
-            case 8:
-                AWCDishPatch.redirectToLoginClick((AWCDishPatch) target, dialog, which);
-                return;
-            case 9:
-                SupplierDashboard.onLogoutConfirmed((SupplierDashboard) target, dialog, which);
-                return;
-            default:
-                ToiletMonitoringTypesActivity.confirmSubmitAndOpenBlocks((ToiletMonitoringTypesActivity) target, dialog, which);
                 return;
         }
     }

@@ -5,16 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.ap.imms.atr.ATRHMActivity;
-import com.ap.imms.atrFinal.ATRFinalMandalList;
-import com.ap.imms.atrReports.ATRReportsDistrictList;
 import com.ap.imms.helper.CustomAlert;
-import com.ap.imms.imms.GeneralPhotoCaptureActivity;
-import com.ap.imms.imms.TMFTrainingActivity;
-import com.ap.imms.inspection.InspectionDistrictListActivity;
 import com.ap.imms.inspection.InspectionListActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.TCMSBlocksEntryActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,37 +41,11 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 AIBlockListActivity.dismissAndOpenLogin((AIBlockListActivity) context, (Dialog) target, v);
                 return;
-            case 1:
-                ATRHMActivity.dismissAndOpenLogin((ATRHMActivity) context, (Dialog) target, v);
-                return;
-            case 2:
-                ATRFinalMandalList.onNoDataDismiss((ATRFinalMandalList) context, (Dialog) target, v);
-                return;
-            case 3:
-                ATRReportsDistrictList.dismissAndFinish((ATRReportsDistrictList) context, (Dialog) target, v);
-                return;
             case 4:
                 CustomAlert.closeDialogAndExit((Dialog) target, context, v);
                 return;
-            case 5:
-                GeneralPhotoCaptureActivity.showDatePickerDialog((GeneralPhotoCaptureActivity) context, (DatePickerDialog.OnDateSetListener) target, v);
-                return;
-            case 6:
-                TMFTrainingActivity.closeDialogAndExit((TMFTrainingActivity) context, (Dialog) target, v);
-                return;
-            case 7:
-                InspectionDistrictListActivity.onNoDataDialogClicked((InspectionDistrictListActivity) context, (Dialog) target, v);
-                return;
             case 8:
                 InspectionListActivity.handleEmptyListClose((InspectionListActivity) context, (Dialog) target, v);
-                return;
-            case 9:
-                DataCaptureActivity.openLoginClick((DataCaptureActivity) context, (Dialog) target, v);
-                return;
-            // Every value outside 0 to 9, negatives included, falls through to the
-            // TCMSBlocksEntryActivity handler.
-            default:
-                TCMSBlocksEntryActivity.openNewDashboard((TCMSBlocksEntryActivity) context, (Dialog) target, v);
                 return;
         }
     }

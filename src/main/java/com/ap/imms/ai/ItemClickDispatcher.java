@@ -3,8 +3,6 @@ package com.ap.imms.ai;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ap.imms.atr.ATRHMActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.DataCaptureActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 
@@ -26,12 +24,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         switch (this.kind) {
             case 0:
                 AIMandalListActivity.onMandalItemClick((AIMandalListActivity) this.target, parent, view, position, id);
-                return;
-            case 1:
-                ATRHMActivity.onItemSelected((ATRHMActivity) this.target, parent, view, position, id);
-                return;
-            default:
-                DataCaptureActivity.onToiletItemClick((DataCaptureActivity) this.target, parent, view, position, id);
                 return;
         }
     }

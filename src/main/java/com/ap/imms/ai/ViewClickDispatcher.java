@@ -6,17 +6,10 @@ import android.view.View;
 
 import com.ap.imms.atrFinal.ATRFinalDataCaptureActivity;
 import com.ap.imms.atrFinal.ATRFinalSchoolList;
-import com.ap.imms.atrReports.ATRReportsActivity;
-import com.ap.imms.atrReports.ATRReportsMandalList;
 import com.ap.imms.cleaningChemicals.CleaningChemicalsDEOHomeActivity;
-import com.ap.imms.cleaningChemicals.CleaningChemicalsMEOActivity;
-import com.ap.imms.cleaningChemicals.CleaningToolsGlovesMEOActivity;
-import com.ap.imms.dashboard.GraphDashBoard;
-import com.ap.imms.director.ContactDetails;
 import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.imms.ui.dashboard.DashboardFragment;
 import com.ap.imms.imms.ui.youtube.YoutubeFragment;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringPhotosHomeActivity;
 
 import org.json.JSONObject;
 
@@ -54,9 +47,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         final Dialog dialog = this.dialog;
         final Object data = this.data;
         switch (this.kind) {
-            case 0:
-                AIMandalListActivity.onErrorDialogClick((AIMandalListActivity) this.context, dialog, (String) data, view);
-                return;
             case 1:
                 // This handler takes the dialog and view first, unlike the argument order used by
                 // the other kinds.
@@ -65,31 +55,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 2:
                 ATRFinalSchoolList.handleParseErrorClose((ATRFinalSchoolList) this.context, dialog, (String) data, view);
                 return;
-            case 3:
-                ATRReportsActivity.onParseErrorConfirmed((ATRReportsActivity) this.context, dialog, (String) data, view);
-                return;
-            case 4:
-                ATRReportsMandalList.forwardErrorDialogClick((ATRReportsMandalList) this.context, dialog, (String) data, view);
-                return;
             case 5:
-                CleaningChemicalsDEOHomeActivity.submitAlertClickBridge((CleaningChemicalsDEOHomeActivity) this.context, dialog, (String) data, view);
-                return;
-            case 6:
-                CleaningChemicalsMEOActivity.onAcknowledgmentErrorClick((CleaningChemicalsMEOActivity) this.context, dialog, (String) data, view);
-                return;
-            case 7:
-                CleaningToolsGlovesMEOActivity.dismissDataJsonAlert((CleaningToolsGlovesMEOActivity) this.context, dialog, (String) data, view);
-                return;
-            case 8:
-                GraphDashBoard.forwardParseJsonDismissClick((GraphDashBoard) this.context, dialog, (JSONObject) data, view);
-                return;
-            case 9:
-                ContactDetails.forwardDataDialogClick((ContactDetails) this.context, dialog, (String) data, view);
+                CleaningChemicalsDEOHomeActivity.onSubmitAlertClick((CleaningChemicalsDEOHomeActivity) this.context, dialog, (String) data, view);
                 return;
             case 10:
                 DashboardFragment fragment = (DashboardFragment) this.context;
                 JSONObject jsonObject = (JSONObject) data;
-                int i = DashboardFragment.instanceCount;
                 fragment.getClass();
                 // The dialog is dismissed whatever the response code turns out to be.
                 dialog.dismiss();
@@ -97,7 +68,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // is a substring test, so "1205" would also match, unlike the exact test in kind
                 // 11.
                 if (jsonObject.optString("Response_Code").toLowerCase().contains("205")) {
-                    Intent intent = new Intent(fragment.rootView.getContext(), LoginActivity.class);
+                    Intent intent = new Intent(fragment.root.getContext(), LoginActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags
                     // already on the intent.
                     intent.setFlags(67108864);
@@ -108,7 +79,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11:
                 YoutubeFragment youtubeFragment = (YoutubeFragment) this.context;
                 String responseCode = (String) data;
-                int i2 = YoutubeFragment.instanceCount;
                 youtubeFragment.getClass();
                 dialog.dismiss();
                 // This is an exact, case-insensitive match. A null data value throws
@@ -119,11 +89,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     youtubeFragment.startActivity(intent2);
                     return;
                 }
-                return;
-            // Kind 12 and any other unlisted value land here and need a
-            // ToiletMonitoringPhotosHomeActivity context.
-            default:
-                ToiletMonitoringPhotosHomeActivity.onSubmittedDataErrorClick((ToiletMonitoringPhotosHomeActivity) this.context, dialog, (String) data, view);
                 return;
         }
     }
