@@ -198,6 +198,8 @@ public final class StubServer {
         SanitaryNapkinModules.register(this);
         SchoolStaffModules.register(this);
         HmProgrammesModules.register(this);
+        KitchenModules.register(this);
+        HmAttendanceModules.register(this);
     }
 
     /** Registers a module that needs a valid session. */

@@ -167,7 +167,7 @@ public class AttendanceReportActivity extends AppCompatActivity {
      * month is zero-based as in Calendar, so 0 formats as "Jan". Day 1 exists in every month, so
      * set() never rolls into the next month.
      */
-    private void updateMonthYearText(int month, int year) {
+    void updateMonthYearText(int month, int year) {
         Calendar c = Calendar.getInstance();
         c.set(year, month, 1);
 

@@ -688,7 +688,7 @@ private void openDashboard(View view) {
      * Checks that the device's location settings satisfy the request, then requests location updates.
      */
     private void startLocationUpdates() {
-        Task settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
+        Task<LocationSettingsResponse> settingsTask = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
         settingsTask.addOnSuccessListener(this, this::onLocationSettingsSuccess);
         settingsTask.addOnFailureListener(this, this::onLocationSettingsFailure);
     }

@@ -47,7 +47,7 @@ public final class HeadmasterCallbackAdapter
 
     @Override
     public void onDateSet(int year, int month) {
-        AttendanceReportActivity.updateMonthYearText((AttendanceReportActivity) target, year, month);
+        ((AttendanceReportActivity) target).updateMonthYearText(month, year);
     }
 
     @Override

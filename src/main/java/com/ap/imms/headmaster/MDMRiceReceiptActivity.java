@@ -59,7 +59,7 @@ import com.google.gson.Gson;
  * exists for the current user and school, it is shown instead of the pickers. The
  * FormListenerInfra callbacks receive the form library's events.
  */
-public class MDMRiceReceiptActivity extends i.c implements FormListenerInfra {
+public class MDMRiceReceiptActivity extends AppCompatActivity implements FormListenerInfra {
     private List<DynamicQuestionsData> dynamicQuestionsDataList;
     private TextView hmHeader, hmHeaderTv;
     private LinearLayout schoolNameLayout;

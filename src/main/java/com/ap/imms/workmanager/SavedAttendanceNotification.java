@@ -74,8 +74,7 @@ public class SavedAttendanceNotification extends Worker {
                 getApplicationContext(), "workManager");
         RequestBuilder.setContent(notificationBuilder, title, message, 16, true);
         notificationBuilder.setDefaults(1);
-        notificationBuilder.x.icon
-                = 2131230943;
+        notificationBuilder.setSmallIcon(2131230943);
         notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         notificationBuilder.setColorized(true);
         notificationBuilder.setContentIntent(pendingIntent);
