@@ -199,6 +199,7 @@ public final class StubServer {
         SchoolStaffModules.register(this);
         HmProgrammesModules.register(this);
         KitchenModules.register(this);
+        KitchenModules.register(this);
         HmAttendanceModules.register(this);
     }
 
