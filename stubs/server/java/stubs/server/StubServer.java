@@ -199,7 +199,6 @@ public final class StubServer {
         SchoolStaffModules.register(this);
         HmProgrammesModules.register(this);
         KitchenModules.register(this);
-        KitchenModules.register(this);
         HmAttendanceModules.register(this);
     }
 
