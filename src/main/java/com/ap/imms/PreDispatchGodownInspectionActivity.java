@@ -893,6 +893,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
      * Lists committee members in the order they were added, one row per name.
      */
     public final class NameAdapter extends RecyclerView.Adapter {
+        public final PreDispatchGodownInspectionActivity activity = PreDispatchGodownInspectionActivity.this;
         public NameAdapter() {
         }
 

@@ -32,23 +32,9 @@ public final class CleaningClickDispatcher implements View.OnClickListener {
         Dialog dialog = this.dialog;
         AppCompatActivity baseActivity = target;
         switch (n) {
-            default: {
-                SchoolsListActivityNew.closeAlertAndOpenDashboard((SchoolsListActivityNew)baseActivity, dialog, view);
-                return;
-            }
             case 2:
-                SendNotification.onSubmitSuccessOk((SendNotification)baseActivity, dialog, view);
+                SendNotification.forwardSubmitSuccessClick((SendNotification)baseActivity, dialog, view);
                 return;
-            case 3:
-                CaptureActivity.onParseJsonRedirectClick((CaptureActivity)baseActivity, dialog, view);
-                return;
-            case 0:
-                CleaningChemicalsMEOActivity.onPhasesServiceDismiss((CleaningChemicalsMEOActivity)baseActivity, dialog, view);
-                return;
-            case 1:
-                CleaningToolsGlovesMEOActivity.closePhasesAlert((CleaningToolsGlovesMEOActivity)baseActivity, dialog, view);
-                return;
-
         }
 
     }

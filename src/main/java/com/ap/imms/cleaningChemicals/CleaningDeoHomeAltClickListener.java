@@ -21,11 +21,11 @@ public final class CleaningDeoHomeAltClickListener implements View.OnClickListen
         CleaningChemicalsDEOHomeActivity cleaningChemicalsDEOHomeActivity = activity;
         switch (n) {
             default: {
-                CleaningChemicalsDEOHomeActivity.submitClickBridge(cleaningChemicalsDEOHomeActivity, view);
+                CleaningChemicalsDEOHomeActivity.onApproveClick(cleaningChemicalsDEOHomeActivity, view);
                 return;
             }
             case 0:
-                CleaningChemicalsDEOHomeActivity.dashboardClickBridge(cleaningChemicalsDEOHomeActivity, view);
+                CleaningChemicalsDEOHomeActivity.onDetailsClick(cleaningChemicalsDEOHomeActivity, view);
         }
 
     }

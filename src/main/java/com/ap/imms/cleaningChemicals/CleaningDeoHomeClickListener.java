@@ -21,11 +21,11 @@ public final class CleaningDeoHomeClickListener implements View.OnClickListener 
         CleaningChemicalsDEOHomeActivity cleaningChemicalsDEOHomeActivity = activity;
         switch (n) {
             default: {
-                CleaningChemicalsDEOHomeActivity.refreshClickBridge(cleaningChemicalsDEOHomeActivity, view);
+                CleaningChemicalsDEOHomeActivity.onCancelClick(cleaningChemicalsDEOHomeActivity, view);
                 return;
             }
             case 0:
-                CleaningChemicalsDEOHomeActivity.logoutClickBridge(cleaningChemicalsDEOHomeActivity, view);
+                CleaningChemicalsDEOHomeActivity.onLogoutClick(cleaningChemicalsDEOHomeActivity, view);
         }
 
     }

@@ -16,11 +16,8 @@ public final class ListsOptionClickListener implements View.OnClickListener {
         // Index 0 runs the primary option and every other index runs the secondary one. No index
         // is rejected.
         switch (index) {
-            case 0:
-                ToiletMonitoringListsActivity.onPrimaryOptionClick(activity, view);
-                break;
             default:
-                ToiletMonitoringListsActivity.onSecondaryOptionClick(activity, view);
+                ToiletMonitoringListsActivity.onDismissDialogClick(activity, view);
         }
     }
 }

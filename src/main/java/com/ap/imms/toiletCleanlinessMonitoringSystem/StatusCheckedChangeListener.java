@@ -21,14 +21,8 @@ public final class StatusCheckedChangeListener implements RadioGroup.OnCheckedCh
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int n) {
         switch (mode) {
-            case 0:
-                ExistingToiletStatusActivity.onStatusChecked((ExistingToiletStatusActivity)activity, radioGroup, n);
-                break;
-            case 1:
-                ExistingToiletStatusActivity.onConditionChecked((ExistingToiletStatusActivity)activity, radioGroup, n);
-                break;
             default:
-                SendNotification.onRadioChecked((SendNotification)activity, radioGroup, n);
+                SendNotification.forwardRadioCheckedChange((SendNotification)activity, radioGroup, n);
                 break;
         }
     }
