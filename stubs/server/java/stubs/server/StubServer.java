@@ -200,6 +200,7 @@ public final class StubServer {
         HmProgrammesModules.register(this);
         KitchenModules.register(this);
         HmAttendanceModules.register(this);
+        HomeModules.register(this);
     }
 
     /** Registers a module that needs a valid session. */
