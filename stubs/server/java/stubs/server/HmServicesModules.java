@@ -113,7 +113,8 @@ final class HmServicesModules {
         JsonArray out = new JsonArray();
         for (JsonObject q : s.rows("healthCareComponents", new JsonObject())) {
             JsonObject row = q.deepCopy();
-            row.addProperty("Status", "");
+            // "NS" (not started) until the HM answers; then "R" (resolved) or "NR" as submitted.
+            row.addProperty("Status", "NS");
             if (last != null && last.has("HygieneComponentDetails")) {
                 for (JsonElement e : last.getAsJsonArray("HygieneComponentDetails")) {
                     if (str(e.getAsJsonObject(), "Id").equals(str(q, "Id"))) {
