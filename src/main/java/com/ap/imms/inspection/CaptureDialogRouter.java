@@ -30,6 +30,5 @@ implements DialogInterface.OnClickListener {
             // and others dismiss the result dialog.
             case 0: 
         }
-        MDMMenuCapturingActivity.noOpDialogClick(dialogInterface, i);
     }
 }
