@@ -64,6 +64,17 @@ public final class AppTestSupport {
     /** Server up, the test certificate as the app's signature, permissions granted, automatic time on. */
     public static void prepareDevice() {
         server();
+        // Retrofit delivers its callbacks on the main thread, as on a device, only when it finds
+        // Android's VM name at its first use.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         try {
             String pem = new String(Files.readAllBytes(Paths.get("stubs/native/signing-cert.pem")));
             String body = pem.substring(pem.indexOf("-----BEGIN CERTIFICATE-----") + 27, pem.indexOf("-----END CERTIFICATE-----"));
