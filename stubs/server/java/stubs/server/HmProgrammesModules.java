@@ -29,6 +29,7 @@ final class HmProgrammesModules {
     static final String MEALS_SUBMISSION = "SUBMIT ACTUAL MEALS OPTED DATA";
     static final String PTM_SUBMISSION = "SUBMIT MEGA PTM DETAILS";
     static final String MENTOR_REQUEST = "SUBMIT MENTOR REQUEST";
+    static final String YOGANDHRA_SUBMISSION = "SUBMIT YOGANDHRA BREAKFAST DATA";
 
     private HmProgrammesModules() {
     }
@@ -55,6 +56,10 @@ final class HmProgrammesModules {
             return out;
         });
         s.on(PTM_SUBMISSION, r -> s.store(r, "Mega PTM details submitted successfully"));
+        // The dynamic form's Module; SubModule names the form and whether it is fetched or submitted.
+        s.on("DYNAMIC FORM", r -> r.get("SubModule").equalsIgnoreCase(YOGANDHRA_SUBMISSION) ? submitYogandhra(s, r)
+                : r.get("SubModule").equalsIgnoreCase("GET YOGANDHRA BREAKFAST DATA") ? yogandhra(s, r)
+                : fail("201", "Unknown form: " + r.get("SubModule")));
         s.on("GET MENTORSHIP PHASES LIST", r -> ok("Success", "PhasesList", copies(s.rows("mentorPhases", new JsonObject()))));
         s.on("GET MENTORSHIP MANDALS LIST", r -> {
             JsonArray out = new JsonArray();
@@ -228,5 +233,42 @@ final class HmProgrammesModules {
             return ok(message);
         }
         return fail("201", "Request not found");
+    }
+
+    /** The user's latest Yogandhra submission (stored under its SubModule), or null. */
+    static JsonObject lastYogandhra(StubServer s, StubServer.Request r) {
+        List<JsonObject> rows = s.rows(YOGANDHRA_SUBMISSION, obj("UserID", str(r.session.user, "UserID")));
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    /** Seeded Yogandhra breakfast questions with the answers submitted last time. */
+    static JsonObject yogandhra(StubServer s, StubServer.Request r) {
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        JsonObject last = lastYogandhra(s, r);
+        if (last != null && last.has("QuestionsList")) {
+            for (JsonElement e : last.getAsJsonArray("QuestionsList")) {
+                saved.put(str(e.getAsJsonObject(), "QuestionId"), str(e.getAsJsonObject(), "Value"));
+            }
+        }
+        JsonArray questions = copies(s.rows("yogandhraQuestions", new JsonObject()));
+        for (JsonElement e : questions) {
+            JsonObject q = e.getAsJsonObject();
+            q.addProperty("Value", saved.getOrDefault(str(q, "Question_Id"), ""));
+        }
+        return ok("Success", "Is_Submitted", last == null ? "N" : "Y", "QuestionsList", questions,
+                "OptionsList", copies(s.rows("yogandhraOptions", new JsonObject())));
+    }
+
+    /** Keeps the answers once every mandatory question has one; stored under the SubModule. */
+    static JsonObject submitYogandhra(StubServer s, StubServer.Request r) {
+        String missing = SupplierModules.missing(s, "yogandhraQuestions", SupplierModules.answers(r));
+        if (missing != null) {
+            return fail("201", "Please enter " + missing);
+        }
+        JsonObject row = r.body.deepCopy();
+        row.addProperty("UserID", str(r.session.user, "UserID"));
+        row.remove("SessionId");
+        s.storeRow(YOGANDHRA_SUBMISSION, row);
+        return ok("Yogandhra breakfast details submitted successfully");
     }
 }
