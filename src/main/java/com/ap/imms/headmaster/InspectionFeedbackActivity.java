@@ -35,6 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.ap.imms.MyApplication;
+import com.iceteck.silicompressorr.SiliCompressor;
 import com.ap.imms.R;
 import com.ap.imms.beans.FeedBackDetailsRes;
 import com.ap.imms.beans.GetFeedBackDetailsRequest;
@@ -683,7 +684,7 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
             String filePath = null;
             try {
                 Uri videoFileUri = Uri.parse(params[1]);
-                filePath = gh.a_2.b(InspectionFeedbackActivity.this).a(videoFileUri, params[2]);
+                filePath = SiliCompressor.with(InspectionFeedbackActivity.this).compressVideo(videoFileUri, params[2]);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
