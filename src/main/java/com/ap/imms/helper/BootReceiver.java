@@ -10,7 +10,7 @@ public class BootReceiver extends BroadcastReceiver {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     public void onReceive(Context context, Intent intent) {
         try {
-            Intent i = context.getPackageManager().getLaunchIntentForPackage("com.ap.imms.imms.LoginActivity");
+            Intent i = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             context.startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();
