@@ -20,6 +20,7 @@ import com.ap.imms.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -27,9 +28,10 @@ import java.util.function.BooleanSupplier;
 /**
  * Supplier jobs 65 (vehicle registration and stock availability; their dashboard cards stay hidden)
  * and 66 (the older AWC dispatch, which nothing starts): the screens opened directly, filled from
- * the stand-in server, checked, submitted and read back.
+ * the stand-in server, checked, submitted and read back. A tall screen lets every form row be bound.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class SupplierOlderScreensTest {
 
     @Test
