@@ -39,7 +39,7 @@ public final class RadioCheckedChangeDispatcher implements RadioGroup.OnCheckedC
                 GetMenteeRequestAdapter.onRadioCheckedChanged((GetMenteeRequestAdapter) adapter, (GetMenteeRequestAdapter.MyViewHolder) holder, position, radioGroup, id);
                 return;
             default:
-                MDMMenuCapturingActivity.DataAdapter1.onRadio3Checked((MDMMenuCapturingActivity.DataAdapter1) adapter, (MDMMenuCapturingActivity.DataAdapter1.ViewHolder) holder, position, radioGroup, id);
+                MDMMenuCapturingActivity.DataAdapter1.radioGroup3Changed((MDMMenuCapturingActivity.DataAdapter1) adapter, (MDMMenuCapturingActivity.DataAdapter1.ViewHolder) holder, position, radioGroup, id);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                         (AhyaPaymentDetails) target, (RadioGroup) extra, position, group, checkedId); break;
             // Every kind except 0 casts target to the menu adapter and extra to its view holder.
             // The position passed is the one captured at construction.
-            default: MDMMenuCapturingActivity.DataAdapter1.onRadio2Checked(
+            default: MDMMenuCapturingActivity.DataAdapter1.radioGroup2Changed(
                         (MDMMenuCapturingActivity.DataAdapter1) target,
                         (MDMMenuCapturingActivity.DataAdapter1.ViewHolder) extra, position, group, checkedId);
         }
