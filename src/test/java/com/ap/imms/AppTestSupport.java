@@ -14,9 +14,6 @@ import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ap.imms.imms.LoginActivity;
-import com.ap.imms.imms.SplashScreen;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,10 +133,14 @@ public final class AppTestSupport {
         return start(started[0]);
     }
 
-    /** Starts the launcher and returns the screen it routes to (LoginActivity on a sound device). */
+    /**
+     * Starts the launcher and returns the screen it routes to (LoginActivity on a sound device).
+     * The app's screens are named, not imported, so this class compiles while a screen is still
+     * left out of the build.
+     */
     public static Activity launch() {
         prepareDevice();
-        Robolectric.buildActivity(SplashScreen.class).setup();
+        start(new Intent().setClassName(app(), "com.ap.imms.imms.SplashScreen"));
         return next(TIMEOUT_MS);
     }
 
@@ -153,7 +154,7 @@ public final class AppTestSupport {
     /** Launcher, login as the user with the seeded password, and the home screen the app starts. */
     public static <T extends Activity> T loginAs(String user) {
         Activity login = launch();
-        if (!(login instanceof LoginActivity)) {
+        if (login == null || !login.getClass().getName().equals("com.ap.imms.imms.LoginActivity")) {
             throw new AssertionError("launcher reached " + login + ", alert: " + alertText());
         }
         submitLogin(login, user, PASSWORD);
