@@ -1,0 +1,57 @@
+package com.ap.imms.imms;
+
+import static com.ap.imms.AppTestSupport.TIMEOUT_MS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ap.imms.AppTestSupport;
+import com.ap.imms.R;
+import com.ap.imms.dashboard.GraphDashBoard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Screens nothing (or a hidden card) starts, opened as their intents would: jobs 9, 69 and 76. */
+@RunWith(RobolectricTestRunner.class)
+public class SideScreensTest {
+
+    @Test
+    public void graphDashboardShowsTheHeadmastersTabs() {
+        AppTestSupport.loginAs("hm1");
+        GraphDashBoard graphs = Robolectric.buildActivity(GraphDashBoard.class).setup().get();
+        ViewPager pager = graphs.findViewById(R.id.viewPager);
+        assertTrue(AppTestSupport.waitFor(() -> pager.getAdapter() != null, TIMEOUT_MS));
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Daily wise Attendance", pager.getAdapter().getPageTitle(0));
+    }
+
+    @Test
+    public void meoSeesTheMandalsSchoolsForAMemoDate() {
+        AppTestSupport.loginAs("meo1");
+        GenerateSchoolMemo memo = Robolectric.buildActivity(GenerateSchoolMemo.class).setup().get();
+        memo.findViewById(R.id.date).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog, TIMEOUT_MS);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView schools = memo.findViewById(R.id.imageRecyclerView);
+        assertTrue("alert: " + AppTestSupport.alertText(),
+                AppTestSupport.waitFor(() -> schools.getAdapter() != null && schools.getAdapter().getItemCount() >= 2, TIMEOUT_MS));
+    }
+
+    @Test
+    public void callCentreListsTheOpenTickets() {
+        AppTestSupport.loginAs("hm1");
+        CallCenterListActivity tickets = Robolectric.buildActivity(CallCenterListActivity.class).setup().get();
+        RecyclerView list = tickets.findViewById(R.id.recyclerView);
+        assertTrue("alert: " + AppTestSupport.alertText(),
+                AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, TIMEOUT_MS));
+    }
+}
