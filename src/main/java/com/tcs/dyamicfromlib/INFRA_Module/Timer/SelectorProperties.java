@@ -1,22 +1,22 @@
 package com.tcs.dyamicfromlib.INFRA_Module.Timer;
 
-import a1.q_2;
+import androidx.compose.foundation.BorderStroke;
 
-import i2.m0_2;
-import i2.s_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.Color;
 
-import q1.Composer;
-import q1.f3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 /**
  * Implemented by DefaultSelectorProperties, which WheelPickerDefaults returns.
  */
 public interface SelectorProperties {
-    f3_2<Boolean> enabled(Composer composer, int i);
+    State<Boolean> enabled(Composer composer, int i);
 
-    f3_2<m0_2> shape(Composer composer, int i);
+    State<Shape> shape(Composer composer, int i);
 
-    f3_2<s_2> color(Composer composer, int i);
+    State<Color> color(Composer composer, int i);
 
-    f3_2<q_2> border(Composer composer, int i);
+    State<BorderStroke> border(Composer composer, int i);
 }

@@ -1,6 +1,6 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,7 +17,7 @@ internal object GalleryLocationTakePhotoIcon {
         Icon(
             Icons.Default.Image,
             "Take Photo",
-            e_2.k(Modifier, 150.dp),
+            Modifier.size(150.dp),
             Color.LightGray
         )
     }

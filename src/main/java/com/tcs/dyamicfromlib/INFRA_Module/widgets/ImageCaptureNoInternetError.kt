@@ -2,6 +2,8 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import androidx.compose.material.icons.Icons
@@ -19,7 +21,7 @@ fun SubcomposeAsyncImageScope.NoInternetError(error: AsyncImagePainter.State.Err
     Icon(
         Icons.Default.SignalWifiOff,
         "No Internet",
-        androidx.compose.foundation.layout.e_2.l(Modifier, 50f, 50f),
+        Modifier.size(Dp(50f), Dp(50f)),
         Color(0xFFDDD9D9)
     )
 }

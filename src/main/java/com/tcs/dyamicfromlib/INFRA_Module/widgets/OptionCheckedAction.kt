@@ -23,7 +23,7 @@ class OptionCheckedAction(
         selectedItems[option.option_Id ?: ""] = CheckboxSelectionState(
             isChecked = isChecked,
             isDisabled = !isEnabled.element,
-            isSelectAllChecked = false
+            isDefaultValue = false
         )
 
         //condition for checked select all if all checkbox is checked
@@ -58,4 +58,9 @@ class OptionCheckedAction(
 
         }
     }
+}
+
+/** Writes the select-all checkbox state shared by the option and select-all actions. */
+internal fun setIsCheckedForSelectAll(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -26,3 +26,7 @@ class SearchTextFilter(
         }
     }
 }
+
+internal fun setSearchText(state: MutableState<String>, value: String) {
+    state.value = value
+}

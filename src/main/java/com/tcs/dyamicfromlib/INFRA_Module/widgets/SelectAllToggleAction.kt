@@ -29,7 +29,7 @@ class SelectAllToggleAction(
                     selectedItems[option.option_Id ?: ""] = CheckboxSelectionState(
                         isChecked = true,
                         isDisabled = option.IS_Disabled == "Y",
-                        isSelectAllChecked = false
+                        isDefaultValue = false
                     )
                 }
             }
@@ -40,7 +40,7 @@ class SelectAllToggleAction(
                     selectedItems[option.option_Id ?: ""] = CheckboxSelectionState(
                         isChecked = false,
                         isDisabled = option.IS_Disabled == "Y",
-                        isSelectAllChecked = false
+                        isDefaultValue = false
                     )
                 }
 

@@ -1,11 +1,11 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
-import q1.e1_2
+import androidx.compose.runtime.MutableState
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 
 internal class ShowDialogIfEnabled(
     private val question: Questions,
-    private val dialogVisible: e1_2<Boolean>,
+    private val dialogVisible: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {

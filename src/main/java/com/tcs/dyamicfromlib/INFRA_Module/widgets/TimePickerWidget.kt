@@ -105,7 +105,7 @@ fun getTimeWidget(
  * question is a time input, it checks against that question's stored time instead. On a failed
  * check the previous value stays in formValues.
  */
-private fun onTimeSet(
+fun onTimeSet(
     question: Questions,
     viewModel: DynamicFormViewModelInfra,
     listener: FormListenerInfra,

@@ -14,3 +14,9 @@ class ToggleSearchBarAction(
     }
 
 }
+
+internal fun getShowSearchBar(state: MutableState<Boolean>): Boolean = state.value
+
+internal fun setShowSearchBar(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

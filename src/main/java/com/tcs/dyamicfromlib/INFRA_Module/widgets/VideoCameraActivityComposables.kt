@@ -13,11 +13,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon
 import androidx.compose.ui.graphics.Color
 
+private var checkIcon: ImageVector? = null
+
 internal object VideoCameraActivityComposables {
     internal val lambda1: @Composable () -> Unit = {
         Icon(
             // The check icon is built once and cached
-            imageVector = n1.h.a ?: ImageVector.Builder(
+            imageVector = checkIcon ?: ImageVector.Builder(
                 name = "Filled.Check",
                 defaultWidth = 24.0.dp,
                 defaultHeight = 24.0.dp,
@@ -48,7 +50,7 @@ internal object VideoCameraActivityComposables {
                     close()
                 }
             }.build().also {
-                n1.h.a = it
+                checkIcon = it
             },
             contentDescription = "Save Video",
             modifier = Modifier.size(24.dp),
