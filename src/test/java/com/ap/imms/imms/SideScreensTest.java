@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Screens nothing (or a hidden card) starts, opened as their intents would: jobs 9, 69 and 76. */
+/** Jobs 9, 11, 69 and 76: screens that nothing (or a hidden card) starts, opened as their intents would. */
 @RunWith(RobolectricTestRunner.class)
 public class SideScreensTest {
 
@@ -53,5 +54,18 @@ public class SideScreensTest {
         RecyclerView list = tickets.findViewById(R.id.recyclerView);
         assertTrue("alert: " + AppTestSupport.alertText(),
                 AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, TIMEOUT_MS));
+    }
+
+    @Test
+    public void moduleSearchFiltersTheMdmModules() {
+        AppTestSupport.loginAs("hm1").findViewById(R.id.mdm).performClick();
+        assertTrue(AppTestSupport.next(TIMEOUT_MS) instanceof NewDashboard);
+        NewDashBoardSearchActivity search = Robolectric.buildActivity(NewDashBoardSearchActivity.class).setup().get();
+        RecyclerView modules = search.findViewById(R.id.recyclerView);
+        int all = modules.getAdapter().getItemCount();
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("egg", false);
+        AppTestSupport.waitFor(() -> true, 200);
+        int found = modules.getAdapter().getItemCount();
+        assertTrue(found + " of " + all, found > 0 && found < all);
     }
 }
