@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 import com.ap.imms.dashboard.GraphDashBoard;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9, 11, 69 and 76: screens that nothing (or a hidden card) starts, opened as their intents would. */
+/** Jobs 9, 10, 11, 69 and 76: screens that nothing (or a hidden card) starts, opened as their intents would. */
 @RunWith(RobolectricTestRunner.class)
 public class SideScreensTest {
 
@@ -67,5 +69,16 @@ public class SideScreensTest {
         AppTestSupport.waitFor(() -> true, 200);
         int found = modules.getAdapter().getItemCount();
         assertTrue(found + " of " + all, found > 0 && found < all);
+    }
+
+    @Test
+    public void navDrawerHomeOpensTheNoticeBoardPage() {
+        AppTestSupport.loginAs("hm1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_noticeBoard, 0);
+        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(() -> {
+            ListView list = main.findViewById(R.id.listView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
+        }, TIMEOUT_MS));
     }
 }
