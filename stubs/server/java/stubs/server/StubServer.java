@@ -201,6 +201,7 @@ public final class StubServer {
         KitchenModules.register(this);
         HmAttendanceModules.register(this);
         HomeModules.register(this);
+        OfficerModules.register(this);
     }
 
     /** Registers a module that needs a valid session. */
