@@ -552,8 +552,11 @@ public class TMFActionTakenActivity extends AppCompatActivity {
                 public void onNothingSelected(AdapterView<?> adapterView) {
                 }
             });
+            if (holder.watcher != null) {
+                holder.remarks.removeTextChangedListener(holder.watcher);
+            }
             holder.remarks.setText(item.get(3));
-            holder.remarks.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -566,7 +569,8 @@ public class TMFActionTakenActivity extends AppCompatActivity {
                 public void afterTextChanged(Editable s) {
                     item.set(3, s.toString());
                 }
-            });
+            };
+            holder.remarks.addTextChangedListener(holder.watcher);
             holder.resolvedImage.setOnClickListener(view -> lambda$onBindViewHolder$0(this, position, view));
         }
 
@@ -597,6 +601,7 @@ public class TMFActionTakenActivity extends AppCompatActivity {
             final EditText remarks;
             final LinearLayout resolvedLayout;
             final Spinner statusSpinner;
+            TextWatcher watcher;
 
             ViewHolder(View view) {
                 super(view);
