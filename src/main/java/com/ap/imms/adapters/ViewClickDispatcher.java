@@ -3,30 +3,14 @@ package com.ap.imms.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import com.ap.imms.ai.AIBlockListActivity;
-import com.ap.imms.ai.AIReportActivity;
 import com.ap.imms.ai.AISchoolListActivity;
-import com.ap.imms.atr.ATRHMActivity;
 import com.ap.imms.atrFinal.ATRFinalTicketList;
-import com.ap.imms.atrReports.ATRReportsActivity;
-import com.ap.imms.cleaningChemicals.CleaningChemicalsMEOActivity;
 import com.ap.imms.cleaningChemicals.CleaningChemicalsMEODashBoardActivity;
-import com.ap.imms.cleaningChemicals.CleaningToolsGlovesMEOActivity;
-import com.ap.imms.cleaningChemicals.CleaningToolsMEOActivity;
-import com.ap.imms.dashboard.GraphDashBoard;
-import com.ap.imms.director.DirectorSchoolInformation;
 import com.ap.imms.director.SendNotification;
 import com.ap.imms.imms.CallCenterListActivity;
 import com.ap.imms.imms.ui.home.HomeFragment;
-import com.ap.imms.meodeo.MandalListActivity;
 import com.ap.imms.supplierModules.GodownActivity;
 import com.ap.imms.supplierModules.StockAvailabilityForm;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringBlocksActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringCaptureActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringCaptureListActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringDashboardActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringListsActivity;
-import com.ap.imms.toiletCleanlinessMonitoringSystem.ToiletMonitoringTypesActivity;
 
 // Shared click listener; the action number selects which screen's handler runs.
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -56,49 +40,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // Adding a screen means adding a case before default. Any number without its own case,
         // including negatives, falls through to the urinals handler.
         switch (action) {
-            case 0:
-                GetMenteeRequestAdapter.MyViewHolder.onAcceptClick((GetMenteeRequestAdapter.MyViewHolder) target, v);
-                break;
-            case 1:
-                // Action 1 is the girls-blocks button in AIBlockListActivity. It opens
-                // AIReportActivity with blockType "GirlsBlocks".
-                AIBlockListActivity.openGirlsBlocksReport((AIBlockListActivity) target, v);
-                break;
-            case 2:
-                AIReportActivity.handleClick((AIReportActivity) target, v);
-                break;
             case 3:
                 AISchoolListActivity.logoutClicked((AISchoolListActivity) target, v);
                 break;
-            case 4:
-                ATRHMActivity.handleClick((ATRHMActivity) target, v);
-                break;
             case 5:
-                ATRFinalTicketList.handleClick((ATRFinalTicketList) target, v);
-                break;
-            case 6:
-                ATRReportsActivity.handleClick((ATRReportsActivity) target, v);
-                break;
-            case 7:
-                CleaningChemicalsMEOActivity.handleClick((CleaningChemicalsMEOActivity) target, v);
+                ATRFinalTicketList.onLogoutClick((ATRFinalTicketList) target, v);
                 break;
             case 8:
-                CleaningChemicalsMEODashBoardActivity.handleClick((CleaningChemicalsMEODashBoardActivity) target, v);
-                break;
-            case 9:
-                CleaningToolsGlovesMEOActivity.handleClick((CleaningToolsGlovesMEOActivity) target, v);
-                break;
-            case 10:
-                CleaningToolsMEOActivity.handleClick((CleaningToolsMEOActivity) target, v);
-                break;
-            case 11:
-                GraphDashBoard.handleClick((GraphDashBoard) target, v);
-                break;
-            case 12:
-                DirectorSchoolInformation.handleClick((DirectorSchoolInformation) target, v);
+                CleaningChemicalsMEODashBoardActivity.onCleaningChemicalsClick((CleaningChemicalsMEODashBoardActivity) target, v);
                 break;
             case 13:
-                SendNotification.handleClick((SendNotification) target, v);
+                SendNotification.forwardSubmitClick((SendNotification) target, v);
                 break;
             // The only inline case, used when the target is a HomeFragment. It starts the activity
             // from the fragment itself.
@@ -113,32 +65,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 fragment.startActivity(intent);
                 break;
             }
-            case 15:
-                MandalListActivity.handleClick((MandalListActivity) target, v);
-                break;
             case 16:
                 GodownActivity.handleClick((GodownActivity) target, v);
                 break;
             case 17:
                 StockAvailabilityForm.handleClick((StockAvailabilityForm) target, v);
-                break;
-            case 18:
-                ToiletMonitoringBlocksActivity.handleClick((ToiletMonitoringBlocksActivity) target, v);
-                break;
-            case 19:
-                ToiletMonitoringCaptureActivity.handleClick((ToiletMonitoringCaptureActivity) target, v);
-                break;
-            case 20:
-                ToiletMonitoringCaptureListActivity.handleClick((ToiletMonitoringCaptureListActivity) target, v);
-                break;
-            case 21:
-                ToiletMonitoringDashboardActivity.handleClick((ToiletMonitoringDashboardActivity) target, v);
-                break;
-            case 22:
-                ToiletMonitoringListsActivity.handleClick((ToiletMonitoringListsActivity) target, v);
-                break;
-            default:
-                ToiletMonitoringTypesActivity.openUrinals((ToiletMonitoringTypesActivity) target, v);
                 break;
         }
     }
