@@ -43,7 +43,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 JointAccountActivity.openDashBoard((JointAccountActivity) baseActivity, view);
                 break;
             case 21:
-                RiceQualityInspectionActivity.invokeSubmitQrCode((RiceQualityInspectionActivity) baseActivity, view);
+                RiceQualityInspectionActivity.onNextClick((RiceQualityInspectionActivity) baseActivity, view);
                 break;
             case 27:
                 StockDetailsActivity.logoutOnClick((StockDetailsActivity) baseActivity, view);

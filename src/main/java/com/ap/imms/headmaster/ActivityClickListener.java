@@ -35,7 +35,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 JointAccountActivity.logout((JointAccountActivity) this.activity, view);
                 return;
             case 17:
-                RiceQualityInspectionActivity.onButtonClick((RiceQualityInspectionActivity) this.activity, view);
+                RiceQualityInspectionActivity.onScanClick((RiceQualityInspectionActivity) this.activity, view);
                 return;
             // 24 and any other value reach VOEWAActivity. An out-of-range selector therefore fails
             // the cast unless the activity is a VOEWAActivity.

@@ -39,7 +39,7 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
                 InspectionFeedbackActivity.logOut((InspectionFeedbackActivity) host, v);
                 break;
             case 23:
-                RiceQualityInspectionActivity.openDashboard((RiceQualityInspectionActivity) host, v);
+                RiceQualityInspectionActivity.onDetailsClick((RiceQualityInspectionActivity) host, v);
                 break;
         }
     }

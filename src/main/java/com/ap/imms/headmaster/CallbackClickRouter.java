@@ -40,7 +40,7 @@ public final class CallbackClickRouter implements View.OnClickListener {
             case 16: EggIndentResponseCallback.invokeDismissDialogAndFinish1((EggIndentResponseCallback) callback, dialog, v); break;
             case 20: HmSchoolMemo$1.dismissAndExit((HmSchoolMemo$1) callback, dialog, v); break;
             case 21: HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) callback, dialog, v); break;
-            case 26: RiceQualityInspectionActivity2.resetFailedScanView((RiceQualityInspectionActivity2) callback, dialog, v); break;
+            case 26: RiceQualityInspectionActivity2.onFailureAlertClick((RiceQualityInspectionActivity2) callback, dialog, v); break;
         }
     }
 }

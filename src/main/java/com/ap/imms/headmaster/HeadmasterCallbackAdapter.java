@@ -42,7 +42,9 @@ public final class HeadmasterCallbackAdapter
 
     @Override
     public void analyze(ImageProxy image) {
-        FineRiceQRCodeDetailActivity.analyzeImage((FineRiceQRCodeDetailActivity) target, image);
+        // FineRiceQRCodeDetailActivity analyses frames in its own inline analyzer and no screen binds
+        // this adapter as one, so a frame reaching here is only released.
+        image.close();
     }
 
     @Override
@@ -55,7 +57,7 @@ public final class HeadmasterCallbackAdapter
         // Only kinds 2 and 4 are matched. Any other kind runs the SubhadinBojanDetails handler.
         switch (kind) {
             case 4:
-                RiceQualityInspectionActivity.invokeCameraProviderFailure((RiceQualityInspectionActivity) target, e);
+                RiceQualityInspectionActivity.onScanFailure((RiceQualityInspectionActivity) target, e);
                 break;
         }
     }

@@ -33,7 +33,7 @@ public final class MultiScreenDialogClickListener implements View.OnClickListene
             // Here extra is the date-set callback, not a dialog.
             case 2: ((CooksTrainingDetails) host).onTrainingDateClickAction((DatePickerDialog.OnDateSetListener) extra, v); break;
             case 6: JointAccountActivity.dismissAndGoToLogin((JointAccountActivity) host, (Dialog) extra, v); break;
-            case 10: RiceQualityInspectionActivity.invokeValidScanAlertDismissed((RiceQualityInspectionActivity) host, (Dialog) extra, v); break;
+            case 10: RiceQualityInspectionActivity.onInvalidCodeAlertClick((RiceQualityInspectionActivity) host, (Dialog) extra, v); break;
             case 15: TMFActionTakenActivity.redirectToLoginFromSubCategoryDialog((TMFActionTakenActivity) host, (Dialog) extra, v); break;
             case 16: TMFRepairsActivity.goToLoginFromCategoryDialog((TMFRepairsActivity) host, (Dialog) extra, v); break;
         }

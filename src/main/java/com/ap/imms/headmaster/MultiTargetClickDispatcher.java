@@ -39,7 +39,7 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
                 KitchenUtensilsReceiptActivity.openLoginFromAcknowledgmentDialog((KitchenUtensilsReceiptActivity) obj2, (Dialog) obj, view);
                 break;
             case 18:
-                RiceQualityInspectionActivity.invokeNoInternetDismissed((RiceQualityInspectionActivity) obj2, (Dialog) obj, view);
+                RiceQualityInspectionActivity.onOfflineAlertClick((RiceQualityInspectionActivity) obj2, (Dialog) obj, view);
                 break;
             // Case 20 is the only case whose extra is a String rather than a Dialog. Passing a
             // Dialog here throws ClassCastException on click.

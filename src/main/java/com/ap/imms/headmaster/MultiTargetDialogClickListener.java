@@ -41,7 +41,7 @@ public final class MultiTargetDialogClickListener implements View.OnClickListene
             case 17: EggIndentResponseCallback.invokeDismissDialogAndFinish4((EggIndentResponseCallback) target, dialog, v); break;
             case 21: InspectionFeedbackActivity.AnonymousClass2.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass2) target, dialog, v); break;
             case 22: InspectionFeedbackActivity.AnonymousClass4.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass4) target, dialog, v); break;
-            case 27: RiceQualityInspectionActivity.AnonymousClass3.dismissAndShowScanLayout((RiceQualityInspectionActivity.AnonymousClass3) target, dialog, v); break;
+            case 27: RiceQualityInspectionActivity3.onShowScanClick((RiceQualityInspectionActivity3) target, dialog, v); break;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class RiceActivityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            default: RiceQualityInspectionActivity.invokeResumeScanning(
+            default: RiceQualityInspectionActivity.onPauseElapsed(
                         (RiceQualityInspectionActivity) activity);
         }
     }

@@ -3,7 +3,7 @@ package com.ap.imms.headmaster;
 import android.view.View;
 
 /**
- * Type 0 runs the undoPendingSubmission handler. Every other value runs the ricCupShown handler,
+ * Type 0 runs the logout handler. Every other value runs the submit (form validation) handler,
  * so all non-zero types behave the same.
  */
 public final class RiceQualityClickListener implements View.OnClickListener {
@@ -21,10 +21,10 @@ public final class RiceQualityClickListener implements View.OnClickListener {
         RiceQualityInspectionActivity activity = this.activity;
         switch (type) {
             case 0:
-                RiceQualityInspectionActivity.lambda$undoPendingSubmission$11(activity, view);
+                RiceQualityInspectionActivity.onLogoutClick(activity, view);
                 return;
             default:
-                RiceQualityInspectionActivity.lambda$ricCupShown$3(activity, view);
+                RiceQualityInspectionActivity.onSubmitClick(activity, view);
                 return;
         }
     }

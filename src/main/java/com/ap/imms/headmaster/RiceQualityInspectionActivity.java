@@ -56,7 +56,11 @@ import com.ap.imms.helper.Validation;
 import com.ap.imms.imms.DashBoard;
 import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
-import com.google.mlkit.vision.barcode.internal.zzh;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
@@ -70,24 +74,16 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 
 import app.util.ViewHelper;
-import app.util.InsetsPaddingListener;
-import barcode.DetectedCode;
 import base.BaseActivity;
-import clients.ScannerClients;
-import executors.MainThreadExecutor;
-import graphics.EdgeInsets;
-import imaging.InputFrame;
+import java.util.concurrent.Executor;
+import androidx.core.graphics.Insets;
 import logging.RequestLogger;
 import retrofit2.Call;
-import scanning.CodeScanner;
-import scanning.ScannerOptions;
 import androidx.core.content.ContextCompat;
-import tasks.ApiResult;
-import tasks.ResultExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import app.helpers.ChainFactory;
-import windowing.InsetsSnapshot;
-import windowing.ViewState;
-import windowing.ViewSupport;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -113,9 +109,9 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
     private Preview preview;
     private ImageCapture imageCapture;
     private ImageAnalysis imageAnalysis;
-    private ScannerOptions options;
-    private CodeScanner scanner;
-    private ApiResult<List<DetectedCode>> result;
+    private BarcodeScannerOptions options;
+    private BarcodeScanner scanner;
+    private Task<List<Barcode>> result;
     private SquareOverlayView squareOverlayView;
     private Camera camera;
     private static final int REQUEST_CAMERA_PERMISSION = 201;
@@ -195,15 +191,13 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rice_quality_inspection);
         View mainView=findViewById(R.id.main);
-        InsetsPaddingListener insetsListener = new InsetsPaddingListener();
-        WeakHashMap<View, ViewState> viewStates = ViewSupport.registry;
-        ViewSupport.Listeners.setInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, RiceQualityInspectionActivity::applyWindowInsets);
         initView();
     }
 
     // Pads the root view by the system bar insets
-    private static InsetsSnapshot padForSystemBars(View view, InsetsSnapshot insets) {
-        EdgeInsets systemBars = insets.getInsets(7);
+    private static WindowInsetsCompat padForSystemBars(View view, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(7);
         view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         // The insets are returned as received, so child views still get them after the padding is
         // applied.
@@ -221,7 +215,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
 
         ImageView logoutButton=findViewById (R.id.logoutButton);
 
-        logoutButton.setOnClickListener(new MiscHelpers(RiceQualityInspectionActivity.this, 0));
+        logoutButton.setOnClickListener(new RiceQualityClickListener(RiceQualityInspectionActivity.this, 0));
 
         ImageView detailsButton=findViewById(R.id.detailsButton);
 
@@ -253,7 +247,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
 
         backBtn.setOnClickListener(new ViewClickDispatcher(23, this));
 
-        submitBtn.setOnClickListener(new MiscHelpers(RiceQualityInspectionActivity.this, 1));
+        submitBtn.setOnClickListener(new RiceQualityClickListener(RiceQualityInspectionActivity.this, 1));
     }
 
     /**
@@ -282,7 +276,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         );
         frameLayout.addView(squareOverlayView, rectangleParams);
 
-        options = new ScannerOptions(256);
+        options = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build();
         ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderListenableFuture = providerFuture;
         // The listener runs on the main thread, where the views and the camera binding are used.
@@ -418,13 +412,13 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
             scaleX = (float) previewView.getWidth() / image.getHeight();
             scaleY = (float) previewView.getHeight() / image.getWidth();
 
-            InputFrame img = InputFrame.fromMediaImage(image, proxy.getImageInfo().getRotationDegrees());
+            InputImage img = InputImage.fromMediaImage(image, proxy.getImageInfo().getRotationDegrees());
 
-            zzh client = ScannerClients.getClient(options);
+            BarcodeScanner client = BarcodeScanning.getClient(options);
             scanner = client;
 
-            Task task = client.b(img);
-            MainThreadExecutor mainExecutor = ResultExecutors.MAIN;
+            Task task = client.process(img);
+            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
             task.addOnSuccessListener(mainExecutor, new TaskResultListener(this, 4));
             task.addOnFailureListener(mainExecutor, new HeadmasterCallbackAdapter(this, 4));
             // The image and proxy are closed only after detection finishes, on success or failure,
@@ -489,14 +483,14 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
     /**
      * Only the first detected code is used; any others in the same frame are ignored.
      */
-    private void handleScanResult(List<DetectedCode> barcodes) {
+    private void handleScanResult(List<Barcode> barcodes) {
         if (barcodes.size()  > 0 && barcodes.get(0) != null) {
 
-            DetectedCode barcode = barcodes.get(0);
+            Barcode barcode = barcodes.get(0);
 
 
             @SuppressLint("UnsafeOptInUsageError")
-            String value = String.valueOf(barcode.source.getRawValue());
+            String value = String.valueOf(barcode.getRawValue());
             // A value that is neither numeric nor alphanumeric after trimming stops the camera and
             // shows an alert. It is not stored in lastScannedQRCode, so the same invalid code
             // triggers the alert again once scanning restarts.
@@ -518,7 +512,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
             // code is scanned.
             if (lastScannedQRCode == null || !lastScannedQRCode.equals(value)) {
 
-                RectF adjustedBounds = adjustBountRect(barcode.bounds);
+                RectF adjustedBounds = adjustBountRect(barcode.getBoundingBox());
 
                 dynamicQuestionsList.clear();
                 dynamicOptionsList.clear();
@@ -678,7 +672,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         activity.analyzeImage(frame);
     }
 
-    public static InsetsSnapshot applyWindowInsets(View view, InsetsSnapshot insets) {
+    public static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
         return padForSystemBars(view, insets);
     }
 

@@ -17,10 +17,10 @@ public final class RiceQualityInspectionRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                RiceQualityInspectionActivity.invokeShowCameraError(this.activity);
+                RiceQualityInspectionActivity.onScanErrorToast(this.activity);
                 return;
             default:
-                RiceQualityInspectionActivity.invokeCameraProviderReady(this.activity);
+                RiceQualityInspectionActivity.onCameraProviderResolved(this.activity);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
         // SubhadinBojanDetails and casts obj to LocationSettingsResponse.
         switch (this.selector) {
             case 4:
-                RiceQualityInspectionActivity.invokeScanResultHandler((RiceQualityInspectionActivity) this.activity, (List) obj);
+                RiceQualityInspectionActivity.onScanResult((RiceQualityInspectionActivity) this.activity, (List) obj);
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 JointAccountActivity.validateAndSubmit((JointAccountActivity) obj, view);
                 break;
             case 23:
-                RiceQualityInspectionActivity.invokeResetToEntryView((RiceQualityInspectionActivity) obj, view);
+                RiceQualityInspectionActivity.onBackClick((RiceQualityInspectionActivity) obj, view);
                 break;
             // Every action outside 0 to 28, including negatives, lands here, so target must then
             // be a StockDetailsActivity. Adding or renumbering a case changes which values reach

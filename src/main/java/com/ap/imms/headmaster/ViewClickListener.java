@@ -50,7 +50,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 InspectionFeedbackActivity$4.onFeedbackDialogClose((InspectionFeedbackActivity$4) target, dialog, v);
                 break;
             case 28:
-                RiceQualityInspectionActivity2.resetToScanViewAfterDismiss((RiceQualityInspectionActivity2) target, dialog, v);
+                RiceQualityInspectionActivity2.onResetScanClick((RiceQualityInspectionActivity2) target, dialog, v);
                 break;
         }
     }
