@@ -383,7 +383,7 @@ public class ChikkiIndentActivity extends BaseActivity {
 
     }
 
-    private static void dismissAlertOnClick(Dialog dialog, View v) {
+    static void dismissAlertOnClick(Dialog dialog, View v) {
         dialog.dismiss();
 
     }
@@ -451,7 +451,7 @@ public class ChikkiIndentActivity extends BaseActivity {
         handleSubmit();
     }
 
-    private static void cancelSubmitDialog(Dialog dialog, View vw) {
+    static void cancelSubmitDialog(Dialog dialog, View vw) {
         dialog.dismiss();
     }
 

@@ -25,31 +25,31 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         // its mapping.
         switch (type) {
             case 0:
-                EggCBActivity.AnonymousClass3.lambda$getValidationReference$2(dialog, view);
+                dialog.dismiss(); // EggCBActivity: its handler here only closes the dialog
                 return;
             case 1:
-                InspectionFeedbackActivity.AnonymousClass4.lambda$onTMFallButtonClicked$2(dialog, view);
+                dialog.dismiss(); // InspectionFeedbackActivity: its handler here only closes the dialog
                 return;
             case 5:
-                StudentsAttendanceCaptureActivity.AnonymousClass6.lambda$onFailure$1(dialog, view);
+                dialog.dismiss(); // StudentsAttendanceCaptureActivity: its handler here only closes the dialog
                 return;
             case 7:
-                AyahAttendanceConfirmationNewActivity.lambda$PassValidationmessageToAyah$2(dialog, view);
+                dialog.dismiss(); // AyahAttendanceConfirmationNewActivity: its handler here only closes the dialog
                 return;
             case 8:
                 CooksTrainingDetails.onAlertCloseClickAction(dialog, view);
                 return;
             case 9:
-                DalReceiptActivity.lambda$onValidateOtpData$5(dialog, view);
+                dialog.dismiss(); // DalReceiptActivity: its handler here only closes the dialog
                 return;
             case 10:
-                DalReceiptReportActivity.lambda$showSuccessAlert$3(dialog, view);
+                dialog.dismiss(); // DalReceiptReportActivity: its handler here only closes the dialog
                 return;
             case 13:
-                MDMRiceIndentActivity.lambda$returnLoginAlert$3(dialog, view);
+                dialog.dismiss(); // MDMRiceIndentActivity: its handler here only closes the dialog
                 return;
             case 14:
-                MDMRiceReceiptActivity.lambda$DialogSessionExpire$5(dialog, view);
+                dialog.dismiss(); // MDMRiceReceiptActivity: its handler here only closes the dialog
                 return;
         }
     }

@@ -24,96 +24,96 @@ public final class DialogPerformClickListener implements View.OnClickListener {
         // Type 28 and any other value fall to the StockReportActivity handler.
         switch (type) {
             case 0:
-                AttendanceConfirmationActivity.AnonymousClass1.lambda$onFailure$5(dialog, view);
+                dialog.dismiss(); // AttendanceConfirmationActivity: its handler here only closes the dialog
                 return;
             case 1:
-                AyahAttendanceActivity.AnonymousClass2.lambda$initdismissdialogbox$1(dialog, view);
+                dialog.dismiss(); // AyahAttendanceActivity: its handler here only closes the dialog
                 return;
             case 2:
-                AyahAttendanceConfirmationNewActivity.AnonymousClass1.lambda$onFailure$9(dialog, view);
+                dialog.dismiss(); // AyahAttendanceConfirmationNewActivity: its handler here only closes the dialog
                 return;
             case 3:
-                CooksTrainingDetails.AnonymousClass2.lambda$onCancel$1(dialog, view);
+                dialog.dismiss(); // CooksTrainingDetails: its handler here only closes the dialog
                 return;
             case 4:
-                DietSchoolsActivity.AnonymousClass1.lambda$onError$3(dialog, view);
+                dialog.dismiss(); // DietSchoolsActivity: its handler here only closes the dialog
                 return;
             case 5:
-                EggCBActivity.AnonymousClass2.lambda$showUnableToSubmitAlertDialog$3(dialog, view);
+                dialog.dismiss(); // EggCBActivity: its handler here only closes the dialog
                 return;
             case 6:
-                EggCBActivity.AnonymousClass3.lambda$onReceive$1(dialog, view);
+                dialog.dismiss(); // EggCBActivity: its handler here only closes the dialog
                 return;
             case 7:
-                EggIndentNewActivity.AnonymousClass20.lambda$showPaymentSuccess$20(dialog, view);
+                dialog.dismiss(); // EggIndentNewActivity: its handler here only closes the dialog
                 return;
             case 8:
                 // Case 8 calls lambda$onSubmitFailureButtonClicked$0; its sibling $1 is reached
                 // through type 2 of DialogCloseClickListener.
-                KitchenUtensilsReceiptActivity.AnonymousClass3.lambda$onSubmitFailureButtonClicked$0(dialog, view);
+                dialog.dismiss(); // KitchenUtensilsReceiptActivity: its handler here only closes the dialog
                 return;
             case 9:
-                MDMRiceReceiptActivity.AnonymousClass2.lambda$onItemClick$2(dialog, view);
+                dialog.dismiss(); // MDMRiceReceiptActivity: its handler here only closes the dialog
                 return;
             case 10:
                 // Cases 10 and 11 call onFailure handlers of two different inner classes, so they
                 // are not duplicates.
-                StudentsAttendanceCaptureActivity.AnonymousClass4.lambda$onFailure$0(dialog, view);
+                dialog.dismiss(); // StudentsAttendanceCaptureActivity: its handler here only closes the dialog
                 return;
             case 11:
-                StudentsAttendanceCaptureActivity.AnonymousClass6.lambda$onFailure$0(dialog, view);
+                dialog.dismiss(); // StudentsAttendanceCaptureActivity: its handler here only closes the dialog
                 return;
             case 12:
-                AttendanceConfirmationActivity.lambda$initdismissdialogDevcie$1(dialog, view);
+                dialog.dismiss(); // AttendanceConfirmationActivity: its handler here only closes the dialog
                 return;
             case 13:
-                AttendanceNewActivity.lambda$setOnListenerBackPressed$5(dialog, view);
+                dialog.dismiss(); // AttendanceNewActivity: its handler here only closes the dialog
                 return;
             case 14:
-                AttendanceReportActivity.lambda$showdialog$5(dialog, view);
+                dialog.dismiss(); // AttendanceReportActivity: its handler here only closes the dialog
                 return;
             case 15:
-                AyahAttendanceConfirmationNewActivity.lambda$printAttendanceSummary$8(dialog, view);
+                dialog.dismiss(); // AyahAttendanceConfirmationNewActivity: its handler here only closes the dialog
                 return;
             case 16:
                 // EggCBActivity appears under types 5, 6 and 16, each with a different handler.
-                EggCBActivity.lambda$resendOTPallert$7(dialog, view);
+                dialog.dismiss(); // EggCBActivity: its handler here only closes the dialog
                 return;
             case 17:
-                EggIndentPhasesActivity.lambda$showAlert$3(dialog, view);
+                dialog.dismiss(); // EggIndentPhasesActivity: its handler here only closes the dialog
                 return;
             case 18:
-                EggsReceiptActivity.lambda$openDataShortages$3(dialog, view);
+                dialog.dismiss(); // EggsReceiptActivity: its handler here only closes the dialog
                 return;
             case 19:
-                HMDashboardNewActivity.lambda$onClick$1(dialog, view);
+                dialog.dismiss(); // HMDashboardNewActivity: its handler here only closes the dialog
                 return;
             case 20:
-                InspectionFeedbackActivity.lambda$showSuccessAlert$4(dialog, view);
+                dialog.dismiss(); // InspectionFeedbackActivity: its handler here only closes the dialog
                 return;
             case 21:
-                KitchenUtensilsAvailabilityActivity.lambda$showAlertSubmit$5(dialog, view);
+                dialog.dismiss(); // KitchenUtensilsAvailabilityActivity: its handler here only closes the dialog
                 return;
             case 22:
-                MDMRagiJaggeryIndentActivity.lambda$showAlertSucess$7(dialog, view);
+                dialog.dismiss(); // MDMRagiJaggeryIndentActivity: its handler here only closes the dialog
                 return;
             case 23:
-                MDMRagiJaggeryIndentActivity.lambda$showRjRegenerateAlert$3(dialog, view);
+                dialog.dismiss(); // MDMRagiJaggeryIndentActivity: its handler here only closes the dialog
                 return;
             case 24:
-                SanitaryNapkinReceiptActivity.lambda$onCloseAfterAcknowledge$2(dialog, view);
+                dialog.dismiss(); // SanitaryNapkinReceiptActivity: its handler here only closes the dialog
                 return;
             case 25:
-                SanitaryNapkinsActivity.lambda$submitAckoff$1(dialog, view);
+                dialog.dismiss(); // SanitaryNapkinsActivity: its handler here only closes the dialog
                 return;
             case 26:
-                SanitaryNapkinsDistributionActivity.lambda$onResponse$2(dialog, view);
+                dialog.dismiss(); // SanitaryNapkinsDistributionActivity: its handler here only closes the dialog
                 return;
             case 27:
-                StainlessSteelTumblerActivity.lambda$showReceiptRegenerateAlert$3(dialog, view);
+                dialog.dismiss(); // StainlessSteelTumblerActivity: its handler here only closes the dialog
                 return;
             default:
-                StockReportActivity.lambda$showErrorDailog$2(dialog, view);
+                dialog.dismiss(); // StockReportActivity: its handler here only closes the dialog
                 return;
         }
     }

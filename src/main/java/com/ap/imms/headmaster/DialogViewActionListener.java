@@ -23,28 +23,28 @@ public final class DialogViewActionListener implements View.OnClickListener {
         // breakfast handler. A new kind needs its own case above the default. These kind numbers
         // are unrelated to those in DialogViewClickRouter.
         switch (kind) {
-            case 0: CooksTrainingDetails$1.dismissDialog(dialog, v); break;
-            case 1: EggCBActivity$2.dismissDataAlert(dialog, v); break;
-            case 2: EggCBActivity$3.dismissSubmitAlert(dialog, v); break;
-            case 3: KitchenUtensilsReceiptActivity7.dismissSubmitAlert(dialog, v); break;
-            case 4: SanitaryNapkinCBActivity$5.dismissDialog(dialog, v); break;
-            case 5: StudentsAttendanceCaptureActivity$4.dismissOnOkClick(dialog, v); break;
-            case 6: StudentsAttendanceCaptureActivity$6.dismissOnRetryClick(dialog, v); break;
-            case 7: AttendanceConfirmationActivity.dismissAlert(dialog, v); break;
-            case 8: AyahAttendanceActivity.forwardWatchMenSubmitDismiss(dialog, v); break;
+            case 0: dialog.dismiss(); break; // CooksTrainingDetails: its handler here only closes the dialog
+            case 1: dialog.dismiss(); break; // EggCBActivity: its handler here only closes the dialog
+            case 2: dialog.dismiss(); break; // EggCBActivity: its handler here only closes the dialog
+            case 3: dialog.dismiss(); break; // KitchenUtensilsReceiptActivity7: its handler here only closes the dialog
+            case 4: dialog.dismiss(); break; // SanitaryNapkinCBActivity: its handler here only closes the dialog
+            case 5: dialog.dismiss(); break; // StudentsAttendanceCaptureActivity: its handler here only closes the dialog
+            case 6: dialog.dismiss(); break; // StudentsAttendanceCaptureActivity: its handler here only closes the dialog
+            case 7: dialog.dismiss(); break; // AttendanceConfirmationActivity: its handler here only closes the dialog
+            case 8: dialog.dismiss(); break; // AyahAttendanceActivity: its handler here only closes the dialog
             case 9: ChikkiIndentActivity.dismissAlertOnClick(dialog, v); break;
             case 10: ChikkiIndentActivity.cancelSubmitDialog(dialog, v); break;
-            case 11: DalDistributionReportsActivity.dismissDialog(dialog, v); break;
-            case 12: DietSchoolsActivity.bridgeAlertDismiss(dialog, v); break;
-            case 13: DonationsRequiredActivity.dismissAlertDialog(dialog, v); break;
-            case 14: KitchenGardenCommittee.dismissDialog(dialog, v); break;
-            case 15: KitchenShedDetails.dismissDialog(dialog, v); break;
+            case 11: dialog.dismiss(); break; // DalDistributionReportsActivity: its handler here only closes the dialog
+            case 12: dialog.dismiss(); break; // DietSchoolsActivity: its handler here only closes the dialog
+            case 13: dialog.dismiss(); break; // DonationsRequiredActivity: its handler here only closes the dialog
+            case 14: dialog.dismiss(); break; // KitchenGardenCommittee: its handler here only closes the dialog
+            case 15: dialog.dismiss(); break; // KitchenShedDetails: its handler here only closes the dialog
             case 16: KitchenUtensilsReceiptActivity.dismissAcknowledgmentDialog(dialog, v); break;
-            case 17: MDMRagiJaggeryIndentActivity.dismissAlert(dialog, v); break;
-            case 18: RiceReceiptSubmissionActivity.dismissDialogAction(dialog, v); break;
-            case 19: SanitaryWorkerDetails.onAlertDismiss(dialog, v); break;
+            case 17: dialog.dismiss(); break; // MDMRagiJaggeryIndentActivity: its handler here only closes the dialog
+            case 18: dialog.dismiss(); break; // RiceReceiptSubmissionActivity: its handler here only closes the dialog
+            case 19: dialog.dismiss(); break; // SanitaryWorkerDetails: its handler here only closes the dialog
             case 20: StudentsAttendanceCaptureActivity.dismissDialogOnClick(dialog, v); break;
-            case 21: VendingMachineStatus.dismissDialog(dialog, v); break;
+            case 21: dialog.dismiss(); break; // VendingMachineStatus: its handler here only closes the dialog
             case 22: VendorRegistrationActivity.dismissDialog(dialog, v); break;
             default: YogandhraBreakfastActivity.dismissDialog(dialog, v);
         }

@@ -30,43 +30,43 @@ public final class DialogViewClickDispatcher implements View.OnClickListener {
         // VOEWAActivity branch.
         switch (i) {
             case 0:
-                AttendanceConfirmationActivity$1.dismissDialogOnSuccess(dialog, view);
+                dialog.dismiss(); // AttendanceConfirmationActivity: its handler here only closes the dialog
                 break;
             case 1:
-                EggCBActivity$2.dismissFailureAlert(dialog, view);
+                dialog.dismiss(); // EggCBActivity: its handler here only closes the dialog
                 break;
             case 2:
-                EggIndentNewActivity20.handleDialogClick(dialog, view);
+                dialog.dismiss(); // EggIndentNewActivity20: its handler here only closes the dialog
                 break;
             case 3:
-                RagiJaggeryReceiptActivity$1.dismissDialogOnly(dialog, view);
+                dialog.dismiss(); // RagiJaggeryReceiptActivity: its handler here only closes the dialog
                 break;
             case 4:
-                AttendanceEnrollNewActivity.onDismissClick(dialog, view);
+                dialog.dismiss(); // AttendanceEnrollNewActivity: its handler here only closes the dialog
                 break;
             case 5:
-                AyahAttendanceActivity.forwardAlertDismiss(dialog, view);
+                dialog.dismiss(); // AyahAttendanceActivity: its handler here only closes the dialog
                 break;
             case 6:
-                AyahConfirmationActivity.dismissAlert(dialog, view);
+                dialog.dismiss(); // AyahConfirmationActivity: its handler here only closes the dialog
                 break;
             case 7:
                 ChikkiIndentNewActivity.onAlertDismissed(dialog, view);
                 break;
             case 8:
-                ChikkiIndentPhasesActivity.onAlertDismiss(dialog, view);
+                dialog.dismiss(); // ChikkiIndentPhasesActivity: its handler here only closes the dialog
                 break;
             case 9:
-                DryRationActivity.onAlertDismissClick(dialog, view);
+                dialog.dismiss(); // DryRationActivity: its handler here only closes the dialog
                 break;
             case 10:
-                EggIndentNewActivity.dismissAlert(dialog, view);
+                dialog.dismiss(); // EggIndentNewActivity: its handler here only closes the dialog
                 break;
             case 11:
                 EggLiveTrackingActivity.dismissAlertDialog(dialog, view);
                 break;
             case 12:
-                FineRiceQRCodeDetailActivity.dismissDialog(dialog, view);
+                dialog.dismiss(); // FineRiceQRCodeDetailActivity: its handler here only closes the dialog
                 break;
             case 13:
                 HmSchoolMemo.dismissDialog(dialog, view);
@@ -75,40 +75,40 @@ public final class DialogViewClickDispatcher implements View.OnClickListener {
                 JointAccountActivity.dismissDialog(dialog, view);
                 break;
             case 15:
-                KitchenUtensilsAvailabilityActivity.dismissSubmitAlert(dialog, view);
+                dialog.dismiss(); // KitchenUtensilsAvailabilityActivity: its handler here only closes the dialog
                 break;
             case 16:
                 KitchenUtensilsReceiptActivity.dismissAlertDialog(dialog, view);
                 break;
             case 17:
-                MegaPTMActivity.dismissDialog(dialog, view);
+                dialog.dismiss(); // MegaPTMActivity: its handler here only closes the dialog
                 break;
             // Actions 18 and 19 both go to RiceReceiptSubmissionActivity but to different methods,
             // as do 23 and 24 for StainlessSteelTumblerActivity. The two numbers of each pair are
             // not interchangeable.
             case 18:
-                RiceReceiptSubmissionActivity.dismissAlert(dialog, view);
+                dialog.dismiss(); // RiceReceiptSubmissionActivity: its handler here only closes the dialog
                 break;
             case 19:
-                RiceReceiptSubmissionActivity.dismissDialog(dialog, view);
+                dialog.dismiss(); // RiceReceiptSubmissionActivity: its handler here only closes the dialog
                 break;
             case 20:
-                SanitaryNapkinCBActivity.dismissDialog(dialog, view);
+                dialog.dismiss(); // SanitaryNapkinCBActivity: its handler here only closes the dialog
                 break;
             case 21:
-                SanitaryNapkinSignedDocUploadActivity.dismissDialog(dialog, view);
+                dialog.dismiss(); // SanitaryNapkinSignedDocUploadActivity: its handler here only closes the dialog
                 break;
             case 22:
-                SanitaryNapkinsReceiptPhasesActivity.dismissDialog(dialog, view);
+                dialog.dismiss(); // SanitaryNapkinsReceiptPhasesActivity: its handler here only closes the dialog
                 break;
             case 23:
-                StainlessSteelTumblerActivity.dismissSupplierErrorOnClick(dialog, view);
+                dialog.dismiss(); // StainlessSteelTumblerActivity: its handler here only closes the dialog
                 break;
             case 24:
-                StainlessSteelTumblerActivity.dismissAlertOnClick(dialog, view);
+                dialog.dismiss(); // StainlessSteelTumblerActivity: its handler here only closes the dialog
                 break;
             case 25:
-                TMFRepairsActivity.dismissDialogOnClick(dialog, view);
+                dialog.dismiss(); // TMFRepairsActivity: its handler here only closes the dialog
                 break;
             default:
                 VOEWAActivity.dismissAlertClicked(dialog, view);

@@ -68,7 +68,14 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.mlkit.vision.barcode.internal.zzh;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -85,9 +92,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import p4.f0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 
-import app.data.lj_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -129,7 +136,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     ScannedQrCodeAdapter bottomSheetAdapter;
     private ProcessCameraProvider cameraProvider;
     private ListenableFuture<ProcessCameraProvider> cameraProviderListenableFuture;
-    private uf.a_2 scanner;  // Barcode scanner instance
+    private BarcodeScanner scanner;  // Barcode scanner instance
     /**
      * totalBagCount is every rice bag found in the questions. newTotalBagCount is the number of
      * those with a QR tag, which is the scan target.
@@ -147,8 +154,8 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     private Preview preview;
     private ImageAnalysis imageAnalysis;
     private PreviewView previewView;
-    private uf.b_2 options; // Configuration options for Barcode Scanner
-    private Task<List<wf.a_2>> result;
+    private BarcodeScannerOptions options; // Configuration options for Barcode Scanner
+    private Task<List<Barcode>> result;
     private Location mCurrentLocation;
     private String mLastUpdateTime;
     private FusedLocationProviderClient mFusedLocationClient;
@@ -197,9 +204,9 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rice_receipt_sumission);
-        f0_2.d_2.u(findViewById(R.id.main), (v, insets) -> {
-            h4.b_2 systemBars = insets.a(7);
-            v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(7);
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
         // init must run first because it creates progressDialog, which the no-rice branch below
@@ -629,7 +636,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             note_tv.setVisibility(View.VISIBLE);
             RectangleOverlayView rectangleOverlayView = new RectangleOverlayView(this);
             squareOverlayView = new SquareOverlayView(this, "");
-            options = new uf.b_2(256);
+            options = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             frameLayout.addView(squareOverlayView, layoutParams);
             ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
@@ -856,14 +863,14 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
      *
      * @param barcodes A list of detected barcodes.
      */
-    private void onBarcodeResult(List<wf.a_2> barcodes) {
+    private void onBarcodeResult(List<Barcode> barcodes) {
         // Only the first barcode of a frame is used. The pause flag is checked only when a frame
         // arrives, and the scan task finishes later, so a result can still arrive after scanning
         // was paused.
         boolean isAlreadyScanned = false;
         if (barcodes.size() > 0 && barcodes.get(0) != null) {
-            wf.a_2 barcode = barcodes.get(0);
-            String rawValue = String.valueOf(barcode.a.c());
+            Barcode barcode = barcodes.get(0);
+            String rawValue = String.valueOf(barcode.getRawValue());
             // A value that Validation accepts as neither numeric nor alphanumeric stops the camera
             // and shows an alert. The camera restarts when the alert is closed.
             if (!(Validation.isNumeric(rawValue.trim())) && !(Validation.isAlphanumeric(rawValue.trim()))) {
@@ -879,7 +886,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             } else if (lastScannedQRCode != null && lastScannedQRCode.equals(rawValue)) {
                 return;
             } else {
-                Rect bounds = barcode.b;
+                Rect bounds = barcode.getBoundingBox();
                 RectF rect = adjustBountRect(bounds);
                 // The duplicate check is a linear scan of the list. It stops early once the list
                 // already holds newTotalBagCount codes.
@@ -999,13 +1006,13 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             // 2.25.
             scaleX = previewView.getWidth() / (float) mediaImage.getHeight();
             scaleY = previewView.getHeight() / (float) mediaImage.getWidth();
-            zf.a_2 image = zf.a_2.a(mediaImage, imageInfo.getImageInfo().getRotationDegrees());
+            InputImage image = InputImage.fromMediaImage(mediaImage, imageInfo.getImageInfo().getRotationDegrees());
             // A new scanner is created for every frame and kept in scanner, so onPause closes the
             // latest one.
-            zzh barcodeScanner = p2.c_2.p(options);
+            BarcodeScanner barcodeScanner = BarcodeScanning.getClient(options);
             scanner = barcodeScanner;
-            Task task = barcodeScanner.b(image);
-            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, barcodes -> onBarcodeResult((List<wf.a_2>) barcodes));
+            Task task = barcodeScanner.process(image);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, barcodes -> onBarcodeResult((List<Barcode>) barcodes));
             task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> onBarcodeFailed(e));
             // The media image and the frame are closed only when the scan task completes, whether
             // it succeeded or failed.
@@ -1157,43 +1164,22 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         bottomSheetDialog.setContentView(bottomSheet);
 
         View parentView = (View) bottomSheet.getParent();
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.w(parentView);
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(parentView);
         // The sheet opens fully expanded.
-        bottomSheetBehavior.C(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Round the top corners and keep the bottom corners square
-        ic.i_2.a_2 shapeAppearanceModelBuilder = new ic.i_2.a_2();
         float radius = 16f; // Adjust the radius as needed
-        float cornerSize;
-        shapeAppearanceModelBuilder.a = lj_2.C(0);
-        cornerSize = ic.i_2.a_2.b(shapeAppearanceModelBuilder.a);
-        if (cornerSize != -1.0f) {
-            shapeAppearanceModelBuilder.e(cornerSize);
-        }
-        shapeAppearanceModelBuilder.e(radius);
-        shapeAppearanceModelBuilder.b = lj_2.C(0);
-        cornerSize = ic.i_2.a_2.b(shapeAppearanceModelBuilder.b);
-        if (cornerSize != -1.0f) {
-            shapeAppearanceModelBuilder.f(cornerSize);
-        }
-        shapeAppearanceModelBuilder.f(radius);
-        shapeAppearanceModelBuilder.d = lj_2.C(0);
-        cornerSize = ic.i_2.a_2.b(shapeAppearanceModelBuilder.d);
-        if (cornerSize != -1.0f) {
-            shapeAppearanceModelBuilder.c(cornerSize);
-        }
-        shapeAppearanceModelBuilder.c(0f);
-        shapeAppearanceModelBuilder.c = lj_2.C(0);
-        cornerSize = ic.i_2.a_2.b(shapeAppearanceModelBuilder.c);
-        if (cornerSize != -1.0f) {
-            shapeAppearanceModelBuilder.d(cornerSize);
-        }
-        shapeAppearanceModelBuilder.d(0f);
-        ic.i_2 shapeAppearanceModel = new ic.i_2(shapeAppearanceModelBuilder);
+        ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(CornerFamily.ROUNDED, radius)
+                .setTopRightCorner(CornerFamily.ROUNDED, radius)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, 0f)
+                .setBottomRightCorner(CornerFamily.ROUNDED, 0f)
+                .build();
 
         // Apply the shape appearance to the drawable
-        ic.f_2 materialShapeDrawable = new ic.f_2(shapeAppearanceModel);
-        materialShapeDrawable.k(ContextCompat.getColorStateList(this, android.R.color.white));
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
+        materialShapeDrawable.setFillColor(ContextCompat.getColorStateList(this, android.R.color.white));
 
         // Set the drawable as the background of the bottomSheet view
         bottomSheet.setBackground(materialShapeDrawable);

@@ -501,7 +501,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
         finish();
     }
 
-    private static void dismissDialogOnClick(Dialog alertDialog, View view) {
+    static void dismissDialogOnClick(Dialog alertDialog, View view) {
         alertDialog.dismiss();
     }
 
