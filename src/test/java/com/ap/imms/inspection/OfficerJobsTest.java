@@ -1,0 +1,101 @@
+package com.ap.imms.inspection;
+
+import static com.ap.imms.AppTestSupport.TIMEOUT_MS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.imms.AppTestSupport;
+import com.ap.imms.R;
+import com.ap.imms.director.SendNotification;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 51 (an MEO inspects a school of the mandal) and job 77 (an officer notifies a designation). */
+@RunWith(RobolectricTestRunner.class)
+public class OfficerJobsTest {
+
+    private static <T extends Activity> T open(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        T next = AppTestSupport.next(TIMEOUT_MS);
+        assertTrue("nothing started from " + from + ", alert: " + AppTestSupport.alertText(), next != null);
+        return next;
+    }
+
+    private static String submitAndRead(Activity screen) {
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        screen.findViewById(R.id.submit).performClick();
+        return AppTestSupport.awaitAlert(TIMEOUT_MS);
+    }
+
+    @Test
+    public void meoInspectsASchoolOfTheMandalAndTheFormChecksItsFields() {
+        Activity programme = open(AppTestSupport.loginAs("meo1"), R.id.mdm);
+        InspectionListActivity schools = open(programme, R.id.mdmInspection);
+        ListView list = schools.findViewById(R.id.listView);
+        assertTrue("alert: " + AppTestSupport.alertText(),
+                AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, TIMEOUT_MS));
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("ZPHS North Riverside", ((TextView) row.findViewById(R.id.SchoolName)).getText().toString());
+
+        row.performClick();
+        InspectionHomeActivity form = AppTestSupport.next(TIMEOUT_MS);
+        assertTrue(form != null);
+        RecyclerView components = form.findViewById(R.id.recyclerView);
+        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(
+                () -> components.getAdapter() != null && components.getAdapter().getItemCount() == 2, TIMEOUT_MS));
+
+        assertEquals("Please enter Verification officer name", submitAndRead(form));
+        ((EditText) form.findViewById(R.id.inspectionOfficer)).setText("K. Suresh");
+        assertEquals("Please enter remarks for the school", submitAndRead(form));
+        ((EditText) form.findViewById(R.id.remarks)).setText("Kitchen inspected");
+        assertEquals("Please select the condition of Kitchen cleanliness", submitAndRead(form));
+    }
+
+    @Test
+    public void notificationToHeadmastersReachesTheirHistory() {
+        AppTestSupport.loginAs("dir1");
+        SendNotification screen = AppTestSupport.start(new Intent(AppTestSupport.app(), SendNotification.class));
+        Spinner groups = screen.findViewById(R.id.groupSpinner);
+        assertTrue("alert: " + AppTestSupport.alertText(),
+                AppTestSupport.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4, TIMEOUT_MS));
+
+        assertEquals("Please Select Type of Notification", submitAndRead(screen));
+        ((RadioButton) screen.findViewById(R.id.groupRadio)).setChecked(true);
+        assertEquals("Please Select the type of group notification", submitAndRead(screen));
+        groups.setSelection(3);
+        AppTestSupport.waitFor(() -> false, 300);
+        ((EditText) screen.findViewById(R.id.title)).setText("Toilet audit");
+        ((EditText) screen.findViewById(R.id.message)).setText("Upload the toilet photos by Friday.");
+        assertEquals("Notification sent successfully", submitAndRead(screen));
+
+        Activity history = open(AppTestSupport.loginAs("hm1"), R.id.notificationButtonHeader);
+        ListView list = history.findViewById(R.id.listView);
+        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(() -> {
+            if (list.getAdapter() == null) {
+                return false;
+            }
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                TextView title = list.getAdapter().getView(i, null, list).findViewById(R.id.title);
+                if ("Toilet audit".contentEquals(title.getText())) {
+                    return true;
+                }
+            }
+            return false;
+        }, TIMEOUT_MS));
+    }
+}
