@@ -27,7 +27,7 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
         AppCompatActivity baseActivity = this.activity;
         switch (i) {
             case 3:
-                InspectionFeedbackActivity.onLocationSettingsSuccess((InspectionFeedbackActivity) baseActivity, (LocationSettingsResponse) arg0);
+                ((InspectionFeedbackActivity) baseActivity).onLocationSettingsSuccess((LocationSettingsResponse) arg0);
                 break;
             default:
                 TMFActionTakenActivity.onLocationSettingsSuccess((TMFActionTakenActivity) baseActivity, (LocationSettingsResponse) arg0);

@@ -50,10 +50,10 @@ public final class ActivityCallbackRouter
         // Modes 3, 4, 5 and any value outside 0..7 go to TMFActionTakenActivity.
         switch (mode) {
             case 2:
-                InspectionFeedbackActivity.handleLocationFailure((InspectionFeedbackActivity) target, exception);
+                ((InspectionFeedbackActivity) target).handleLocationFailure(exception);
                 break;
             case 6:
-                SanitaryNapkinsDistributionActivity.onLocationSettingsFailure((SanitaryNapkinsDistributionActivity) target, exception);
+                ((SanitaryNapkinsDistributionActivity) target).onLocationSettingsFailure(exception);
                 break;
             default:
                 TMFActionTakenActivity.onLocationSettingsFailed((TMFActionTakenActivity) target, exception);

@@ -29,7 +29,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 DryRationActivity.onLogoutClick((DryRationActivity) this.activity, view);
                 return;
             case 11:
-                InspectionFeedbackActivity.openDashboard((InspectionFeedbackActivity) this.activity, view);
+                ((InspectionFeedbackActivity) this.activity).openDashboard(view);
                 return;
             case 12:
                 JointAccountActivity.logout((JointAccountActivity) this.activity, view);

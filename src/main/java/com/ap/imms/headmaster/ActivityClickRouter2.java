@@ -36,7 +36,7 @@ public final class ActivityClickRouter2 implements View.OnClickListener {
                 ((CooksTrainingDetails) host).onSubmitClickAction(v);
                 break;
             case 17:
-                InspectionFeedbackActivity.logOut((InspectionFeedbackActivity) host, v);
+                ((InspectionFeedbackActivity) host).logOut(v);
                 break;
             case 23:
                 RiceQualityInspectionActivity.onDetailsClick((RiceQualityInspectionActivity) host, v);

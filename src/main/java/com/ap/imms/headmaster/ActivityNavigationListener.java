@@ -25,7 +25,7 @@ public final class ActivityNavigationListener implements android.view.View.OnCli
                 TMFActionTakenActivity.onSubmitClicked((TMFActionTakenActivity) this.activity, view);
                 return;
             case 2:
-                TMFRepairsActivity.onSubmitClick((TMFRepairsActivity) this.activity, view);
+                ((TMFRepairsActivity) this.activity).onSubmitClick(view);
                 return;
             case 3:
                 VOEWAActivity.hideEditFormClicked((VOEWAActivity) this.activity, view);

@@ -21,19 +21,19 @@ public final class ActivityViewClickRouter implements View.OnClickListener {
         // StockReportActivity is mode 0 here, while in ActivityClickRouter2 it is the default.
         switch (mode) {
             case 0:
-                StockReportActivity.onLogoutClick((StockReportActivity) host, v);
+                ((StockReportActivity) host).onLogoutClick(v);
                 break;
             case 1:
                 SubhadinBojanDetails.openDashboard((SubhadinBojanDetails) host, v);
                 break;
             case 2:
-                SwachathaProgramme.openDashboard((SwachathaProgramme) host, v);
+                ((SwachathaProgramme) host).openDashboard(v);
                 break;
             case 3:
                 TMFActionTakenActivity.onLogoutClicked((TMFActionTakenActivity) host, v);
                 break;
             case 4:
-                TMFRepairsActivity.logout((TMFRepairsActivity) host, v);
+                ((TMFRepairsActivity) host).logout(v);
                 break;
             case 5:
                 ToiletMaintenanceCommitteeActivity.openDashboard((ToiletMaintenanceCommitteeActivity) host, v);

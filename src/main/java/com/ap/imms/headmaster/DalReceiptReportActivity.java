@@ -298,7 +298,7 @@ public class DalReceiptReportActivity extends BaseActivity {
         }
     }
 
-    private void openLoginScreen(DialogInterface dialogInterface, int which) {
+    void openLoginScreen(DialogInterface dialogInterface, int which) {
 
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

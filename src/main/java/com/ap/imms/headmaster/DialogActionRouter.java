@@ -36,7 +36,7 @@ public final class DialogActionRouter implements android.content.DialogInterface
                 TMFActionTakenActivity.onLocationRetryConfirmed((TMFActionTakenActivity) target, dialog, which);
                 break;
             case 15:
-                TMFRepairsActivity.onAccuracyCaptureConfirmed((TMFRepairsActivity) target, dialog, which);
+                ((TMFRepairsActivity) target).onAccuracyCaptureConfirmed(dialog, which);
                 break;
         }
     }

@@ -26,28 +26,33 @@ public final class DialogItemActionRouter implements android.content.DialogInter
                 ((CooksTrainingDetails.DataAdapter1) target).onGalleryOptionClickAction(dialog, which);
                 break;
             case 4:
-                ChikkiIndentPhasesActivity.onAlertNo((ChikkiIndentPhasesActivity) target, dialog, which);
+                // The screen's NO answer (an inline lambda there): close the dialog and the screen.
+                dialog.dismiss();
+                ((ChikkiIndentPhasesActivity) target).finish();
                 break;
             case 5:
-                DalDistributionReportsActivity.onAlertDialogClick((DalDistributionReportsActivity) target, dialog, which);
+                // The screen's session-timeout OK (an inline lambda there): back to login.
+                ((DalDistributionReportsActivity) target).startActivity(new android.content.Intent((DalDistributionReportsActivity) target, com.ap.imms.imms.LoginActivity.class).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             case 6:
-                DalReceiptReportActivity.openLoginScreen((DalReceiptReportActivity) target, dialog, which);
+                ((DalReceiptReportActivity) target).openLoginScreen(dialog, which);
                 break;
             case 9:
-                EggIndentNewActivity.onMemoryCardSettingsClick((EggIndentNewActivity) target, dialog, which);
+                ((EggIndentNewActivity) target).openMemoryCardSettings(dialog, which);
                 break;
             case 10:
-                EggIndentPhasesActivity.onAlertYes((EggIndentPhasesActivity) target, dialog, which);
+                // The screen's YES answer (an inline listener there): generate the voucher.
+                ((EggIndentPhasesActivity) target).hitVoucherFlag();
+                dialog.dismiss();
                 break;
             case 11:
-                InspectionFeedbackActivity.openMemoryCardSettings((InspectionFeedbackActivity) target, dialog, which);
+                ((InspectionFeedbackActivity) target).openMemoryCardSettings(dialog, which);
                 break;
             case 19:
-                StudentsAttendanceCaptureActivity.onRetryLocationClick((StudentsAttendanceCaptureActivity) target, dialog, which);
+                ((StudentsAttendanceCaptureActivity) target).onRetryLocationClick(dialog, which);
                 break;
             case 22:
-                TMFRepairsActivity.startCaptureAfterSettings((TMFRepairsActivity) target, dialog, which);
+                ((TMFRepairsActivity) target).startCaptureAfterSettings(dialog, which);
                 break;
         }
     }

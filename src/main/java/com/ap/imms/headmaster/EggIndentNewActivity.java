@@ -2274,7 +2274,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
         expiryDateTv.setText(dateFormatter.format(cal.getTime()));
     }
 
-    private void openMemoryCardSettings(DialogInterface dialog, final int which) {
+    void openMemoryCardSettings(DialogInterface dialog, final int which) {
         startActivityForResult(new Intent(Settings.ACTION_MEMORY_CARD_SETTINGS), 0);
     }
 

@@ -583,7 +583,7 @@ public class EggIndentPhasesActivity extends BaseActivity {
      * Requests the voucher for the current month. When the response carries a link, the PDF is
      * downloaded, then a notification and the acknowledgement follow.
      */
-    private void hitVoucherFlag() {
+    void hitVoucherFlag() {
         if (Common.isConnectedToInternet(EggIndentPhasesActivity.this)) {
             Asyncdialog.show();
             // Relies on the padding done in initialisingViews. "03-YYYY" splits into "03" and

@@ -35,7 +35,7 @@ public final class HeadmasterCallbackAdapter
                 ChikkiIndentNewActivity.onLocationSettingsSatisfied((ChikkiIndentNewActivity) target, (LocationSettingsResponse) result);
                 break;
             default:
-                TMFRepairsActivity.onLocationSettingsSuccess((TMFRepairsActivity) target, (LocationSettingsResponse) result);
+                ((TMFRepairsActivity) target).onLocationSettingsSuccess((LocationSettingsResponse) result);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
                 DryRationActivity.onDataSessionLoginClick((DryRationActivity) target, dialog, which);
                 break;
             case 9:
-                InspectionFeedbackActivity.onCaptureConfirmed((InspectionFeedbackActivity) target, dialog, which);
+                ((InspectionFeedbackActivity) target).onCaptureConfirmed(dialog, which);
                 break;
             case 19:
                 StockDetailsActivity.finishAfterDialog((StockDetailsActivity) target, dialog, which);

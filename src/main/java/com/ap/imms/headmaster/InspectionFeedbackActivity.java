@@ -284,24 +284,24 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
         startActivity(i);
     }
 
-    private void logOut(View v) {
+    void logOut(View v) {
         Common.logoutService(InspectionFeedbackActivity.this);
     }
 
-    private void openDashboard(View v) {
+    void openDashboard(View v) {
         Intent i = new Intent(getApplicationContext(), DashBoard.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 
-    private void openMemoryCardSettings(DialogInterface dialog, int which) {
+    void openMemoryCardSettings(DialogInterface dialog, int which) {
         startActivityForResult(new Intent(Settings.ACTION_MEMORY_CARD_SETTINGS), 0);
     }
 
     /**
      * AlertDialog buttons close their dialog after the click, so nothing more is needed here.
      */
-    private static void ignoreDialog(DialogInterface dialog, int which) {
+    static void ignoreDialog(DialogInterface dialog, int which) {
 
     }
 
@@ -314,7 +314,7 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
      * "Capture" chosen. Needs mCurrentLocation and msg, both set by updateLocationUI before
      * showDialog. The fix is cleared at the end, so a later capture needs a new one.
      */
-    private void onCaptureConfirmed(DialogInterface dialogInterface, int i) {
+    void onCaptureConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
 
             latitude  = mCurrentLocation.getLatitude();
@@ -358,7 +358,7 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
      * Settings are satisfied. Fixes are delivered on the calling thread's looper, which is the
      * main thread here.
      */
-    private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
+    void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
         mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
         updateLocationUI();
     }
@@ -368,7 +368,7 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
      * REQUEST_CHECK_SETTINGS. SETTINGS_CHANGE_UNAVAILABLE only shows a toast. Other codes just
      * refresh the UI.
      */
-    private void handleLocationFailure(Exception e) {
+    void handleLocationFailure(Exception e) {
         progressDialog.dismiss();
         int statusCode = ((ApiException) e).getStatus().getStatusCode();
         switch (statusCode) {

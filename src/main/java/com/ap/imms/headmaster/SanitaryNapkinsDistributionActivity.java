@@ -813,7 +813,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
     }
 
     // Nothing to do once the location updates have been removed.
-    private static void onStopLocationUpdatesComplete(Task<Void> task) {
+    static void onStopLocationUpdatesComplete(Task<Void> task) {
     }
 
     /**
@@ -835,7 +835,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
         this.updateLocationUI();
     }
 
-    private void onLocationSettingsFailure(Exception exception) {
+    void onLocationSettingsFailure(Exception exception) {
         // The progress dialog is dismissed first so it does not cover the resolution dialog or the
         // toast. The cast below assumes the failure is an ApiException.
         this.progressDialog.dismiss();

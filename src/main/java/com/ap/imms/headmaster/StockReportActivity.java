@@ -141,7 +141,7 @@ public class StockReportActivity extends BaseActivity{
     }
 
 
-    private void onLogoutClick(View view) {
+    void onLogoutClick(View view) {
         Common.logoutService(StockReportActivity.this);
     }
 

@@ -1227,7 +1227,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
     /**
      * The progress dialog stays open until the next fix arrives or the settings check fails.
      */
-    private void onRetryLocationClick(final DialogInterface dialog, int which) {
+    void onRetryLocationClick(final DialogInterface dialog, int which) {
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();

@@ -130,7 +130,7 @@ public class SwachathaProgramme extends BaseActivity {
         Common.logoutService(this);
     }
 
-    private void openDashboard(View view) {
+    void openDashboard(View view) {
         Intent intent = new Intent(getApplicationContext(), DashBoard.class);
         // CLEAR_TOP reuses an existing dashboard in the back stack and drops the activities above
         // it, including this one.

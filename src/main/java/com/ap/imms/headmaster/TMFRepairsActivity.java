@@ -455,7 +455,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
 
     }
 
-    private void logout(View view) {
+    void logout(View view) {
         Common.logoutService(TMFRepairsActivity.this);
     }
 
@@ -482,7 +482,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onSubmitClick(View view) {
+    void onSubmitClick(View view) {
         if (validate()) {
             submitService();
 
@@ -1185,7 +1185,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
                 .addOnFailureListener(this, e -> onLocationSettingsFailure(e));
     }
 
-    private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
+    void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
 
         // Updates are delivered on the calling thread's looper. This is called from a listener
         // bound to the activity, so that is the main thread and the callback may touch views.
@@ -1289,13 +1289,13 @@ public class TMFRepairsActivity extends AppCompatActivity {
     /**
      * Restarts the permission check and location updates to wait for a new reading.
      */
-    private void startCaptureAfterSettings(DialogInterface dialog, int which) {
+    void startCaptureAfterSettings(DialogInterface dialog, int which) {
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();
     }
 
-    private void onAccuracyCaptureConfirmed(DialogInterface dialog, int which) {
+    void onAccuracyCaptureConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
 
         latitude = mCurrentLocation.getLatitude();
