@@ -20,6 +20,9 @@ import com.ap.imms.imms.NewDashboard;
 import com.ap.imms.imms.NoticeBoard;
 
 import java.util.Collections;
+
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -61,37 +64,33 @@ public class HMDashboardActivity extends AppCompatActivity {
             healthCareServices.getParent().requestChildFocus(healthCareServices, healthCareServices);
 
             // One-time highlight of the health care services button
-            l8.d_2 sequence = new l8.d_2(HMDashboardActivity.this);
+            TapTargetSequence sequence = new TapTargetSequence(HMDashboardActivity.this);
 
-            l8.c_2[] targets = new l8.c_2[1];
-            l8.c_2 target = new l8.l_2(healthCareServices);
-            target.i = R.color.colorPrimary;
-            target.c = 0.96f;
-            target.j = R.color.white;
-            target.n = 16;
-            target.o = 12;
-            target.l = R.color.white;
-            target.m = R.color.white;
-            Typeface typeface = Typeface.SANS_SERIF;
-            if (typeface == null) {
-                throw new IllegalArgumentException("Cannot use a null typeface");
-            }
-            target.g = typeface;
-            target.h = typeface;
-            target.k = R.color.black;
-            target.p = true;
-            target.q = false;
-            target.r = true;
-            target.s = true;
-            target.d = 60;
+            TapTarget[] targets = new TapTarget[1];
+            // The button's own text is the highlight's title.
+            TapTarget target = TapTarget.forView(healthCareServices, healthCareServices.getText())
+                    .outerCircleColor(R.color.colorPrimary)
+                    .outerCircleAlpha(0.96f)
+                    .targetCircleColor(R.color.white)
+                    .titleTextSize(16)
+                    .descriptionTextSize(12)
+                    .titleTextColor(R.color.white)
+                    .descriptionTextColor(R.color.white)
+                    .textTypeface(Typeface.SANS_SERIF)
+                    .dimColor(R.color.black)
+                    .drawShadow(true)
+                    .cancelable(false)
+                    .tintTarget(true)
+                    .transparentTarget(true)
+                    .targetRadius(60);
             targets[0] = target;
-            Collections.addAll(sequence.b, targets);
+            sequence.targets(targets);
 
             // All three callbacks are empty. Nothing else happens when the highlight advances,
             // finishes or is cancelled.
-            sequence.d = new l8.d_2.b_2() {
+            sequence.listener(new TapTargetSequence.Listener() {
                 @Override
-                public void onSequenceStep(l8.c_2 arg0, boolean arg1) {
+                public void onSequenceStep(TapTarget arg0, boolean arg1) {
 
                 }
 
@@ -101,15 +100,12 @@ public class HMDashboardActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSequenceCanceled(l8.c_2 arg0) {
+                public void onSequenceCanceled(TapTarget arg0) {
 
                 }
-            };
+            });
 
-            if (!sequence.b.isEmpty() && !sequence.c) {
-                sequence.c = true;
-                sequence.a();
-            }
+            sequence.start();
         }
 
         ImageView logout = findViewById(R.id.logoutButton);
