@@ -25,7 +25,7 @@ public final class DatePickerRouter implements DatePickerDialog.OnDateSetListene
                 ((CooksTrainingDetails) owner).onTrainingDateSetAction(view, year, month, dayOfMonth);
                 break;
             case 2:
-                EggIndentNewActivity.forwardDateSet((EggIndentNewActivity) owner, view, year, month, dayOfMonth);
+                ((EggIndentNewActivity) owner).setExpiryDate(view, year, month, dayOfMonth);
                 break;
         }
     }

@@ -2269,7 +2269,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
      * monthOfYear is 0-based like Calendar.MONTH, so it goes into cal unchanged. The text uses
      * dateFormatter's day-month-year pattern.
      */
-    private void setExpiryDate(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    void setExpiryDate(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         cal.set(year, monthOfYear, dayOfMonth);
         expiryDateTv.setText(dateFormatter.format(cal.getTime()));
     }
