@@ -14,10 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
-import com.ap.imms.ai.AIMandalListActivity;
-import com.ap.imms.atr.ATRMandalList;
-import com.ap.imms.cleaningChemicals.CleaningChemicalsMandalListActivity;
-import com.ap.imms.meodeo.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OfficerScreensTest {
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return AppTestSupport.start(new Intent(AppTestSupport.app(), screen));
+    /** Screens are named, not imported, so the tests compile while a screen is left out of the build. */
+    private static Activity open(String screen) {
+        return AppTestSupport.start(new Intent().setClassName(AppTestSupport.app(), "com.ap.imms." + screen));
     }
 
     private static void pick(Spinner spinner, int position, int expectedCount) {
@@ -52,7 +49,7 @@ public class OfficerScreensTest {
     @Test
     public void directorDrillsDownToTheHeadmasterOfASchool() {
         AppTestSupport.loginAs("dir1");
-        DirectorSchoolInformation screen = open(DirectorSchoolInformation.class);
+        Activity screen = open("director.DirectorSchoolInformation");
         pick(screen.findViewById(R.id.districtSpinner), 1, 3);
         pick(screen.findViewById(R.id.mandalSpinner), 1, 3);
         pick(screen.findViewById(R.id.schoolSpinner), 1, 3);
@@ -63,16 +60,16 @@ public class OfficerScreensTest {
     @Test
     public void atrAndAiListTheMeosMandal() {
         AppTestSupport.loginAs("meo1");
-        ListView atr = filled(open(ATRMandalList.class), 1);
+        ListView atr = filled(open("atr.ATRMandalList"), 1);
         assertEquals("1", ((TextView) atr.getAdapter().getView(0, null, atr).findViewById(R.id.noOfBadSchools)).getText().toString());
-        ListView ai = filled(open(AIMandalListActivity.class), 1);
+        ListView ai = filled(open("ai.AIMandalListActivity"), 1);
         assertEquals("North Riverside", ((TextView) ai.getAdapter().getView(0, null, ai).findViewById(R.id.SchoolName)).getText().toString());
     }
 
     @Test
     public void deoSeesTheMandalsAwaitingApproval() {
         AppTestSupport.loginAs("deo1");
-        CleaningChemicalsMandalListActivity screen = open(CleaningChemicalsMandalListActivity.class);
+        Activity screen = open("cleaningChemicals.CleaningChemicalsMandalListActivity");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertTrue("alert: " + AppTestSupport.alertText(),
                 AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, TIMEOUT_MS));
@@ -81,10 +78,10 @@ public class OfficerScreensTest {
     @Test
     public void toiletVerificationCannotBeSubmittedWithoutAPhoto() {
         AppTestSupport.loginAs("meo1");
-        Intent intent = new Intent(AppTestSupport.app(), CaptureActivity.class)
+        Intent intent = new Intent().setClassName(AppTestSupport.app(), "com.ap.imms.meodeo.CaptureActivity")
                 .putExtra("module", "meodeo").putExtra("schoolId", "28000100101").putExtra("studentType", "Boys")
                 .putExtra("blockType", "1").putExtra("toiletType", "Toilet");
-        CaptureActivity screen = AppTestSupport.start(intent);
+        Activity screen = AppTestSupport.start(intent);
         screen.findViewById(R.id.submitbtn).performClick();
         assertEquals("Please capture the toilet photo", AppTestSupport.awaitAlert(TIMEOUT_MS));
     }

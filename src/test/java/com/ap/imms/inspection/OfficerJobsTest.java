@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
-import com.ap.imms.director.SendNotification;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,7 @@ public class OfficerJobsTest {
     @Test
     public void meoInspectsASchoolOfTheMandalAndTheFormChecksItsFields() {
         Activity programme = open(AppTestSupport.loginAs("meo1"), R.id.mdm);
-        InspectionListActivity schools = open(programme, R.id.mdmInspection);
+        Activity schools = open(programme, R.id.mdmInspection);
         ListView list = schools.findViewById(R.id.listView);
         assertTrue("alert: " + AppTestSupport.alertText(),
                 AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, TIMEOUT_MS));
@@ -53,7 +52,7 @@ public class OfficerJobsTest {
         assertEquals("ZPHS North Riverside", ((TextView) row.findViewById(R.id.SchoolName)).getText().toString());
 
         row.performClick();
-        InspectionHomeActivity form = AppTestSupport.next(TIMEOUT_MS);
+        Activity form = AppTestSupport.next(TIMEOUT_MS);
         assertTrue(form != null);
         RecyclerView components = form.findViewById(R.id.recyclerView);
         assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(
@@ -69,7 +68,7 @@ public class OfficerJobsTest {
     @Test
     public void notificationToHeadmastersReachesTheirHistory() {
         AppTestSupport.loginAs("dir1");
-        SendNotification screen = AppTestSupport.start(new Intent(AppTestSupport.app(), SendNotification.class));
+        Activity screen = AppTestSupport.start(new Intent().setClassName(AppTestSupport.app(), "com.ap.imms.director.SendNotification"));
         Spinner groups = screen.findViewById(R.id.groupSpinner);
         assertTrue("alert: " + AppTestSupport.alertText(),
                 AppTestSupport.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4, TIMEOUT_MS));
