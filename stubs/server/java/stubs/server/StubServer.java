@@ -200,6 +200,7 @@ public final class StubServer {
         HmProgrammesModules.register(this);
         KitchenModules.register(this);
         HmAttendanceModules.register(this);
+        HmSuppliesModules.register(this);
         HomeModules.register(this);
         OfficerModules.register(this);
     }
