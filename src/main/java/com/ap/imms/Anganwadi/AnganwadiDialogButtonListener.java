@@ -1,5 +1,6 @@
 package com.ap.imms.Anganwadi;
 
+import com.ap.imms.imms.ui.dashboard.DashboardFragment;
 import android.app.Dialog;
 import android.view.View;
 
@@ -23,6 +24,9 @@ public final class AnganwadiDialogButtonListener implements View.OnClickListener
         Dialog dialog = this.dialog;
         switch (selector) {
             case 7:
+                dialog.dismiss();
+                return;
+            case 6:
                 dialog.dismiss();
                 return;
         }

@@ -86,6 +86,9 @@ public final class AnganwadiMenuClickDispatcher implements View.OnClickListener 
             default:
                 StockAvailability.forwardDashboardClick((StockAvailability) target, view);
                 return;
+            case 2:
+                AIBlockListActivity.openDashboard((AIBlockListActivity) target, view);
+                return;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ap.imms.Anganwadi;
 
+import com.ap.imms.ai.AIBlockListActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -92,6 +93,9 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 return;
             case 28:
                 StockAvailability.forwardLogoutClick((StockAvailability) baseActivity, view);
+                return;
+            case 4:
+                AIBlockListActivity.logout((AIBlockListActivity) baseActivity, view);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.ap.imms.Anganwadi;
 
+import com.ap.imms.ai.AIBlockListActivity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -43,6 +44,9 @@ public final class MenuOptionClickListener implements View.OnClickListener {
                 break;
             case 17:
            EggDispatchActivity.dismissDialog(dialog, view);
+                break;
+            case 2:
+                AIBlockListActivity.dismissDialog(dialog, view);
                 break;
         }
 

@@ -35,9 +35,6 @@ public final class RadioCheckedChangeDispatcher implements RadioGroup.OnCheckedC
         RecyclerView.ViewHolder holder = this.holder;
         RecyclerView.Adapter adapter = this.adapter;
         switch (type) {
-            case 0:
-                GetMenteeRequestAdapter.onRadioCheckedChanged((GetMenteeRequestAdapter) adapter, (GetMenteeRequestAdapter.MyViewHolder) holder, position, radioGroup, id);
-                return;
             default:
                 MDMMenuCapturingActivity.DataAdapter1.radioGroup3Changed((MDMMenuCapturingActivity.DataAdapter1) adapter, (MDMMenuCapturingActivity.DataAdapter1.ViewHolder) holder, position, radioGroup, id);
                 return;

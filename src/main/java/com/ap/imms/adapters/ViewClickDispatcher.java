@@ -1,5 +1,7 @@
 package com.ap.imms.adapters;
 
+import com.ap.imms.ai.AIBlockListActivity;
+import com.ap.imms.ai.AIReportActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -70,6 +72,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 17:
                 StockAvailabilityForm.handleClick((StockAvailabilityForm) target, v);
+                break;
+            case 1:
+                // Action 1 is the girls-blocks button in AIBlockListActivity. It opens
+                // AIReportActivity with blockType "GirlsBlocks".
+                AIBlockListActivity.openGirlsBlocksReport((AIBlockListActivity) target, v);
                 break;
         }
     }

@@ -101,6 +101,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                 }
                 return;
+            case 0:
+                AIBlockListActivity.openBoysBlocksReport((AIBlockListActivity) target, v);
+                return;
         }
     }
 }

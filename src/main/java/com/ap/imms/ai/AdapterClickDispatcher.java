@@ -23,6 +23,9 @@ public final class AdapterClickDispatcher implements View.OnClickListener {
             default:
                 AISchoolListActivity.DataAdapter.openSchoolClicked((AISchoolListActivity.DataAdapter) this.adapter, this.position, view);
                 return;
+            case 0:
+                AIBlockListActivity.openReport((AIBlockListActivity.DataAdapter) this.adapter, this.position, view);
+                return;
         }
     }
 }

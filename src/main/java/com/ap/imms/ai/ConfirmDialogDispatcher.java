@@ -1,5 +1,6 @@
 package com.ap.imms.ai;
 
+import com.ap.imms.supplierModules.AWCDishPatch;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -61,6 +62,9 @@ public final class ConfirmDialogDispatcher implements DialogInterface.OnClickLis
                 return;
             default:
                 Reports.openLoginOnTimeout((Reports) target, dialog, which);
+                return;
+            case 13:
+                AWCDishPatch.dismissAndCloseServiceClick((AWCDishPatch) target, dialog, which);
                 return;
         }
     }

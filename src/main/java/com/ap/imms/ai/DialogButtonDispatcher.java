@@ -1,5 +1,6 @@
 package com.ap.imms.ai;
 
+import com.ap.imms.supplierModules.AWCDishPatch;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -52,6 +53,9 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
                 Intent intent = new Intent(youtubeFragment.rootView.getContext(), LoginActivity.class);
                 intent.setFlags(67108864);
                 youtubeFragment.startActivity(intent);
+                return;
+            case 8:
+                AWCDishPatch.redirectToLoginClick((AWCDishPatch) target, dialog, which);
                 return;
         }
     }

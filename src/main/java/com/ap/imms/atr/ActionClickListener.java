@@ -1,5 +1,6 @@
 package com.ap.imms.atr;
 
+import com.ap.imms.inspection.MDMMenuCapturingActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -49,6 +50,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 7:
                 SendNotification.forwardSubmitFailureClick((SendNotification) target, dialog, (String) payload, v);
+                break;
+            case 11:
+                // This is the only case whose payload is a JSONObject rather than a String.
+                MDMMenuCapturingActivity.onParseJsonWarningClick((MDMMenuCapturingActivity) target, dialog, (JSONObject) payload, v);
                 break;
         }
     }

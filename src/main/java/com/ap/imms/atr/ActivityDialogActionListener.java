@@ -1,5 +1,7 @@
 package com.ap.imms.atr;
 
+import com.ap.imms.headmaster.DryRationActivity;
+import com.ap.imms.headmaster.VOEWAActivity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -47,6 +49,12 @@ public final class ActivityDialogActionListener implements View.OnClickListener 
                 break;
             case 4:
                 SendNotification.forwardDesignationFailureClick((SendNotification) this.target, this.dialog, (String) this.data, view);
+                break;
+            case 6:
+                DryRationActivity.onSubmitAlertClick((DryRationActivity) this.target, this.dialog, (String) this.data, view);
+                break;
+            case 13:
+                VOEWAActivity.submitAlertClicked((VOEWAActivity) this.target, this.dialog, (String) this.data, view);
                 break;
         }
 

@@ -25,10 +25,6 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (kind) {
-            case 0: AhyaPaymentDetails.onTableModeChecked(
-                        (AhyaPaymentDetails) target, (RadioGroup) extra, position, group, checkedId); break;
-            // Every kind except 0 casts target to the menu adapter and extra to its view holder.
-            // The position passed is the one captured at construction.
             default: MDMMenuCapturingActivity.DataAdapter1.radioGroup2Changed(
                         (MDMMenuCapturingActivity.DataAdapter1) target,
                         (MDMMenuCapturingActivity.DataAdapter1.ViewHolder) extra, position, group, checkedId);

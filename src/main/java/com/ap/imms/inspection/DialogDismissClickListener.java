@@ -21,13 +21,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-               InspectionMandalListActivity.dismissDialog(
-                        this.dialog, view
-                );
-                break;
             default:
-               MDMMenuCapturingActivity.dismissDialogClick(
+               MDMMenuCapturingActivity.dismissAlertUserClick(
                          this.dialog, view
                 );
         }

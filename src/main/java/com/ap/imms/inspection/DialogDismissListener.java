@@ -18,10 +18,6 @@ implements View.OnClickListener {
         // Only code 0 goes to the home screen alert handler; every other code falls past the
         // switch to the menu capture one.
         switch (this.routeCode) {
-            case 0: {
-                InspectionHomeActivity.onDismissAlertClicked((Dialog)this.dialog, view);
-                return;
-            }
         }
         MDMMenuCapturingActivity.dismissAlertUserNewClick(this.dialog, view);
     }
