@@ -419,7 +419,6 @@ final class OfficerModules {
         String owner = r.get("AnganwadiId").isEmpty() ? str(r.session.user, "UserID") : r.get("AnganwadiId");
         String id = owner + "-" + r.get("PhaseName") + r.get("PhaseId") + "-" + (item == null ? "" : item);
         JsonObject last = last(s.rows(submitted, obj("CleaningChemicalId", id)));
-        JsonObject approval = last(s.rows(APPROVAL, obj("CleaningChemicalId", id)));
         JsonArray items = new JsonArray();
         for (JsonObject c : s.rows("cleaningItems", obj("Item", item == null || item.isEmpty() ? "Cleaning Chemicals" : item))) {
             JsonObject row = c.deepCopy();
@@ -440,7 +439,7 @@ final class OfficerModules {
                 "SupplierId", last == null ? "" : str(last, "SupplierId"), "PhaseName", r.get("PhaseName"),
                 "NoOfClusters", last == null ? "" : str(last, "NoOfClusters"), "NoOfSchools", last == null ? "" : str(last, "NoOfSchools"),
                 "NoOfCnfClusters", last == null ? "" : str(last, "NoOfCnfClusters"),
-                "Acknowledgement_Flag", acknowledged ? "Y" : "N", "DEO_Rejected_Flag", approval != null && "N".equals(str(approval, "EditFlag")) ? "N" : "N");
+                "Acknowledgement_Flag", acknowledged ? "Y" : "N", "DEO_Rejected_Flag", "N");
     }
 
     private static JsonObject submitChemicals(StubServer s, StubServer.Request r) {
@@ -457,9 +456,10 @@ final class OfficerModules {
             for (JsonObject u : s.rows("users", obj("Designation", "MEO", "Mandal_ID", str(m, "Mandal_ID")))) {
                 meo = u;
             }
-            boolean approved = meo != null && !s.rows(APPROVAL, obj("MandalId", str(m, "Mandal_ID"))).isEmpty();
+            JsonObject submitted = meo == null ? null : last(s.rows(CHEMICALS, obj("UserID", str(meo, "UserID"))));
+            boolean approved = submitted != null && !s.rows(APPROVAL, obj("CleaningChemicalId", str(submitted, "CleaningChemicalId"))).isEmpty();
             out.add(obj("MandalId", str(m, "Mandal_ID"), "MandalName", str(m, "Mandal_Name"),
-                    "MEOName", meo == null ? "" : str(meo, "UserID"), "ApprovalStatus", approved ? "Approved" : "Pending"));
+                    "MEOName", meo == null ? "" : str(meo, "UserID"), "ApprovalStatus", approved ? "Approved" : submitted == null ? "Not submitted" : "Pending"));
         }
         return out.isEmpty() ? fail("201", "No data found") : ok("Success", "ChemicalsMandalList", out);
     }
