@@ -28,6 +28,7 @@ final class HmSuppliesModules {
 
     private static final String[] CATEGORIES = {"1-5", "6-8", "9-10"};
     private static final String[] SUFFIX = {"1_5", "6_8", "9_10"};
+    private static final String AYAH_CONFIRMATION = "Ayah Attendance Confirmation Submission New";
 
     private HmSuppliesModules() {
     }
@@ -96,6 +97,8 @@ final class HmSuppliesModules {
             return ok("Success", "SHGAccountNumber", str(school, "SHGAccountNumber"), "SHGName", str(school, "SHGName"),
                     "NoOfCCH", rows.isEmpty() ? "null" : str(rows.get(rows.size() - 1), "NoOfCCH"));
         });
+        s.on("Ayah Names Fetching", r -> ayahNames(s, r));
+        s.on(AYAH_CONFIRMATION, r -> s.store(r, "Ayah attendance confirmed successfully"));
         s.on("CCH Attendance Confirmation Data Submission", r -> number(r.get("NoOfCCH")) <= 0
                 ? fail("201", "Please enter the number of CCH") : s.store(r, "CCH attendance confirmed successfully"));
     }
@@ -103,6 +106,25 @@ final class HmSuppliesModules {
     private static StubServer.Request withKey(StubServer.Request r, String key, String value) {
         r.body.addProperty(key, value);
         return r;
+    }
+
+    /** The Ayahs the HM registered, each confirmed ("Y") once a confirmation of this month named it. */
+    static JsonObject ayahNames(StubServer s, StubServer.Request r) {
+        String month = new java.text.SimpleDateFormat("MMM-yyyy", java.util.Locale.US).format(new java.util.Date());
+        java.util.Set<String> confirmed = new java.util.HashSet<>();
+        for (JsonObject row : s.rows(AYAH_CONFIRMATION, obj("UserID", str(r.session.user, "UserID"), "MonthYear", month))) {
+            for (JsonElement e : row.getAsJsonArray("AyahDetails")) {
+                if ("Y".equalsIgnoreCase(str(e.getAsJsonObject(), "ConfirmationStatus"))) {
+                    confirmed.add(str(e.getAsJsonObject(), "AyahId"));
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject w : SchoolStaffModules.workers(s, r, SchoolStaffModules.WORKER_SUBMISSION, "Ayah")) {
+            out.add(obj("AyahId", str(w, "SWId"), "AyahName", str(w, "WorkerName"),
+                    "ConfirmationStatus", confirmed.contains(str(w, "SWId")) ? "Y" : "N"));
+        }
+        return out.isEmpty() ? fail("201", "No Ayahs registered for the school") : ok("Success", "AyahDetails", out, "MonthYear", month);
     }
 
     /** The seeded phases; the phase list carries which phases were already received. */
