@@ -51,7 +51,7 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
                 ChikkiIndentNewActivity.onLocationSettingsFailed((ChikkiIndentNewActivity) baseActivity, exception);
                 break;
             default:
-                TMFRepairsActivity.handleLocationError((TMFRepairsActivity) baseActivity, exception);
+                ((TMFRepairsActivity) baseActivity).onLocationSettingsFailure(exception);
                 break;
         }
     }

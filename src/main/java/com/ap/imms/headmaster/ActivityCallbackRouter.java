@@ -37,10 +37,11 @@ public final class ActivityCallbackRouter
         // The result is cast to LocationSettingsResponse.
         switch (mode) {
             case 3:
-                KitchenGardenNewActivity.onLocationSettingsSuccess((KitchenGardenNewActivity) target, (LocationSettingsResponse) result);
+                // The screen requests the updates in an inline handler once the settings check passes.
+                ((KitchenGardenNewActivity) target).startLocationUpdates();
                 break;
             default:
-                MegaPTMActivity.onLocationSettingsSuccess((MegaPTMActivity) target, (LocationSettingsResponse) result);
+                ((MegaPTMActivity) target).onLocationSettingsOk((LocationSettingsResponse) result);
                 break;
         }
     }

@@ -40,8 +40,8 @@ public final class ActivityClickRouter implements View.OnClickListener {
                     (KitchenUtensilsReceiptActivity) activity, (Dialog) dialog, (String) data, v); break;
             // Here the dialog slot carries a Donatation_Details and the data slot a date-set
             // listener, not a Dialog and a string.
-            case 9: TMFRepairsActivity.onSubmitResultClick(
-                    (TMFRepairsActivity) activity, (Dialog) dialog, (String) data, v); break;
+            case 9: ((TMFRepairsActivity) activity).onSubmitResultClick(
+                    (Dialog) dialog, (String) data, v); break;
             default: VOEWAActivity.parseAlertClicked(
                     (VOEWAActivity) activity, (Dialog) dialog, (String) data, v);
         }

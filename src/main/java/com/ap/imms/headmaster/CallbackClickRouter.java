@@ -38,8 +38,8 @@ public final class CallbackClickRouter implements View.OnClickListener {
             case 14: EggIndentNewActivity19.dismissAndFinish((EggIndentNewActivity19) callback, dialog, v); break;
             case 15: EggIndentNewActivity21.dismissAndFinishAgain((EggIndentNewActivity21) callback, dialog, v); break;
             case 16: EggIndentResponseCallback.invokeDismissDialogAndFinish1((EggIndentResponseCallback) callback, dialog, v); break;
-            case 20: HmSchoolMemo$1.dismissAndExit((HmSchoolMemo$1) callback, dialog, v); break;
-            case 21: HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) callback, dialog, v); break;
+            case 20: dialog.dismiss(); break; // HmSchoolMemo: the screen closes this dialog in an inline handler
+            case 21: dialog.dismiss(); break; // HmSchoolMemo: the screen closes this dialog in an inline handler
             case 26: RiceQualityInspectionActivity2.onFailureAlertClick((RiceQualityInspectionActivity2) callback, dialog, v); break;
         }
     }

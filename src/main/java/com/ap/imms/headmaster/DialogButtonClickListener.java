@@ -56,10 +56,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 EggIndentResponseCallback.invokeDismissDialogAndFinish2((EggIndentResponseCallback) callback, dialog, source);
                 break;
             case 25:
-                HmSchoolMemo$DataAdapter1$1.onMemoDialogOk((HmSchoolMemo$DataAdapter1$1) callback, dialog, source);
+                dialog.dismiss(); // HmSchoolMemo: the screen closes this dialog in an inline handler
                 break;
             case 26:
-                InspectionFeedbackActivity$4.onFeedbackDialogOk((InspectionFeedbackActivity$4) callback, dialog, source);
+                dialog.dismiss(); // InspectionFeedbackActivity: the screen closes this dialog in an inline handler
                 break;
         }
     }

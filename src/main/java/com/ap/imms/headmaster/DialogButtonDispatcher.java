@@ -27,7 +27,7 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
             case 7: ChikkiIndentNewActivity.onNoSpaceDismissed(dialog, which); break;
             case 8: CooksTrainingDetails.onDismissAccuracyClickAction(dialog, which); break;
             case 9: InspectionFeedbackActivity.dismissDialog(dialog, which); break;
-            default: TMFRepairsActivity.dismissSubmitDialog(dialog, which); break;
+            default: dialog.dismiss(); break; // TMFRepairsActivity: the screen closes this dialog in an inline handler
         }
     }
 }

@@ -36,7 +36,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 InspectionFeedbackActivity.ignoreDialog(dialog, which);
                 break;
             default:
-                TMFRepairsActivity.dismissDialog(dialog, which);
+                dialog.dismiss(); // TMFRepairsActivity: the screen closes this dialog in an inline handler
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                 EggIndentResponseCallback.invokeDismissDialog6(dialog, which);
                 break;
             case 6:
-                TMFRepairsActivity$6.dismissErrorDialog(dialog, which);
+                dialog.dismiss(); // TMFRepairsActivity: the screen closes this dialog in an inline handler
                 break;
             case 8:
                 ChikkiIndentActivity.doNothingOnClickWrapper(dialog, which);
@@ -43,7 +43,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                 TMFActionTakenActivity.ignoreDialog(dialog, which);
                 break;
             default:
-                TMFRepairsActivity.ignoreDialog(dialog, which);
+                // TMFRepairsActivity: its OK handler here does nothing.
                 break;
         }
     }

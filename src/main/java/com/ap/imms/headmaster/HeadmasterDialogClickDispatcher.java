@@ -45,7 +45,8 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
                 TMFActionTakenActivity.redirectToLoginFromCategory((TMFActionTakenActivity) target, dialog, which);
                 break;
             case 22:
-                TMFRepairsActivity.goToLoginFromCategory((TMFRepairsActivity) target, dialog, which);
+                // TMFRepairsActivity's session-timeout OK (an inline handler there): back to login.
+                ((TMFRepairsActivity) target).startActivity(new android.content.Intent((TMFRepairsActivity) target, com.ap.imms.imms.LoginActivity.class).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             // The VendingMachineStatus handler has no number of its own. A new kind must therefore
             // not reuse a value already passed for it.

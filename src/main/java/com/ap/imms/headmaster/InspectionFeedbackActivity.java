@@ -305,7 +305,7 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
 
     }
 
-    private static void dismissDialog(DialogInterface dialog, int which) {
+    static void dismissDialog(DialogInterface dialog, int which) {
 
         dialog.dismiss();
     }

@@ -773,7 +773,7 @@ public class KitchenGardenNewActivity extends AppCompatActivity {
      * Checks the device location settings first. Updates are requested only on success and arrive
      * on the calling thread's looper.
      */
-    private void startLocationUpdates() {
+    void startLocationUpdates() {
         Task<LocationSettingsResponse> task = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
         task.addOnSuccessListener(this, locationSettingsResponse -> {
             //noinspection MissingPermission

@@ -851,7 +851,7 @@ public class MegaPTMActivity extends AppCompatActivity {
 
     }
 
-    private void onLocationSettingsOk(LocationSettingsResponse locationSettingsResponse) {
+    void onLocationSettingsOk(LocationSettingsResponse locationSettingsResponse) {
 
         // Callbacks arrive on the looper of the calling thread. Here that is the main thread, so
         // updateLocationUI can touch views.

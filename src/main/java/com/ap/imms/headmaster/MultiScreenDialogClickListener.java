@@ -35,7 +35,7 @@ public final class MultiScreenDialogClickListener implements View.OnClickListene
             case 6: JointAccountActivity.dismissAndGoToLogin((JointAccountActivity) host, (Dialog) extra, v); break;
             case 10: RiceQualityInspectionActivity.onInvalidCodeAlertClick((RiceQualityInspectionActivity) host, (Dialog) extra, v); break;
             case 15: TMFActionTakenActivity.redirectToLoginFromSubCategoryDialog((TMFActionTakenActivity) host, (Dialog) extra, v); break;
-            case 16: TMFRepairsActivity.goToLoginFromCategoryDialog((TMFRepairsActivity) host, (Dialog) extra, v); break;
+            case 16: ((Dialog) extra).dismiss(); ((TMFRepairsActivity) host).startActivity(new android.content.Intent((TMFRepairsActivity) host, com.ap.imms.imms.LoginActivity.class).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)); break; // back to login, as TMFRepairsActivity's inline handler does
         }
     }
 }

@@ -44,7 +44,9 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
             // Case 20 is the only case whose extra is a String rather than a Dialog. Passing a
             // Dialog here throws ClassCastException on click.
             case 21:
-                TMFRepairsActivity.goToLoginFromSubCategoryDialog((TMFRepairsActivity) obj2, (Dialog) obj, view);
+                // Back to login, as TMFRepairsActivity's inline handler does.
+                ((Dialog) obj).dismiss();
+                ((TMFRepairsActivity) obj2).startActivity(new android.content.Intent((TMFRepairsActivity) obj2, com.ap.imms.imms.LoginActivity.class).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             // Every action outside 0 to 21 lands here and needs a VendorRegistrationActivity owner
             // with a Dialog extra.

@@ -39,8 +39,8 @@ public final class MultiTargetDialogClickListener implements View.OnClickListene
             case 15: EggIndentNewActivity20.clearAndFinish((EggIndentNewActivity20) target, dialog, v); break;
             case 16: EggIndentNewActivity22.dismissAndFinishFirst((EggIndentNewActivity22) target, dialog, v); break;
             case 17: EggIndentResponseCallback.invokeDismissDialogAndFinish4((EggIndentResponseCallback) target, dialog, v); break;
-            case 21: InspectionFeedbackActivity.AnonymousClass2.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass2) target, dialog, v); break;
-            case 22: InspectionFeedbackActivity.AnonymousClass4.onMessageDialogClick((InspectionFeedbackActivity.AnonymousClass4) target, dialog, v); break;
+            case 21: dialog.dismiss(); break; // InspectionFeedbackActivity: the screen closes this dialog in an inline handler
+            case 22: dialog.dismiss(); break; // InspectionFeedbackActivity: the screen closes this dialog in an inline handler
             case 27: RiceQualityInspectionActivity3.onShowScanClick((RiceQualityInspectionActivity3) target, dialog, v); break;
         }
     }

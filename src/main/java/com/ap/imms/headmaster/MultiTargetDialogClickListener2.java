@@ -24,7 +24,7 @@ public final class MultiTargetDialogClickListener2 implements DialogInterface.On
                 StockDetailsActivity.openLoginFromDialog((StockDetailsActivity) target, dialogInterface, i);
                 return;
             case 26:
-                TMFRepairsActivity.onAlertDialogClick((TMFRepairsActivity) target, dialogInterface, i);
+                dialogInterface.dismiss(); // TMFRepairsActivity: the screen closes this dialog in an inline handler
                 return;
         }
     }

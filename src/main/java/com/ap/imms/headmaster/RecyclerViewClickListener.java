@@ -26,8 +26,8 @@ public final class RecyclerViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: ((CooksTrainingDetails.DataAdapter1) adapter).onImageClickAction(
                         position, v); break;
-            default: TMFRepairsActivity.DataAdapter1.onDeleteClicked(
-                        (TMFRepairsActivity.DataAdapter1) adapter, position, v);
+            default: ((TMFRepairsActivity.DataAdapter1) adapter).onDeleteClicked(
+                        position, v);
         }
     }
 }

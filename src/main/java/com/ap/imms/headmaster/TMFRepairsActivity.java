@@ -1037,7 +1037,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
         }
     }
 
-    private void onSubmitResultClick(Dialog dialog, String responseCode, View view1) {
+    void onSubmitResultClick(Dialog dialog, String responseCode, View view1) {
         dialog.dismiss();
         // A "200" result restarts this activity with its own intent, which clears the whole form.
         // Any other code only closes the dialog and keeps the input.
@@ -1194,7 +1194,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
         updateLocationUI();
     }
 
-    private void onLocationSettingsFailure(Exception e) {
+    void onLocationSettingsFailure(Exception e) {
         progressDialog.dismiss();
 
         // Assumes the settings failure is an ApiException; any other exception type fails this
@@ -1421,7 +1421,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
          * Removing entry position - 1 shifts later images up one row. notifyDataSetChanged rebinds
          * every row so positions line up again.
          */
-        private void onDeleteClicked(int position, View view) {
+        void onDeleteClicked(int position, View view) {
             imageList.remove(position - 1);
             notifyDataSetChanged();
         }

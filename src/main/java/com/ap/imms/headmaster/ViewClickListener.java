@@ -41,13 +41,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 EggIndentNewActivity21.dismissAndFinish((EggIndentNewActivity21) target, dialog, v);
                 break;
             case 20:
-                HmSchoolMemo$1.dismissAndFinish((HmSchoolMemo$1) target, dialog, v);
+                dialog.dismiss(); // HmSchoolMemo: the screen closes this dialog in an inline handler
                 break;
             case 21:
-                HmSchoolMemo$DataAdapter1$1.onMemoDialogClose((HmSchoolMemo$DataAdapter1$1) target, dialog, v);
+                dialog.dismiss(); // HmSchoolMemo: the screen closes this dialog in an inline handler
                 break;
             case 22:
-                InspectionFeedbackActivity$4.onFeedbackDialogClose((InspectionFeedbackActivity$4) target, dialog, v);
+                dialog.dismiss(); // InspectionFeedbackActivity: the screen closes this dialog in an inline handler
                 break;
             case 28:
                 RiceQualityInspectionActivity2.onResetScanClick((RiceQualityInspectionActivity2) target, dialog, v);
