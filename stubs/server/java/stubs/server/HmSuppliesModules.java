@@ -97,6 +97,18 @@ final class HmSuppliesModules {
             return ok("Success", "SHGAccountNumber", str(school, "SHGAccountNumber"), "SHGName", str(school, "SHGName"),
                     "NoOfCCH", rows.isEmpty() ? "null" : str(rows.get(rows.size() - 1), "NoOfCCH"));
         });
+        s.on("Ragi Jaggery Indent", r -> ragiJaggery(s, r, "RAGI JAGGERY INDENT SUBMISSION"));
+        s.on("RAGI JAGGERY INDENT SUBMISSION", r -> r.get("RagiClosingBalance").trim().isEmpty() || r.get("JaggeryClosingBalance").trim().isEmpty()
+                ? fail("201", "Please enter the ragi and jaggery closing balance") : s.store(r, "Ragi jaggery indent submitted successfully"));
+        s.on("Ragi Jaggery Indent Submission", r -> s.store(r, "Ragi jaggery indent submitted successfully"));
+        s.on("GET RAGI JAGGERY RECEIPT DATA", r -> ragiJaggeryReceipt(s, r));
+        s.on("RAGI JAGGERY RECEIPT SUBMISSION", r -> r.get("RagiReceivedValue").trim().isEmpty() || r.get("JaggeryReceivedValue").trim().isEmpty()
+                ? fail("201", "Please enter the ragi and jaggery received") : s.store(r, "Ragi jaggery receipt submitted successfully"));
+        s.on("GetRiceQualityInspectionDetails", r -> riceQuality(s, r));
+        s.on("SubmitRiceQualityInspectionDetails", r -> {
+            String missing = SupplierModules.missing(s, "riceQualityQuestions", SupplierModules.answers(r));
+            return missing != null ? fail("201", "Please enter " + missing) : s.store(r, "Rice quality inspection submitted successfully");
+        });
         s.on("Ayah Names Fetching", r -> ayahNames(s, r));
         s.on(AYAH_CONFIRMATION, r -> s.store(r, "Ayah attendance confirmed successfully"));
         s.on("CCH Attendance Confirmation Data Submission", r -> number(r.get("NoOfCCH")) <= 0
@@ -125,6 +137,68 @@ final class HmSuppliesModules {
                     "ConfirmationStatus", confirmed.contains(str(w, "SWId")) ? "Y" : "N"));
         }
         return out.isEmpty() ? fail("201", "No Ayahs registered for the school") : ok("Success", "AyahDetails", out, "MonthYear", month);
+    }
+
+    /**
+     * The school's seeded ragi / jaggery allocation of this month; once the indent is submitted its
+     * closing balances come back and the form is offered for update ("E").
+     */
+    static JsonObject ragiJaggery(StubServer s, StubServer.Request r, String submission) {
+        JsonObject seed = s.row("ragiJaggeryAllocations", "School_ID", str(r.session.user, "School_ID"));
+        if (seed == null) {
+            return fail("201", "No ragi jaggery allocation found for the school");
+        }
+        java.util.Date now = new java.util.Date();
+        JsonObject answer = ok("Success", "Ragi_Gross_Allocation", str(seed, "RagiGrossAllocation"),
+                "Jaggery_Gross_Allocation", str(seed, "JaggeryGrossAllocation"),
+                "Month", new java.text.SimpleDateFormat("MM", java.util.Locale.US).format(now),
+                "Year", new java.text.SimpleDateFormat("yyyy", java.util.Locale.US).format(now),
+                "IndentName", "Ragi Jaggery Indent", "IsEditable", "Y", "RagiClosingBalance", "", "JaggeryClosingBalance", "");
+        List<JsonObject> rows = s.rows(submission, obj("UserID", str(r.session.user, "UserID")));
+        if (!rows.isEmpty()) {
+            JsonObject last = rows.get(rows.size() - 1);
+            put(answer, "IsEditable", "E", "RagiClosingBalance", str(last, "RagiClosingBalance"),
+                    "JaggeryClosingBalance", str(last, "JaggeryClosingBalance"));
+        }
+        return answer;
+    }
+
+    /** The allocation net of the HM's indented closing balance, with what was received. */
+    static JsonObject ragiJaggeryReceipt(StubServer s, StubServer.Request r) {
+        JsonObject indent = ragiJaggery(s, r, "RAGI JAGGERY INDENT SUBMISSION");
+        if (!"200".equals(str(indent, "Response_Code"))) {
+            return indent;
+        }
+        double ragi = parse(str(indent, "Ragi_Gross_Allocation")) - parse(str(indent, "RagiClosingBalance"));
+        double jaggery = parse(str(indent, "Jaggery_Gross_Allocation")) - parse(str(indent, "JaggeryClosingBalance"));
+        JsonObject answer = ok("Success", "RagiGrossAllocation", str(indent, "Ragi_Gross_Allocation"),
+                "JaggeryGrossAllocation", str(indent, "Jaggery_Gross_Allocation"), "RagiNetAllocation", String.valueOf(ragi),
+                "JaggeryNetAllocation", String.valueOf(jaggery), "Ragi_Received_Value", "", "Jaggery_Received_Value", "",
+                "Is_Submitted", "N", "Month", str(indent, "Month"), "Year", str(indent, "Year"), "IndentName", "Ragi Jaggery Receipt");
+        List<JsonObject> rows = s.rows("RAGI JAGGERY RECEIPT SUBMISSION", obj("UserID", str(r.session.user, "UserID")));
+        if (!rows.isEmpty()) {
+            JsonObject last = rows.get(rows.size() - 1);
+            put(answer, "Is_Submitted", "Y", "Ragi_Received_Value", str(last, "RagiReceivedValue"),
+                    "Jaggery_Received_Value", str(last, "JaggeryReceivedValue"));
+        }
+        return answer;
+    }
+
+    static double parse(String v) {
+        try {
+            return Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The inspection form of a seeded rice bag's QR code; an unknown code is refused. */
+    static JsonObject riceQuality(StubServer s, StubServer.Request r) {
+        if (s.row("riceBags", "QRCode", r.get("QRCode")) == null) {
+            return fail("201", "Invalid QR Code " + r.get("QRCode"));
+        }
+        return ok("Success", "QRCode", r.get("QRCode"), "QuestionsList", SupplierModules.copies(s.rows("riceQualityQuestions", new JsonObject())),
+                "OptionsList", SupplierModules.copies(s.rows("riceQualityOptions", new JsonObject())));
     }
 
     /** The seeded phases; the phase list carries which phases were already received. */
