@@ -109,6 +109,8 @@ final class HmSuppliesModules {
             String missing = SupplierModules.missing(s, "riceQualityQuestions", SupplierModules.answers(r));
             return missing != null ? fail("201", "Please enter " + missing) : s.store(r, "Rice quality inspection submitted successfully");
         });
+        s.on("GET EGG LIVE TRACKING DATA", r -> eggTracking(s, r));
+        s.onPath("EggTracking", true, r -> ok("Success", "Vehicle", r.path.substring(r.path.lastIndexOf('/') + 1), "Location", "On the way"));
         s.on("Ayah Names Fetching", r -> ayahNames(s, r));
         s.on(AYAH_CONFIRMATION, r -> s.store(r, "Ayah attendance confirmed successfully"));
         s.on("CCH Attendance Confirmation Data Submission", r -> number(r.get("NoOfCCH")) <= 0
@@ -199,6 +201,29 @@ final class HmSuppliesModules {
         }
         return ok("Success", "QRCode", r.get("QRCode"), "QuestionsList", SupplierModules.copies(s.rows("riceQualityQuestions", new JsonObject())),
                 "OptionsList", SupplierModules.copies(s.rows("riceQualityOptions", new JsonObject())));
+    }
+
+    /**
+     * The school's egg supply vehicle as a read-only form; question 4 is the live-tracking page of
+     * the vehicle, served by this server.
+     */
+    static JsonObject eggTracking(StubServer s, StubServer.Request r) {
+        JsonObject seed = null;
+        for (JsonObject a : s.rows("supplyAllocations", obj("School_ID", str(r.session.user, "School_ID"), "Commodity", "Egg"))) {
+            seed = a;
+        }
+        if (seed == null || str(seed, "VehicleNo").isEmpty()) {
+            return fail("201", "No egg supply vehicle is on the way to the school");
+        }
+        JsonArray questions = new JsonArray();
+        String[][] rows = {{"1", "Supplier", "Edit", str(seed, "SupplierName")}, {"2", "Vehicle Number", "Edit", str(seed, "VehicleNo")},
+                {"3", "Driver Mobile", "Edit", str(seed, "DriverMobile")},
+                {"4", "Live Tracking", "WebView", s.baseUrl + "Tracking/EggTracking/" + str(seed, "VehicleNo")}};
+        for (String[] q : rows) {
+            questions.add(obj("Question_Id", q[0], "Question_Name", q[1], "Input_Type", q[2], "Value", q[3], "IS_Mandatory", "N",
+                    "Is_Visible", "Y", "IS_Disabled", q[2].equals("Edit") ? "Y" : "N"));
+        }
+        return ok("Success", "QuestionsList", questions);
     }
 
     /** The seeded phases; the phase list carries which phases were already received. */
