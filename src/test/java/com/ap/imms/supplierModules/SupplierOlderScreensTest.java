@@ -20,7 +20,6 @@ import com.ap.imms.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -28,10 +27,9 @@ import java.util.function.BooleanSupplier;
 /**
  * Supplier jobs 65 (vehicle registration and stock availability; their dashboard cards stay hidden)
  * and 66 (the older AWC dispatch, which nothing starts): the screens opened directly, filled from
- * the stand-in server, checked, submitted and read back. A tall screen lets every form row be bound.
+ * the stand-in server, checked, submitted and read back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class SupplierOlderScreensTest {
 
     @Test
@@ -68,6 +66,7 @@ public class SupplierOlderScreensTest {
         shadowOf(vehicles).performItemClick(0);
         ((EditText) row(form, R.id.AWCDispatchFormRV, 5).findViewById(R.id.edttxtAWCValue_et)).setText("Ravi");
         ((EditText) row(form, R.id.AWCDispatchFormRV, 6).findViewById(R.id.edttxtAWCValue_et)).setText("9876543210");
+        row(form, R.id.AWCDispatchFormRV, 7); // the dispatch date, today unless changed
 
         // The centres must have been looked at before the dispatch is sent.
         form.findViewById(R.id.submitawc_btn).performClick();
@@ -109,9 +108,12 @@ public class SupplierOlderScreensTest {
         return AppTestSupport.start(intent);
     }
 
+    /** A row of a list filled from the server, scrolled into view (and so bound) as a user would. */
     private View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
