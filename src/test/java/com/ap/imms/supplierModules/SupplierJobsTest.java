@@ -14,11 +14,13 @@ import android.widget.Spinner;
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection;
 import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
@@ -145,7 +147,9 @@ public class SupplierJobsTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** The node showing exactly this text, scrolled into view first when it is in the form's list. */
     private SemanticsNodeInteraction text(String text) {
+        waitForText(text);
         return FindersKt.onNodeWithText(compose, text, false, false, false);
     }
 
@@ -160,9 +164,18 @@ public class SupplierJobsTest {
         compose.waitForIdle();
     }
 
-    /** Ticks the checkbox in the row of an option of the multi-select dialog. */
+    /** Ticks the checkbox drawn in the same row as an option of the multi-select dialog. */
     private void check(String option) {
-        click(compose.onNode(FiltersKt.isToggleable().and(FiltersKt.hasAnySibling(FiltersKt.hasText(option, false, false))), false));
+        Rect label = text(option).fetchSemanticsNode(null).getBoundsInRoot();
+        SemanticsNodeInteractionCollection boxes = compose.onAllNodes(FiltersKt.isToggleable(), false);
+        for (int i = 0; i < boxes.fetchSemanticsNodes(false, null).size(); i++) {
+            Rect box = boxes.get(i).fetchSemanticsNode(null).getBoundsInRoot();
+            if (box.getTop() < label.getBottom() && label.getTop() < box.getBottom()) {
+                click(boxes.get(i));
+                return;
+            }
+        }
+        throw new AssertionError("no checkbox beside " + option);
     }
 
     private void select(Spinner spinner, int position) {
@@ -186,10 +199,25 @@ public class SupplierJobsTest {
         return message;
     }
 
-    /** Waits for a node whose text contains the given text (a required question's name ends in " *"). */
+    /**
+     * Waits for a node whose text contains the given text (a required question's name ends in
+     * " *"), scrolling the form's list to it as a user would.
+     */
     private void waitForText(String text) {
-        waitFor(() -> !FindersKt.onAllNodesWithText(compose, text, true, false, false)
-                .fetchSemanticsNodes(false, null).isEmpty());
+        waitFor(() -> {
+            if (!FindersKt.onAllNodesWithText(compose, text, true, false, false).fetchSemanticsNodes(false, null).isEmpty()) {
+                return true;
+            }
+            if (compose.onAllNodes(FiltersKt.hasScrollToIndexAction(), false).fetchSemanticsNodes(false, null).size() == 1) {
+                try {
+                    ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false),
+                            FiltersKt.hasText(text, true, false));
+                } catch (AssertionError notYet) {
+                    return false;
+                }
+            }
+            return !FindersKt.onAllNodesWithText(compose, text, true, false, false).fetchSemanticsNodes(false, null).isEmpty();
+        });
     }
 
     /** Runs the main looper (server replies arrive through it) until the condition holds. */
