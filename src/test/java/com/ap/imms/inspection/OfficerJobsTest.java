@@ -17,14 +17,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51 (an MEO inspects a school of the mandal) and job 77 (an officer notifies a designation). */
+/** Job 51 (an MEO inspects a school of the mandal), 55 (pre-dispatch godown inspection), 56 (EWA school dropouts), 77 (an officer notifies a designation), 78 (image viewer). */
 @RunWith(RobolectricTestRunner.class)
 public class OfficerJobsTest {
+
+    /**
+     * CommonRepository and RequestSingleton keep the first context they see for the whole process: on a
+     * device one application, here the first test's, whose preferences hold that test's token. Each test
+     * is a fresh application, so it starts them afresh.
+     */
+    @Before
+    public void freshVolleySingletons() throws Exception {
+        for (String[] held : new String[][]{{"com.ap.imms.CommonVolley.CommonRepository", "instance"},
+                {"com.ap.imms.helper.RequestSingleton", "mInstance"}}) {
+            java.lang.reflect.Field field = Class.forName(held[0]).getDeclaredField(held[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
 
     private static <T extends Activity> T open(Activity from, int viewId) {
         from.findViewById(viewId).performClick();
@@ -96,5 +112,53 @@ public class OfficerJobsTest {
             }
             return false;
         }, TIMEOUT_MS));
+    }
+
+    @Test
+    public void ewaPicksASecretariatsDropoutAndMustGiveAReason() {
+        Activity programme = open(AppTestSupport.loginAs("ewa1"), R.id.mdm);
+        Activity screen = open(programme, R.id.schoolDropoutStudents);
+        Spinner secretariats = screen.findViewById(R.id.secretariatSpinner);
+        assertEquals(5, secretariats.getAdapter().getCount());
+        secretariats.setSelection(2);
+        RecyclerView students = screen.findViewById(R.id.studentsRV);
+        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(() -> students.getAdapter() != null
+                && students.getAdapter().getItemCount() == 2 && students.findViewHolderForAdapterPosition(0) != null, TIMEOUT_MS));
+
+        students.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Student102", ((TextView) sheet.findViewById(R.id.studentNameTv)).getText().toString());
+        sheet.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please select reason for dropout", AppTestSupport.awaitAlert(TIMEOUT_MS));
+    }
+
+    @Test
+    public void imageViewerShowsThePictureItIsGiven() throws Exception {
+        AppTestSupport.prepareDevice();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(3, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Activity viewer = AppTestSupport.start(new Intent().setClassName(AppTestSupport.app(), "com.ap.imms.headmaster.ImageActivity")
+                .putExtra("Image", android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT)));
+        android.widget.ImageView image = viewer.findViewById(R.id.imageView);
+        assertEquals(3, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void meoPicksAnEggGodownOfTheDistrictForThePreDispatchInspection() {
+        Activity programme = open(AppTestSupport.loginAs("meo1"), R.id.mdm);
+        Activity screen = open(programme, R.id.preDispatchGodown);
+        screen.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please select value for Indent type", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
+        Spinner godowns = screen.findViewById(R.id.gNameSpinner);
+        assertTrue("alert: " + AppTestSupport.alertText(),
+                AppTestSupport.waitFor(() -> godowns.getAdapter() != null && godowns.getAdapter().getCount() == 3, TIMEOUT_MS));
+        godowns.setSelection(1);
+        AppTestSupport.waitFor(() -> false, 300);
+        assertEquals("North Riverside", ((TextView) screen.findViewById(R.id.godownLocation)).getText().toString());
+        screen.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please enter verified number of Eggs", AppTestSupport.awaitAlert(TIMEOUT_MS));
     }
 }
