@@ -61,6 +61,11 @@ public final class AppTestSupport {
     /** Server up, the test certificate as the app's signature, permissions granted, automatic time on. */
     public static void prepareDevice() {
         server();
+        // Each test is a new process to the app: its process-wide singletons must not keep the
+        // previous test's context (and with it that login's token).
+        clearStatic("com.ap.imms.CommonVolley.CommonRepository", "instance");
+        clearStatic("com.ap.imms.helper.RequestSingleton", "mInstance");
+        clearStatic("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "_instance");
         // Retrofit delivers its callbacks on the main thread, as on a device, only when it finds
         // Android's VM name at its first use.
         String vm = System.getProperty("java.vm.name");
@@ -85,6 +90,16 @@ public final class AppTestSupport {
         }
         Settings.Global.putInt(app().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(app().getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+    }
+
+    private static void clearStatic(String type, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(type).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Installs the given certificate bytes as the signature the package manager reports for the app. */
