@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -215,12 +216,13 @@ public class NewDashBoardSearchActivity extends AppCompatActivity {
         private ArrayList<ModulesBean> modulesList;
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            Button button;
+            TextView button;
 
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                button = itemView.findViewById(R.id.button);
+                // In hm_dashboard_list_item_new R.id.button is the row's CardView; the module name is its text.
+                button = itemView.findViewById(R.id.moduleName);
 
             }
         }
