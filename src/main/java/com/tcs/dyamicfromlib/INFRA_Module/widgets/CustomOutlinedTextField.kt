@@ -18,7 +18,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
  * caller passes colors. The widgets name some parameters in two ways (inputValue/value,
  * onChangeValue/onValueChange, placeHolder/placeholder, textFieldColors/colors, trailingList and
  * trailingIconComposable/trailingIcon, hint and remarkHint as placeholder text); both are taken.
- * Dropdown and date fields are picked, not typed, so they are read-only; isNumeric asks for the
+ * Dropdown and date fields are picked, not typed: they are disabled (drawn in the callers'
+ * disabled colours) so that a tap reaches the caller's clickable modifier; isNumeric asks for the
  * number keyboard.
  */
 @Composable
@@ -57,8 +58,8 @@ fun CustomOutlinedTextField(
         value = inputValue ?: value,
         onValueChange = onChangeValue ?: onValueChange,
         modifier = modifier,
-        enabled = enabled && !disable,
-        readOnly = readOnly || isDropDown || isDropdown || isDatePicker,
+        enabled = enabled && !disable && !(isDropDown || isDropdown || isDatePicker),
+        readOnly = readOnly,
         textStyle = textStyle ?: LocalTextStyle.current,
         label = label,
         placeholder = placeholder ?: placeHolder ?: hintText?.let { { Text(it) } },
