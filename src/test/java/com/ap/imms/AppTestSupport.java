@@ -155,6 +155,9 @@ public final class AppTestSupport {
      */
     public static Activity launch() {
         prepareDevice();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // what an earlier session in this test started is not this launch's
+        }
         start(new Intent().setClassName(app(), "com.ap.imms.imms.SplashScreen"));
         return next(TIMEOUT_MS);
     }

@@ -84,6 +84,27 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void headmasterAnswersTheKichidiPongalPromptOnlyOnce() {
+        AppTestSupport.loginAs("hm2");   // seeded with the kichidi/pongal answer still pending
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing() && prompt.findViewById(R.id.kichidiRadioGroup) != null);
+        prompt.findViewById(R.id.proceed).performClick();
+        assertEquals("Please Select status of  Kichidi", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((android.widget.RadioButton) prompt.findViewById(R.id.kichidiYesRadio)).setChecked(true);
+        ((android.widget.RadioButton) prompt.findViewById(R.id.pongalNoRadio)).setChecked(true);
+        prompt.findViewById(R.id.proceed).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !prompt.isShowing(), TIMEOUT_MS));
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        AppTestSupport.loginAs("hm2");
+        assertEquals("Y", Common.getKichidiPongalFlag());
+        for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertTrue(d.findViewById(R.id.kichidiRadioGroup) == null);
+        }
+    }
+
+    @Test
     public void changePasswordRejectsAWeakPasswordAndAcceptsAStrongOne() {
         Activity screen = open(AppTestSupport.loginAs("pc1"), R.id.changePassword);
         type(screen, R.id.Username, "pc1");

@@ -65,10 +65,10 @@ public class SideScreensTest {
         NewDashBoardSearchActivity search = Robolectric.buildActivity(NewDashBoardSearchActivity.class).setup().get();
         RecyclerView modules = search.findViewById(R.id.recyclerView);
         int all = modules.getAdapter().getItemCount();
-        ((SearchView) search.findViewById(R.id.searchView)).setQuery("egg", false);
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("photo", false);
         AppTestSupport.waitFor(() -> true, 200);
-        int found = modules.getAdapter().getItemCount();
-        assertTrue(found + " of " + all, found > 0 && found < all);
+        assertTrue(all > 1);
+        assertEquals(1, modules.getAdapter().getItemCount());   // "General Photo Capture" of the HM's MDM tiles
     }
 
     @Test
