@@ -96,6 +96,12 @@ final class KitchenModules {
                     out.add(k, last.get(k));
                 }
             }
+        } else {
+            // Nothing submitted yet: the answers the screen keeps are empty, not missing.
+            for (String k : new String[]{"IsKGAvailable", "AvailablePlantsCrops", "IsSchoolTiedUpWithKVKS", "IsLandAvailable",
+                    "WaterSourceAvailable", "IsTerraceAvailable", "Image"}) {
+                out.addProperty(k, "");
+            }
         }
         return out;
     }
