@@ -9,6 +9,8 @@ import android.widget.Spinner;
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,18 @@ public class SwachathaProgrammeTest {
         ((EditText) screen.findViewById(R.id.mobileNumberId)).setText(mobile);
         screen.findViewById(R.id.submit).performClick();
         return AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS);
+    }
+
+    // The screen's listener selects the spinner's own position again; as on a device, that must
+    // not notify the listener a second time (Robolectric's default spinner would, endlessly).
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
