@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficerScreensTest {
-
-    @Before
-    public void freshVolleySingletons() throws Exception {
-        new com.ap.imms.inspection.OfficerJobsTest().freshVolleySingletons();
-    }
 
     /** Screens are named, not imported, so the tests compile while a screen is left out of the build. */
     private static Activity open(String screen) {

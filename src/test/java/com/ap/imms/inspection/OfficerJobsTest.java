@@ -17,30 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
-import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 51 (an MEO inspects a school of the mandal), 55 (pre-dispatch godown inspection), 56 (EWA school dropouts), 77 (an officer notifies a designation), 78 (image viewer). */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OfficerJobsTest {
-
-    /**
-     * CommonRepository and RequestSingleton keep the first context they see for the whole process: on a
-     * device one application, here the first test's, whose preferences hold that test's token. Each test
-     * is a fresh application, so it starts them afresh.
-     */
-    @Before
-    public void freshVolleySingletons() throws Exception {
-        for (String[] held : new String[][]{{"com.ap.imms.CommonVolley.CommonRepository", "instance"},
-                {"com.ap.imms.helper.RequestSingleton", "mInstance"}}) {
-            java.lang.reflect.Field field = Class.forName(held[0]).getDeclaredField(held[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     private static <T extends Activity> T open(Activity from, int viewId) {
         from.findViewById(viewId).performClick();
