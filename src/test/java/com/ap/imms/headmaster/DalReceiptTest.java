@@ -24,10 +24,13 @@ public class DalReceiptTest {
         // HMDashboardNewActivity's tile 99 starts the screen this way.
         DalReceiptActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), DalReceiptActivity.class));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> list.getChildCount() > 0, AppTestSupport.TIMEOUT_MS);
-        assertEquals("1-5", ((TextView) list.getChildAt(0).findViewById(R.id.category)).getText().toString());
-        assertEquals("58", ((TextView) list.getChildAt(0).findViewById(R.id.enrollment)).getText().toString());
-        assertEquals("58", ((TextView) list.getChildAt(0).findViewById(R.id.packetsToBeReceived)).getText().toString());
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, AppTestSupport.TIMEOUT_MS);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("1-5", ((TextView) row.itemView.findViewById(R.id.category)).getText().toString());
+        assertEquals("58", ((TextView) row.itemView.findViewById(R.id.enrollment)).getText().toString());
+        assertEquals("58", ((TextView) row.itemView.findViewById(R.id.packetsToBeReceived)).getText().toString());
 
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Please enter the number of packets received for classes 1-5", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));

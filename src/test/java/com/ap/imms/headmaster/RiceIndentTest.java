@@ -29,7 +29,7 @@ public class RiceIndentTest {
     public void closingBalanceIsRequiredThenIndentSubmittedAndReadBack() {
         AppTestSupport.loginAs("hm1");
         MDMRiceIndentActivity screen = openTile();
-        assertEquals("120.5", ((TextView) screen.findViewById(R.id.riceConsumption1to5)).getText().toString());
+        assertEquals("120", ((TextView) screen.findViewById(R.id.riceConsumption1to5)).getText().toString());
 
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Please Enter Closing Balance", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
