@@ -25,10 +25,14 @@ public class DryRationTest {
         Spinner commodity = screen.findViewById(R.id.commoditySpinner);
         AppTestSupport.waitFor(() -> phase.getCount() > 1, AppTestSupport.TIMEOUT_MS);
         phase.setSelection(1);
-        AppTestSupport.waitFor(() -> commodity.getCount() > 1, AppTestSupport.TIMEOUT_MS);
-        commodity.setSelection(1);
         EditText enrol = screen.findViewById(R.id.enrol1);
-        AppTestSupport.waitFor(() -> !enrol.getText().toString().isEmpty(), AppTestSupport.TIMEOUT_MS);
+        // the commodity list is filled again when the phase's answer arrives: select once it has settled
+        for (int tries = 0; tries < 3 && commodity.getSelectedItemPosition() != 1; tries++) {
+            AppTestSupport.waitFor(() -> commodity.getCount() > 1, AppTestSupport.TIMEOUT_MS);
+            commodity.setSelection(1);
+            AppTestSupport.waitFor(() -> !enrol.getText().toString().isEmpty(), AppTestSupport.TIMEOUT_MS);
+            AppTestSupport.waitFor(() -> false, 500);
+        }
         return screen;
     }
 
