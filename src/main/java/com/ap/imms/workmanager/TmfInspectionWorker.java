@@ -237,7 +237,7 @@ public class TmfInspectionWorker extends Worker {
         successCount = 0;
         failCount = 0;
         // When nothing is saved for this school, gender, block, date and user, no request is made
-        // and ToiletMonitoringTypesActivity opens directly.
+        // and the work queued under the "ToiletMonitoringTypesActivity" tag is cancelled.
         if (imageList.size() > 0) {
             hitService();
         } else {
