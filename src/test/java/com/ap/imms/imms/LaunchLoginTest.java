@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
 
 import com.ap.imms.AppTestSupport;
+import com.ap.imms.R;
 import com.ap.imms.helper.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity. */
+/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLoginTest {
 
@@ -45,5 +51,35 @@ public class LaunchLoginTest {
                 AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
         AppTestSupport.waitFor(() -> false, 4000);
         assertNull(shadowOf(AppTestSupport.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void userLoggedInOnceLogsInOfflineFromTheLocalStore() {
+        AppTestSupport.loginAs("hm1");
+        ConnectivityManager network = (ConnectivityManager) AppTestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity login = AppTestSupport.launch();
+        AppTestSupport.submitLogin(login, "hm1", "Wrong@1234");
+        assertEquals("Incorrect Password", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppTestSupport.submitLogin(login, "hm1", AppTestSupport.PASSWORD);
+        Activity home = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
+        assertTrue("home screen: " + home + ", alert: " + AppTestSupport.alertText(), home instanceof DashBoard);
+        assertEquals("HM", Common.getDesignation());
+    }
+
+    @Test
+    public void superAppHandsOverItsSessionAndOnlyAnIssuedOneIsTaken() {
+        AppTestSupport.loginAs("hm1");
+        String session = Common.getSessionId();
+        Intent handOver = new Intent(AppTestSupport.app(), LoginActivity.class).putExtra("UserName", "hm1");
+        AppTestSupport.start(new Intent(handOver).putExtra("SessionId", "NOT-ISSUED"));
+        assertEquals("Invalid single sign-on session. Please login again.", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+
+        LoginActivity login = AppTestSupport.start(handOver.putExtra("SessionId", session));
+        assertEquals(View.GONE, login.findViewById(R.id.linear).getVisibility());
+        Activity home = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
+        assertTrue("home screen: " + home + ", alert: " + AppTestSupport.alertText(), home instanceof DashBoard);
+        assertEquals("hm1", Common.getUserName());
     }
 }
