@@ -81,7 +81,8 @@ final class OfficerModules {
         s.on("Submitted Blocks Data Fetching", r -> submittedBlocks(s, r));
         s.on(PHOTOS, r -> s.store(r, "Images submitted successfully"));
         s.on("WATER_SOURCE", r -> s.store(r, "Water source details submitted successfully"));
-        s.on("Dashboard", r -> dashboard(s, r));
+        // The reports screen sends the session with an empty UserID: open, and not scoped to a user.
+        s.open("Dashboard", r -> dashboard(s, r));
         // Jobs 60, 61, 74: cleaning chemicals and tools.
         s.on("Chemical Tools Years Fetching", r -> years(s));
         s.on("Chemical Tools Phases Fetching", r -> ok("Success", "Phase", copy(s.rows("chemicalPhases", obj()))));
@@ -283,9 +284,10 @@ final class OfficerModules {
                 "MealsOpted", str(sc, "Enrollment"), "AgencyName", str(sc, "SHGName"), "School_ID", id));
         JsonArray ssms = new JsonArray();
         ssms.add(obj("NoOfBoysBlocks", str(sc, "NoOfBoysBlocks"), "NoOfGirlsBlocks", str(sc, "NoOfGirlsBlocks"), "School_ID", id));
-        JsonObject programme = obj("Module", r.get("Sub_Module"));
+        JsonArray programme = new JsonArray(); // rows() leaves "Module" out of a filter: the programme is matched here
+        s.rows(components, obj()).stream().filter(c -> str(c, "Module").equalsIgnoreCase(r.get("Sub_Module"))).forEach(c -> programme.add(c.deepCopy()));
         return place(s, str(sc, "Mandal_ID"), ok("Success", "Schools_List", school, "MDMDetails", mdm, "SSMSDetails", ssms,
-                "ComponentDetails", copy(s.rows(components, programme)),
+                "ComponentDetails", programme,
                 "Radio_Values", copy(s.rows("inspectionRadioValues", obj())),
                 "CheckBox_Values", copy(s.rows("inspectionCheckBoxValues", obj()))));
     }
@@ -367,10 +369,11 @@ final class OfficerModules {
     /** Counts of the photos sent for the district/mandal asked for, rated good or bad. */
     private static JsonObject dashboard(StubServer s, StubServer.Request r) {
         int good = 0, bad = 0, schools = 0;
+        String districtId = r.get("DIST_ID").equals("-1") ? "" : r.get("DIST_ID"), mandalId = r.get("MANDAL_ID").equals("-1") ? "" : r.get("MANDAL_ID");
         for (JsonObject sc : s.rows("schools", obj())) {
             JsonObject mandal = s.row("mandals", "Mandal_ID", str(sc, "Mandal_ID"));
-            if ((r.get("MANDAL_ID").isEmpty() || r.get("MANDAL_ID").equals(str(sc, "Mandal_ID")))
-                    && (r.get("DIST_ID").isEmpty() || mandal != null && r.get("DIST_ID").equals(str(mandal, "District_ID")))) {
+            if ((mandalId.isEmpty() || mandalId.equals(str(sc, "Mandal_ID")))
+                    && (districtId.isEmpty() || mandal != null && districtId.equals(str(mandal, "District_ID")))) {
                 schools++;
                 for (JsonObject row : s.rows(PHOTOS, obj("UDISE_Code", str(sc, "School_ID")))) {
                     for (JsonElement e : row.has("TCMS_Details") && row.get("TCMS_Details").isJsonArray() ? row.getAsJsonArray("TCMS_Details") : new JsonArray()) {
@@ -388,9 +391,10 @@ final class OfficerModules {
         data.add(obj("Lable", "Photos", "Count", String.valueOf(good + bad), "GoodBadFlag", "Y",
                 "GoodCount", String.valueOf(good), "BadCount", String.valueOf(bad), "Order", "2"));
         JsonArray districts = new JsonArray();
-        districts(s, r).forEach(d -> districts.add(obj("DistrictID", str(d, "District_ID"), "DistrictName", str(d, "District_Name"))));
+        s.rows("districts", obj()).forEach(d -> districts.add(obj("DistrictID", str(d, "District_ID"), "DistrictName", str(d, "District_Name"))));
         JsonArray mandals = new JsonArray();
-        mandals(s, r, r.get("DIST_ID")).forEach(m -> mandals.add(obj("MandalID", str(m, "Mandal_ID"), "MandalName", str(m, "Mandal_Name"))));
+        s.rows("mandals", districtId.isEmpty() ? obj() : obj("District_ID", districtId))
+                .forEach(m -> mandals.add(obj("MandalID", str(m, "Mandal_ID"), "MandalName", str(m, "Mandal_Name"))));
         return ok("Success", "DashboardData", data, "DistrictMaster", districts, "MandalMaster", mandals);
     }
 

@@ -36,6 +36,21 @@ public class OfficerJobsTest {
         return next;
     }
 
+    /** What the work library's start-up provider does at a device's app start. */
+    static void startWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(AppTestSupport.app(), new androidx.work.Configuration.Builder().build());
+    }
+
+    /** The row's view, laid out first when the list has not been laid out yet. */
+    private static android.view.View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String submitAndRead(Activity screen) {
         if (ShadowDialog.getLatestDialog() != null) {
             ShadowDialog.getLatestDialog().dismiss();
@@ -47,6 +62,7 @@ public class OfficerJobsTest {
     @Test
     public void meoPicksASchoolOfTheMandalToInspect() {
         Activity programme = open(AppTestSupport.loginAs("meo1"), R.id.mdm);
+        startWorkManager();
         Activity schools = open(programme, R.id.mdmInspection);
         ListView list = schools.findViewById(R.id.listView);
         assertTrue("alert: " + AppTestSupport.alertText(),
@@ -58,6 +74,29 @@ public class OfficerJobsTest {
         Activity form = AppTestSupport.next(TIMEOUT_MS);
         assertTrue(form != null);
         assertEquals("com.ap.imms.inspection.InspectionHomeActivity", form.getClass().getName());
+        RecyclerView components = form.findViewById(R.id.recyclerView);
+        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(
+                () -> components.getAdapter() != null && components.getAdapter().getItemCount() == 2, TIMEOUT_MS));
+
+        assertEquals("Please enter Verification officer name", submitAndRead(form));
+        ((EditText) form.findViewById(R.id.inspectionOfficer)).setText("K. Suresh");
+        assertEquals("Please enter remarks for the school", submitAndRead(form));
+        ((EditText) form.findViewById(R.id.remarks)).setText("Kitchen inspected");
+        assertEquals("Please select the condition of Kitchen cleanliness", submitAndRead(form));
+        ((RadioButton) row(components, 0).findViewById(R.id.goodRadio2)).setChecked(true);
+        ((RadioButton) row(components, 1).findViewById(R.id.badRadio2)).setChecked(true);
+        assertEquals("Please enter remarks for Food quality", submitAndRead(form));
+        ((EditText) row(components, 1).findViewById(R.id.remarksEditT)).setText("Dal served cold");
+        ShadowDialog.getLatestDialog().dismiss();
+        form.findViewById(R.id.submit).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, TIMEOUT_MS);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Inspection details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+
+        AppTestSupport.next(TIMEOUT_MS);
+        AppTestSupport.start(new Intent(form.getIntent()));
+        assertEquals("Data is already submitted for today.", AppTestSupport.awaitAlert(TIMEOUT_MS));
     }
 
     @Test
