@@ -253,7 +253,12 @@ final class HmProgrammesModules {
         JsonArray questions = copies(s.rows("yogandhraQuestions", new JsonObject()));
         for (JsonElement e : questions) {
             JsonObject q = e.getAsJsonObject();
-            q.addProperty("Value", saved.getOrDefault(str(q, "Question_Id"), ""));
+            String value = saved.getOrDefault(str(q, "Question_Id"), "");
+            // A choice comes back as its text; the form shows a choice again from its option id.
+            for (JsonObject o : s.rows("yogandhraOptions", obj("Question_Id", str(q, "Question_Id"), "Option_Value", value))) {
+                value = str(o, "Option_Id");
+            }
+            q.addProperty("Value", value);
         }
         return ok("Success", "Is_Submitted", last == null ? "N" : "Y", "QuestionsList", questions,
                 "OptionsList", copies(s.rows("yogandhraOptions", new JsonObject())));
