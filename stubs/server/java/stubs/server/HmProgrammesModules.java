@@ -53,6 +53,10 @@ final class HmProgrammesModules {
                     "NoOfPlatesUtilized", "NoOfGlassesUtilized", "Image"}) {
                 out.addProperty(k, str(last, k));
             }
+            // Before the HM's entry the date is the one the department set for the PTM.
+            for (JsonObject d : last == null ? s.rows("megaPtmDates", new JsonObject()) : List.<JsonObject>of()) {
+                out.addProperty("DateOfPTMConducted", str(d, "DateOfPTMConducted"));
+            }
             return out;
         });
         s.on(PTM_SUBMISSION, r -> s.store(r, "Mega PTM details submitted successfully"));
@@ -145,7 +149,7 @@ final class HmProgrammesModules {
         JsonArray out = new JsonArray();
         for (JsonObject c : s.rows("mealClasses", obj("School_ID", str(r.session.user, "School_ID")))) {
             JsonObject row = c.deepCopy();
-            row.addProperty("ActualMealsOptedCount", "");
+            row.addProperty("ActualMealsOptedCount", "0");
             if (last != null && last.has("AttendanceDetails")) {
                 for (JsonElement e : last.getAsJsonArray("AttendanceDetails")) {
                     if (str(e.getAsJsonObject(), "ClassId").equals(str(c, "ClassId"))) {

@@ -144,7 +144,8 @@ final class SanitaryNapkinModules {
             String indentId = str(seeded, "Indent_Id");
             List<JsonObject> receipts = s.rows(RECEIPT_SUBMISSION, obj("UserID", user(r), "IndentId", indentId));
             JsonObject receipt = receipts.isEmpty() ? null : receipts.get(receipts.size() - 1);
-            put(row, "IsSubmitted", receipt == null ? "N" : "Y",
+            // On the signed-document screen "submitted" means the signed copy is uploaded.
+            put(row, "IsSubmitted", (signedDocs ? signedDoc(s, r, indentId).isEmpty() : receipt == null) ? "N" : "Y",
                     "Large_Napkins_Received_Count", str(receipt, "Large_Napkins_Received_Count"),
                     "Regular_Napkins_Received_Count", str(receipt, "Regular_Napkins_Received_Count"),
                     "Total_Napkins_Received_Count", str(receipt, "Total_Napkins_Received_Count"),

@@ -203,6 +203,7 @@ public final class StubServer {
         HmSuppliesModules.register(this);
         HomeModules.register(this);
         OfficerModules.register(this);
+        JrCollegeModules.register(this);
         FormHostModules.register(this);
     }
 
