@@ -716,6 +716,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                                     selectList = new ArrayList<>();
                                     selectList.add("-1");
                                     selectList.add("Select");
+                                    yearsList.add(0, selectList);
                                     ArrayAdapter<ArrayList<String>> adapter = new ArrayAdapter(CleaningChemicalsMEOActivity.this, android.R.layout.simple_list_item_1, yearsList);
                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     yearsSpinner.setAdapter(adapter);
