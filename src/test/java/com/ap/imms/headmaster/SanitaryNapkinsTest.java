@@ -74,7 +74,7 @@ public class SanitaryNapkinsTest {
 
     @Test
     public void closingBalanceNeedsTheMonthThenIsSubmittedAndTheGirlCountLocked() {
-        AppTestSupport.loginAs("hm1");
+        AppTestSupport.loginAs("hm3");
         SanitaryNapkinCBActivity screen = open(SanitaryNapkinCBActivity.class);
         assertEquals("40", text(screen, R.id.girlStudents_tv));
         assertEquals("160", text(screen, R.id.totalNapkins_tv));
@@ -97,7 +97,7 @@ public class SanitaryNapkinsTest {
 
     @Test
     public void receiptOfAPhaseIsConfirmedWithTheOtpAndReadBack() {
-        AppTestSupport.loginAs("hm1");
+        AppTestSupport.loginAs("hm3");
         Activity screen = phase("Receipt", 1);
         assertTrue(screen instanceof SanitaryNapkinReceiptActivity);
         AppTestSupport.waitFor(() -> text(screen, R.id.reqLargecount_tv).equals("80"), T);
@@ -127,7 +127,7 @@ public class SanitaryNapkinsTest {
 
     @Test
     public void distributionListsTheGirlsOfTheClassAndNeedsTheCountsBeforeVerification() {
-        AppTestSupport.loginAs("hm1");
+        AppTestSupport.loginAs("hm3");
         Activity screen = phase("Distribution", 0);
         assertTrue(screen instanceof SanitaryNapkinsDistributionActivity);
         select(screen.findViewById(R.id.classSpinner), 1);
@@ -145,7 +145,7 @@ public class SanitaryNapkinsTest {
 
     @Test
     public void signedDocumentNeedsAPdfThenIsUploadedAndOfferedForDownload() throws Exception {
-        AppTestSupport.loginAs("hm1");
+        AppTestSupport.loginAs("hm3");
         SanitaryNapkinSignedDocUploadActivity screen = open(SanitaryNapkinSignedDocUploadActivity.class);
         select(screen.findViewById(R.id.indentsSpinner), 1);
         screen.findViewById(R.id.uploadBtn).performClick();
@@ -168,7 +168,7 @@ public class SanitaryNapkinsTest {
 
     @Test
     public void olderScreenOpensFromTheOlderDashboardAndShowsTheSuppliedQuantity() {
-        AppTestSupport.loginAs("hm1");
+        AppTestSupport.loginAs("hm3");
         HMDashboardActivity dashboard = open(HMDashboardActivity.class);
         assertEquals("28000100101", text(dashboard, R.id.schoolIDHMHeader));
         SanitaryNapkinsActivity screen = open(SanitaryNapkinsActivity.class);
