@@ -6,19 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
+import com.ap.imms.customNotification.TimerService;
 import com.ap.imms.fcm.MyMessagingService;
+import com.ap.imms.headmaster.EggIndentPhasesActivityNew;
 import com.ap.imms.headmaster.TMFActionTakenActivity;
+import com.ap.imms.headmaster.TMFRepairsActivity;
 import com.ap.imms.helper.BootReceiver;
 import com.ap.imms.helper.Common;
 import com.google.firebase.messaging.RemoteMessage;
@@ -29,13 +41,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 
-/** Jobs 70 (TMF repairs action taken), 79 (push messages) and 82 (relaunch after boot). */
+/** Jobs 70 (TMF training, repairs and their action taken), 79 (push messages, deadline countdown) and 82 (relaunch after boot). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
@@ -102,5 +121,123 @@ public class ServiceJobsTest {
         AppTestSupport.waitFor(() -> "Not Resolved".equals(screen.itemList.get(0).get(2)), TIMEOUT_MS);
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Action taken details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
+    }
+
+    @Test
+    public void deadlineMessageCountsDownAndItsNotificationOpensTheIndentScreen() {
+        AppTestSupport.loginAs("hm1");
+        // What androidx.startup's WorkManagerInitializer does at a device's app start, for this test's application.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(AppTestSupport.app(), new Configuration.Builder().build());
+        String deadline = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 3600000));
+        Robolectric.setupService(MyMessagingService.class).onMessageReceived(new RemoteMessage.Builder("imms@fcm.googleapis.com")
+                .addData("title", "Egg indent").addData("message", "Submit the egg indent before the deadline")
+                .addData("notificationId", "8").addData("deadline", deadline).addData("Flag", "E").build());
+
+        NotificationManager manager = (NotificationManager) AppTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] reminder = new Notification[1];
+        assertTrue(AppTestSupport.waitFor(() -> shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> n.contentIntent != null).peek(n -> reminder[0] = n).count() > 0, TIMEOUT_MS));
+        Intent opens = shadowOf(reminder[0].contentIntent).getSavedIntent();
+        assertEquals(EggIndentPhasesActivityNew.class.getName(), opens.getComponent().getClassName());
+
+        Intent timer = shadowOf(AppTestSupport.app()).getNextStartedService();
+        assertEquals(TimerService.class.getName(), timer.getComponent().getClassName());
+        TimerService countdown = Robolectric.buildService(TimerService.class, timer).create().startCommand(0, 1).get();
+        AppTestSupport.waitFor(() -> false, 1500);
+        String left = shadowOf(countdown).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT);
+        assertTrue(left, left.matches("00:59:\\d\\d"));
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    private static void dismissAlert() {
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Presses a button of the showing AlertDialog (its click reaches the listener through the main looper). */
+    private static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        AppTestSupport.waitFor(() -> false, 500);
+    }
+
+    @Test
+    public void tmfTrainingNeedsDateCountsAndAPhotoAndIsSubmitted() throws Exception {
+        AppTestSupport.loginAs("hm1");
+        TMFTrainingActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), TMFTrainingActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        RecyclerView designations = screen.findViewById(R.id.recyclerView);
+        assertTrue(AppTestSupport.waitFor(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0, TIMEOUT_MS));
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals("Please select the training date", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        dismissAlert();
+
+        screen.findViewById(R.id.date).performClick();
+        press(DatePickerDialog.BUTTON_POSITIVE);
+        layout(designations);
+        for (int i = 0; i < designations.getAdapter().getItemCount(); i++) {
+            ((EditText) designations.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.enrolCount)).setText("4");
+        }
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals("Please capture at least one image", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        dismissAlert();
+
+        // The photo is picked from the gallery, which answers with a media row naming the file.
+        File photo = new File(AppTestSupport.app().getCacheDir(), "training.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        Uri picked = Uri.parse("content://gallery/images/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{photo.getPath()}});
+        shadowOf(AppTestSupport.app().getContentResolver()).setCursor(picked, row);
+        RecyclerView images = screen.findViewById(R.id.imageRecyclerView);
+        layout(images);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageBtn).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.submit).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("TMF training details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void tmfRepairsNeedLocationsAndTheirPhotosAndANoRepairReportIsAcknowledged() {
+        AppTestSupport.loginAs("hm1");
+        TMFRepairsActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), TMFRepairsActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        ((RadioButton) screen.findViewById(R.id.yesRadio)).setChecked(true);
+        Spinner category = screen.findViewById(R.id.categorySpinner);
+        AppTestSupport.waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);
+        category.setSelection(1);
+        Spinner repair = screen.findViewById(R.id.subcategorySpinner);
+        AppTestSupport.waitFor(() -> repair.getAdapter() != null && repair.getAdapter().getCount() > 1, TIMEOUT_MS);
+        AppTestSupport.waitFor(() -> false, 1000);
+        repair.setSelection(1);
+        View submit = screen.findViewById(R.id.submit);
+        AppTestSupport.waitFor(() -> false, 1000);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        submit.performClick();
+        assertEquals("Please enter No Of Locations", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        dismissAlert();
+        ((EditText) screen.findViewById(R.id.hmNumber)).setText("1");
+        submit.performClick();
+        assertEquals("Please capture the Images for all repair locations", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        dismissAlert();
+
+        ((RadioButton) screen.findViewById(R.id.noRadio)).setChecked(true);
+        submit.performClick();
+        assertEquals("TMF repairs details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(TMFRepairsActivity.class.getName(),
+                shadowOf(AppTestSupport.app()).getNextStartedActivity().getComponent().getClassName());
     }
 }
