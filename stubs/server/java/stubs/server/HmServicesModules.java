@@ -127,13 +127,13 @@ final class HmServicesModules {
         return ok("Success", "HygieneComponentDetails", out);
     }
 
-    /** The submitted kitchen-shed answers, flat, or empty values before the first submission. */
+    /** The submitted kitchen-shed answers, flat; "NA" for what was not answered (all of them before the first submission). */
     static JsonObject kitchenShed(StubServer s, StubServer.Request r) {
         JsonObject last = latest(s, r, KITCHEN_SHED_SUBMISSION);
         JsonObject out = ok("Success");
         for (String k : new String[]{"Kitchen_Available", "Kitchen_Usable", "Constructed_In_NaduNedu",
                 "Constructed_Before_NaduNedu", "Proposed_In_NaduNedu", "RepairsRequired", "Repairs", "Remarks"}) {
-            out.addProperty(k, last == null ? "" : str(last, k));
+            out.addProperty(k, str(last, k).isEmpty() ? "NA" : str(last, k));
         }
         return out;
     }
