@@ -1,6 +1,6 @@
 /*
- * Stand-in server modules of the HM services screens, part A: egg / chikki receipt by phase and the
- * HM's indent of them, egg / chikki closing balance, dal receipt and distribution reports, dry
+ * Stand-in server modules of the HM services screens, part A: egg / chikki receipt by phase, egg /
+ * chikki closing balance, dal receipt and distribution reports, dry
  * ration, FPS stock and the stock report, and attendance confirmation (students, CCH). Allocations,
  * dealers, dal classes, dry-ration phases and students are seeded in data.json; every submission is
  * kept, so the next fetch and the reports show it.
@@ -41,8 +41,6 @@ final class HmSuppliesModules {
             s.on(item + " INDENT PHASE SUBMISSION", r -> str(r.body, "SuppliedQuantity").trim().isEmpty()
                     && str(r.body, "SuppliedQuantityFor11to12").trim().isEmpty()
                     ? fail("201", "Please enter the quantity received") : s.store(r, commodity + " receipt submitted successfully"));
-            s.on("HM GET " + item + " INDENT DATA", r -> indentData(s, r, commodity, "HM " + item + " INDENT SUBMISSION"));
-            s.on("HM " + item + " INDENT SUBMISSION", r -> s.store(r, commodity + " indent submitted successfully"));
         }
         s.on("Egg Receipt Data Fetching", r -> put(phaseData(s, r, "Egg", "Egg Reciept Submission"), "TotalEggs", ""));
         s.on("Egg Reciept Submission", r -> s.store(r, "Egg receipt submitted successfully"));
@@ -151,11 +149,18 @@ final class HmSuppliesModules {
             return fail("201", "No ragi jaggery allocation found for the school");
         }
         java.util.Date now = new java.util.Date();
-        JsonObject answer = ok("Success", "Ragi_Gross_Allocation", str(seed, "RagiGrossAllocation"),
-                "Jaggery_Gross_Allocation", str(seed, "JaggeryGrossAllocation"),
-                "Month", new java.text.SimpleDateFormat("MM", java.util.Locale.US).format(now),
+        JsonObject answer = ok("Success", "Month", new java.text.SimpleDateFormat("MM", java.util.Locale.US).format(now),
                 "Year", new java.text.SimpleDateFormat("yyyy", java.util.Locale.US).format(now),
-                "IndentName", "Ragi Jaggery Indent", "IsEditable", "Y", "RagiClosingBalance", "", "JaggeryClosingBalance", "");
+                "IndentName", "Ragi Jaggery Indent", "IsEditable", "N", "RagiClosingBalance", "", "JaggeryClosingBalance", "");
+        // the allocation per class category (as the older indent screen reads it) and its sum
+        for (String item : new String[]{"Ragi", "Jaggery"}) {
+            long gross = 0;
+            for (String k : new String[]{"_1_5", "_6_7", "_8_10"}) {
+                answer.addProperty(item + "_Gross_Allocation" + k, str(seed, item + "_Gross_Allocation" + k));
+                gross += number(str(seed, item + "_Gross_Allocation" + k));
+            }
+            answer.addProperty(item + "_Gross_Allocation", String.valueOf(gross));
+        }
         List<JsonObject> rows = s.rows(submission, obj("UserID", str(r.session.user, "UserID")));
         if (!rows.isEmpty()) {
             JsonObject last = rows.get(rows.size() - 1);
@@ -221,7 +226,7 @@ final class HmSuppliesModules {
                 {"4", "Live Tracking", "WebView", s.baseUrl + "Tracking/EggTracking/" + str(seed, "VehicleNo")}};
         for (String[] q : rows) {
             questions.add(obj("Question_Id", q[0], "Question_Name", q[1], "Input_Type", q[2], "Value", q[3], "IS_Mandatory", "N",
-                    "Is_Visible", "Y", "IS_Disabled", q[2].equals("Edit") ? "Y" : "N"));
+                    "Is_Visible", "Y", "IS_Disabled", q[2].equals("Edit") ? "Y" : "N", "DependentId", ""));
         }
         return ok("Success", "QuestionsList", questions);
     }
@@ -282,30 +287,6 @@ final class HmSuppliesModules {
                     "Response_Code", "200", "Status", "Success");
         }
         return answer;
-    }
-
-    /** Each seeded phase with the HM's last indent for it; the maximum is the school's enrolment. */
-    static JsonObject indentData(StubServer s, StubServer.Request r, String commodity, String submission) {
-        JsonObject school = s.row("schools", "School_ID", str(r.session.user, "School_ID"));
-        JsonArray out = new JsonArray();
-        for (JsonObject p : s.rows("phases", new JsonObject())) {
-            String one = "", two = "";
-            for (JsonObject sub : s.rows(submission, obj("UserID", str(r.session.user, "UserID")))) {
-                for (JsonElement e : sub.getAsJsonArray("PhaseDetails")) {
-                    if (str(e.getAsJsonObject(), "PhaseId").equals(str(p, "PhaseId"))) {
-                        one = str(e.getAsJsonObject(), "Class1to10IndentValue");
-                        two = str(e.getAsJsonObject(), "Class11to12IndentValue");
-                    }
-                }
-            }
-            out.add(obj("PhaseId", str(p, "PhaseId"), "PhaseName", str(p, "PhaseName"), "Month", str(p, "Month"),
-                    "Year", str(p, "Year"), "Class1to10IndentValue", one, "Class11to12IndentValue", two,
-                    "Class1to10MaxValue", str(school, "Enrollment"), "Class11to12MaxValue", "0", "Input_Type", "Number",
-                    "Is_Mandatory", "Y", "Maximum_Length", "5", "Input_Allowed_Values", "0123456789",
-                    "HMFlag", one.isEmpty() ? "N" : "Y"));
-        }
-        return ok("Success", "IndentMonth", commodity + " indent", "ClassCategoryOneHeaderValue", "Class 1-10",
-                "ClassCategoryTwoHeaderValue", "Class 11-12", "PhaseDetails", out);
     }
 
     /** The school's enrolment of a class category, from the seeded classes. */
