@@ -153,12 +153,23 @@ final class SchoolStaffModules {
             for (JsonElement e : day.getAsJsonArray(listKey)) {
                 JsonObject a = e.getAsJsonObject();
                 if (str(a, idKey).equals(id)) {
-                    out.add(obj("Date", str(day, "Date"), "Status", str(a, "AttendanceStatus")));
+                    // The confirmation screen shows "dd-MMM-yyyy" and marks days P (present) / A (absent).
+                    out.add(obj("Date", shortMonth(str(day, "Date")), "Status", str(a, "AttendanceStatus").equalsIgnoreCase("Y") ? "P" : "A"));
                     attended += str(a, "AttendanceStatus").equalsIgnoreCase("Y") ? 1 : 0;
                 }
             }
         }
         return ok("Success", outKey, out, "AttendedDays", String.valueOf(attended), "Salary", "");
+    }
+
+    /** "17-12-2026" as "17-Dec-2026"; a date of another form as it is. */
+    static String shortMonth(String date) {
+        try {
+            return new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US)
+                    .format(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).parse(date));
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     /** Payment periods, and for the chosen one the Ayahs with what was saved for them. */

@@ -1,0 +1,225 @@
+package com.ap.imms.headmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.imms.AppTestSupport;
+import com.ap.imms.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 32, 33, 38, 39, 42, 43: the HM's school services tiles of HMDashboardNewActivity (and the
+ * older kitchen garden screen nothing starts): each is filled in, checked, submitted and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SchoolServicesTest {
+
+    static <T extends Activity> T open(Class<T> type) {
+        T screen = AppTestSupport.start(new Intent(AppTestSupport.app(), type));
+        AppTestSupport.waitFor(() -> false, 1500);
+        return screen;
+    }
+
+    static String submit(Activity screen, int id) {
+        ShadowDialog.reset();
+        screen.findViewById(id).performClick();
+        return AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS);
+    }
+
+    static void dismiss() {
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    static void set(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void check(Activity screen, int id) {
+        ((RadioButton) screen.findViewById(id)).setChecked(true);
+    }
+
+    static boolean checked(Activity screen, int id) {
+        return ((RadioButton) screen.findViewById(id)).isChecked();
+    }
+
+    /** Picks the date the picker opens on (today). */
+    static void pickDate(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void legacyKitchenGardenOpensAndShowsWhatWasSubmitted() {
+        AppTestSupport.loginAs("hm1");
+        KitchenGardenActivity screen = open(KitchenGardenActivity.class);
+        assertEquals("Please select the status of vacant land", submit(screen, R.id.submit));
+        dismiss();
+        check(screen, R.id.vacantLandNoRadio);
+        check(screen, R.id.terraceLandNoRadio);
+        assertEquals("Kitchen garden details submitted successfully", submit(screen, R.id.submit));
+
+        KitchenGardenActivity again = open(KitchenGardenActivity.class);
+        assertTrue(checked(again, R.id.terraceLandNoRadio));
+        assertEquals(View.GONE, again.findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void schoolInformationAadhaarCheckedThenUpdatedAndShown() {
+        AppTestSupport.loginAs("hm1");
+        SchoolInformationActivity screen = open(SchoolInformationActivity.class);
+        screen.findViewById(R.id.update).performClick();
+        set(screen, R.id.headMaster, "K. Ramesh Babu");
+        set(screen, R.id.phoneNo, "9000000001");
+        SchoolStaffTest.type(screen, R.id.taggedUId, "234567890123");
+        assertEquals("Please enter valid Headmaster Aadhaar Number", submit(screen, R.id.submit));
+        dismiss();
+        set(screen, R.id.taggedUId, "");
+        SchoolStaffTest.type(screen, R.id.taggedUId, "234567890124");
+        assertEquals("School details updated successfully", submit(screen, R.id.submit));
+
+        SchoolInformationActivity again = open(SchoolInformationActivity.class);
+        assertEquals("XXXXXXXX0124", text(again, R.id.taggedUId));
+        assertEquals("K. Ramesh Babu", text(again, R.id.headMaster));
+    }
+
+    @Test
+    public void donationRequiredAndSubhadinDonorAnswered() {
+        AppTestSupport.loginAs("hm1");
+        DonationsRequiredActivity donations = open(DonationsRequiredActivity.class);
+        assertEquals("Please Select an item", submit(donations, R.id.donationReqSubmit));
+        dismiss();
+        ((Spinner) donations.findViewById(R.id.itemsSpinner)).setSelection(2);
+        AppTestSupport.waitFor(() -> false, 300);
+        ((com.google.android.material.textfield.TextInputLayout) donations.findViewById(R.id.quantReq)).getEditText().setText("40");
+        assertEquals("Donation requirement submitted successfully", submit(donations, R.id.donationReqSubmit));
+
+        SubhadinBojanDetails donors = open(SubhadinBojanDetails.class);
+        RecyclerView list = donors.findViewById(R.id.donar_recyclerView);
+        AppTestSupport.waitFor(() -> list.getChildCount() == 2, AppTestSupport.TIMEOUT_MS);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((RadioButton) form.findViewById(R.id.d_no)).setChecked(true);
+        form.findViewById(R.id.d_submit).performClick();
+        assertEquals("Please enter remarks", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        dismiss();
+        ((EditText) form.findViewById(R.id.d_remarks)).setText("Donor postponed the occasion");
+        ShadowDialog.reset();
+        form.findViewById(R.id.d_submit).performClick();
+        assertEquals("Subhadin Bhojan details submitted successfully", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+
+        RecyclerView again = open(SubhadinBojanDetails.class).findViewById(R.id.donar_recyclerView);
+        AppTestSupport.waitFor(() -> again.getChildCount() == 2, AppTestSupport.TIMEOUT_MS);
+        ShadowDialog.reset();
+        again.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Data Already Submitted", AppTestSupport.alertText());
+    }
+
+    @Test
+    public void toiletCommitteeAndJointAccountSubmittedAndReadBack() {
+        AppTestSupport.loginAs("hm1");
+        ToiletMaintenanceCommitteeActivity tmc = open(ToiletMaintenanceCommitteeActivity.class);
+        assertEquals("Please Enter Head Master/Principal Convener Name", submit(tmc, R.id.submit));
+        dismiss();
+        set(tmc, R.id.headMasterName, "K. Ramesh");
+        set(tmc, R.id.headMasterNo, "9000000001");
+        set(tmc, R.id.chairmanName, "V. Rao");
+        set(tmc, R.id.chairmanNo, "5000000002");
+        assertEquals("PC Chairman Mobile Number start with 9 or 8 or 7 or 6", submit(tmc, R.id.submit));
+        dismiss();
+        set(tmc, R.id.chairmanNo, "9000000002");
+        set(tmc, R.id.pcMember1Name, "A. Devi");
+        set(tmc, R.id.pcMember1No, "9000000003");
+        set(tmc, R.id.pcMember2Name, "B. Naidu");
+        set(tmc, R.id.pcMember2No, "9000000004");
+        assertEquals("Toilet maintenance committee details submitted successfully", submit(tmc, R.id.submit));
+        assertEquals("V. Rao", text(open(ToiletMaintenanceCommitteeActivity.class), R.id.chairmanName));
+
+        JointAccountActivity account = open(JointAccountActivity.class);
+        set(account, R.id.accountNumber, "3001001");
+        assertEquals("Please Enter valid Account Number", submit(account, R.id.submit));
+        dismiss();
+        set(account, R.id.accountNumber, "30010010009");
+        set(account, R.id.confirmAccountNumber, "30010010009");
+        set(account, R.id.ifscCode, "UBIN0000001");
+        AppTestSupport.waitFor(() -> text(account, R.id.bankName).length() > 0, AppTestSupport.TIMEOUT_MS);
+        assertEquals("Joint account details submitted successfully", submit(account, R.id.submit));
+        assertEquals("Union Bank of India", text(open(JointAccountActivity.class), R.id.bankName));
+    }
+
+    @Test
+    public void dietCollegeAttendanceCheckedThenSubmittedForTheDay() {
+        AppTestSupport.loginAs("hm1");
+        DietSchoolsActivity screen = open(DietSchoolsActivity.class);
+        pickDate(screen, R.id.date);
+        AppTestSupport.waitFor(() -> screen.findViewById(R.id.submit).getVisibility() == View.VISIBLE, AppTestSupport.TIMEOUT_MS);
+        assertEquals("320", text(screen, R.id.enrolment));
+        set(screen, R.id.meals, "400");
+        assertEquals("Meals availed cannot be greater than enrollment", submit(screen, R.id.submit));
+        dismiss();
+        set(screen, R.id.meals, "300");
+        set(screen, R.id.eggs, "280");
+        set(screen, R.id.chikki, "250");
+        assertEquals("DIET college attendance submitted successfully", submit(screen, R.id.submit));
+
+        DietSchoolsActivity again = open(DietSchoolsActivity.class);
+        pickDate(again, R.id.date);
+        AppTestSupport.waitFor(() -> text(again, R.id.meals).equals("300"), AppTestSupport.TIMEOUT_MS);
+        assertEquals("280", text(again, R.id.eggs));
+    }
+
+    @Test
+    public void kitchenShedAndCooksTrainingChecked() {
+        AppTestSupport.loginAs("hm1");
+        KitchenShedDetails shed = open(KitchenShedDetails.class);
+        assertEquals("Please select Is Kitchen Shed Available", submit(shed, R.id.submit));
+        dismiss();
+        check(shed, R.id.noRadio);
+        check(shed, R.id.yesRadio5);
+        assertEquals("Please enter remarks", submit(shed, R.id.submit));
+        dismiss();
+        set(shed, R.id.remarksEdit, "Shed proposed under Nadu Nedu phase 2");
+        assertEquals("Kitchen shed details submitted successfully", submit(shed, R.id.submit));
+        KitchenShedDetails again = open(KitchenShedDetails.class);
+        assertTrue(checked(again, R.id.yesRadio5));
+        assertEquals("Shed proposed under Nadu Nedu phase 2", text(again, R.id.remarksEdit));
+
+        CooksTrainingDetails training = open(CooksTrainingDetails.class);
+        assertEquals("Please select the training date", submit(training, R.id.submit));
+        dismiss();
+        pickDate(training, R.id.date);
+        set(training, R.id.venue, "MRC Riverside");
+        set(training, R.id.totalCooks, "12");
+        set(training, R.id.cooksattended, "14");
+        set(training, R.id.otherParticipants, "2");
+        assertEquals("Number of cooks attended cannot be more than total number of cooks", submit(training, R.id.submit));
+        dismiss();
+        set(training, R.id.cooksattended, "10");
+        assertEquals("Please capture atleast one image to submit", submit(training, R.id.submit));
+    }
+}
