@@ -142,18 +142,10 @@ public class MasterDB {
     }
 
     private boolean replaceUser(ArrayList<String> row, String where, String... args) {
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             db.delete("USER_DETAILS", where, args);
             db.insert("USER_DETAILS", null, values(USER_COLUMNS, row));
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     public ArrayList<String> checkLogin(String userId, String password) {
@@ -285,22 +277,14 @@ public class MasterDB {
 
     /** Bad photos named at login or when a photo is rated bad; the designation that saw them is kept. */
     public boolean insertMasterPhotoDetails(ArrayList<ArrayList<String>> rows, String designation) {
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             for (ArrayList<String> row : rows) {
                 db.delete("MASTER_PHOTO_DETAILS", TOILET_KEY, args(at(row, 0), at(row, 1), at(row, 2), at(row, 3)));
                 ContentValues values = values(MASTER_PHOTO_COLUMNS, row);
                 values.put("Designation", designation);
                 db.insert("MASTER_PHOTO_DETAILS", null, values);
             }
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /** The bad photos of a school: 0 student type, 1 block, 2 toilet type, 3 MEO, 4 DEO remark. */
@@ -346,8 +330,7 @@ public class MasterDB {
         ContentValues values = values(WATER_SOURCE_ANSWERS, arrayList);
         values.put("Operation", at(arrayList, 13));
         values.put("School_ID", schoolId);
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             db.delete("WATER_SOURCE_DETAILS", "School_ID = ?", args(schoolId));
             db.insert("WATER_SOURCE_DETAILS", null, values);
             if ("U".equalsIgnoreCase(at(arrayList, 13))) {
@@ -355,14 +338,7 @@ public class MasterDB {
                 flag.put("WaterSourceFlag", "Y");
                 db.update("UDISE_DETAILS", flag, "School_ID = ?", args(schoolId));
             }
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     public Boolean deleteSavedData(String udiseCode) {
@@ -388,19 +364,11 @@ public class MasterDB {
         values.put("NoOfWashBasins", at(data, 5));
         values.put("CapturedDate", at(data, 6));
         values.put("UserId", Common.getUserName());
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             db.delete("BLOCK_DETAILS", "SchoolID = ? AND StudentType = ? AND Block = ?",
                     args(at(data, 0), at(data, 1), at(data, 2)));
             db.insert("BLOCK_DETAILS", null, values);
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /** All block rows on the device. */
@@ -521,8 +489,7 @@ public class MasterDB {
     /** The server's list of items submitted today replaces today's list of those schools. */
     public boolean insertSubmittedToiletWashBasinDetails(ArrayList<ArrayList<String>> submittedBlocksList) {
         String today = today();
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             for (ArrayList<String> row : submittedBlocksList) {
                 db.delete("SUBMITTED_TOILET_DETAILS", "SchoolID = ? AND SubmittedDate = ?", args(at(row, 0), today));
             }
@@ -531,14 +498,7 @@ public class MasterDB {
                 values.put("SubmittedDate", today);
                 db.insert("SUBMITTED_TOILET_DETAILS", null, values);
             }
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /** The toilet columns of a captured photo, then 15 its label; the photo of that day is replaced. */
@@ -546,19 +506,11 @@ public class MasterDB {
         ContentValues values = values(TOILET_COLUMNS, updatingList);
         values.put("Label", at(updatingList, 15));
         values.put("UserId", Common.getUserName());
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             db.delete("PHOTO_DETAILS", TOILET_KEY + " AND CapturedDate = ?", args(at(updatingList, 0),
                     at(updatingList, 1), at(updatingList, 2), at(updatingList, 3), at(updatingList, 11)));
             db.insert("PHOTO_DETAILS", null, values);
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /** Drops the photo of an item that has not been uploaded. */
@@ -692,8 +644,7 @@ public class MasterDB {
     /** Keeps the answers of the components (getInspectionCatData rows) and the inspection's details as saved ("S"). */
     public boolean updateSavedDetails(ArrayList<ArrayList<String>> items, String officerName, String remarks,
                                       String selfie, String latitude, String longitude, String accuracy, String module) {
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             for (ArrayList<String> item : items) {
                 ContentValues values = new ContentValues();
                 values.put("NAValue", at(item, 2));
@@ -714,14 +665,7 @@ public class MasterDB {
                 db.update("INSPECTION_CATEGORY", values, "CatId = ? AND SchoolId = ? AND Module = ?",
                         args(at(item, 0), at(item, 22), module));
             }
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /** The components (0 id, 8 module) are uploaded. */
@@ -822,8 +766,7 @@ public class MasterDB {
      */
     public boolean updateattendanceDetails(ArrayList<ArrayList<String>> data, String status, String savedFlag,
                                            String userName, String schoolId) {
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             for (ArrayList<String> row : data) {
                 ContentValues values = new ContentValues();
                 values.put("AttendanceDate", at(row, 2));
@@ -837,14 +780,7 @@ public class MasterDB {
                 db.update("ATTENDANCE_DETAILS", values, "UserId = ? AND SchoolId = ? AND Class = ?",
                         args(userName, schoolId, at(row, 4)));
             }
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /**
@@ -925,20 +861,12 @@ public class MasterDB {
 
     /** The counts of each class with the flag ("S" saved, "Y" submitted). */
     public boolean saveAndUpdateActualMealsOptedDetails(ArrayList<ActualMealsOptedData> list, String flag) {
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             for (ActualMealsOptedData data : list) {
                 db.update("ACTUAL_MEALS_OPTED", mealsValues(data, flag), "UserId = ? AND SchoolId = ? AND ClassId = ?",
                         args(Common.getUserName(), Common.getSchoolId(), data.getClassId()));
             }
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     private static ContentValues mealsValues(ActualMealsOptedData data, String flag) {
@@ -976,18 +904,10 @@ public class MasterDB {
         values.put("UserId", Common.getUserName());
         values.put("SchoolId", Common.getSchoolId());
         values.put("ReceiptData", json);
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             db.delete("RICE_RECEIPT_DETAILS", "UserId = ? AND SchoolId = ?", args(Common.getUserName(), Common.getSchoolId()));
             db.insert("RICE_RECEIPT_DETAILS", null, values);
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /** The saved draft, or null when there is none. */
@@ -1012,8 +932,7 @@ public class MasterDB {
     /** 0 designation id, 1 name, 2 attended; stored with the flag and date, replacing the user's rows. */
     public boolean insertTMFTrainingDesignationData(ArrayList<ArrayList<String>> data, String flag, String date,
                                                     String userName) {
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             db.delete("TMF_TRAINING_DESIGNATION", "UserId = ?", args(userName));
             for (ArrayList<String> row : data) {
                 ContentValues values = values(new String[]{"DesignationId", "DesignationName", "AttendedCount"}, row);
@@ -1022,14 +941,7 @@ public class MasterDB {
                 values.put("Flag", flag);
                 db.insert("TMF_TRAINING_DESIGNATION", null, values);
             }
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /** 0 designation id, 1 name, 2 attended, 3 date, 4 user. */
@@ -1041,8 +953,7 @@ public class MasterDB {
     /** 0 user, 1 id, 2 image, 3 flag, 4 latitude, 5 longitude, 6 accuracy, 7 gallery flag. */
     public boolean insertTMFTrainingImageData(ArrayList<ArrayList<String>> images, String flag, String userName) {
         String[] columns = {"UserId", "ImageId", "Image", "Flag", "Latitude", "Longitude", "Accuracy", "GalleryFlag"};
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             db.delete("TMF_TRAINING_IMAGES", "UserId = ?", args(userName));
             for (ArrayList<String> row : images) {
                 ContentValues values = values(columns, row);
@@ -1050,14 +961,7 @@ public class MasterDB {
                 values.put("Flag", flag);
                 db.insert("TMF_TRAINING_IMAGES", null, values);
             }
-            db.setTransactionSuccessful();
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     public ArrayList<ArrayList<String>> getTMFTrainingImageData(String flag, String userName) {
@@ -1112,8 +1016,7 @@ public class MasterDB {
     /** Inserts the rows, each after deleting the row that has the same values at the key positions. */
     private boolean replaceRows(String table, String[] columns, ArrayList<ArrayList<String>> rows, String keyWhere,
                                 int... keyPositions) {
-        db.beginTransaction();
-        try {
+        return inTransaction(() -> {
             for (ArrayList<String> row : rows) {
                 String[] key = new String[keyPositions.length];
                 for (int i = 0; i < keyPositions.length; i++) {
@@ -1122,6 +1025,14 @@ public class MasterDB {
                 db.delete(table, keyWhere, key);
                 db.insert(table, null, values(columns, row));
             }
+        });
+    }
+
+    /** Runs the writes in one transaction: true when all of them went in, false (nothing kept) when one failed. */
+    private boolean inTransaction(Runnable writes) {
+        db.beginTransaction();
+        try {
+            writes.run();
             db.setTransactionSuccessful();
             return true;
         } catch (Exception e) {
