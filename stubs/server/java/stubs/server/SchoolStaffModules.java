@@ -162,6 +162,22 @@ final class SchoolStaffModules {
         return ok("Success", outKey, out, "AttendedDays", String.valueOf(attended), "Salary", "");
     }
 
+    /** Days of a "MM-yyyy" month other than Sundays; "0" for a period of another form. */
+    static String workingDays(String monthYear) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        try {
+            c.setTime(new java.text.SimpleDateFormat("MM-yyyy", java.util.Locale.US).parse(monthYear));
+        } catch (java.text.ParseException e) {
+            return "0";
+        }
+        int days = 0;
+        for (int d = 1; d <= c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); d++) {
+            c.set(java.util.Calendar.DAY_OF_MONTH, d);
+            days += c.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY ? 0 : 1;
+        }
+        return String.valueOf(days);
+    }
+
     /** "17-12-2026" as "17-Dec-2026"; a date of another form as it is. */
     static String shortMonth(String date) {
         try {
@@ -190,8 +206,16 @@ final class SchoolStaffModules {
                 }
             }
             ayahs.add(obj("AyahId", str(w, "SWId"), "AyahName", str(w, "WorkerName"), "AyahAmount", amount, "PaymentMode", mode));
-            days.add(obj("AyahId", str(w, "SWId"), "AyahName", str(w, "WorkerName"), "NumberofWorkingDays", "",
-                    "NumberofDaysAttended", ""));
+            String attended = "";
+            if (last != null && last.has("AyahDataNew")) {
+                for (JsonElement e : last.getAsJsonArray("AyahDataNew")) {
+                    if (str(e.getAsJsonObject(), "AyahId").equals(str(w, "SWId"))) {
+                        attended = str(e.getAsJsonObject(), "NumberofDaysAttended");
+                    }
+                }
+            }
+            days.add(obj("AyahId", str(w, "SWId"), "AyahName", str(w, "WorkerName"),
+                    "NumberofWorkingDays", workingDays(r.get("PaymentPeriodId")), "NumberofDaysAttended", attended));
         }
         return ok("Success", "PaymentPeriodData", seeded(s, "paymentPeriods"), "AyahData", ayahs, "AyahDataNew", days,
                 "AyahDetailsId", last == null ? "" : str(last, "AyahDetailsId"));
