@@ -43,7 +43,7 @@ public class OfficerJobsTest {
     }
 
     /** The row's view, laid out first when the list has not been laid out yet. */
-    private static android.view.View row(RecyclerView list, int position) {
+    static android.view.View row(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);
