@@ -143,7 +143,41 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
         myDataBase = db;
         if (oldVersion < 17) {
             changesVersion17(db);
+            addHmDashboardTiles();
         }
+    }
+
+    /**
+     * The HM dashboard tiles 125-148 that HMDashboardNewActivity handles but changesVersion17 does
+     * not seed. Activity names the class its click handler starts; 128 and 129 open a dialog on the
+     * dashboard itself. The sanitary napkin pairs are one row for each category.
+     */
+    private void addHmDashboardTiles()
+    {
+        insertModules("125","Subhadin Bhojan Details","MDM","HM","HM Dashboard","SubhadinBojanDetails");
+        insertModules("126","Kitchen Shed Details","MDM","HM","HM Dashboard","KitchenShedDetails");
+        insertModules("127","Cooks Training Details","MDM","HM","HM Dashboard","CooksTrainingDetails");
+        insertModules("128","Egg Indent","MDM","HM","HM Dashboard","HMDashboardNewActivity");
+        insertModules("129","Chikki Indent","MDM","HM","HM Dashboard","HMDashboardNewActivity");
+        insertModules("130","Ragi Jaggery Indent","MDM","HM","HM Dashboard","MDMRagiJaggeryIndentActivity");
+        insertModules("131","Ragi Jaggery Receipt","MDM","HM","HM Dashboard","RagiJaggeryReceiptActivity");
+        insertModules("132","Sanitary Napkins Closing Balance","SSMS","HM","HM Dashboard","SanitaryNapkinCBActivity");
+        insertModules("133","Sanitary Napkins Receipt","SSMS","HM","HM Dashboard","SanitaryNapkinsReceiptPhasesActivity");
+        insertModules("134","Sanitary Napkins Closing Balance","MDM","HM","HM Dashboard","SanitaryNapkinCBActivity");
+        insertModules("135","Sanitary Napkins Receipt","MDM","HM","HM Dashboard","SanitaryNapkinsReceiptPhasesActivity");
+        insertModules("136","Watchmen Registration","SSMS","HM","HM Dashboard","SanitaryWorkerDetails");
+        insertModules("137","Sanitary Napkins Signed Document Upload","MDM","HM","HM Dashboard","SanitaryNapkinSignedDocUploadActivity");
+        insertModules("138","Sanitary Napkins Signed Document Upload","SSMS","HM","HM Dashboard","SanitaryNapkinSignedDocUploadActivity");
+        insertModules("139","Sanitary Napkins Distribution","SSMS","HM","HM Dashboard","SanitaryNapkinsReceiptPhasesActivity");
+        insertModules("140","Sanitary Napkins Distribution","MDM","HM","HM Dashboard","SanitaryNapkinsReceiptPhasesActivity");
+        insertModules("141","Actual Meals Opted Details","MDM","HM","HM Dashboard","ActualMealsOptedDetailsActivity");
+        insertModules("142","Mentor Selection","MDM","HM","HM Dashboard","MDMMentorSelectionActivity");
+        insertModules("143","Accept Mentee Request","MDM","HM","HM Dashboard","MDMMenteeRequestAcceptanceActivity");
+        insertModules("144","Mega PTM","MDM","HM","HM Dashboard","MegaPTMActivity");
+        insertModules("145","Egg Live Tracking","MDM","HM","HM Dashboard","EggLiveTrackingActivity");
+        insertModules("146","High School Attendance Confirmation","MDM","HM","HM Dashboard","AttendanceConfirmationActivity");
+        insertModules("147","Rice Receipt","MDM","HM","HM Dashboard","MDMRiceReceiptActivity");
+        insertModules("148","Rice Quality Inspection","MDM","HM","HM Dashboard","RiceQualityInspectionActivity");
     }
 
     /**

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
-import com.ap.imms.db.DataBaseExistanceCheckDB;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,11 +80,6 @@ public class ChikkiEggSuppliesTest {
     @Test
     public void eggIndentDialogNeedsEveryPhaseAndIsReadBack() {
         Activity home = AppTestSupport.loginAs("hm1");
-        // Tiles 125-148 are handled by HMDashboardNewActivity but this database version does not
-        // seed their Modules rows; the row of tile 128 is added as a later seed would have it.
-        DataBaseExistanceCheckDB db = DataBaseExistanceCheckDB.getInstance(AppTestSupport.app());
-        db.getWritableDB();
-        assertTrue(db.insertModules("128", "Egg Indent", "MDM", "HM", "HM Dashboard", "HMDashboardNewActivity"));
         home.findViewById(R.id.mdm).performClick();
         AppTestSupport.next(AppTestSupport.TIMEOUT_MS).findViewById(R.id.hmModule).performClick();
         HMDashboardNewActivity dashboard = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
