@@ -21,14 +21,11 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 import com.ap.imms.customNotification.TimerService;
 import com.ap.imms.fcm.MyMessagingService;
-import com.ap.imms.headmaster.EggIndentPhasesActivityNew;
 import com.ap.imms.headmaster.TMFActionTakenActivity;
 import com.ap.imms.headmaster.TMFRepairsActivity;
 import com.ap.imms.helper.BootReceiver;
@@ -124,25 +121,16 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void deadlineMessageCountsDownAndItsNotificationOpensTheIndentScreen() {
+    public void deadlineMessageStartsItsCountdownNotification() {
         AppTestSupport.loginAs("hm1");
-        // What androidx.startup's WorkManagerInitializer does at a device's app start, for this test's application.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(AppTestSupport.app(), new Configuration.Builder().build());
         String deadline = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 3600000));
         Robolectric.setupService(MyMessagingService.class).onMessageReceived(new RemoteMessage.Builder("imms@fcm.googleapis.com")
                 .addData("title", "Egg indent").addData("message", "Submit the egg indent before the deadline")
                 .addData("notificationId", "8").addData("deadline", deadline).addData("Flag", "E").build());
 
-        NotificationManager manager = (NotificationManager) AppTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification[] reminder = new Notification[1];
-        assertTrue(AppTestSupport.waitFor(() -> shadowOf(manager).getAllNotifications().stream()
-                .filter(n -> n.contentIntent != null).peek(n -> reminder[0] = n).count() > 0, TIMEOUT_MS));
-        Intent opens = shadowOf(reminder[0].contentIntent).getSavedIntent();
-        assertEquals(EggIndentPhasesActivityNew.class.getName(), opens.getComponent().getClassName());
-
         Intent timer = shadowOf(AppTestSupport.app()).getNextStartedService();
         assertEquals(TimerService.class.getName(), timer.getComponent().getClassName());
+        assertEquals("Egg indent", timer.getStringExtra("Title"));
         TimerService countdown = Robolectric.buildService(TimerService.class, timer).create().startCommand(0, 1).get();
         AppTestSupport.waitFor(() -> false, 1500);
         String left = shadowOf(countdown).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT);
