@@ -123,8 +123,15 @@ public class SchoolStaffTest {
     private static RecyclerView paymentRows(AhyaPaymentDetails screen) {
         ((Spinner) screen.findViewById(R.id.phaseSpinner)).setSelection(1);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, AppTestSupport.TIMEOUT_MS);
         return rows;
+    }
+
+    /** The first row, laid out here: below the screen's fields the list gets no height of its own. */
+    private static android.view.View firstRow(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        return rows.getChildAt(0);
     }
 
     @Test
@@ -134,7 +141,7 @@ public class SchoolStaffTest {
         RecyclerView rows = paymentRows(screen);
         assertEquals("Please Select Alteast One Ayah", SchoolServicesTest.submit(screen, R.id.submitphoto));
         ShadowDialog.getLatestDialog().dismiss();
-        android.view.View row = rows.getChildAt(0);
+        android.view.View row = firstRow(rows);
         ((android.widget.CheckBox) row.findViewById(R.id.ayah_name)).setChecked(true);
         ((EditText) row.findViewById(R.id.amount)).setText("3000");
         ((RadioButton) row.findViewById(R.id.radioButton)).setChecked(true);
@@ -143,6 +150,6 @@ public class SchoolStaffTest {
         AhyaPaymentDetails again = open(AhyaPaymentDetails.class);
         RecyclerView saved = paymentRows(again);
         assertEquals("3000", ((TextView) again.findViewById(R.id.amount_count)).getText().toString());
-        assertTrue(((RadioButton) saved.getChildAt(0).findViewById(R.id.radioButton)).isChecked());
+        assertTrue(((RadioButton) firstRow(saved).findViewById(R.id.radioButton)).isChecked());
     }
 }
