@@ -13,7 +13,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.AppTestSupport;
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.customNotification.TimerService;
 import com.ap.imms.fcm.MyMessagingService;
@@ -38,10 +41,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,6 +61,7 @@ import java.util.Locale;
 
 /** Jobs 70 (TMF training, repairs and their action taken), 79 (push messages, deadline countdown) and 82 (relaunch after boot). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationDevice.class)
 public class ServiceJobsTest {
 
     @Test
@@ -198,7 +207,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void tmfRepairsNeedLocationsAndTheirPhotosAndANoRepairReportIsAcknowledged() {
+    public void tmfRepairsNeedLocationsAndTheirPhotosAndANoRepairReportIsAcknowledged() throws Exception {
         AppTestSupport.loginAs("hm1");
         TMFRepairsActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), TMFRepairsActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -219,6 +228,28 @@ public class ServiceJobsTest {
         ((EditText) screen.findViewById(R.id.hmNumber)).setText("1");
         submit.performClick();
         assertEquals("Please capture the Images for all repair locations", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        dismissAlert();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        RecyclerView photos = screen.findViewById(R.id.imageRecyclerView);
+        layout(photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageBtn).performClick();
+        // the fix's prompt, then the camera app writing its photo to the file the screen made for it
+        AppTestSupport.waitFor(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+                .startsWith("Accuracy has reached"), TIMEOUT_MS);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        for (File shot : screen.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles()) {
+            try (OutputStream out = new FileOutputStream(shot)) {
+                Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+        layout(photos);
+        ((RadioButton) photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.proctorRadio)).setChecked(true);
+        submit.performClick();
+        assertEquals("TMF repairs details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
         dismissAlert();
 
         ((RadioButton) screen.findViewById(R.id.noRadio)).setChecked(true);
