@@ -2,6 +2,7 @@ package com.ap.imms;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -40,6 +41,16 @@ public class LocationDevice {
         return location;
     }
 
+    /** Opens the permission screen Dexter starts before the app asks for a fix (the test device grants all). */
+    public static void grantFineLocation() {
+        AppTestSupport.waitFor(() -> false, 300);
+        for (Intent i; (i = org.robolectric.Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().startsWith("com.karumi.dexter")) {
+                AppTestSupport.start(i);
+            }
+        }
+    }
+
     @Implementation
     protected static SettingsClient getSettingsClient(Activity activity) {
         return client(SettingsClient.class);
@@ -60,7 +71,7 @@ public class LocationDevice {
         return client(FusedLocationProviderClient.class);
     }
 
-    /** Each location request is answered once with the fix, on the given looper (else the main one). */
+    /** Each location request (not its removal) is answered once with the fix, on the given looper (else the main one). */
     private static <T> T client(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(LocationDevice.class.getClassLoader(),
                 new Class<?>[]{type}, (proxy, method, args) -> {
@@ -70,7 +81,7 @@ public class LocationDevice {
                             looper = (Looper) arg;
                         }
                     }
-                    for (Object arg : args == null ? new Object[0] : args) {
+                    for (Object arg : !method.getName().equals("requestLocationUpdates") ? new Object[0] : args) {
                         if (arg instanceof LocationCallback) {
                             new Handler(looper).post(() -> ((LocationCallback) arg)
                                     .onLocationResult(LocationResult.create(Collections.singletonList(fix()))));
