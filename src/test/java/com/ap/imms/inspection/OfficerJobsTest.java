@@ -38,6 +38,13 @@ public class OfficerJobsTest {
 
     /** What the work library's start-up provider does at a device's app start. */
     static void startWorkManager() {
+        try {   // an earlier test's instance is bound to its dropped application
+            java.lang.reflect.Field earlier = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            earlier.setAccessible(true);
+            earlier.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         androidx.work.WorkManager.initialize(AppTestSupport.app(), new androidx.work.Configuration.Builder().build());
     }
