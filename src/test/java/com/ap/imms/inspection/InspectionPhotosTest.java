@@ -19,12 +19,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.AppTestSupport;
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.headmaster.InspectionFeedbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -34,6 +36,7 @@ import java.time.Duration;
 
 /** The HM's MDM cards: job 52 (parent-committee feedback with video), 53 (menu items), 54 (general photo capture). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationDevice.class)
 public class InspectionPhotosTest {
 
     private static Activity open(Activity from, int viewId) {
@@ -126,5 +129,33 @@ public class InspectionPhotosTest {
         assertEquals("Please Select  Date", submit(screen, R.id.submit));
         ((TextView) screen.findViewById(R.id.date)).setText("17-12-2026");
         assertEquals("Please Select Atleast One Image", submit(screen, R.id.submit));
+
+        // the camera, once the device's location is fixed, with room on the storage
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear(); // an earlier test's folders
+        RecyclerView images = screen.findViewById(R.id.imageRecyclerView);
+        images.measure(0, 0);
+        images.layout(0, 0, 1000, 2000);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageBtn).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        LocationDevice.grantFineLocation();
+        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(AppTestSupport.alertText()).startsWith("Accuracy has reached"), TIMEOUT_MS));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.waitFor(() -> false, 500);
+        Intent camera;
+        do {
+            camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        } while (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        java.io.File[] shots = screen.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shots[shots.length - 1]);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertEquals("Photo submitted successfully", submit(screen, R.id.submit));
     }
 }
