@@ -41,16 +41,29 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in server once per JVM (a second test sandbox finds the port taken and uses that one). */
+    /**
+     * Starts the stand-in server once per JVM (a second test sandbox of the JVM uses that one). The
+     * previous test class's JVM may still hold the port for a moment: this waits until it is free.
+     */
     public static synchronized void server() {
-        if (server == null) {
-            try {
-                server = StubServer.start(18080);
-            } catch (java.net.BindException e) {
-                // already listening, started from another sandbox class loader
-            } catch (Exception e) {
-                throw new IllegalStateException("stand-in server did not start", e);
+        if (server == null && System.getProperty("imms.stub.server") == null) {
+            for (int attempt = 0; server == null; attempt++) {
+                try {
+                    server = StubServer.start(18080);
+                } catch (java.net.BindException e) {
+                    if (attempt == 120) {
+                        throw new IllegalStateException("port of the stand-in server stays taken", e);
+                    }
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException interrupted) {
+                        throw new IllegalStateException(interrupted);
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException("stand-in server did not start", e);
+                }
             }
+            System.setProperty("imms.stub.server", "started");
         }
     }
 
@@ -142,7 +155,9 @@ public final class AppTestSupport {
     /** Waits for the next activity the app starts and starts it; null when none starts in time. */
     public static <T extends Activity> T next(long timeoutMs) {
         Intent[] started = new Intent[1];
-        if (!waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMs)) {
+        // an intent without a component (the system's permission request) is not one of the app's screens
+        if (!waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null && started[0].getComponent() != null,
+                timeoutMs)) {
             return null;
         }
         return start(started[0]);
