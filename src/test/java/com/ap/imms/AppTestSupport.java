@@ -4,24 +4,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -152,15 +174,273 @@ public final class AppTestSupport {
         }
     }
 
-    /** Waits for the next activity the app starts and starts it; null when none starts in time. */
-    public static <T extends Activity> T next(long timeoutMs) {
+    /** Starts the screen with a plain intent, as the app's tiles and cards start most screens. */
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(new Intent(app(), type));
+    }
+
+    /** Starts the screen with a plain intent and lets its first server answers arrive (1.5 s). */
+    public static <T extends Activity> T open(Class<T> type) {
+        T screen = start(type);
+        idle(1500);
+        return screen;
+    }
+
+    /** Taps the view of the screen and returns the next screen the app starts (fails when none starts). */
+    public static <T extends Activity> T open(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        T next = next(TIMEOUT_MS);
+        if (next == null) {
+            throw new AssertionError("nothing started from " + from + ", alert: " + alertText());
+        }
+        return next;
+    }
+
+    /** The next activity intent the app starts (one with a component), null when none in time. */
+    public static Intent nextIntent(long timeoutMs) {
         Intent[] started = new Intent[1];
         // an intent without a component (the system's permission request) is not one of the app's screens
-        if (!waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null && started[0].getComponent() != null,
-                timeoutMs)) {
-            return null;
+        return waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null && started[0].getComponent() != null,
+                timeoutMs) ? started[0] : null;
+    }
+
+    /** Waits for the next activity the app starts and starts it; null when none starts in time. */
+    public static <T extends Activity> T next(long timeoutMs) {
+        Intent started = nextIntent(timeoutMs);
+        return started == null ? null : start(started);
+    }
+
+    /** Runs the main looper for the given time (server answers and posted work arrive meanwhile). */
+    public static void idle(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    /** Waits (up to TIMEOUT_MS) until the condition holds; fails with the alert showing otherwise. */
+    public static void waitUntil(BooleanSupplier condition) {
+        if (!waitFor(condition, TIMEOUT_MS)) {
+            throw new AssertionError("timed out, alert: " + alertText());
         }
-        return start(started[0]);
+    }
+
+    /** Closes the latest dialog, taps the view and returns the text of the alert it shows. */
+    public static String submit(Activity screen, int id) {
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        ShadowDialog.reset();
+        screen.findViewById(id).performClick();
+        return awaitAlert(TIMEOUT_MS);
+    }
+
+    /** The text of the next alert, which is then closed. */
+    public static String alert() {
+        String message = awaitAlert(TIMEOUT_MS);
+        dismiss();
+        return message;
+    }
+
+    public static void dismiss() {
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Taps Yes on the app's question (CustomAlert) showing. */
+    public static void yes() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+    }
+
+    /** Replaces the text of the field (as pasting would). */
+    public static void set(View parent, int id, String text) {
+        ((TextView) parent.findViewById(id)).setText(text);
+    }
+
+    public static void set(Activity screen, int id, String text) {
+        set(screen.getWindow().getDecorView(), id, text);
+    }
+
+    /** Types as a user does, one character at a time at the cursor (the Aadhaar fields mask what is typed). */
+    public static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        for (char c : text.toCharArray()) {
+            field.getText().insert(Math.max(field.getSelectionStart(), 0), String.valueOf(c));
+        }
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Checks the radio button. */
+    public static void check(View parent, int id) {
+        ((RadioButton) parent.findViewById(id)).setChecked(true);
+    }
+
+    public static void check(Activity screen, int id) {
+        check(screen.getWindow().getDecorView(), id);
+    }
+
+    public static boolean checked(Activity screen, int id) {
+        return ((RadioButton) screen.findViewById(id)).isChecked();
+    }
+
+    /** Taps the date field and confirms the date its picker opens on (today). */
+    public static void pickDate(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects the spinner's item once the spinner lists it (lists are filled from the server), then lets its answer arrive. */
+    public static void select(Spinner spinner, int position) {
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position, TIMEOUT_MS);
+        spinner.setSelection(position);
+        idle(500);
+    }
+
+    public static void select(Activity screen, int spinnerId, int position) {
+        select((Spinner) screen.findViewById(spinnerId), position);
+    }
+
+    /** Lays the list out at a phone's size (a list whose parent gives it no height here shows no rows). */
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    /**
+     * The view of the list's row at the position, bound as the list shows it: once the list holds it, laid out
+     * first when the list has no height (a list in a dialog or below a screen's fields) and scrolled to.
+     */
+    public static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        if (list.getHeight() == 0 || list.findViewHolderForAdapterPosition(position) == null) {
+            layout(list);
+        }
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A fresh WorkManager, as its start-up provider makes at a device's app start (an earlier test's is bound to its dropped app). */
+    public static void startWorkManager() {
+        clearStatic("androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(app(), new androidx.work.Configuration.Builder().build());
+    }
+
+    /** Takes the device off the network; returns the network it had. */
+    public static NetworkInfo offline() {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        return online;
+    }
+
+    /** Puts the device back on the network, validated, and tells those watching the network (WorkManager). */
+    public static void online(NetworkInfo network) {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(cm.getActiveNetwork(), validated);
+        }
+    }
+
+    /** Text of the app's first notification showing, null when none. */
+    public static String notice() {
+        List<Notification> all = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(0).extras.getString(Notification.EXTRA_TEXT);
+    }
+
+    /**
+     * The dynamic form (Compose) a screen shows, driven through the test's compose rule as a user would:
+     * {@code new AppTestSupport.Form(compose)}.
+     */
+    public static final class Form {
+        private final ComposeTestRule compose;
+
+        public Form(ComposeTestRule compose) {
+            this.compose = compose;
+        }
+
+        /** The node showing exactly this text, scrolled into view first when it is in the form's list. */
+        public SemanticsNodeInteraction text(String text) {
+            waitForText(text);
+            return FindersKt.onNodeWithText(compose, text, false, false, false);
+        }
+
+        public void click(SemanticsNodeInteraction node) {
+            ActionsKt.performClick(node);
+            compose.waitForIdle();
+        }
+
+        /** Opens the form's dropdown at the index (in the order they show) through a tap. */
+        public void dropdown(int index) {
+            click(FindersKt.onAllNodesWithText(compose, "Dropdown", false, false, false).get(index));
+        }
+
+        /** Opens a picker field (date, multi-select) through its click action, as a tap on the field does. */
+        public void open(SemanticsNodeInteraction field) {
+            ActionsKt.performSemanticsAction(field, SemanticsActions.INSTANCE.getOnClick());
+            compose.waitForIdle();
+        }
+
+        /** Confirms the date picker the date field opens (today's date). */
+        public void pickDate() {
+            open(text("dd/MM/yyyy"));
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+            compose.waitForIdle();
+        }
+
+        /** Ticks the checkbox drawn in the same row as an option of the multi-select dialog. */
+        public void check(String option) {
+            Rect label = text(option).fetchSemanticsNode(null).getBoundsInRoot();
+            SemanticsNodeInteractionCollection boxes = compose.onAllNodes(FiltersKt.isToggleable(), false);
+            for (int i = 0; i < boxes.fetchSemanticsNodes(false, null).size(); i++) {
+                Rect box = boxes.get(i).fetchSemanticsNode(null).getBoundsInRoot();
+                if (box.getTop() < label.getBottom() && label.getTop() < box.getBottom()) {
+                    click(boxes.get(i));
+                    return;
+                }
+            }
+            throw new AssertionError("no checkbox beside " + option);
+        }
+
+        /** Whether a node's text contains the given text. */
+        public boolean shows(String text) {
+            return !FindersKt.onAllNodesWithText(compose, text, true, false, false).fetchSemanticsNodes(false, null).isEmpty();
+        }
+
+        /**
+         * Waits for a node whose text contains the given text (a required question's name ends in " *"),
+         * scrolling the form's list to it as a user would.
+         */
+        public void waitForText(String text) {
+            if (!waitFor(() -> {
+                if (shows(text)) {
+                    return true;
+                }
+                if (compose.onAllNodes(FiltersKt.hasScrollToIndexAction(), false).fetchSemanticsNodes(false, null).size() == 1) {
+                    try {
+                        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false),
+                                FiltersKt.hasText(text, true, false));
+                    } catch (AssertionError notYet) {
+                        return false;
+                    }
+                }
+                return shows(text);
+            }, TIMEOUT_MS)) {
+                throw new AssertionError("no " + text);
+            }
+        }
     }
 
     /**
