@@ -19,8 +19,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +31,7 @@ import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection;
+import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -222,13 +223,14 @@ public final class AppTestSupport {
         }
     }
 
-    /** Closes the latest dialog, taps the view and returns the text of the alert it shows. */
-    public static String submit(Activity screen, int id) {
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().dismiss();
+    /** Closes the latest dialog (unless the view is in it), taps the view and returns the text of the alert it shows. */
+    public static String submit(Object in, int id) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest != in) {
+            latest.dismiss();
         }
         ShadowDialog.reset();
-        screen.findViewById(id).performClick();
+        root(in).findViewById(id).performClick();
         return awaitAlert(TIMEOUT_MS);
     }
 
@@ -248,42 +250,36 @@ public final class AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
     }
 
-    /** Replaces the text of the field (as pasting would). */
-    public static void set(View parent, int id, String text) {
-        ((TextView) parent.findViewById(id)).setText(text);
+    /** Where a view is looked for: an activity's or dialog's window, or the view itself. */
+    private static View root(Object in) {
+        return in instanceof Activity ? ((Activity) in).getWindow().getDecorView()
+                : in instanceof Dialog ? ((Dialog) in).getWindow().getDecorView() : (View) in;
     }
 
-    public static void set(Activity screen, int id, String text) {
-        set(screen.getWindow().getDecorView(), id, text);
+    /** Replaces the text of the field in the activity, dialog or view (as pasting would). */
+    public static void set(Object in, int id, String text) {
+        ((TextView) root(in).findViewById(id)).setText(text);
     }
 
     /** Types as a user does, one character at a time at the cursor (the Aadhaar fields mask what is typed). */
-    public static void type(Activity screen, int id, String text) {
-        EditText field = screen.findViewById(id);
+    public static void type(Object in, int id, String text) {
+        EditText field = root(in).findViewById(id);
         for (char c : text.toCharArray()) {
             field.getText().insert(Math.max(field.getSelectionStart(), 0), String.valueOf(c));
         }
     }
 
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+    public static String text(Object in, int id) {
+        return ((TextView) root(in).findViewById(id)).getText().toString();
     }
 
-    public static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
+    /** Checks the radio button (or check box). */
+    public static void check(Object in, int id) {
+        ((CompoundButton) root(in).findViewById(id)).setChecked(true);
     }
 
-    /** Checks the radio button. */
-    public static void check(View parent, int id) {
-        ((RadioButton) parent.findViewById(id)).setChecked(true);
-    }
-
-    public static void check(Activity screen, int id) {
-        check(screen.getWindow().getDecorView(), id);
-    }
-
-    public static boolean checked(Activity screen, int id) {
-        return ((RadioButton) screen.findViewById(id)).isChecked();
+    public static boolean checked(Object in, int id) {
+        return ((CompoundButton) root(in).findViewById(id)).isChecked();
     }
 
     /** Taps the date field and confirms the date its picker opens on (today). */
@@ -313,15 +309,19 @@ public final class AppTestSupport {
 
     /**
      * The view of the list's row at the position, bound as the list shows it: once the list holds it, laid out
-     * first when the list has no height (a list in a dialog or below a screen's fields) and scrolled to.
+     * first when the list has no height (a list in a dialog or below a screen's fields), else scrolled to.
      */
     public static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        if (list.getHeight() == 0 || list.findViewHolderForAdapterPosition(position) == null) {
-            layout(list);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+            if (list.getHeight() == 0) {
+                layout(list);
+            }
+            if (list.findViewHolderForAdapterPosition(position) == null) {
+                list.scrollToPosition(position);
+                waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+            }
         }
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -379,6 +379,11 @@ public final class AppTestSupport {
         public void click(SemanticsNodeInteraction node) {
             ActionsKt.performClick(node);
             compose.waitForIdle();
+        }
+
+        /** Types the text into the field showing the label. */
+        public void input(String label, String text) {
+            TextActionsKt.performTextInput(text(label), text);
         }
 
         /** Opens the form's dropdown at the index (in the order they show) through a tap. */

@@ -43,7 +43,7 @@ public class LocationDevice {
 
     /** Opens the permission screen Dexter starts before the app asks for a fix (the test device grants all). */
     public static void grantFineLocation() {
-        AppTestSupport.waitFor(() -> false, 300);
+        AppTestSupport.idle(300);
         for (Intent i; (i = org.robolectric.Shadows.shadowOf(AppTestSupport.app()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().startsWith("com.karumi.dexter")) {
                 AppTestSupport.start(i);
@@ -51,9 +51,10 @@ public class LocationDevice {
         }
     }
 
+    // Robolectric matches each signature on its own: the Activity forms answer as the Context ones.
     @Implementation
     protected static SettingsClient getSettingsClient(Activity activity) {
-        return client(SettingsClient.class);
+        return getSettingsClient((Context) activity);
     }
 
     @Implementation
@@ -63,7 +64,7 @@ public class LocationDevice {
 
     @Implementation
     protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
-        return client(FusedLocationProviderClient.class);
+        return getFusedLocationProviderClient((Context) activity);
     }
 
     @Implementation

@@ -1,20 +1,12 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,48 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w411dp-h891dp")
 public class SchoolServicesTest {
 
-    static <T extends Activity> T open(Class<T> type) {
-        T screen = AppTestSupport.start(new Intent(AppTestSupport.app(), type));
-        AppTestSupport.waitFor(() -> false, 1500);
-        return screen;
+    // SchoolStaffTest calls these two (until it calls AppTestSupport's)
+    static String submit(Object screen, int id) {
+        return AppTestSupport.submit(screen, id);
     }
 
-    static String submit(Activity screen, int id) {
-        ShadowDialog.reset();
-        screen.findViewById(id).performClick();
-        return AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS);
-    }
-
-    static void dismiss() {
-        ShadowDialog.getLatestDialog().dismiss();
-    }
-
-    static void set(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void check(Activity screen, int id) {
-        ((RadioButton) screen.findViewById(id)).setChecked(true);
-    }
-
-    static boolean checked(Activity screen, int id) {
-        return ((RadioButton) screen.findViewById(id)).isChecked();
-    }
-
-    /** Picks the date the picker opens on (today). */
     static void pickDate(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.pickDate(screen, id);
     }
 
     @Test
     public void legacyKitchenGardenOpensAndShowsWhatWasSubmitted() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         KitchenGardenActivity screen = open(KitchenGardenActivity.class);
         assertEquals("Please select the status of vacant land", submit(screen, R.id.submit));
         dismiss();
@@ -91,16 +53,16 @@ public class SchoolServicesTest {
 
     @Test
     public void schoolInformationAadhaarCheckedThenUpdatedAndShown() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         SchoolInformationActivity screen = open(SchoolInformationActivity.class);
         screen.findViewById(R.id.update).performClick();
         set(screen, R.id.headMaster, "K. Ramesh Babu");
         set(screen, R.id.phoneNo, "9000000001");
-        SchoolStaffTest.type(screen, R.id.taggedUId, "234567890123");
+        type(screen, R.id.taggedUId, "234567890123");
         assertEquals("Please enter valid Headmaster Aadhaar Number", submit(screen, R.id.submit));
         dismiss();
         set(screen, R.id.taggedUId, "");
-        SchoolStaffTest.type(screen, R.id.taggedUId, "234567890124");
+        type(screen, R.id.taggedUId, "234567890124");
         assertEquals("School details updated successfully", submit(screen, R.id.submit));
 
         SchoolInformationActivity again = open(SchoolInformationActivity.class);
@@ -110,39 +72,36 @@ public class SchoolServicesTest {
 
     @Test
     public void donationRequiredAndSubhadinDonorAnswered() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         DonationsRequiredActivity donations = open(DonationsRequiredActivity.class);
         assertEquals("Please Select an item", submit(donations, R.id.donationReqSubmit));
         dismiss();
-        ((Spinner) donations.findViewById(R.id.itemsSpinner)).setSelection(2);
-        AppTestSupport.waitFor(() -> false, 300);
+        select(donations, R.id.itemsSpinner, 2);
         ((com.google.android.material.textfield.TextInputLayout) donations.findViewById(R.id.quantReq)).getEditText().setText("40");
         assertEquals("Donation requirement submitted successfully", submit(donations, R.id.donationReqSubmit));
 
         SubhadinBojanDetails donors = open(SubhadinBojanDetails.class);
         RecyclerView list = donors.findViewById(R.id.donar_recyclerView);
-        AppTestSupport.waitFor(() -> list.getChildCount() == 2, AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> list.getChildCount() == 2, TIMEOUT_MS);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog form = ShadowDialog.getLatestDialog();
-        ((RadioButton) form.findViewById(R.id.d_no)).setChecked(true);
-        form.findViewById(R.id.d_submit).performClick();
-        assertEquals("Please enter remarks", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        check(form, R.id.d_no);
+        assertEquals("Please enter remarks", submit(form, R.id.d_submit));
         dismiss();
-        ((EditText) form.findViewById(R.id.d_remarks)).setText("Donor postponed the occasion");
+        set(form, R.id.d_remarks, "Donor postponed the occasion");
         ShadowDialog.reset();
-        form.findViewById(R.id.d_submit).performClick();
-        assertEquals("Subhadin Bhojan details submitted successfully", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        assertEquals("Subhadin Bhojan details submitted successfully", submit(form, R.id.d_submit));
 
         RecyclerView again = open(SubhadinBojanDetails.class).findViewById(R.id.donar_recyclerView);
-        AppTestSupport.waitFor(() -> again.getChildCount() == 2, AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> again.getChildCount() == 2, TIMEOUT_MS);
         ShadowDialog.reset();
         again.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("Data Already Submitted", AppTestSupport.alertText());
+        assertEquals("Data Already Submitted", alertText());
     }
 
     @Test
     public void toiletCommitteeAndJointAccountSubmittedAndReadBack() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         ToiletMaintenanceCommitteeActivity tmc = open(ToiletMaintenanceCommitteeActivity.class);
         assertEquals("Please Enter Head Master/Principal Convener Name", submit(tmc, R.id.submit));
         dismiss();
@@ -167,17 +126,17 @@ public class SchoolServicesTest {
         set(account, R.id.accountNumber, "30010010009");
         set(account, R.id.confirmAccountNumber, "30010010009");
         set(account, R.id.ifscCode, "UBIN0000001");
-        AppTestSupport.waitFor(() -> text(account, R.id.bankName).length() > 0, AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> text(account, R.id.bankName).length() > 0, TIMEOUT_MS);
         assertEquals("Joint account details submitted successfully", submit(account, R.id.submit));
         assertEquals("Union Bank of India", text(open(JointAccountActivity.class), R.id.bankName));
     }
 
     @Test
     public void dietCollegeAttendanceCheckedThenSubmittedForTheDay() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         DietSchoolsActivity screen = open(DietSchoolsActivity.class);
         pickDate(screen, R.id.date);
-        AppTestSupport.waitFor(() -> screen.findViewById(R.id.submit).getVisibility() == View.VISIBLE, AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> screen.findViewById(R.id.submit).getVisibility() == View.VISIBLE, TIMEOUT_MS);
         assertEquals("320", text(screen, R.id.enrolment));
         set(screen, R.id.meals, "400");
         assertEquals("Meals availed cannot be greater than enrollment", submit(screen, R.id.submit));
@@ -189,13 +148,13 @@ public class SchoolServicesTest {
 
         DietSchoolsActivity again = open(DietSchoolsActivity.class);
         pickDate(again, R.id.date);
-        AppTestSupport.waitFor(() -> text(again, R.id.meals).equals("300"), AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> text(again, R.id.meals).equals("300"), TIMEOUT_MS);
         assertEquals("280", text(again, R.id.eggs));
     }
 
     @Test
     public void kitchenShedAndCooksTrainingChecked() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         KitchenShedDetails shed = open(KitchenShedDetails.class);
         assertEquals("Please select Is Kitchen Shed Available", submit(shed, R.id.submit));
         dismiss();

@@ -1,6 +1,6 @@
 package com.ap.imms.imms;
 
-import static com.ap.imms.AppTestSupport.TIMEOUT_MS;
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +18,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.customNotification.TimerService;
@@ -66,12 +63,12 @@ public class ServiceJobsTest {
 
     @Test
     public void pushMessageIsShownAsANotification() {
-        AppTestSupport.prepareDevice();
+        prepareDevice();
         MyMessagingService service = Robolectric.setupService(MyMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("imms@fcm.googleapis.com")
                 .addData("title", "Egg indent").addData("message", "Please submit the egg indent today")
                 .addData("notificationId", "7").build());
-        NotificationManager manager = (NotificationManager) AppTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Egg indent", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Please submit the egg indent today", shown.extras.getString(Notification.EXTRA_TEXT));
@@ -79,9 +76,9 @@ public class ServiceJobsTest {
 
     @Test
     public void bootCompletedStartsTheLauncher() {
-        AppTestSupport.prepareDevice();
-        new BootReceiver().onReceive(AppTestSupport.app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Intent started = shadowOf(AppTestSupport.app()).getNextStartedActivity();
+        prepareDevice();
+        new BootReceiver().onReceive(app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), started.getComponent().getClassName());
     }
 
@@ -103,96 +100,82 @@ public class ServiceJobsTest {
 
     @Test
     public void tmfActionTakenNeedsAStatusAndIsSubmitted() throws Exception {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         reportRepair();
         TMFActionTakenActivity screen = Robolectric.buildActivity(TMFActionTakenActivity.class).setup().get();
         Spinner category = screen.findViewById(R.id.categorySpinner);
-        AppTestSupport.waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);
         category.setSelection(1);
         Spinner subCategory = screen.findViewById(R.id.subcategorySpinner);
-        AppTestSupport.waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 2, TIMEOUT_MS);
+        waitFor(() -> subCategory.getAdapter() != null && subCategory.getAdapter().getCount() > 2, TIMEOUT_MS);
         subCategory.setSelection(2);
         RecyclerView items = screen.findViewById(R.id.imageRecyclerView);
-        assertTrue(AppTestSupport.waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1, TIMEOUT_MS));
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
 
         screen.findViewById(R.id.submit).performClick();
-        assertTrue(AppTestSupport.awaitAlert(TIMEOUT_MS).startsWith("Please select the status of item"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(awaitAlert(TIMEOUT_MS).startsWith("Please select the status of item"));
+        dismiss();
 
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 2000);
-        RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(0);
-        ((Spinner) row.itemView.findViewById(R.id.statusSpinner)).setSelection(2);
-        ((EditText) row.itemView.findViewById(R.id.remarks)).setText("Plumber booked for next week");
-        AppTestSupport.waitFor(() -> "Not Resolved".equals(screen.itemList.get(0).get(2)), TIMEOUT_MS);
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Action taken details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        View row = row(layout(items), 0);
+        ((Spinner) row.findViewById(R.id.statusSpinner)).setSelection(2);
+        set(row, R.id.remarks, "Plumber booked for next week");
+        waitFor(() -> "Not Resolved".equals(screen.itemList.get(0).get(2)), TIMEOUT_MS);
+        assertEquals("Action taken details submitted successfully", submit(screen, R.id.submit));
     }
 
     @Test
     public void deadlineMessageStartsItsCountdownNotification() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         String deadline = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 3600000));
         Robolectric.setupService(MyMessagingService.class).onMessageReceived(new RemoteMessage.Builder("imms@fcm.googleapis.com")
                 .addData("title", "Egg indent").addData("message", "Submit the egg indent before the deadline")
                 .addData("notificationId", "8").addData("deadline", deadline).addData("Flag", "E").build());
 
-        Intent timer = shadowOf(AppTestSupport.app()).getNextStartedService();
+        Intent timer = shadowOf(app()).getNextStartedService();
         assertEquals(TimerService.class.getName(), timer.getComponent().getClassName());
         assertEquals("Egg indent", timer.getStringExtra("Title"));
         TimerService countdown = Robolectric.buildService(TimerService.class, timer).create().startCommand(0, 1).get();
-        AppTestSupport.waitFor(() -> false, 1500);
+        idle(1500);
         String left = shadowOf(countdown).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT);
         assertTrue(left, left.matches("00:59:\\d\\d"));
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-    }
-
-    private static void dismissAlert() {
-        ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** Presses a button of the showing AlertDialog (its click reaches the listener through the main looper). */
     private static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        AppTestSupport.waitFor(() -> false, 500);
+        idle(500);
     }
 
     @Test
     public void tmfTrainingNeedsDateCountsAndAPhotoAndIsSubmitted() throws Exception {
-        AppTestSupport.loginAs("hm1");
-        TMFTrainingActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), TMFTrainingActivity.class)
+        loginAs("hm1");
+        TMFTrainingActivity screen = start(new Intent(app(), TMFTrainingActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         RecyclerView designations = screen.findViewById(R.id.recyclerView);
-        assertTrue(AppTestSupport.waitFor(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0, TIMEOUT_MS));
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Please select the training date", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        dismissAlert();
+        waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0);
+        assertEquals("Please select the training date", submit(screen, R.id.submit));
+        dismiss();
 
         screen.findViewById(R.id.date).performClick();
         press(DatePickerDialog.BUTTON_POSITIVE);
         layout(designations);
         for (int i = 0; i < designations.getAdapter().getItemCount(); i++) {
-            ((EditText) designations.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.enrolCount)).setText("4");
+            set(row(designations, i), R.id.enrolCount, "4");
         }
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Please capture at least one image", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        dismissAlert();
+        assertEquals("Please capture at least one image", submit(screen, R.id.submit));
+        dismiss();
 
         // The photo is picked from the gallery, which answers with a media row naming the file.
-        File photo = new File(AppTestSupport.app().getCacheDir(), "training.png");
+        File photo = new File(app().getCacheDir(), "training.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         Uri picked = Uri.parse("content://gallery/images/7");
         RoboCursor row = new RoboCursor();
         row.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
         row.setResults(new Object[][]{{photo.getPath()}});
-        shadowOf(AppTestSupport.app().getContentResolver()).setCursor(picked, row);
+        shadowOf(app().getContentResolver()).setCursor(picked, row);
         RecyclerView images = screen.findViewById(R.id.imageRecyclerView);
         layout(images);
-        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageBtn).performClick();
+        row(images, 0).findViewById(R.id.imageBtn).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -201,41 +184,41 @@ public class ServiceJobsTest {
 
         screen.findViewById(R.id.submit).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("TMF training details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("TMF training details submitted successfully", awaitAlert(TIMEOUT_MS));
+        yes();
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void tmfRepairsNeedLocationsAndTheirPhotosAndANoRepairReportIsAcknowledged() throws Exception {
-        AppTestSupport.loginAs("hm1");
-        TMFRepairsActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), TMFRepairsActivity.class)
+        loginAs("hm1");
+        TMFRepairsActivity screen = start(new Intent(app(), TMFRepairsActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        ((RadioButton) screen.findViewById(R.id.yesRadio)).setChecked(true);
+        check(screen, R.id.yesRadio);
         Spinner category = screen.findViewById(R.id.categorySpinner);
-        AppTestSupport.waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);
+        waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);
         category.setSelection(1);
         Spinner repair = screen.findViewById(R.id.subcategorySpinner);
-        AppTestSupport.waitFor(() -> repair.getAdapter() != null && repair.getAdapter().getCount() > 1, TIMEOUT_MS);
-        AppTestSupport.waitFor(() -> false, 1000);
+        waitFor(() -> repair.getAdapter() != null && repair.getAdapter().getCount() > 1, TIMEOUT_MS);
+        idle(1000);
         repair.setSelection(1);
         View submit = screen.findViewById(R.id.submit);
-        AppTestSupport.waitFor(() -> false, 1000);
+        idle(1000);
         assertEquals(View.VISIBLE, submit.getVisibility());
         submit.performClick();
-        assertEquals("Please enter No Of Locations", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        dismissAlert();
-        ((EditText) screen.findViewById(R.id.hmNumber)).setText("1");
+        assertEquals("Please enter No Of Locations", awaitAlert(TIMEOUT_MS));
+        dismiss();
+        set(screen, R.id.hmNumber, "1");
         submit.performClick();
-        assertEquals("Please capture the Images for all repair locations", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        dismissAlert();
+        assertEquals("Please capture the Images for all repair locations", awaitAlert(TIMEOUT_MS));
+        dismiss();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         RecyclerView photos = screen.findViewById(R.id.imageRecyclerView);
         layout(photos);
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageBtn).performClick();
+        row(photos, 0).findViewById(R.id.imageBtn).performClick();
         // the fix's prompt, then the camera app writing its photo to the file the screen made for it
-        AppTestSupport.waitFor(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+        waitFor(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
                 .startsWith("Accuracy has reached"), TIMEOUT_MS);
         press(DialogInterface.BUTTON_NEGATIVE);
         Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -247,16 +230,16 @@ public class ServiceJobsTest {
         }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
         layout(photos);
-        ((RadioButton) photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.proctorRadio)).setChecked(true);
+        check(row(photos, 1), R.id.proctorRadio);
         submit.performClick();
-        assertEquals("TMF repairs details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        dismissAlert();
+        assertEquals("TMF repairs details submitted successfully", awaitAlert(TIMEOUT_MS));
+        dismiss();
 
-        ((RadioButton) screen.findViewById(R.id.noRadio)).setChecked(true);
+        check(screen, R.id.noRadio);
         submit.performClick();
-        assertEquals("TMF repairs details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("TMF repairs details submitted successfully", awaitAlert(TIMEOUT_MS));
+        yes();
         assertEquals(TMFRepairsActivity.class.getName(),
-                shadowOf(AppTestSupport.app()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 }

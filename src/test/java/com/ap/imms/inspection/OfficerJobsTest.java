@@ -1,14 +1,12 @@
 package com.ap.imms.inspection;
 
-import static com.ap.imms.AppTestSupport.TIMEOUT_MS;
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,103 +27,72 @@ import org.robolectric.shadows.ShadowDialog;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OfficerJobsTest {
 
-    private static <T extends Activity> T open(Activity from, int viewId) {
-        from.findViewById(viewId).performClick();
-        T next = AppTestSupport.next(TIMEOUT_MS);
-        assertTrue("nothing started from " + from + ", alert: " + AppTestSupport.alertText(), next != null);
-        return next;
-    }
-
-    /** What the work library's start-up provider does at a device's app start. */
+    // InspectionPhotosTest calls these two (until it calls AppTestSupport's)
     static void startWorkManager() {
-        try {   // an earlier test's instance is bound to its dropped application
-            java.lang.reflect.Field earlier = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-            earlier.setAccessible(true);
-            earlier.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(AppTestSupport.app(), new androidx.work.Configuration.Builder().build());
+        AppTestSupport.startWorkManager();
     }
 
-    /** The row's view, laid out first when the list has not been laid out yet. */
     static android.view.View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 4000);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String submitAndRead(Activity screen) {
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().dismiss();
-        }
-        screen.findViewById(R.id.submit).performClick();
-        return AppTestSupport.awaitAlert(TIMEOUT_MS);
+        return AppTestSupport.row(list, position);
     }
 
     @Test
     public void meoPicksASchoolOfTheMandalToInspect() {
-        Activity programme = open(AppTestSupport.loginAs("meo1"), R.id.mdm);
+        Activity programme = open(loginAs("meo1"), R.id.mdm);
         startWorkManager();
         Activity schools = open(programme, R.id.mdmInspection);
         ListView list = schools.findViewById(R.id.listView);
-        assertTrue("alert: " + AppTestSupport.alertText(),
-                AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, TIMEOUT_MS));
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("ZPHS North Riverside", ((TextView) row.findViewById(R.id.SchoolName)).getText().toString());
+        assertEquals("ZPHS North Riverside", text(row, R.id.SchoolName));
 
         row.performClick();
-        Activity form = AppTestSupport.next(TIMEOUT_MS);
+        Activity form = next(TIMEOUT_MS);
         assertTrue(form != null);
         assertEquals("com.ap.imms.inspection.InspectionHomeActivity", form.getClass().getName());
         RecyclerView components = form.findViewById(R.id.recyclerView);
-        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(
-                () -> components.getAdapter() != null && components.getAdapter().getItemCount() == 2, TIMEOUT_MS));
+        waitUntil(() -> components.getAdapter() != null && components.getAdapter().getItemCount() == 2);
 
-        assertEquals("Please enter Verification officer name", submitAndRead(form));
-        ((EditText) form.findViewById(R.id.inspectionOfficer)).setText("K. Suresh");
-        assertEquals("Please enter remarks for the school", submitAndRead(form));
-        ((EditText) form.findViewById(R.id.remarks)).setText("Kitchen inspected");
-        assertEquals("Please select the condition of Kitchen cleanliness", submitAndRead(form));
-        ((RadioButton) row(components, 0).findViewById(R.id.goodRadio2)).setChecked(true);
-        ((RadioButton) row(components, 1).findViewById(R.id.badRadio2)).setChecked(true);
-        assertEquals("Please enter remarks for Food quality", submitAndRead(form));
-        ((EditText) row(components, 1).findViewById(R.id.remarksEditT)).setText("Dal served cold");
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("Please enter Verification officer name", submit(form, R.id.submit));
+        set(form, R.id.inspectionOfficer, "K. Suresh");
+        assertEquals("Please enter remarks for the school", submit(form, R.id.submit));
+        set(form, R.id.remarks, "Kitchen inspected");
+        assertEquals("Please select the condition of Kitchen cleanliness", submit(form, R.id.submit));
+        check(row(components, 0), R.id.goodRadio2);
+        check(row(components, 1), R.id.badRadio2);
+        assertEquals("Please enter remarks for Food quality", submit(form, R.id.submit));
+        set(row(components, 1), R.id.remarksEditT, "Dal served cold");
+        dismiss();
         form.findViewById(R.id.submit).performClick();
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, TIMEOUT_MS);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, TIMEOUT_MS);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("Inspection details submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("Inspection details submitted successfully", awaitAlert(TIMEOUT_MS));
+        yes();
 
-        AppTestSupport.next(TIMEOUT_MS);
-        AppTestSupport.start(new Intent(form.getIntent()));
-        assertEquals("Data is already submitted for today.", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        next(TIMEOUT_MS);
+        start(new Intent(form.getIntent()));
+        assertEquals("Data is already submitted for today.", awaitAlert(TIMEOUT_MS));
     }
 
     @Test
     public void notificationToHeadmastersReachesTheirHistory() {
-        AppTestSupport.loginAs("dir1");
-        Activity screen = AppTestSupport.start(new Intent().setClassName(AppTestSupport.app(), "com.ap.imms.director.SendNotification"));
+        loginAs("dir1");
+        Activity screen = start(new Intent().setClassName(app(), "com.ap.imms.director.SendNotification"));
         Spinner groups = screen.findViewById(R.id.groupSpinner);
-        assertTrue("alert: " + AppTestSupport.alertText(),
-                AppTestSupport.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4, TIMEOUT_MS));
+        waitUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4);
 
-        assertEquals("Please Select Type of Notification", submitAndRead(screen));
-        ((RadioButton) screen.findViewById(R.id.groupRadio)).setChecked(true);
-        assertEquals("Please Select the type of group notification", submitAndRead(screen));
+        assertEquals("Please Select Type of Notification", submit(screen, R.id.submit));
+        check(screen, R.id.groupRadio);
+        assertEquals("Please Select the type of group notification", submit(screen, R.id.submit));
         groups.setSelection(3);
-        AppTestSupport.waitFor(() -> false, 300);
-        ((EditText) screen.findViewById(R.id.title)).setText("Toilet audit");
-        ((EditText) screen.findViewById(R.id.message)).setText("Upload the toilet photos by Friday.");
-        assertEquals("Notification sent successfully", submitAndRead(screen));
+        idle(300);
+        set(screen, R.id.title, "Toilet audit");
+        set(screen, R.id.message, "Upload the toilet photos by Friday.");
+        assertEquals("Notification sent successfully", submit(screen, R.id.submit));
 
-        Activity history = open(AppTestSupport.loginAs("hm1"), R.id.notificationButtonHeader);
+        Activity history = open(loginAs("hm1"), R.id.notificationButtonHeader);
         ListView list = history.findViewById(R.id.listView);
-        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(() -> {
+        waitUntil(() -> {
             if (list.getAdapter() == null) {
                 return false;
             }
@@ -136,33 +103,32 @@ public class OfficerJobsTest {
                 }
             }
             return false;
-        }, TIMEOUT_MS));
+        });
     }
 
     @Test
     public void ewaPicksASecretariatsDropoutAndMustGiveAReason() {
-        Activity programme = open(AppTestSupport.loginAs("ewa1"), R.id.mdm);
+        Activity programme = open(loginAs("ewa1"), R.id.mdm);
         Activity screen = open(programme, R.id.schoolDropoutStudents);
         Spinner secretariats = screen.findViewById(R.id.secretariatSpinner);
         assertEquals(5, secretariats.getAdapter().getCount());
         secretariats.setSelection(2);
         RecyclerView students = screen.findViewById(R.id.studentsRV);
-        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(() -> students.getAdapter() != null
-                && students.getAdapter().getItemCount() == 2 && students.findViewHolderForAdapterPosition(0) != null, TIMEOUT_MS));
+        waitUntil(() -> students.getAdapter() != null
+                && students.getAdapter().getItemCount() == 2 && students.findViewHolderForAdapterPosition(0) != null);
 
         students.findViewHolderForAdapterPosition(0).itemView.performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("Student102", ((TextView) sheet.findViewById(R.id.studentNameTv)).getText().toString());
-        sheet.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Please select reason for dropout", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        assertEquals("Student102", text(sheet, R.id.studentNameTv));
+        assertEquals("Please select reason for dropout", submit(sheet, R.id.submitBtn));
     }
 
     @Test
     public void imageViewerShowsThePictureItIsGiven() throws Exception {
-        AppTestSupport.prepareDevice();
+        prepareDevice();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(3, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        Activity viewer = AppTestSupport.start(new Intent().setClassName(AppTestSupport.app(), "com.ap.imms.headmaster.ImageActivity")
+        Activity viewer = start(new Intent().setClassName(app(), "com.ap.imms.headmaster.ImageActivity")
                 .putExtra("Image", android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT)));
         android.widget.ImageView image = viewer.findViewById(R.id.imageView);
         assertEquals(3, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
@@ -170,20 +136,17 @@ public class OfficerJobsTest {
 
     @Test
     public void meoPicksAnEggGodownOfTheDistrictForThePreDispatchInspection() {
-        Activity programme = open(AppTestSupport.loginAs("meo1"), R.id.mdm);
+        Activity programme = open(loginAs("meo1"), R.id.mdm);
         Activity screen = open(programme, R.id.preDispatchGodown);
-        screen.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Please select value for Indent type", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("Please select value for Indent type", submit(screen, R.id.submitBtn));
+        dismiss();
 
         ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
         Spinner godowns = screen.findViewById(R.id.gNameSpinner);
-        assertTrue("alert: " + AppTestSupport.alertText(),
-                AppTestSupport.waitFor(() -> godowns.getAdapter() != null && godowns.getAdapter().getCount() == 3, TIMEOUT_MS));
+        waitUntil(() -> godowns.getAdapter() != null && godowns.getAdapter().getCount() == 3);
         godowns.setSelection(1);
-        AppTestSupport.waitFor(() -> false, 300);
-        assertEquals("North Riverside", ((TextView) screen.findViewById(R.id.godownLocation)).getText().toString());
-        screen.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Please enter verified number of Eggs", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        idle(300);
+        assertEquals("North Riverside", text(screen, R.id.godownLocation));
+        assertEquals("Please enter verified number of Eggs", submit(screen, R.id.submitBtn));
     }
 }

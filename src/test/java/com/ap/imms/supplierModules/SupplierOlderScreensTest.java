@@ -1,16 +1,14 @@
 package com.ap.imms.supplierModules;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * Supplier jobs 65 (vehicle registration and stock availability; their dashboard cards stay hidden)
  * and 66 (the older AWC dispatch, which nothing starts): the screens opened directly, filled from
@@ -34,71 +30,70 @@ public class SupplierOlderScreensTest {
 
     @Test
     public void stockAvailabilityIsReportedAndReadBack() {
-        AppTestSupport.loginAs("supplier1");
+        loginAs("supplier1");
         StockAvailabilityForm form = openStockForm();
 
         // The eggs available (row 4, category 692) are required.
         form.findViewById(R.id.submit_btn).performClick();
-        assertEquals("Please enter Eggs Available", waitForAlert());
+        assertEquals("Please enter Eggs Available", alert());
 
-        ((EditText) row(form, R.id.stockAvailabilityFormRV, 4).findViewById(R.id.edttxt_Value)).setText("800");
+        set(row(form, R.id.stockAvailabilityFormRV, 4), R.id.edttxt_Value, "800");
         form.findViewById(R.id.submit_btn).performClick();
-        assertEquals("Stock Availability details submitted successfully", waitForAlert());
+        assertEquals("Stock Availability details submitted successfully", alert());
 
-        TextView total = row(openStockForm(), R.id.stockAvailabilityFormRV, 4).findViewById(R.id.total_txt_value);
-        assertEquals("800", total.getText().toString());
+        assertEquals("800", text(row(openStockForm(), R.id.stockAvailabilityFormRV, 4), R.id.total_txt_value));
     }
 
     @Test
     public void awcDispatchIsSubmittedForTheSelectedCentres() {
-        AppTestSupport.loginAs("supplier1");
-        AWCDishPatch list = start(AWCDishPatch.class, new Intent(AppTestSupport.app(), AWCDishPatch.class));
+        loginAs("supplier1");
+        AWCDishPatch list = AppTestSupport.start(AWCDishPatch.class);
         row(list, R.id.stockAvailabilityRV, 0).performClick();
         AWCDishPatchForm form = start(AWCDishPatchForm.class, shadowOf(list).getNextStartedActivity());
         RecyclerView fields = form.findViewById(R.id.AWCDispatchFormRV);
-        waitFor(() -> fields.getAdapter() != null);
+        waitUntil(() -> fields.getAdapter() != null);
 
         form.findViewById(R.id.submitawc_btn).performClick();
-        assertEquals("Please Vehicle type", waitForAlert());
+        assertEquals("Please Vehicle type", alert());
 
         row(form, R.id.AWCDispatchFormRV, 4).findViewById(R.id.spinnerAWC).performClick();
         ListView vehicles = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
         shadowOf(vehicles).performItemClick(0);
-        ((EditText) row(form, R.id.AWCDispatchFormRV, 5).findViewById(R.id.edttxtAWCValue_et)).setText("Ravi");
-        ((EditText) row(form, R.id.AWCDispatchFormRV, 6).findViewById(R.id.edttxtAWCValue_et)).setText("9876543210");
+        set(row(form, R.id.AWCDispatchFormRV, 5), R.id.edttxtAWCValue_et, "Ravi");
+        set(row(form, R.id.AWCDispatchFormRV, 6), R.id.edttxtAWCValue_et, "9876543210");
         row(form, R.id.AWCDispatchFormRV, 7); // the dispatch date, today unless changed
 
         // The centres must have been looked at before the dispatch is sent.
         form.findViewById(R.id.submitawc_btn).performClick();
-        assertEquals("Click on the Schools Data to choose the schools included in dispatch", waitForAlert());
+        assertEquals("Click on the Schools Data to choose the schools included in dispatch", alert());
 
         form.findViewById(R.id.schoolData).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_dismiss).performClick();
         form.findViewById(R.id.submitawc_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("You are submitting Dispatch for 3 schools and 360 Eggs,Do you want to submit",
-                ((TextView) confirm.findViewById(R.id.content_alert)).getText().toString());
+                text(confirm, R.id.content_alert));
         confirm.findViewById(R.id.yes).performClick();
-        assertEquals("AWC Dispatch details submitted successfully", waitForAlert());
+        assertEquals("AWC Dispatch details submitted successfully", alert());
     }
 
     @Test
     public void vehicleRegistrationRefusesAnEmptyVehicleNumber() {
-        AppTestSupport.loginAs("supplier1");
-        Intent intent = new Intent(AppTestSupport.app(), GodownActivity.class)
+        loginAs("supplier1");
+        Intent intent = new Intent(app(), GodownActivity.class)
                 .putExtra("Registration", "Vehicle Registration");
         GodownActivity screen = start(GodownActivity.class, intent);
         RecyclerView fields = screen.findViewById(R.id.godownRV);
-        waitFor(() -> fields.getAdapter() != null);
+        waitUntil(() -> fields.getAdapter() != null);
         assertEquals(3, fields.getAdapter().getItemCount());
 
         screen.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Please enter Vehicle Number", waitForAlert());
+        assertEquals("Please enter Vehicle Number", alert());
     }
 
     /** Stock availability list (first godown, mandal and phase) opened into its form. */
     private StockAvailabilityForm openStockForm() {
-        StockAvailability list = start(StockAvailability.class, new Intent(AppTestSupport.app(), StockAvailability.class));
+        StockAvailability list = AppTestSupport.start(StockAvailability.class);
         row(list, R.id.stockAvailabilityRV, 0).performClick();
         return start(StockAvailabilityForm.class, shadowOf(list).getNextStartedActivity());
     }
@@ -110,21 +105,6 @@ public class SupplierOlderScreensTest {
 
     /** A row of a list filled from the server, scrolled into view (and so bound) as a user would. */
     private View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The text of the app's alert dialog shown next, which is then closed. */
-    private String waitForAlert() {
-        String message = AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS);
-        ShadowDialog.getLatestDialog().dismiss();
-        return message;
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        assertTrue("timed out", AppTestSupport.waitFor(condition, AppTestSupport.TIMEOUT_MS));
+        return AppTestSupport.row(activity.findViewById(listId), position);
     }
 }
