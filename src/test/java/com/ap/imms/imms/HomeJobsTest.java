@@ -141,7 +141,7 @@ public class HomeJobsTest {
         type(screen, R.id.mobileId, "9000000010");
         screen.findViewById(R.id.buttonId).performClick();
         EditText otp = screen.findViewById(R.id.otpId);
-        AppTestSupport.waitFor(() -> otp.getVisibility() == android.view.View.VISIBLE && screen.findViewById(R.id.otpId).isShown(), TIMEOUT_MS);
+        AppTestSupport.waitFor(otp::isShown, TIMEOUT_MS);
         Field sent = ForgotPassword.class.getDeclaredField("otp");   // what the SMS carries
         sent.setAccessible(true);
         otp.setText((String) sent.get(screen));
