@@ -142,10 +142,7 @@ public class MasterDB {
     }
 
     private boolean replaceUser(ArrayList<String> row, String where, String... args) {
-        return inTransaction(() -> {
-            db.delete("USER_DETAILS", where, args);
-            db.insert("USER_DETAILS", null, values(USER_COLUMNS, row));
-        });
+        return replace("USER_DETAILS", values(USER_COLUMNS, row), where, args);
     }
 
     public ArrayList<String> checkLogin(String userId, String password) {
@@ -175,9 +172,7 @@ public class MasterDB {
 
     /** The last login stored for this user and password, or "" when there is none. */
     public String checkLoginTime(String userId, String password) {
-        ArrayList<String> row = firstRow("SELECT LastLogin FROM USER_DETAILS WHERE UserId = ? AND Password = ?",
-                userId, password);
-        return row.isEmpty() ? "" : row.get(0);
+        return value("", "SELECT LastLogin FROM USER_DETAILS WHERE UserId = ? AND Password = ?", userId, password);
     }
 
     /** 0 mandal id, 1 district id of the user logged in. */
@@ -186,8 +181,7 @@ public class MasterDB {
     }
 
     public String getdDistrictId() {
-        ArrayList<String> row = firstRow("SELECT DistrictId FROM USER_DETAILS WHERE UserId = ?", Common.getUserName());
-        return row.isEmpty() ? "" : row.get(0);
+        return value("", "SELECT DistrictId FROM USER_DETAILS WHERE UserId = ?", Common.getUserName());
     }
 
     /** The cooking cost was given: no more prompt. */
@@ -206,9 +200,7 @@ public class MasterDB {
     }
 
     private void updateUser(String column, String value, String userName) {
-        ContentValues values = new ContentValues();
-        values.put(column, value);
-        db.update("USER_DETAILS", values, "UserId = ?", args(userName));
+        set("USER_DETAILS", column, value, "UserId = ?", userName);
     }
 
     // ---------------------------------------------------------------- schools
@@ -266,13 +258,7 @@ public class MasterDB {
         ContentValues values = new ContentValues();
         values.put("NoOfBoysBlocks", boysBlocks);
         values.put("NoOfGirlsBlocks", girlsBlocks);
-        try {
-            db.update("UDISE_DETAILS", values, "School_ID = ?", args(schoolId));
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        return succeeds(() -> db.update("UDISE_DETAILS", values, "School_ID = ?", args(schoolId)));
     }
 
     /** Bad photos named at login or when a photo is rated bad; the designation that saw them is kept. */
@@ -331,12 +317,9 @@ public class MasterDB {
         values.put("Operation", at(arrayList, 13));
         values.put("School_ID", schoolId);
         return inTransaction(() -> {
-            db.delete("WATER_SOURCE_DETAILS", "School_ID = ?", args(schoolId));
-            db.insert("WATER_SOURCE_DETAILS", null, values);
+            replaceRow("WATER_SOURCE_DETAILS", values, "School_ID = ?", schoolId);
             if ("U".equalsIgnoreCase(at(arrayList, 13))) {
-                ContentValues flag = new ContentValues();
-                flag.put("WaterSourceFlag", "Y");
-                db.update("UDISE_DETAILS", flag, "School_ID = ?", args(schoolId));
+                set("UDISE_DETAILS", "WaterSourceFlag", "Y", "School_ID = ?", schoolId);
             }
         });
     }
@@ -364,11 +347,8 @@ public class MasterDB {
         values.put("NoOfWashBasins", at(data, 5));
         values.put("CapturedDate", at(data, 6));
         values.put("UserId", Common.getUserName());
-        return inTransaction(() -> {
-            db.delete("BLOCK_DETAILS", "SchoolID = ? AND StudentType = ? AND Block = ?",
-                    args(at(data, 0), at(data, 1), at(data, 2)));
-            db.insert("BLOCK_DETAILS", null, values);
-        });
+        return replace("BLOCK_DETAILS", values, "SchoolID = ? AND StudentType = ? AND Block = ?",
+                at(data, 0), at(data, 1), at(data, 2));
     }
 
     /** All block rows on the device. */
@@ -414,14 +394,10 @@ public class MasterDB {
 
     /** Clears the blocks and their toilets, wash basins and urinals. */
     public boolean deleteToiletData() {
-        try {
+        return succeeds(() -> {
             db.delete("BLOCK_DETAILS", null, null);
             db.delete("TOILET_DETAILS", null, null);
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        });
     }
 
     // ---------------------------------------------------------------- toilets, photos and their submission
@@ -506,22 +482,14 @@ public class MasterDB {
         ContentValues values = values(TOILET_COLUMNS, updatingList);
         values.put("Label", at(updatingList, 15));
         values.put("UserId", Common.getUserName());
-        return inTransaction(() -> {
-            db.delete("PHOTO_DETAILS", TOILET_KEY + " AND CapturedDate = ?", args(at(updatingList, 0),
-                    at(updatingList, 1), at(updatingList, 2), at(updatingList, 3), at(updatingList, 11)));
-            db.insert("PHOTO_DETAILS", null, values);
-        });
+        return replace("PHOTO_DETAILS", values, TOILET_KEY + " AND CapturedDate = ?", at(updatingList, 0),
+                at(updatingList, 1), at(updatingList, 2), at(updatingList, 3), at(updatingList, 11));
     }
 
     /** Drops the photo of an item that has not been uploaded. */
     public boolean deletePhotoddetails(String schoolId, String genderType, String blockNum, String type) {
-        try {
-            db.delete("PHOTO_DETAILS", TOILET_KEY + " AND SubmitFlag <> 'U'", args(schoolId, genderType, blockNum, type));
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        return succeeds(() -> db.delete("PHOTO_DETAILS", TOILET_KEY + " AND SubmitFlag <> 'U'",
+                args(schoolId, genderType, blockNum, type)));
     }
 
     public ArrayList<String> getPhotoDetails(String schoolId, String genderType, String blockNum, String type, String date) {
@@ -563,15 +531,7 @@ public class MasterDB {
     }
 
     private boolean markPhotosUploaded(String where, String... whereArgs) {
-        ContentValues values = new ContentValues();
-        values.put("SubmitFlag", "U");
-        try {
-            db.update("PHOTO_DETAILS", values, where, args(whereArgs));
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        return succeeds(() -> set("PHOTO_DETAILS", "SubmitFlag", "U", where, whereArgs));
     }
 
     // ---------------------------------------------------------------- inspection
@@ -670,11 +630,9 @@ public class MasterDB {
 
     /** The components (0 id, 8 module) are uploaded. */
     public void updateSubmitDataFlag(ArrayList<ArrayList<String>> items, String userName, String schoolId) {
-        ContentValues values = new ContentValues();
-        values.put("SubmitFlag", "U");
         for (ArrayList<String> item : items) {
-            db.update("INSPECTION_CATEGORY", values, "CatId = ? AND Module = ? AND SchoolId = ? AND UserId = ?",
-                    args(at(item, 0), at(item, 8), schoolId, userName));
+            set("INSPECTION_CATEGORY", "SubmitFlag", "U", "CatId = ? AND Module = ? AND SchoolId = ? AND UserId = ?",
+                    at(item, 0), at(item, 8), schoolId, userName);
         }
     }
 
@@ -739,18 +697,14 @@ public class MasterDB {
 
     /** The classes of a school as fetched (ATTENDANCE_COLUMNS order); they replace the school's rows. */
     public void insertattendanceDetails(ArrayList<ArrayList<String>> schoolListData) {
-        db.beginTransaction();
-        try {
+        transaction(() -> {
             for (ArrayList<String> row : schoolListData) {
                 db.delete("ATTENDANCE_DETAILS", "UserId = ? AND SchoolId = ?", args(at(row, 0), at(row, 1)));
             }
             for (ArrayList<String> row : schoolListData) {
                 db.insert("ATTENDANCE_DETAILS", null, values(ATTENDANCE_COLUMNS, row));
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     /** Today's classes of the school now chosen, in ATTENDANCE_COLUMNS order. */
@@ -809,18 +763,14 @@ public class MasterDB {
     }
 
     private void updateAttendanceFlag(String column, String schoolId, String userName) {
-        ContentValues values = new ContentValues();
-        values.put(column, "Y");
-        db.update("ATTENDANCE_DETAILS", values, "UserId = ? AND SchoolId = ?", args(userName, schoolId));
+        set("ATTENDANCE_DETAILS", column, "Y", "UserId = ? AND SchoolId = ?", userName, schoolId);
     }
 
     /** The enrolment of each class as submitted. */
     public void updateEnrolmentAttendanceDetails(List<AttendanceData> list, String userName, String schoolId) {
         for (AttendanceData data : list) {
-            ContentValues values = new ContentValues();
-            values.put("NoOfStudents", data.getNoOfStudents());
-            db.update("ATTENDANCE_DETAILS", values, "UserId = ? AND SchoolId = ? AND Class = ?",
-                    args(userName, schoolId, data.getClassName()));
+            set("ATTENDANCE_DETAILS", "NoOfStudents", data.getNoOfStudents(), "UserId = ? AND SchoolId = ? AND Class = ?",
+                    userName, schoolId, data.getClassName());
         }
     }
 
@@ -828,8 +778,7 @@ public class MasterDB {
 
     /** The classes as fetched, with the server's submitted flag, replace those of the school now chosen. */
     public void insertActualMealsOptedDetails(ArrayList<ActualMealsOptedData> list, String isSubmitted) {
-        db.beginTransaction();
-        try {
+        transaction(() -> {
             db.delete("ACTUAL_MEALS_OPTED", "UserId = ? AND SchoolId = ?", args(Common.getUserName(), Common.getSchoolId()));
             for (ActualMealsOptedData data : list) {
                 ContentValues values = mealsValues(data, isSubmitted);
@@ -839,10 +788,7 @@ public class MasterDB {
                 values.put("ClassName", data.getClassName());
                 db.insert("ACTUAL_MEALS_OPTED", null, values);
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        });
     }
 
     public ArrayList<ActualMealsOptedData> getActualMealsOptedDetails() {
@@ -904,27 +850,19 @@ public class MasterDB {
         values.put("UserId", Common.getUserName());
         values.put("SchoolId", Common.getSchoolId());
         values.put("ReceiptData", json);
-        return inTransaction(() -> {
-            db.delete("RICE_RECEIPT_DETAILS", "UserId = ? AND SchoolId = ?", args(Common.getUserName(), Common.getSchoolId()));
-            db.insert("RICE_RECEIPT_DETAILS", null, values);
-        });
+        return replace("RICE_RECEIPT_DETAILS", values, "UserId = ? AND SchoolId = ?", Common.getUserName(),
+                Common.getSchoolId());
     }
 
     /** The saved draft, or null when there is none. */
     public String getSavedRiceReceiptData(String userName, String schoolId) {
-        ArrayList<String> row = firstRow("SELECT ReceiptData FROM RICE_RECEIPT_DETAILS WHERE UserId = ? AND SchoolId = ?",
+        return value(null, "SELECT ReceiptData FROM RICE_RECEIPT_DETAILS WHERE UserId = ? AND SchoolId = ?",
                 userName, schoolId);
-        return row.isEmpty() ? null : row.get(0);
     }
 
     public boolean deleteRiceReceiptData() {
-        try {
-            db.delete("RICE_RECEIPT_DETAILS", "UserId = ? AND SchoolId = ?", args(Common.getUserName(), Common.getSchoolId()));
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        return succeeds(() -> db.delete("RICE_RECEIPT_DETAILS", "UserId = ? AND SchoolId = ?",
+                args(Common.getUserName(), Common.getSchoolId())));
     }
 
     // ---------------------------------------------------------------- TMF training
@@ -1022,24 +960,51 @@ public class MasterDB {
                 for (int i = 0; i < keyPositions.length; i++) {
                     key[i] = at(row, keyPositions[i]);
                 }
-                db.delete(table, keyWhere, key);
-                db.insert(table, null, values(columns, row));
+                replaceRow(table, values(columns, row), keyWhere, key);
             }
         });
     }
 
-    /** Runs the writes in one transaction: true when all of them went in, false (nothing kept) when one failed. */
-    private boolean inTransaction(Runnable writes) {
+    /** The row with these values replaces the rows that match the where clause. */
+    private void replaceRow(String table, ContentValues values, String where, String... whereArgs) {
+        db.delete(table, where, args(whereArgs));
+        db.insert(table, null, values);
+    }
+
+    private boolean replace(String table, ContentValues values, String where, String... whereArgs) {
+        return inTransaction(() -> replaceRow(table, values, where, whereArgs));
+    }
+
+    private void set(String table, String column, String value, String where, String... whereArgs) {
+        ContentValues values = new ContentValues();
+        values.put(column, value);
+        db.update(table, values, where, args(whereArgs));
+    }
+
+    /** Runs the writes in one transaction; an exception leaves nothing kept and goes on to the caller. */
+    private void transaction(Runnable writes) {
         db.beginTransaction();
         try {
             writes.run();
             db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Runs the writes in one transaction: true when all of them went in, false (nothing kept) when one failed. */
+    private boolean inTransaction(Runnable writes) {
+        return succeeds(() -> transaction(writes));
+    }
+
+    /** True when the writes ran without an exception (which is printed). */
+    private static boolean succeeds(Runnable writes) {
+        try {
+            writes.run();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
-        } finally {
-            db.endTransaction();
         }
     }
 
@@ -1062,8 +1027,14 @@ public class MasterDB {
         return rows.isEmpty() ? new ArrayList<>() : rows.get(0);
     }
 
-    private int count(String sql, String... selectionArgs) {
+    /** The first column of the first row, or the fallback when there is no row. */
+    private String value(String fallback, String sql, String... selectionArgs) {
         ArrayList<String> row = firstRow(sql, selectionArgs);
-        return row.isEmpty() || row.get(0) == null ? 0 : Integer.parseInt(row.get(0));
+        return row.isEmpty() ? fallback : row.get(0);
+    }
+
+    private int count(String sql, String... selectionArgs) {
+        String count = value(null, sql, selectionArgs);
+        return count == null ? 0 : Integer.parseInt(count);
     }
 }
