@@ -1,27 +1,5 @@
 package com.ap.imms.beans;
 
-import com.google.gson.annotations.SerializedName;
-
-public class DynamicQuestionsSubmissionData {
-
-    @SerializedName("QuestionId")
-    private String questionId;
-
-    @SerializedName("Value")
-    private String value;
-
-    @SerializedName("Data")
-    private String data;
-
-    public void setQuestionId(String questionId) {
-        this.questionId = questionId;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
+/** One answered question of a submission: QuestionId, Value and Data. */
+public class DynamicQuestionsSubmissionData extends GodownRegSubmissionQuestionsData {
 }

@@ -1,20 +1,5 @@
 package com.ap.imms.beans;
 
-import com.google.gson.annotations.SerializedName;
-
-public class VideoSubmissionResponse {
-
-    @SerializedName("Response_Code")
-    private String responseCode;
-
-    @SerializedName("Status")
-    private String status;
-
-    public String getResponseCode() {
-        return responseCode;
-    }
-
-    public String getStatus() {
-        return status;
-    }
+/** The server's reply to a submission: Response_Code and Status. */
+public class VideoSubmissionResponse extends CommonResponse {
 }
