@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 36 and 37: the HM registers school staff (tiles 111/124/136), pays the Ayahs (tile 112) and captures their daily attendance. */
+/** Jobs 36 and 37: the HM registers school staff (tiles 111/124/136), pays the Ayahs (tile 112) and captures the Ayahs' and watchmen's daily attendance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SchoolStaffTest {
@@ -118,6 +118,28 @@ public class SchoolStaffTest {
         ((RadioButton) days.getChildAt(0).findViewById(R.id.absentRadio)).setChecked(true);
         ((RadioButton) days.getChildAt(0).findViewById(R.id.presentRadio)).setChecked(true);
         assertEquals("Ayah attendance confirmed successfully", SchoolServicesTest.submit(confirm, R.id.submit));
+    }
+
+    private static RecyclerView watchmen(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
+        assertEquals("B. Venkatesh", ((TextView) rows.getChildAt(0).findViewById(R.id.ayahName)).getText().toString());
+        return rows;
+    }
+
+    @Test
+    public void watchmanOfTheSsmsCardIsMarkedPresentAndReadBack() {
+        Activity programme = AppTestSupport.open(AppTestSupport.loginAs("hm3"), R.id.ssms);
+        Activity screen = AppTestSupport.open(programme, R.id.watchmenAttendance);
+        RecyclerView rows = watchmen(screen);
+        assertEquals("Please capture atleast one Watchman attendance", AppTestSupport.submit(screen, R.id.submit));
+        AppTestSupport.check(rows.getChildAt(0), R.id.presentRadio);
+        assertEquals("Watchmen attendance submitted successfully", AppTestSupport.submit(screen, R.id.submit));
+        AppTestSupport.yes();
+
+        RadioButton present = watchmen(AppTestSupport.open(programme, R.id.watchmenAttendance)).getChildAt(0).findViewById(R.id.presentRadio);
+        assertTrue(present.isChecked());
+        assertFalse(present.isEnabled());
     }
 
     private static RecyclerView paymentRows(AhyaPaymentDetails screen) {
