@@ -26,7 +26,9 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
 import com.ap.imms.AppTestSupport;
+import com.ap.imms.BarcodeDevice;
 import com.ap.imms.R;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,11 +45,12 @@ import java.util.regex.Pattern;
 /**
  * HM hosts of the dynamic form: job 49 Yogandhra breakfast (NewDashboard card), job 25 rice
  * receipt with OTP (HMDashboardNewActivity tile 147) and job 26 the fine-rice bag scanner
- * (NewDashboard 'MDM Fine Rice' card). On a phone-sized screen: on Robolectric's default 320x470
- * one the headers leave the form a list with no height, which a list scroll cannot move through.
+ * (NewDashboard 'MDM Fine Rice' card; the bag's QR code is read by the test's BarcodeDevice). On a
+ * phone-sized screen: on Robolectric's default 320x470 one the headers leave the form a list with
+ * no height, which a list scroll cannot move through.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = {BarcodeDevice.Scanning.class, BarcodeDevice.CameraFrame.class})
 public class FormHostsTest {
 
     @Rule
@@ -139,12 +142,19 @@ public class FormHostsTest {
     }
 
     @Test
-    public void fineRiceCardOpensTheBagScanner() {
+    public void fineRiceBagScannedShowsItsDetailsAndAnUnknownCodeIsRefused() {
         AppTestSupport.loginAs("hm1");
+        // what ML Kit's start-up provider does in the app's process
+        MlKitContext.initializeIfNeeded(AppTestSupport.app());
         FineRiceQRCodeDetailActivity scanner = AppTestSupport.start(new Intent(AppTestSupport.app(), FineRiceQRCodeDetailActivity.class));
-        AppTestSupport.waitFor(() -> false, 1000);
         assertEquals("Fine Rice Scan QR Code ", ((TextView) scanner.findViewById(R.id.hmHeader)).getText().toString());
-        assertTrue(!scanner.isFinishing());
+        BarcodeDevice.show("FRB2026110001");
+        waitForText("Sri Lakshmi Rice Mill");
+        text("LOT-26-0412").assertExists(null);
+
+        scanner.findViewById(R.id.rescan).performClick();
+        BarcodeDevice.show("FRB2026119999");
+        assertEquals("Invalid QR Code FRB2026119999", alert());
     }
 
     private Spinner selectYear(MDMRiceReceiptActivity screen) {
