@@ -69,6 +69,12 @@ public class InspectionPhotosTest {
         }, TIMEOUT_MS);
     }
 
+    /** What the stand-in server of this test JVM keeps under a module (or table): its store, read directly. */
+    private static java.util.List<com.google.gson.JsonObject> kept(String table) {
+        stubs.server.StubServer server = org.robolectric.util.ReflectionHelpers.getStaticField(AppTestSupport.class, "server");
+        return server.rows(table, new com.google.gson.JsonObject());
+    }
+
     @Test
     public void menuItemsNeedTheirConditionThenGoInTheBackground() {
         Activity programme = open(AppTestSupport.loginAs("hm1"), R.id.mdm);
@@ -87,10 +93,14 @@ public class InspectionPhotosTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, TIMEOUT_MS);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(notified("Menu details submitted successfully for School I'd 28000100101"));
+        com.google.gson.JsonObject menuSent = kept("MENU CAPTURE SUBMISSION").get(0);
+        assertEquals("K. Ramesh", menuSent.get("Verification_Officer").getAsString());
+        assertEquals("Menu served", menuSent.get("REMARKS").getAsString());
+        assertEquals(2, menuSent.getAsJsonArray("MDMCaptureDetails").size());
     }
 
     @Test
-    public void feedbackNeedsCountsAndAVideoThenGoesInTheBackground() {
+    public void feedbackNeedsCountsAndAVideoThenGoesInTheBackground() throws java.io.IOException {
         Activity programme = open(AppTestSupport.loginAs("hm1"), R.id.mdm);
         OfficerJobsTest.startWorkManager();
         InspectionFeedbackActivity feedback = (InspectionFeedbackActivity) open(programme, R.id.ParentCommitteeChildrenMeeting);
@@ -111,8 +121,20 @@ public class InspectionPhotosTest {
         Activity video = AppTestSupport.start(recording);
         video.findViewById(R.id.startVideo).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        java.nio.file.Files.write(((java.io.File) recording.getSerializableExtra("file")).toPath(), "feedback video".getBytes());
         shadowOf(feedback).receiveResult(recording, Activity.RESULT_OK, null);
         assertEquals("Data will be submitted in background", submit(feedback, R.id.submitBtn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(notified("Feedback submitted successfully"));
+        try (java.io.InputStream upload = new java.net.URL(kept("feedbackVideos").get(0).get("Url").getAsString()).openStream()) {
+            assertEquals("feedback video", new String(upload.readAllBytes()));
+        }
+
+        // the server's status of today's feedback brings the counts back
+        InspectionFeedbackActivity again = AppTestSupport.start(new Intent(feedback.getIntent()));
+        assertEquals("Data is already submitted for today.", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        assertEquals("42", ((EditText) again.findViewById(R.id.no_of_children)).getText().toString());
+        assertEquals("7", ((EditText) again.findViewById(R.id.no_of_PCs)).getText().toString());
     }
 
     @Test
