@@ -1,5 +1,6 @@
 package com.ap.imms;
 
+import static com.ap.imms.AppTestSupport.*;
 import android.app.Activity;
 
 import org.junit.Test;
@@ -16,13 +17,13 @@ public class StartApp {
 
     @Test
     public void start() {
-        Activity reached = AppTestSupport.launch();
-        System.out.println("Reached: " + (reached == null ? "nothing (alert: " + AppTestSupport.alertText() + ")" : reached.getClass().getName()));
+        Activity reached = launch();
+        System.out.println("Reached: " + (reached == null ? "nothing (alert: " + alertText() + ")" : reached.getClass().getName()));
         String user = System.getProperty("imms.user", "");
         if (reached != null && !user.isEmpty()) {
-            AppTestSupport.submitLogin(reached, user, AppTestSupport.PASSWORD);
-            Activity home = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
-            System.out.println("Reached: " + (home == null ? "nothing (alert: " + AppTestSupport.alertText() + ")" : home.getClass().getName()));
+            submitLogin(reached, user, PASSWORD);
+            Activity home = next(TIMEOUT_MS);
+            System.out.println("Reached: " + (home == null ? "nothing (alert: " + alertText() + ")" : home.getClass().getName()));
         }
     }
 }

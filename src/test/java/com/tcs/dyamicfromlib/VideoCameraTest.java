@@ -1,5 +1,6 @@
 package com.tcs.dyamicfromlib;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
-import com.ap.imms.AppTestSupport;
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.VideoCameraActivity;
 
 import org.junit.Rule;
@@ -34,9 +34,9 @@ public class VideoCameraTest {
 
     @Test
     public void recordingStopsOnlyAfterTheMinimumAndIsReturnedAsAFile() {
-        AppTestSupport.prepareDevice();
+        prepareDevice();
         // The extras VideoCaptureWithCameraXWidget sends for a question with Minimum_Length "1" and no other limits.
-        Intent intent = new Intent(AppTestSupport.app(), VideoCameraActivity.class)
+        Intent intent = new Intent(app(), VideoCameraActivity.class)
                 .putExtra("max_duration", 30L).putExtra("min_duration", 1L)
                 .putExtra("max_file_size", -1L).putExtra("is_landscape", false);
         VideoCameraActivity camera = Robolectric.buildActivity(VideoCameraActivity.class, intent).setup().get();

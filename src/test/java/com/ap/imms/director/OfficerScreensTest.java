@@ -1,18 +1,15 @@
 package com.ap.imms.director;
 
-import static com.ap.imms.AppTestSupport.TIMEOUT_MS;
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -29,60 +26,56 @@ public class OfficerScreensTest {
 
     /** Screens are named, not imported, so the tests compile while a screen is left out of the build. */
     private static Activity open(String screen) {
-        return AppTestSupport.start(new Intent().setClassName(AppTestSupport.app(), "com.ap.imms." + screen));
+        return start(new Intent().setClassName(app(), "com.ap.imms." + screen));
     }
 
     private static void pick(Spinner spinner, int position, int expectedCount) {
-        assertTrue("alert: " + AppTestSupport.alertText(), AppTestSupport.waitFor(
-                () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == expectedCount, TIMEOUT_MS));
+        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == expectedCount);
         spinner.setSelection(position);
-        AppTestSupport.waitFor(() -> false, 300);
+        idle(300);
     }
 
     private static ListView filled(Activity screen, int rows) {
         ListView list = screen.findViewById(R.id.listView);
-        assertTrue("alert: " + AppTestSupport.alertText(),
-                AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows, TIMEOUT_MS));
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
         return list;
     }
 
     @Test
     public void directorDrillsDownToTheHeadmasterOfASchool() {
-        AppTestSupport.loginAs("dir1");
+        loginAs("dir1");
         Activity screen = open("director.DirectorSchoolInformation");
         pick(screen.findViewById(R.id.districtSpinner), 1, 3);
         pick(screen.findViewById(R.id.mandalSpinner), 1, 3);
         pick(screen.findViewById(R.id.schoolSpinner), 1, 3);
-        assertEquals("ZPHS North Riverside", ((TextView) screen.findViewById(R.id.schoolName)).getText().toString());
-        assertEquals("K. Ramesh", ((TextView) screen.findViewById(R.id.hmName)).getText().toString());
+        assertEquals("ZPHS North Riverside", text(screen, R.id.schoolName));
+        assertEquals("K. Ramesh", text(screen, R.id.hmName));
     }
 
     @Test
     public void atrAndAiListTheMeosMandal() {
-        AppTestSupport.loginAs("meo1");
+        loginAs("meo1");
         ListView atr = filled(open("atr.ATRMandalList"), 1);
-        assertEquals("1", ((TextView) atr.getAdapter().getView(0, null, atr).findViewById(R.id.noOfBadSchools)).getText().toString());
+        assertEquals("1", text(atr.getAdapter().getView(0, null, atr), R.id.noOfBadSchools));
         ListView ai = filled(open("ai.AIMandalListActivity"), 1);
-        assertEquals("North Riverside", ((TextView) ai.getAdapter().getView(0, null, ai).findViewById(R.id.SchoolName)).getText().toString());
+        assertEquals("North Riverside", text(ai.getAdapter().getView(0, null, ai), R.id.SchoolName));
     }
 
     @Test
     public void deoSeesTheMandalsAwaitingApproval() {
-        AppTestSupport.loginAs("deo1");
+        loginAs("deo1");
         Activity screen = open("cleaningChemicals.CleaningChemicalsMandalListActivity");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        assertTrue("alert: " + AppTestSupport.alertText(),
-                AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, TIMEOUT_MS));
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void toiletVerificationCannotBeSubmittedWithoutAPhoto() {
-        AppTestSupport.loginAs("meo1");
-        Intent intent = new Intent().setClassName(AppTestSupport.app(), "com.ap.imms.meodeo.CaptureActivity")
+        loginAs("meo1");
+        Intent intent = new Intent().setClassName(app(), "com.ap.imms.meodeo.CaptureActivity")
                 .putExtra("module", "meodeo").putExtra("schoolId", "28000100101").putExtra("studentType", "Boys")
                 .putExtra("blockType", "1").putExtra("toiletType", "Toilet");
-        Activity screen = AppTestSupport.start(intent);
-        screen.findViewById(R.id.submitbtn).performClick();
-        assertEquals("Please capture the toilet photo", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        Activity screen = start(intent);
+        assertEquals("Please capture the toilet photo", submit(screen, R.id.submitbtn));
     }
 }

@@ -1,13 +1,10 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
-
-import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -20,19 +17,18 @@ public class DalReceiptTest {
 
     @Test
     public void classesListedWithPacketsDueAndEmptyReceiptRefused() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         // HMDashboardNewActivity's tile 99 starts the screen this way.
-        DalReceiptActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), DalReceiptActivity.class));
+        DalReceiptActivity screen = start(DalReceiptActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, TIMEOUT_MS);
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
-        assertEquals("1-5", ((TextView) row.itemView.findViewById(R.id.category)).getText().toString());
-        assertEquals("58", ((TextView) row.itemView.findViewById(R.id.enrollment)).getText().toString());
-        assertEquals("58", ((TextView) row.itemView.findViewById(R.id.packetsToBeReceived)).getText().toString());
+        assertEquals("1-5", text(row.itemView, R.id.category));
+        assertEquals("58", text(row.itemView, R.id.enrollment));
+        assertEquals("58", text(row.itemView, R.id.packetsToBeReceived));
 
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Please enter the number of packets received for classes 1-5", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        assertEquals("Please enter the number of packets received for classes 1-5", submit(screen, R.id.submit));
     }
 }

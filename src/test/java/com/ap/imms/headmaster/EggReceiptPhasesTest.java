@@ -1,15 +1,14 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -22,20 +21,20 @@ public class EggReceiptPhasesTest {
 
     @Test
     public void phasesListedAndPhaseShowsTheSchoolsSupplier() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         // HMDashboardNewActivity's tile 92 starts the screen this way.
-        EggIndentPhasesActivityNew phases = AppTestSupport.start(new Intent(AppTestSupport.app(), EggIndentPhasesActivityNew.class));
+        EggIndentPhasesActivityNew phases = start(EggIndentPhasesActivityNew.class);
         RecyclerView list = phases.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> list.getChildCount() > 0, AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> list.getChildCount() > 0, TIMEOUT_MS);
         TextView first = list.getChildAt(0).findViewById(R.id.phase);
         assertEquals("Phase I", first.getText().toString());
 
         first.performClick();
-        Activity receipt = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
+        Activity receipt = next(TIMEOUT_MS);
         assertNotNull(receipt);
         assertEquals(EggIndentNewActivity.class, receipt.getClass());
         TextView supplier = receipt.findViewById(R.id.supplierName);
-        AppTestSupport.waitFor(() -> !supplier.getText().toString().isEmpty(), AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> !supplier.getText().toString().isEmpty(), TIMEOUT_MS);
         assertEquals("Riverside Poultry Suppliers", supplier.getText().toString());
     }
 }

@@ -1,7 +1,7 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 import com.ap.imms.helper.Common;
 
@@ -25,21 +24,19 @@ public class HmTilesTest {
 
     @Test
     public void riceReceiptTileListedAndItStartsItsScreen() {
-        AppTestSupport.loginAs("hm1").findViewById(R.id.mdm).performClick();
-        AppTestSupport.next(AppTestSupport.TIMEOUT_MS).findViewById(R.id.hmModule).performClick();
-        HMDashboardNewActivity dashboard = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
+        HMDashboardNewActivity dashboard = open(open(loginAs("hm1"), R.id.mdm), R.id.hmModule);
 
         ((SearchView) dashboard.findViewById(R.id.searchView)).setQuery("Rice Receipt", false);
         RecyclerView tiles = dashboard.findViewById(R.id.recyclerView);
-        assertTrue(AppTestSupport.waitFor(() -> {
+        waitUntil(() -> {
             tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             tiles.layout(0, 0, 1080, 4000);
             return tiles.getChildCount() == 1;
-        }, AppTestSupport.TIMEOUT_MS));
+        });
         assertEquals("Rice Receipt", ((TextView) tiles.getChildAt(0).findViewById(R.id.moduleName)).getText().toString());
 
         tiles.getChildAt(0).findViewById(R.id.button).performClick();
-        Intent started = shadowOf(AppTestSupport.app()).getNextStartedActivity();
+        Intent started = shadowOf(app()).getNextStartedActivity();
         assertEquals(MDMRiceReceiptActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Rice Receipt", Common.getModuleName());
     }

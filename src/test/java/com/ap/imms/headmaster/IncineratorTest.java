@@ -1,12 +1,9 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.RadioButton;
-
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -17,29 +14,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IncineratorTest {
 
-    private static IncineratorActivity openTile() {
-        // HMDashboardNewActivity's tile 115 starts the screen this way.
-        Intent intent = new Intent(AppTestSupport.app(), IncineratorActivity.class);
-        IncineratorActivity screen = AppTestSupport.start(intent);
-        AppTestSupport.waitFor(() -> false, 1500);
-        return screen;
-    }
-
     @Test
     public void statusIsRequiredThenSubmittedAndReadBack() {
-        AppTestSupport.loginAs("hm1");
-        IncineratorActivity screen = openTile();
+        loginAs("hm1");
+        // HMDashboardNewActivity's tile 115 starts the screen this way.
+        IncineratorActivity screen = open(IncineratorActivity.class);
 
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Please select whether incinerator available or not", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        assertEquals("Please select whether incinerator available or not", submit(screen, R.id.submit));
 
-        ((RadioButton) screen.findViewById(R.id.incineratorAvailableYesRadio)).setChecked(true);
-        ((RadioButton) screen.findViewById(R.id.incineratorInstalledYesRadio)).setChecked(true);
-        ((RadioButton) screen.findViewById(R.id.incineratorWorkingYesRadio)).setChecked(true);
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Incinerator details submitted successfully", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        check(screen, R.id.incineratorAvailableYesRadio);
+        check(screen, R.id.incineratorInstalledYesRadio);
+        check(screen, R.id.incineratorWorkingYesRadio);
+        assertEquals("Incinerator details submitted successfully", submit(screen, R.id.submit));
 
-        IncineratorActivity again = openTile();
-        assertTrue(((RadioButton) again.findViewById(R.id.incineratorWorkingYesRadio)).isChecked());
+        assertTrue(checked(open(IncineratorActivity.class), R.id.incineratorWorkingYesRadio));
     }
 }

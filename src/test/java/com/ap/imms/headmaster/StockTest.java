@@ -1,11 +1,10 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -18,13 +17,13 @@ public class StockTest {
 
     @Test
     public void taggedShopAndItsRiceBalanceShown() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         // HMDashboardNewActivity's tile 106 starts the screen this way.
-        StockDetailsActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), StockDetailsActivity.class));
+        StockDetailsActivity screen = start(StockDetailsActivity.class);
         TextView shop = screen.findViewById(R.id.shopNumSD);
-        AppTestSupport.waitFor(() -> !shop.getText().toString().isEmpty(), AppTestSupport.TIMEOUT_MS);
+        waitFor(() -> !shop.getText().toString().isEmpty(), TIMEOUT_MS);
         assertEquals("FPS-0101", shop.getText().toString());
-        assertEquals("M. Srinivas", ((TextView) screen.findViewById(R.id.dealerNameSD)).getText().toString());
-        assertEquals("North Riverside", ((TextView) screen.findViewById(R.id.mandalSD)).getText().toString());
+        assertEquals("M. Srinivas", text(screen, R.id.dealerNameSD));
+        assertEquals("North Riverside", text(screen, R.id.mandalSD));
     }
 }

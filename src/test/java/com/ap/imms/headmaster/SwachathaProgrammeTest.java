@@ -1,12 +1,8 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.Spinner;
-
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.After;
@@ -19,16 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SwachathaProgrammeTest {
 
-    private static SwachathaProgramme openTile() {
-        SwachathaProgramme screen = AppTestSupport.start(new Intent(AppTestSupport.app(), SwachathaProgramme.class));
-        AppTestSupport.waitFor(() -> false, 1500);
-        return screen;
-    }
-
     private static String submitWith(SwachathaProgramme screen, String mobile) {
-        ((EditText) screen.findViewById(R.id.mobileNumberId)).setText(mobile);
-        screen.findViewById(R.id.submit).performClick();
-        return AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS);
+        set(screen, R.id.mobileNumberId, mobile);
+        return submit(screen, R.id.submit);
     }
 
     // The screen's listener selects the spinner's own position again; as on a device, that must
@@ -45,16 +34,15 @@ public class SwachathaProgrammeTest {
 
     @Test
     public void mobileNumberRulesThenSubmittedAndReadBack() {
-        AppTestSupport.loginAs("hm1");
-        SwachathaProgramme screen = openTile();
-        ((EditText) screen.findViewById(R.id.nodaNameEdit)).setText("R. Ravi");
-        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(2);
-        AppTestSupport.waitFor(() -> false, 300);
+        loginAs("hm1");
+        SwachathaProgramme screen = open(SwachathaProgramme.class);
+        set(screen, R.id.nodaNameEdit, "R. Ravi");
+        select(screen, R.id.spinner, 2);
 
         assertEquals("Invalid Mobile Number", submitWith(screen, "9999999999"));
         assertEquals("Mobile Number start with 9 or 8 or 7 or 6", submitWith(screen, "5123456789"));
         assertEquals("Swachatha programme details submitted successfully", submitWith(screen, "9876543210"));
 
-        assertEquals("R. Ravi", ((EditText) openTile().findViewById(R.id.nodaNameEdit)).getText().toString());
+        assertEquals("R. Ravi", text(open(SwachathaProgramme.class), R.id.nodaNameEdit));
     }
 }

@@ -1,12 +1,8 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -17,29 +13,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VoEwaTaggingTest {
 
-    private static VOEWAActivity openTile() {
-        VOEWAActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), VOEWAActivity.class));
-        AppTestSupport.waitFor(() -> false, 1500);
-        return screen;
-    }
-
     @Test
     public void taggedIdIsRequiredMustBeAUserOfThatRoleAndIsShownAfterwards() {
-        AppTestSupport.loginAs("hm1");
-        VOEWAActivity screen = openTile();
+        loginAs("hm1");
+        VOEWAActivity screen = open(VOEWAActivity.class);
         screen.findViewById(R.id.update).performClick();
 
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Please enter the user id to be tagged", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        assertEquals("Please enter the user id to be tagged", submit(screen, R.id.submit));
 
-        ((EditText) screen.findViewById(R.id.taggedId)).setText("ewa1");
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("No VO found with the given ID", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        set(screen, R.id.taggedId, "ewa1");
+        assertEquals("No VO found with the given ID", submit(screen, R.id.submit));
 
-        ((EditText) screen.findViewById(R.id.taggedId)).setText("vo1");
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("VO tagged successfully", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        set(screen, R.id.taggedId, "vo1");
+        assertEquals("VO tagged successfully", submit(screen, R.id.submit));
 
-        assertEquals("vo1 (9000000008)", ((TextView) openTile().findViewById(R.id.voDetails)).getText().toString());
+        assertEquals("vo1 (9000000008)", text(open(VOEWAActivity.class), R.id.voDetails));
     }
 }

@@ -1,5 +1,6 @@
 package com.ap.imms.imms;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 import com.ap.imms.helper.CameraActivity;
 import com.ap.imms.helper.VideoActivity;
@@ -26,8 +26,8 @@ import java.time.Duration;
 public class CaptureHelpersTest {
 
     private static <T extends Activity> T open(Class<T> type, File file) {
-        AppTestSupport.prepareDevice();
-        T screen = Robolectric.buildActivity(type, new Intent(AppTestSupport.app(), type)
+        prepareDevice();
+        T screen = Robolectric.buildActivity(type, new Intent(app(), type)
                 .putExtra("file", file).putExtra("CameraFacing", "back")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -35,7 +35,7 @@ public class CaptureHelpersTest {
 
     @Test
     public void cameraWritesThePhotoToTheGivenFileAndReturns() {
-        File photo = new File(AppTestSupport.app().getCacheDir(), "photo.jpg");
+        File photo = new File(app().getCacheDir(), "photo.jpg");
         CameraActivity camera = open(CameraActivity.class, photo);
         camera.findViewById(R.id.capture_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,7 +46,7 @@ public class CaptureHelpersTest {
 
     @Test
     public void videoRecordsAtMostThirtyOneSecondsIntoTheGivenFile() {
-        File clip = new File(AppTestSupport.app().getCacheDir(), "clip.mp4");
+        File clip = new File(app().getCacheDir(), "clip.mp4");
         VideoActivity video = open(VideoActivity.class, clip);
         video.findViewById(R.id.startVideo).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
