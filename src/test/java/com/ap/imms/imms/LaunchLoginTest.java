@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
@@ -19,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on). */
+/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on, fingerprint). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLoginTest {
 
@@ -78,6 +84,25 @@ public class LaunchLoginTest {
 
         LoginActivity login = AppTestSupport.start(handOver.putExtra("SessionId", session));
         assertEquals(View.GONE, login.findViewById(R.id.linear).getVisibility());
+        Activity home = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
+        assertTrue("home screen: " + home + ", alert: " + AppTestSupport.alertText(), home instanceof DashBoard);
+        assertEquals("hm1", Common.getUserName());
+    }
+
+    @Test
+    public void rememberedUserLogsInAgainWithTheFingerprint() {
+        Activity login = AppTestSupport.launch();
+        ((CheckBox) login.findViewById(R.id.remember)).setChecked(true);
+        AppTestSupport.submitLogin(login, "hm1", AppTestSupport.PASSWORD);
+        assertTrue(AppTestSupport.next(AppTestSupport.TIMEOUT_MS) instanceof DashBoard);
+
+        // the device has an enrolled fingerprint; the launcher opens the login (type 1) with the remembered user
+        ((ShadowBiometricManager) Shadow.extract(AppTestSupport.app().getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        Activity again = AppTestSupport.launch();
+        assertEquals("hm1", ((EditText) again.findViewById(R.id.userEt)).getText().toString());
+        AppTestSupport.idle(500);
+        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         Activity home = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
         assertTrue("home screen: " + home + ", alert: " + AppTestSupport.alertText(), home instanceof DashBoard);
         assertEquals("hm1", Common.getUserName());
