@@ -6,27 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.ap.imms.AppTestSupport;
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
+import com.ap.imms.helper.CameraActivity;
 import com.ap.imms.helper.Verhoeff;
 import com.ap.imms.jrCollegeModules.JrCollegeDashboard;
 
@@ -35,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -45,7 +49,7 @@ import java.util.List;
  * registration), 72 (stainless-steel tumblers) and 73 (kitchen utensils receipt and availability).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp", shadows = LocationDevice.class)
 public class MealsAndPtmTest {
 
     private static final long T = AppTestSupport.TIMEOUT_MS;
@@ -98,12 +102,7 @@ public class MealsAndPtmTest {
     @Test
     public void actualMealsAboveAttendanceRefusedThenQueuedOfflineAndUploadedByTheWorker() throws Exception {
         AppTestSupport.loginAs("hm3");
-        try {
-            WorkManager.getInstance(AppTestSupport.app());
-        } catch (IllegalStateException notYet) {
-            // what the work library's start-up provider does on a device
-            WorkManager.initialize(AppTestSupport.app(), new Configuration.Builder().build());
-        }
+        AppTestSupport.startWorkManager();
         ActualMealsOptedDetailsActivity screen = open(ActualMealsOptedDetailsActivity.class);
         RecyclerView rows = screen.findViewById(R.id.attendanceDetailsRv);
         type(row(rows, 1), R.id.actualMealsOptedCountValue, "45");
@@ -112,26 +111,15 @@ public class MealsAndPtmTest {
         submitted(screen, R.id.submitAC, "Actual meals availed count should not be greater than the attended count for Class - Class 6");
 
         type(row(rows, 0), R.id.actualMealsOptedCountValue, "40");
-        ConnectivityManager cm = (ConnectivityManager) AppTestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkInfo online = AppTestSupport.offline();
         submitted(screen, R.id.submitAC, "No Internet Connection. Data will be submitted once connection is restored");
         WorkManager work = WorkManager.getInstance(AppTestSupport.app());
         List<WorkInfo> queued = work.getWorkInfosByTag("ActualMealsSubmissionhm3").get();
         assertEquals(WorkInfo.State.ENQUEUED, queued.get(0).getState());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(cm.getActiveNetwork(), validated);
-        }
-        NotificationManager notices = AppTestSupport.app().getSystemService(NotificationManager.class);
-        AppTestSupport.waitFor(() -> !shadowOf(notices).getAllNotifications().isEmpty(), T);
-        assertEquals("Actual meals opted details submitted successfully",
-                shadowOf(notices).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+        AppTestSupport.online(online);
+        AppTestSupport.waitFor(() -> AppTestSupport.notice() != null, T);
+        assertEquals("Actual meals opted details submitted successfully", AppTestSupport.notice());
         ActualMealsOptedDetailsActivity again = open(ActualMealsOptedDetailsActivity.class);
         again.findViewById(R.id.refreshButton).performClick();
         AppTestSupport.waitFor(() -> text(again, R.id.actualOptedTotalValue).equals("85"), T);
@@ -153,6 +141,25 @@ public class MealsAndPtmTest {
         select(screen, R.id.mealTypesSpinner, 2);
         type(screen.getWindow().getDecorView(), R.id.noOfMealsProvidedEt, "100");
         assertEquals("200", text(screen, R.id.noOfWaterGlassesUtilizedTv));
+
+        // a photo from the camera screen, once the device's location is fixed, with room on the storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear(); // an earlier test's folders
+        screen.findViewById(R.id.uplaodImage).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        LocationDevice.grantFineLocation();
+        AppTestSupport.waitUntil(() -> String.valueOf(AppTestSupport.alertText()).startsWith("Accuracy has reached"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.idle(500);
+        Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CameraActivity camera = AppTestSupport.start(toCamera);
+        camera.findViewById(R.id.capture_btn).performClick();
+        AppTestSupport.idle(500);
+        shadowOf(screen).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        // shown stamped at 640 x 480 (the screen's request carries no photo: it is not submitted)
+        Drawable photo = ((ImageView) screen.findViewById(R.id.uplaodImage)).getDrawable();
+        assertEquals(640, ((BitmapDrawable) photo).getBitmap().getWidth());
         submitted(screen, R.id.submit, "Mega PTM details submitted successfully");
 
         MegaPTMActivity again = open(MegaPTMActivity.class);
