@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -54,27 +53,6 @@ public class MealsAndPtmTest {
 
     private static final long T = AppTestSupport.TIMEOUT_MS;
 
-    private static <A extends Activity> A open(Class<A> type) {
-        A screen = AppTestSupport.start(new Intent(AppTestSupport.app(), type));
-        AppTestSupport.waitFor(() -> false, 1500);
-        return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(View parent, int id, String value) {
-        ((EditText) parent.findViewById(id)).setText(value);
-    }
-
-    private static void select(Activity screen, int id, int position) {
-        Spinner spinner = screen.findViewById(id);
-        AppTestSupport.waitFor(() -> spinner.getCount() > position, T);
-        spinner.setSelection(position);
-        AppTestSupport.waitFor(() -> false, 500);
-    }
-
     private static void submitted(Activity screen, int button, String expected) {
         screen.findViewById(button).performClick();
         String alert = AppTestSupport.awaitAlert(T);
@@ -86,31 +64,18 @@ public class MealsAndPtmTest {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
-    /** The row at the position, bound as the list shows it (a list in a dialog is laid out here, as the window would). */
-    private static View row(RecyclerView list, int position) {
-        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, T);
-        if (list.getHeight() == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 3000);
-        }
-        list.scrollToPosition(position);
-        AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, T);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void actualMealsAboveAttendanceRefusedThenQueuedOfflineAndUploadedByTheWorker() throws Exception {
         AppTestSupport.loginAs("hm3");
         AppTestSupport.startWorkManager();
-        ActualMealsOptedDetailsActivity screen = open(ActualMealsOptedDetailsActivity.class);
+        ActualMealsOptedDetailsActivity screen = AppTestSupport.open(ActualMealsOptedDetailsActivity.class);
         RecyclerView rows = screen.findViewById(R.id.attendanceDetailsRv);
-        type(row(rows, 1), R.id.actualMealsOptedCountValue, "45");
-        type(row(rows, 0), R.id.actualMealsOptedCountValue, "43");
-        assertEquals("95", text(screen, R.id.enrollTotalValue));
+        AppTestSupport.set(AppTestSupport.row(rows, 1), R.id.actualMealsOptedCountValue, "45");
+        AppTestSupport.set(AppTestSupport.row(rows, 0), R.id.actualMealsOptedCountValue, "43");
+        assertEquals("95", AppTestSupport.text(screen, R.id.enrollTotalValue));
         submitted(screen, R.id.submitAC, "Actual meals availed count should not be greater than the attended count for Class - Class 6");
 
-        type(row(rows, 0), R.id.actualMealsOptedCountValue, "40");
+        AppTestSupport.set(AppTestSupport.row(rows, 0), R.id.actualMealsOptedCountValue, "40");
         NetworkInfo online = AppTestSupport.offline();
         submitted(screen, R.id.submitAC, "No Internet Connection. Data will be submitted once connection is restored");
         WorkManager work = WorkManager.getInstance(AppTestSupport.app());
@@ -120,27 +85,27 @@ public class MealsAndPtmTest {
         AppTestSupport.online(online);
         AppTestSupport.waitFor(() -> AppTestSupport.notice() != null, T);
         assertEquals("Actual meals opted details submitted successfully", AppTestSupport.notice());
-        ActualMealsOptedDetailsActivity again = open(ActualMealsOptedDetailsActivity.class);
+        ActualMealsOptedDetailsActivity again = AppTestSupport.open(ActualMealsOptedDetailsActivity.class);
         again.findViewById(R.id.refreshButton).performClick();
-        AppTestSupport.waitFor(() -> text(again, R.id.actualOptedTotalValue).equals("85"), T);
-        assertEquals("85", text(again, R.id.actualOptedTotalValue));
+        AppTestSupport.waitFor(() -> AppTestSupport.text(again, R.id.actualOptedTotalValue).equals("85"), T);
+        assertEquals("85", AppTestSupport.text(again, R.id.actualOptedTotalValue));
         assertEquals(View.GONE, again.findViewById(R.id.submitAC).getVisibility());
     }
 
     @Test
     public void megaPtmNeedsTheParticipantsThenIsSubmittedAndReadBack() {
         AppTestSupport.loginAs("hm3");
-        MegaPTMActivity screen = open(MegaPTMActivity.class);
-        AppTestSupport.waitFor(() -> text(screen, R.id.dateOfPTMConductedTv).length() > 0, T);
-        assertEquals("05-12-2026", text(screen, R.id.dateOfPTMConductedTv));
+        MegaPTMActivity screen = AppTestSupport.open(MegaPTMActivity.class);
+        AppTestSupport.waitFor(() -> AppTestSupport.text(screen, R.id.dateOfPTMConductedTv).length() > 0, T);
+        assertEquals("05-12-2026", AppTestSupport.text(screen, R.id.dateOfPTMConductedTv));
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Please enter the value for Number of participants attended for PTM", AppTestSupport.awaitAlert(T));
         ShadowDialog.getLatestDialog().dismiss();
 
-        type(screen.getWindow().getDecorView(), R.id.noOfMembersAttendedEt, "120");
-        select(screen, R.id.mealTypesSpinner, 2);
-        type(screen.getWindow().getDecorView(), R.id.noOfMealsProvidedEt, "100");
-        assertEquals("200", text(screen, R.id.noOfWaterGlassesUtilizedTv));
+        AppTestSupport.set(screen.getWindow().getDecorView(), R.id.noOfMembersAttendedEt, "120");
+        AppTestSupport.select(screen, R.id.mealTypesSpinner, 2);
+        AppTestSupport.set(screen.getWindow().getDecorView(), R.id.noOfMealsProvidedEt, "100");
+        assertEquals("200", AppTestSupport.text(screen, R.id.noOfWaterGlassesUtilizedTv));
 
         // a photo from the camera screen, once the device's location is fixed, with room on the storage
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -162,8 +127,8 @@ public class MealsAndPtmTest {
         assertEquals(640, ((BitmapDrawable) photo).getBitmap().getWidth());
         submitted(screen, R.id.submit, "Mega PTM details submitted successfully");
 
-        MegaPTMActivity again = open(MegaPTMActivity.class);
-        assertEquals("120", text(again, R.id.noOfMembersAttendedEt));
+        MegaPTMActivity again = AppTestSupport.open(MegaPTMActivity.class);
+        assertEquals("120", AppTestSupport.text(again, R.id.noOfMembersAttendedEt));
         assertFalse(again.findViewById(R.id.noOfMembersAttendedEt).isEnabled());
         assertEquals(View.GONE, again.findViewById(R.id.submit).getVisibility());
     }
@@ -188,18 +153,18 @@ public class MealsAndPtmTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.indentsDataRV) != null, T);
         android.app.Dialog indent = ShadowDialog.getLatestDialog();
         RecyclerView phases = indent.findViewById(R.id.indentsDataRV);
-        type(row(phases, 0), R.id.class1to10IndentValue, "120");
+        AppTestSupport.set(AppTestSupport.row(phases, 0), R.id.class1to10IndentValue, "120");
         indent.findViewById(R.id.submit_eggind).performClick();
         assertEquals("Please enter Class 11-12 indent value for Week 2", AppTestSupport.awaitAlert(T));
         ShadowDialog.getLatestDialog().dismiss();
-        type(row(phases, 1), R.id.class1to10IndentValue, "130");
+        AppTestSupport.set(AppTestSupport.row(phases, 1), R.id.class1to10IndentValue, "130");
         indent.findViewById(R.id.submit_eggind).performClick();
         assertEquals("Indent submitted successfully", AppTestSupport.awaitAlert(T));
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
 
         module(modules, 5).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != indent && ShadowDialog.getLatestDialog().findViewById(R.id.indentsDataRV) != null, T);
-        View week2 = row(ShadowDialog.getLatestDialog().findViewById(R.id.indentsDataRV), 1);
+        View week2 = AppTestSupport.row(ShadowDialog.getLatestDialog().findViewById(R.id.indentsDataRV), 1);
         assertEquals("130", ((TextView) week2.findViewById(R.id.class1to10IndentValue)).getText().toString());
         assertFalse(week2.findViewById(R.id.class1to10IndentValue).isEnabled());
         ShadowDialog.getLatestDialog().dismiss();
@@ -211,19 +176,19 @@ public class MealsAndPtmTest {
     @Test
     public void vendorIsRegisteredOnceItsPanIsValidAndThenOfferedForUpdate() {
         AppTestSupport.loginAs("hm3");
-        VendorRegistrationActivity screen = open(VendorRegistrationActivity.class);
+        VendorRegistrationActivity screen = AppTestSupport.open(VendorRegistrationActivity.class);
         assertEquals("No Data Found", AppTestSupport.awaitAlert(T));
         ShadowDialog.getLatestDialog().dismiss();
         View form = screen.getWindow().getDecorView();
-        type(form, R.id.vendor_name, "Sri Lakshmi Traders");
-        type(form, R.id.father_husband_name, "K. Narayana");
+        AppTestSupport.set(form, R.id.vendor_name, "Sri Lakshmi Traders");
+        AppTestSupport.set(form, R.id.father_husband_name, "K. Narayana");
         screen.findViewById(R.id.dateofbirth).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.waitFor(() -> text(screen, R.id.dateofbirth).length() > 0, T);
-        type(form, R.id.pannumber, "ABCDE12345");
+        AppTestSupport.waitFor(() -> AppTestSupport.text(screen, R.id.dateofbirth).length() > 0, T);
+        AppTestSupport.set(form, R.id.pannumber, "ABCDE12345");
         submitted(screen, R.id.submit, "Enter valid pan number");
 
-        type(form, R.id.pannumber, "ABCDE1234F");
+        AppTestSupport.set(form, R.id.pannumber, "ABCDE1234F");
         int check = 0;
         while (!Verhoeff.validateVerhoeff("23412341234" + check)) {
             check++;
@@ -239,59 +204,59 @@ public class MealsAndPtmTest {
                 {"email", "traders@example.com"}, {"bankname", "State Bank of India"}, {"ifsccode", "SBIN0000813"},
                 {"accountnumber", "30012345678"}};
         for (String[] f : fields) {
-            type(form, screen.getResources().getIdentifier(f[0], "id", screen.getPackageName()), f[1]);
+            AppTestSupport.set(form, screen.getResources().getIdentifier(f[0], "id", screen.getPackageName()), f[1]);
         }
         submitted(screen, R.id.submit, "Vendor registered successfully");
 
-        VendorRegistrationActivity again = open(VendorRegistrationActivity.class);
-        assertEquals("Sri Lakshmi Traders", text(again, R.id.vendor_name));
+        VendorRegistrationActivity again = AppTestSupport.open(VendorRegistrationActivity.class);
+        assertEquals("Sri Lakshmi Traders", AppTestSupport.text(again, R.id.vendor_name));
         assertEquals(View.VISIBLE, again.findViewById(R.id.update).getVisibility());
     }
 
     @Test
     public void tumblersReceivedNeedTheCountThenAreSubmittedAndReadBack() {
         AppTestSupport.loginAs("hm3");
-        StainlessSteelTumblerActivity screen = open(StainlessSteelTumblerActivity.class);
-        select(screen, R.id.yearsSpinner, 1);
-        select(screen, R.id.phaseSpinner, 1);
+        StainlessSteelTumblerActivity screen = AppTestSupport.open(StainlessSteelTumblerActivity.class);
+        AppTestSupport.select(screen, R.id.yearsSpinner, 1);
+        AppTestSupport.select(screen, R.id.phaseSpinner, 1);
         submitted(screen, R.id.submit, "Please enter number of tumblers received");
 
-        type(screen.getWindow().getDecorView(), R.id.totalCountET, "300");
-        type(screen.getWindow().getDecorView(), R.id.remarksET, "Received in good condition");
+        AppTestSupport.set(screen.getWindow().getDecorView(), R.id.totalCountET, "300");
+        AppTestSupport.set(screen.getWindow().getDecorView(), R.id.remarksET, "Received in good condition");
         submitted(screen, R.id.submit, "Stainless steel tumblers receipt submitted successfully");
 
-        StainlessSteelTumblerActivity again = open(StainlessSteelTumblerActivity.class);
-        select(again, R.id.yearsSpinner, 1);
-        select(again, R.id.phaseSpinner, 1);
-        AppTestSupport.waitFor(() -> text(again, R.id.totalCountET).equals("300"), T);
-        assertEquals("300", text(again, R.id.totalCountET));
+        StainlessSteelTumblerActivity again = AppTestSupport.open(StainlessSteelTumblerActivity.class);
+        AppTestSupport.select(again, R.id.yearsSpinner, 1);
+        AppTestSupport.select(again, R.id.phaseSpinner, 1);
+        AppTestSupport.waitFor(() -> AppTestSupport.text(again, R.id.totalCountET).equals("300"), T);
+        assertEquals("300", AppTestSupport.text(again, R.id.totalCountET));
     }
 
     @Test
     public void kitchenUtensilsReceivedAndAvailableAreSubmittedAndReadBack() {
         AppTestSupport.loginAs("hm3");
-        KitchenUtensilsReceiptActivity receipt = open(KitchenUtensilsReceiptActivity.class);
-        select(receipt, R.id.yearsSpinner, 1);
+        KitchenUtensilsReceiptActivity receipt = AppTestSupport.open(KitchenUtensilsReceiptActivity.class);
+        AppTestSupport.select(receipt, R.id.yearsSpinner, 1);
         RecyclerView items = receipt.findViewById(R.id.kitchenUtensilsRV);
-        type(row(items, 0), R.id.receivedQty, "4");
+        AppTestSupport.set(AppTestSupport.row(items, 0), R.id.receivedQty, "4");
         submitted(receipt, R.id.submit, "Please enter received quantity for Serving bucket");
-        type(row(items, 1), R.id.receivedQty, "6");
-        type(row(items, 2), R.id.receivedQty, "10");
+        AppTestSupport.set(AppTestSupport.row(items, 1), R.id.receivedQty, "6");
+        AppTestSupport.set(AppTestSupport.row(items, 2), R.id.receivedQty, "10");
         submitted(receipt, R.id.submit, "Kitchen utensils receipt submitted successfully");
 
-        KitchenUtensilsReceiptActivity again = open(KitchenUtensilsReceiptActivity.class);
-        select(again, R.id.yearsSpinner, 1);
+        KitchenUtensilsReceiptActivity again = AppTestSupport.open(KitchenUtensilsReceiptActivity.class);
+        AppTestSupport.select(again, R.id.yearsSpinner, 1);
         RecyclerView read = again.findViewById(R.id.kitchenUtensilsRV);
-        assertEquals("6", ((TextView) row(read, 1).findViewById(R.id.receivedQty)).getText().toString());
+        assertEquals("6", ((TextView) AppTestSupport.row(read, 1).findViewById(R.id.receivedQty)).getText().toString());
 
-        KitchenUtensilsAvailabilityActivity available = open(KitchenUtensilsAvailabilityActivity.class);
+        KitchenUtensilsAvailabilityActivity available = AppTestSupport.open(KitchenUtensilsAvailabilityActivity.class);
         View form = available.getWindow().getDecorView();
-        type(form, R.id.alu_plate_et, "40");
+        AppTestSupport.set(form, R.id.alu_plate_et, "40");
         submitted(available, R.id.submit_utensils, "Please enter no.of steel plates ");
-        type(form, R.id.steel_plate_et, "60");
-        type(form, R.id.alu_cooking_vessels_et, "2");
-        type(form, R.id.steel_cooking_vessels_et, "3");
+        AppTestSupport.set(form, R.id.steel_plate_et, "60");
+        AppTestSupport.set(form, R.id.alu_cooking_vessels_et, "2");
+        AppTestSupport.set(form, R.id.steel_cooking_vessels_et, "3");
         submitted(available, R.id.submit_utensils, "Kitchen utensils availability submitted successfully");
-        assertEquals("60", text(open(KitchenUtensilsAvailabilityActivity.class), R.id.steel_plate_et));
+        assertEquals("60", AppTestSupport.text(AppTestSupport.open(KitchenUtensilsAvailabilityActivity.class), R.id.steel_plate_et));
     }
 }
