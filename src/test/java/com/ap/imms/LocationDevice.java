@@ -51,7 +51,7 @@ public class LocationDevice {
         }
     }
 
-    // Robolectric matches each signature on its own: the Activity forms answer as the Context ones.
+    // one @Implementation a signature: the Activity forms answer as the Context ones
     @Implementation
     protected static SettingsClient getSettingsClient(Activity activity) {
         return getSettingsClient((Context) activity);

@@ -89,7 +89,6 @@ public class SchoolServicesTest {
         assertEquals("Please enter remarks", submit(form, R.id.d_submit));
         dismiss();
         set(form, R.id.d_remarks, "Donor postponed the occasion");
-        ShadowDialog.reset();
         assertEquals("Subhadin Bhojan details submitted successfully", submit(form, R.id.d_submit));
 
         RecyclerView again = open(SubhadinBojanDetails.class).findViewById(R.id.donar_recyclerView);
