@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.AppTestSupport;
@@ -36,14 +37,6 @@ public class SchoolStaffTest {
         return screen;
     }
 
-    /** Types as a user does, one character at a time at the cursor (the Aadhaar fields mask what is typed). */
-    static void type(Activity screen, int id, String text) {
-        EditText field = screen.findViewById(id);
-        for (char c : text.toCharArray()) {
-            field.getText().insert(Math.max(field.getSelectionStart(), 0), String.valueOf(c));
-        }
-    }
-
     @Test
     public void ayahRegisteredAsInactiveWithBankDetailsAndListed() {
         AppTestSupport.loginAs("hm1");
@@ -54,15 +47,15 @@ public class SchoolStaffTest {
         SanitaryWorkerRegistration form = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
         AppTestSupport.waitFor(() -> false, 500);
 
-        assertEquals("Please enter Ayah name", SchoolServicesTest.submit(form, R.id.submit));
+        assertEquals("Please enter Ayah name", AppTestSupport.submit(form, R.id.submit));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) form.findViewById(R.id.sanitaryWorkerName)).setText("M. Lakshmi");
         ((EditText) form.findViewById(R.id.mobileNumber)).setText("9440012345");
-        type(form, R.id.aadhaarNumber, "234567890123");
-        assertEquals("Please enter valid Aadhaar ID", SchoolServicesTest.submit(form, R.id.submit));
+        AppTestSupport.type(form, R.id.aadhaarNumber, "234567890123");
+        assertEquals("Please enter valid Aadhaar ID", AppTestSupport.submit(form, R.id.submit));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) form.findViewById(R.id.aadhaarNumber)).setText("");
-        type(form, R.id.aadhaarNumber, "234567890124");
+        AppTestSupport.type(form, R.id.aadhaarNumber, "234567890124");
         ((Spinner) form.findViewById(R.id.categorySpinner)).setSelection(2);
         ((EditText) form.findViewById(R.id.ifscCode)).setText("SBIN0000001");
         AppTestSupport.waitFor(() -> ((TextView) form.findViewById(R.id.bankName)).getText().length() > 0, AppTestSupport.TIMEOUT_MS);
@@ -70,8 +63,8 @@ public class SchoolStaffTest {
         ((EditText) form.findViewById(R.id.accountNumber)).setText("123456789012");
         ((EditText) form.findViewById(R.id.confirmAccountNumber)).setText("123456789012");
         ((RadioButton) form.findViewById(R.id.noRadio)).setChecked(true);
-        SchoolServicesTest.pickDate(form, R.id.date);
-        assertEquals("Worker details submitted successfully", SchoolServicesTest.submit(form, R.id.submit));
+        AppTestSupport.pickDate(form, R.id.date);
+        assertEquals("Worker details submitted successfully", AppTestSupport.submit(form, R.id.submit));
 
         ListView workers = open(SanitaryWorkerDetails.class).findViewById(R.id.listView);
         StringBuilder names = new StringBuilder();
@@ -92,10 +85,10 @@ public class SchoolStaffTest {
         AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
         assertEquals("P. Sarojini", ((TextView) rows.getChildAt(0).findViewById(R.id.ayahName)).getText().toString());
 
-        assertEquals("Please capture atleast one Ayah attendance", SchoolServicesTest.submit(screen, R.id.submit));
+        assertEquals("Please capture atleast one Ayah attendance", AppTestSupport.submit(screen, R.id.submit));
         ShadowDialog.getLatestDialog().dismiss();
         ((RadioButton) rows.getChildAt(0).findViewById(R.id.presentRadio)).setChecked(true);
-        assertEquals("Ayah attendance submitted successfully", SchoolServicesTest.submit(screen, R.id.submit));
+        assertEquals("Ayah attendance submitted successfully", AppTestSupport.submit(screen, R.id.submit));
 
         RecyclerView again = open(AyahAttendanceActivity.class).findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> again.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
@@ -113,11 +106,11 @@ public class SchoolStaffTest {
         AppTestSupport.waitFor(() -> days.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
         assertTrue(((RadioButton) days.getChildAt(0).findViewById(R.id.presentRadio)).isChecked());
         ((EditText) confirm.findViewById(R.id.salaryEt)).setText("5000");
-        assertEquals("Salary to be paid cannot be more than 0", SchoolServicesTest.submit(confirm, R.id.submit));
+        assertEquals("Salary to be paid cannot be more than 0", AppTestSupport.submit(confirm, R.id.submit));
         ShadowDialog.getLatestDialog().dismiss();
         ((RadioButton) days.getChildAt(0).findViewById(R.id.absentRadio)).setChecked(true);
         ((RadioButton) days.getChildAt(0).findViewById(R.id.presentRadio)).setChecked(true);
-        assertEquals("Ayah attendance confirmed successfully", SchoolServicesTest.submit(confirm, R.id.submit));
+        assertEquals("Ayah attendance confirmed successfully", AppTestSupport.submit(confirm, R.id.submit));
     }
 
     private static RecyclerView watchmen(Activity screen) {
@@ -128,8 +121,18 @@ public class SchoolStaffTest {
     }
 
     @Test
-    public void watchmanOfTheSsmsCardIsMarkedPresentAndReadBack() {
+    public void watchmanListedByItsRegistrationTileThenMarkedPresentFromTheSsmsCardAndReadBack() {
         Activity programme = AppTestSupport.open(AppTestSupport.loginAs("hm3"), R.id.ssms);
+        // their registration: the HM dashboard's tile 136, shown with the watchmen flag
+        Activity dashboard = AppTestSupport.open(programme, R.id.hmModule);
+        ((SearchView) dashboard.findViewById(R.id.searchView)).setQuery("Watchmen Registration", false);
+        RecyclerView tiles = dashboard.findViewById(R.id.recyclerView);
+        AppTestSupport.waitUntil(() -> tiles.getAdapter().getItemCount() == 1);
+        AppTestSupport.row(tiles, 0).findViewById(R.id.button).performClick();
+        ListView registered = AppTestSupport.<Activity>next(AppTestSupport.TIMEOUT_MS).findViewById(R.id.listView);
+        AppTestSupport.waitUntil(() -> registered.getAdapter() != null);
+        assertEquals("B. Venkatesh", AppTestSupport.text(registered.getAdapter().getView(0, null, registered), R.id.name));
+
         Activity screen = AppTestSupport.open(programme, R.id.watchmenAttendance);
         RecyclerView rows = watchmen(screen);
         assertEquals("Please capture atleast one Watchman attendance", AppTestSupport.submit(screen, R.id.submit));
@@ -161,13 +164,13 @@ public class SchoolStaffTest {
         AppTestSupport.loginAs("hm1");
         AhyaPaymentDetails screen = open(AhyaPaymentDetails.class);
         RecyclerView rows = paymentRows(screen);
-        assertEquals("Please Select Alteast One Ayah", SchoolServicesTest.submit(screen, R.id.submitphoto));
+        assertEquals("Please Select Alteast One Ayah", AppTestSupport.submit(screen, R.id.submitphoto));
         ShadowDialog.getLatestDialog().dismiss();
         android.view.View row = firstRow(rows);
         ((android.widget.CheckBox) row.findViewById(R.id.ayah_name)).setChecked(true);
         ((EditText) row.findViewById(R.id.amount)).setText("3000");
         ((RadioButton) row.findViewById(R.id.radioButton)).setChecked(true);
-        assertEquals("Payment details saved successfully", SchoolServicesTest.submit(screen, R.id.submitphoto));
+        assertEquals("Payment details saved successfully", AppTestSupport.submit(screen, R.id.submitphoto));
 
         AhyaPaymentDetails again = open(AhyaPaymentDetails.class);
         RecyclerView saved = paymentRows(again);
