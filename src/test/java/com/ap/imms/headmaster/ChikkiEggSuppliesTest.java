@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,14 +27,21 @@ import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.AppTestSupport;
+import com.ap.imms.BarcodeDevice;
 import com.ap.imms.R;
+import com.ap.imms.helper.Common;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,13 +50,14 @@ import java.util.function.BooleanSupplier;
  * vehicle's live tracking (22).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {BarcodeDevice.class, BarcodeDevice.Camera.class})
 public class ChikkiEggSuppliesTest {
 
     @Rule
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @Test
-    public void chikkiReceiptPhasesListedAndAPhaseOpensItsReceipt() {
+    public void chikkiReceiptOfAPhaseScannedSubmittedAndReadBack() {
         AppTestSupport.loginAs("hm1");
         // HMDashboardNewActivity's tile 94 starts the screen this way.
         ChikkiIndentPhasesNewActivity phases = start(new Intent(AppTestSupport.app(), ChikkiIndentPhasesNewActivity.class));
@@ -55,13 +66,46 @@ public class ChikkiEggSuppliesTest {
         TextView second = list.getChildAt(1).findViewById(R.id.phase);
         assertEquals("Phase II", second.getText().toString());
         assertEquals("September 2024", ((TextView) list.getChildAt(1).findViewById(R.id.monthYear)).getText().toString());
-        // ChikkiIndentNewActivity itself builds the Play services barcode detector, which needs the
-        // manifest's com.google.android.gms.version entry; the phase it is asked for is checked here.
         second.performClick();
         Intent open = nextIntent();
-        assertEquals(ChikkiIndentNewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("2", open.getStringExtra("PhaseId"));
-        assertEquals("9", open.getStringExtra("Month"));
+        ChikkiIndentNewActivity receipt = start(open);
+
+        // Scan: the supplier's QR code of the school, phase, this month and chikki (C), held up to the camera
+        receipt.findViewById(R.id.scan).performClick();
+        Intent scan = shadowOf(receipt).getNextStartedActivityForResult().intent;
+        shadowOf(AppTestSupport.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ScannedBarcodeActivity scanner = start(scan);
+        SurfaceView preview = scanner.findViewById(R.id.surfaceView);
+        // the preview's surface is made, as the system does once the screen shows
+        for (SurfaceHolder.Callback shown : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            shown.surfaceCreated(preview.getHolder());
+        }
+        BarcodeDevice.show(chikkiCode("1"));
+        waitFor(() -> "Please scan a valid barcode for the current phase".equals(ShadowToast.getTextOfLatestToast()));
+        BarcodeDevice.show(chikkiCode("2"));
+        waitFor(scanner::isFinishing);
+        waitFor(() -> AppTestSupport.text(receipt, R.id.supplierName).equals("Riverside Chikki Works"));
+        shadowOf(receipt).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        assertEquals("120", AppTestSupport.text(receipt, R.id.suppliedQty));
+
+        AppTestSupport.set(receipt, R.id.suppliedQty, "");
+        assertEquals("Please enter the Chikki quantity for Class 1-10", AppTestSupport.submit(receipt, R.id.submitER));
+        AppTestSupport.set(receipt, R.id.suppliedQty, "118");
+        assertEquals("Chikki receipt submitted successfully", AppTestSupport.submit(receipt, R.id.submitER));
+        AppTestSupport.yes();
+
+        ChikkiIndentNewActivity again = start(open);
+        waitFor(() -> AppTestSupport.text(again, R.id.suppliedQty).equals("118"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.alreadySubmitted).getVisibility());
+        assertEquals("Update", AppTestSupport.text(again, R.id.submitER));
+    }
+
+    /** The supplier's QR code of 120 chikkis for the school, the phase and this month. */
+    private static String chikkiCode(String phase) {
+        return "{\"SCHOOL_ID\":\"" + Common.getSchoolId() + "\",\"PHASE\":\"" + phase + "\",\"MONTH\":\""
+                + new SimpleDateFormat("MMMM", Locale.US).format(new Date()) + "\",\"YEAR\":\""
+                + new SimpleDateFormat("yyyy", Locale.US).format(new Date()) + "\",\"FLAG\":\"C\",\"REQ_QTY\":\"120\"}";
     }
 
     @Test
