@@ -344,7 +344,7 @@ final class OfficerModules {
                 int n = Integer.parseInt(str(sc, type.equals("BoysBlocks") ? "NoOfBoysBlocks" : "NoOfGirlsBlocks").isEmpty() ? "0"
                         : str(sc, type.equals("BoysBlocks") ? "NoOfBoysBlocks" : "NoOfGirlsBlocks"));
                 for (int i = 1; i <= n; i++) {
-                    out.add(obj("SchoolID", str(sc, "School_ID"), "StudentType", type, "Block", String.valueOf(i), "NoOfToilets", "1",
+                    out.add(obj("SchoolID", str(sc, "School_ID"), "StudentType", type, "Block", "Block" + i, "NoOfToilets", "1",
                             "NoOfUrinals", "1", "NoOfWashBasins", "1", "ExistingWestNoOfToilets", "0", "ExistingLongHNoOfUrinals", "0",
                             "ExistingCeraNoOfWashBasins", "0", "ExistingIndNoOfToilets", "1", "ExistingShortPNoOfUrinals", "1", "ExistingCemNoOfWashBasins", "1"));
                 }
@@ -353,17 +353,34 @@ final class OfficerModules {
         return ok("Success", "BlockDetails", out);
     }
 
+    /**
+     * The items of the school whose photos came today (Category is sent once per submission, the
+     * item as Sub_Category of each photo): Response_Code 202 none yet, 203 some, 200 all the items
+     * of its blocks (toilets, urinals, wash basins and the block photo of each block).
+     */
     private static JsonObject submittedBlocks(StubServer s, StubServer.Request r) {
         JsonArray out = new JsonArray();
-        for (JsonObject row : s.rows(PHOTOS, obj("UDISE_Code", r.get("SchoolId")))) {
+        java.util.Set<String> items = new java.util.HashSet<>();
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format(new java.util.Date());
+        for (JsonObject row : s.rows(PHOTOS, obj("UDISE_Code", r.get("SchoolId"), "Captured_Date", today))) {
             if (row.has("TCMS_Details") && row.get("TCMS_Details").isJsonArray()) {
                 for (JsonElement e : row.getAsJsonArray("TCMS_Details")) {
                     JsonObject d = e.getAsJsonObject();
-                    out.add(obj("SchoolID", r.get("SchoolId"), "StudentType", str(d, "Category"), "Block", str(d, "Block_NO"), "ToiletType", str(d, "Type")));
+                    if (items.add(str(row, "Category") + "/" + str(d, "Block_NO") + "/" + str(d, "Sub_Category"))) {
+                        out.add(obj("SchoolID", r.get("SchoolId"), "StudentType", str(row, "Category"), "Block", str(d, "Block_NO"), "ToiletType", str(d, "Sub_Category")));
+                    }
                 }
             }
         }
-        return out.isEmpty() ? fail("201", "No data found") : ok("Success", "SubmittedBlockDetails", out);
+        int all = 0;
+        JsonArray blocks = blocks(s, r).getAsJsonArray("BlockDetails");
+        for (JsonElement e : blocks == null ? new JsonArray() : blocks) {
+            for (String k : new String[]{"NoOfToilets", "NoOfUrinals", "NoOfWashBasins"}) {
+                all += str(e.getAsJsonObject(), k).matches("\\d+") ? Integer.parseInt(str(e.getAsJsonObject(), k)) : 0;
+            }
+            all++;
+        }
+        return out.isEmpty() ? fail("202", "No data found") : put(fail(out.size() >= all ? "200" : "203", "Success"), "SubmittedBlockDetails", out);
     }
 
     /** Counts of the photos sent for the district/mandal asked for, rated good or bad. */
