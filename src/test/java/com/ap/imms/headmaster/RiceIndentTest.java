@@ -7,8 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.FrameLayout;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,31 +27,20 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class RiceIndentTest {
 
-    private static MDMRiceIndentActivity openTile() {
-        // HMDashboardNewActivity's tile 91 starts the screen this way.
-        MDMRiceIndentActivity screen = AppTestSupport.start(new Intent(AppTestSupport.app(), MDMRiceIndentActivity.class));
-        AppTestSupport.waitFor(() -> false, 1500);
-        return screen;
-    }
-
     @Test
     public void closingBalanceIsRequiredThenIndentSubmittedAndReadBack() {
         AppTestSupport.loginAs("hm1");
-        MDMRiceIndentActivity screen = openTile();
-        assertEquals("120", ((TextView) screen.findViewById(R.id.riceConsumption1to5)).getText().toString());
+        // HMDashboardNewActivity's tile 91 starts the screen with a plain intent.
+        MDMRiceIndentActivity screen = AppTestSupport.open(MDMRiceIndentActivity.class);
+        assertEquals("120", AppTestSupport.text(screen, R.id.riceConsumption1to5));
 
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Please Enter Closing Balance", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().dismiss();
-
-        ((EditText) screen.findViewById(R.id.closingBalance)).setText("40");
-        screen.findViewById(R.id.submit).performClick();
-        assertEquals("Do you want to submit?", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("Please Enter Closing Balance", AppTestSupport.submit(screen, R.id.submit));
+        AppTestSupport.set(screen, R.id.closingBalance, "40");
+        assertEquals("Do you want to submit?", AppTestSupport.submit(screen, R.id.submit));
+        AppTestSupport.yes();
         assertEquals("Rice indent submitted successfully", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
 
-        MDMRiceIndentActivity again = openTile();
-        assertEquals("40", ((EditText) again.findViewById(R.id.closingBalance)).getText().toString());
+        assertEquals("40", AppTestSupport.text(AppTestSupport.open(MDMRiceIndentActivity.class), R.id.closingBalance));
     }
 
     @Test
