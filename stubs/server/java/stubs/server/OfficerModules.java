@@ -80,7 +80,13 @@ final class OfficerModules {
         s.on("Blocks Data Fetching", r -> blocks(s, r));
         s.on("Submitted Blocks Data Fetching", r -> submittedBlocks(s, r));
         s.on(PHOTOS, r -> s.store(r, "Images submitted successfully"));
-        s.on("WATER_SOURCE", r -> s.store(r, "Water source details submitted successfully"));
+        s.on("WATER_SOURCE", r -> {
+            JsonObject sc = s.row("schools", "School_ID", r.get("UDISE_Code"));
+            if (sc != null) {
+                sc.addProperty("WaterSourceFlag", "Y"); // the next login's school list says it is recorded
+            }
+            return s.store(r, "Water source details submitted successfully");
+        });
         // The reports screen sends the session with an empty UserID: open, and not scoped to a user.
         s.open("Dashboard", r -> dashboard(s, r));
         // Jobs 60, 61, 74: cleaning chemicals and tools.
