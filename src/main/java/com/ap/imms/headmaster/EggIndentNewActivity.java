@@ -121,7 +121,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
     private String phaseName;
     String lastPhaseSubmittedFlag = "", lastPhaseID = "";
     CommonSharedPreference sharedPreference;
-    private String qty = "", month = "", year = "";
+    String qty = "", month = "", year = "";
     private ProgressDialog progressDialog;
     private AlertDialog alertDialog;
 

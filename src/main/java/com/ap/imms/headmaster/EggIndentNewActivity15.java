@@ -48,6 +48,12 @@ implements ActivityResultCallback<ActivityResult> {
             String formattedDate = df2.format(c.getTime());
             // result.getResultCode() is the result code, result.getData() the returned intent
             if (result.getResultCode() == -1) {
+                // The scanner answers through the same launcher: its quantity is the scanned one.
+                if (result.getData() != null && result.getData().hasExtra("Quantity")) {
+                    this.this$0.qty = result.getData().getStringExtra("Quantity");
+                    this.this$0.suppliedQty.setText(this.this$0.qty);
+                    return;
+                }
                 // galleryFlag "N" reads the camera file, and "Y" reads the picked URI. With any
                 // other value the bitmap stays null going into scaleBitmap.
                 if (this.this$0.galleryFlag.equalsIgnoreCase("N")) {

@@ -3,20 +3,47 @@ package com.ap.imms.headmaster;
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ap.imms.BarcodeDevice;
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
+import com.ap.imms.helper.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Job 17: the HM opens a phase of the egg receipt (tile 92 of HMDashboardNewActivity) and sees its allocation. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {BarcodeDevice.class, BarcodeDevice.Camera.class, LocationDevice.class})
 public class EggReceiptPhasesTest {
 
     @Test
@@ -36,5 +63,76 @@ public class EggReceiptPhasesTest {
         TextView supplier = receipt.findViewById(R.id.supplierName);
         waitFor(() -> !supplier.getText().toString().isEmpty(), TIMEOUT_MS);
         assertEquals("Riverside Poultry Suppliers", supplier.getText().toString());
+    }
+
+    @Test
+    public void eggReceiptOfAPhaseScannedSubmittedAndReadBack() throws Exception {
+        loginAs("hm1");
+        EggIndentPhasesActivityNew phases = start(EggIndentPhasesActivityNew.class);
+        RecyclerView list = phases.findViewById(R.id.recyclerView);
+        row(list, 0).findViewById(R.id.phase).performClick();
+        Intent open = nextIntent(TIMEOUT_MS);
+        EggIndentNewActivity receipt = start(open);
+        waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Poultry Suppliers"));
+
+        // Scan: the supplier's QR code of the school, phase, this month and eggs (E); another phase's is refused
+        receipt.findViewById(R.id.scan).performClick();
+        Intent scan = shadowOf(receipt).getNextStartedActivityForResult().intent;
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ScannedBarcodeActivity scanner = start(scan);
+        SurfaceView preview = scanner.findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback shown : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            shown.surfaceCreated(preview.getHolder());
+        }
+        BarcodeDevice.show(eggCode("2"));
+        waitUntil(() -> "Please scan a valid barcode for the current phase".equals(ShadowToast.getTextOfLatestToast()));
+        BarcodeDevice.show(eggCode("1"));
+        waitUntil(scanner::isFinishing);
+        shadowOf(receipt).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        assertEquals("960", text(receipt, R.id.suppliedQty));
+
+        set(receipt, R.id.suppliedQty, "950");
+        set(receipt, R.id.eggs_without_stamp, "4");
+        set(receipt, R.id.small_size_eggs, "2");
+        assertEquals("Please enter spoiled/cracked Eggs received for Class 1-10", submit(receipt, R.id.submitER));
+        set(receipt, R.id.rotteneggs_rec, "6");
+        set(receipt, R.id.RE_replaced, "6");
+        assertEquals("944", text(receipt, R.id.total_egg_count));
+        check(receipt, R.id.colorCodeMaintainedYes);
+        check(receipt, R.id.eggTrayWeightMaintainedNo);
+
+        // the photo of the eggs from the camera, once the device's location is fixed, with room on the storage
+        dismiss();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear(); // an earlier test's folders
+        receipt.findViewById(R.id.imageBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        LocationDevice.grantFineLocation();
+        waitUntil(() -> String.valueOf(alertText()).startsWith("Accuracy has reached"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(500);
+        Intent camera;
+        do {
+            camera = shadowOf(receipt).getNextStartedActivityForResult().intent;
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        javax.imageio.ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", receipt.file1);
+        shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null);
+
+        assertEquals("Egg receipt submitted successfully", submit(receipt, R.id.submitER));
+        yes();
+        EggIndentNewActivity again = start(open);
+        waitUntil(() -> text(again, R.id.suppliedQty).equals("950"));
+        assertEquals("6", text(again, R.id.rotteneggs_rec));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.alreadySubmitted).getVisibility());
+    }
+
+    /** The supplier's QR code of 960 eggs for the school, the phase and this month. */
+    private static String eggCode(String phase) {
+        Date now = new Date();
+        return "{\"SCHOOL_ID\":\"" + Common.getSchoolId() + "\",\"PHASE\":\"" + phase + "\",\"MONTH\":\""
+                + new SimpleDateFormat("MMMM", Locale.US).format(now) + "\",\"YEAR\":\""
+                + new SimpleDateFormat("yyyy", Locale.US).format(now) + "\",\"FLAG\":\"E\",\"REQ_QTY\":\"960\"}";
     }
 }
