@@ -90,6 +90,11 @@ public final class AppTestSupport {
         }
     }
 
+    /** What the stand-in server of this JVM keeps under a module (or table): seeded rows, then those stored. */
+    public static List<com.google.gson.JsonObject> stored(String table) {
+        return server.rows(table, new com.google.gson.JsonObject());
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -126,6 +131,7 @@ public final class AppTestSupport {
         }
         Settings.Global.putInt(app().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(app().getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9e7b3d4c60");
     }
 
     private static void clearStatic(String type, String field) {

@@ -1,5 +1,6 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 import com.ap.imms.fcm.MyMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -29,43 +29,43 @@ public class RiceIndentTest {
 
     @Test
     public void closingBalanceIsRequiredThenIndentSubmittedAndReadBack() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         // HMDashboardNewActivity's tile 91 starts the screen with a plain intent.
-        MDMRiceIndentActivity screen = AppTestSupport.open(MDMRiceIndentActivity.class);
-        assertEquals("120", AppTestSupport.text(screen, R.id.riceConsumption1to5));
+        MDMRiceIndentActivity screen = open(MDMRiceIndentActivity.class);
+        assertEquals("120", text(screen, R.id.riceConsumption1to5));
 
-        assertEquals("Please Enter Closing Balance", AppTestSupport.submit(screen, R.id.submit));
-        AppTestSupport.set(screen, R.id.closingBalance, "40");
-        assertEquals("Do you want to submit?", AppTestSupport.submit(screen, R.id.submit));
-        AppTestSupport.yes();
-        assertEquals("Rice indent submitted successfully", AppTestSupport.awaitAlert(AppTestSupport.TIMEOUT_MS));
+        assertEquals("Please Enter Closing Balance", submit(screen, R.id.submit));
+        set(screen, R.id.closingBalance, "40");
+        assertEquals("Do you want to submit?", submit(screen, R.id.submit));
+        yes();
+        assertEquals("Rice indent submitted successfully", awaitAlert(TIMEOUT_MS));
 
-        assertEquals("40", AppTestSupport.text(AppTestSupport.open(MDMRiceIndentActivity.class), R.id.closingBalance));
+        assertEquals("40", text(open(MDMRiceIndentActivity.class), R.id.closingBalance));
     }
 
     @Test
     public void riceIndentDeadlineIsCountedDownByTheTimerWorkerWhoseNotificationOpensTheIndent() {
-        AppTestSupport.loginAs("hm1");
-        AppTestSupport.startWorkManager();
+        loginAs("hm1");
+        startWorkManager();
         String deadline = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 7200000));
         // A push message with a deadline: MyMessagingService enqueues TimerNotificationWorker with it.
         Robolectric.setupService(MyMessagingService.class).onMessageReceived(new RemoteMessage.Builder("imms@fcm.googleapis.com")
                 .addData("title", "Rice indent").addData("message", "Submit the rice indent before the deadline")
                 .addData("notificationId", "9").addData("deadline", deadline).addData("Flag", "R").build());
 
-        NotificationManager notices = AppTestSupport.app().getSystemService(NotificationManager.class);
-        AppTestSupport.waitUntil(() -> !shadowOf(notices).getAllNotifications().isEmpty());
+        NotificationManager notices = app().getSystemService(NotificationManager.class);
+        waitUntil(() -> !shadowOf(notices).getAllNotifications().isEmpty());
         List<Notification> all = shadowOf(notices).getAllNotifications();
         Notification shown = all.get(0);
         assertEquals(1, all.size());
         assertEquals("1", shown.getChannelId());
-        android.view.View content = shown.bigContentView.apply(AppTestSupport.app(), new FrameLayout(AppTestSupport.app()));
-        assertEquals("Rice indent", AppTestSupport.text(content, R.id.titleValueTv));
-        assertEquals("Submit the rice indent before the deadline", AppTestSupport.text(content, R.id.messageValueTv));
+        android.view.View content = shown.bigContentView.apply(app(), new FrameLayout(app()));
+        assertEquals("Rice indent", text(content, R.id.titleValueTv));
+        assertEquals("Submit the rice indent before the deadline", text(content, R.id.messageValueTv));
 
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MDMRiceIndentActivity.class.getName(), tap.getComponent().getClassName());
-        MDMRiceIndentActivity screen = AppTestSupport.start(tap);
-        AppTestSupport.waitUntil(() -> "120".equals(AppTestSupport.text(screen, R.id.riceConsumption1to5)));
+        MDMRiceIndentActivity screen = start(tap);
+        waitUntil(() -> "120".equals(text(screen, R.id.riceConsumption1to5)));
     }
 }

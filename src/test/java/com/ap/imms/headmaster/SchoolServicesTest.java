@@ -4,13 +4,11 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -26,15 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SchoolServicesTest {
-
-    // SchoolStaffTest calls these two (until it calls AppTestSupport's)
-    static String submit(Object screen, int id) {
-        return AppTestSupport.submit(screen, id);
-    }
-
-    static void pickDate(Activity screen, int id) {
-        AppTestSupport.pickDate(screen, id);
-    }
 
     @Test
     public void legacyKitchenGardenOpensAndShowsWhatWasSubmitted() {

@@ -1,16 +1,15 @@
 package com.ap.imms.headmaster;
 
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 36 and 37: the HM registers school staff (tiles 111/124/136), pays the Ayahs (tile 112) and captures the Ayahs' and watchmen's daily attendance. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,114 +29,108 @@ import org.robolectric.shadows.ShadowDialog;
 public class SchoolStaffTest {
 
     static <T extends Activity> T open(Class<T> type) {
-        Intent intent = new Intent(AppTestSupport.app(), type).putExtra("SchoolId", Common.getSchoolId());
-        T screen = AppTestSupport.start(intent);
-        AppTestSupport.waitFor(() -> false, 1500);
+        Intent intent = new Intent(app(), type).putExtra("SchoolId", Common.getSchoolId());
+        T screen = start(intent);
+        idle(1500);
         return screen;
     }
 
     @Test
     public void ayahRegisteredAsInactiveWithBankDetailsAndListed() {
-        AppTestSupport.loginAs("hm1");
-        Common.setModuleName(AppTestSupport.app().getString(R.string.sanitary_worker_details));
+        loginAs("hm1");
+        Common.setModuleName(app().getString(R.string.sanitary_worker_details));
         Common.setIsWatchMen("N");
         SanitaryWorkerDetails list = open(SanitaryWorkerDetails.class);
-        list.findViewById(R.id.addWorkers).performClick();
-        SanitaryWorkerRegistration form = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
-        AppTestSupport.waitFor(() -> false, 500);
+        SanitaryWorkerRegistration form = AppTestSupport.open(list, R.id.addWorkers);
+        idle(500);
 
-        assertEquals("Please enter Ayah name", AppTestSupport.submit(form, R.id.submit));
-        ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) form.findViewById(R.id.sanitaryWorkerName)).setText("M. Lakshmi");
-        ((EditText) form.findViewById(R.id.mobileNumber)).setText("9440012345");
-        AppTestSupport.type(form, R.id.aadhaarNumber, "234567890123");
-        assertEquals("Please enter valid Aadhaar ID", AppTestSupport.submit(form, R.id.submit));
-        ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) form.findViewById(R.id.aadhaarNumber)).setText("");
-        AppTestSupport.type(form, R.id.aadhaarNumber, "234567890124");
-        ((Spinner) form.findViewById(R.id.categorySpinner)).setSelection(2);
-        ((EditText) form.findViewById(R.id.ifscCode)).setText("SBIN0000001");
-        AppTestSupport.waitFor(() -> ((TextView) form.findViewById(R.id.bankName)).getText().length() > 0, AppTestSupport.TIMEOUT_MS);
-        assertEquals("State Bank of India", ((TextView) form.findViewById(R.id.bankName)).getText().toString());
-        ((EditText) form.findViewById(R.id.accountNumber)).setText("123456789012");
-        ((EditText) form.findViewById(R.id.confirmAccountNumber)).setText("123456789012");
-        ((RadioButton) form.findViewById(R.id.noRadio)).setChecked(true);
-        AppTestSupport.pickDate(form, R.id.date);
-        assertEquals("Worker details submitted successfully", AppTestSupport.submit(form, R.id.submit));
+        assertEquals("Please enter Ayah name", submit(form, R.id.submit));
+        set(form, R.id.sanitaryWorkerName, "M. Lakshmi");
+        set(form, R.id.mobileNumber, "9440012345");
+        type(form, R.id.aadhaarNumber, "234567890123");
+        assertEquals("Please enter valid Aadhaar ID", submit(form, R.id.submit));
+        set(form, R.id.aadhaarNumber, "");
+        type(form, R.id.aadhaarNumber, "234567890124");
+        select(form, R.id.categorySpinner, 2);
+        set(form, R.id.ifscCode, "SBIN0000001");
+        waitUntil(() -> text(form, R.id.bankName).length() > 0);
+        assertEquals("State Bank of India", text(form, R.id.bankName));
+        set(form, R.id.accountNumber, "123456789012");
+        set(form, R.id.confirmAccountNumber, "123456789012");
+        check(form, R.id.noRadio);
+        pickDate(form, R.id.date);
+        assertEquals("Worker details submitted successfully", submit(form, R.id.submit));
 
         ListView workers = open(SanitaryWorkerDetails.class).findViewById(R.id.listView);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < workers.getAdapter().getCount(); i++) {
             android.view.View row = workers.getAdapter().getView(i, null, workers);
-            names.append(((TextView) row.findViewById(R.id.name)).getText()).append(' ')
-                    .append(((TextView) row.findViewById(R.id.activeStatus)).getText()).append(';');
+            names.append(text(row, R.id.name)).append(' ')
+                    .append(text(row, R.id.activeStatus)).append(';');
         }
         assertTrue(names.toString(), names.toString().contains("M. Lakshmi Inactive;"));
     }
 
     @Test
     public void ayahAttendanceRequiredThenSubmittedShownAndConfirmedForTheMonth() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         Common.setIsWatchMen("N");
         AyahAttendanceActivity screen = open(AyahAttendanceActivity.class);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
-        assertEquals("P. Sarojini", ((TextView) rows.getChildAt(0).findViewById(R.id.ayahName)).getText().toString());
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
+        assertEquals("P. Sarojini", text(rows.getChildAt(0), R.id.ayahName));
 
-        assertEquals("Please capture atleast one Ayah attendance", AppTestSupport.submit(screen, R.id.submit));
-        ShadowDialog.getLatestDialog().dismiss();
-        ((RadioButton) rows.getChildAt(0).findViewById(R.id.presentRadio)).setChecked(true);
-        assertEquals("Ayah attendance submitted successfully", AppTestSupport.submit(screen, R.id.submit));
+        assertEquals("Please capture atleast one Ayah attendance", submit(screen, R.id.submit));
+        check(rows.getChildAt(0), R.id.presentRadio);
+        assertEquals("Ayah attendance submitted successfully", submit(screen, R.id.submit));
 
         RecyclerView again = open(AyahAttendanceActivity.class).findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> again.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
+        waitUntil(() -> again.getChildCount() == 1);
         RadioButton present = again.getChildAt(0).findViewById(R.id.presentRadio);
         assertTrue(present.isChecked());
         assertFalse(present.isEnabled());
 
         // The month's confirmation: the Ayah's days as captured, a salary only for days confirmed present.
-        screen.findViewById(R.id.confirmAyahAttendance).performClick();
-        AyahConfirmationActivity confirm = AppTestSupport.next(AppTestSupport.TIMEOUT_MS);
+        AyahConfirmationActivity confirm = AppTestSupport.open(screen, R.id.confirmAyahAttendance);
         Spinner names = confirm.findViewById(R.id.reasonSpinner);
-        AppTestSupport.waitFor(() -> names.getCount() == 2, AppTestSupport.TIMEOUT_MS);
-        names.setSelection(1);
+        waitUntil(() -> names.getCount() == 2);
+        select(names, 1);
         RecyclerView days = confirm.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> days.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
-        assertTrue(((RadioButton) days.getChildAt(0).findViewById(R.id.presentRadio)).isChecked());
-        ((EditText) confirm.findViewById(R.id.salaryEt)).setText("5000");
-        assertEquals("Salary to be paid cannot be more than 0", AppTestSupport.submit(confirm, R.id.submit));
-        ShadowDialog.getLatestDialog().dismiss();
-        ((RadioButton) days.getChildAt(0).findViewById(R.id.absentRadio)).setChecked(true);
-        ((RadioButton) days.getChildAt(0).findViewById(R.id.presentRadio)).setChecked(true);
-        assertEquals("Ayah attendance confirmed successfully", AppTestSupport.submit(confirm, R.id.submit));
+        waitUntil(() -> days.getChildCount() == 1);
+        assertTrue(checked(days.getChildAt(0), R.id.presentRadio));
+        set(confirm, R.id.salaryEt, "5000");
+        assertEquals("Salary to be paid cannot be more than 0", submit(confirm, R.id.submit));
+        check(days.getChildAt(0), R.id.absentRadio);
+        check(days.getChildAt(0), R.id.presentRadio);
+        assertEquals("Ayah attendance confirmed successfully", submit(confirm, R.id.submit));
     }
 
     private static RecyclerView watchmen(Activity screen) {
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1, AppTestSupport.TIMEOUT_MS);
-        assertEquals("B. Venkatesh", ((TextView) rows.getChildAt(0).findViewById(R.id.ayahName)).getText().toString());
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
+        assertEquals("B. Venkatesh", text(rows.getChildAt(0), R.id.ayahName));
         return rows;
     }
 
     @Test
     public void watchmanListedByItsRegistrationTileThenMarkedPresentFromTheSsmsCardAndReadBack() {
-        Activity programme = AppTestSupport.open(AppTestSupport.loginAs("hm3"), R.id.ssms);
+        Activity programme = AppTestSupport.open(loginAs("hm3"), R.id.ssms);
         // their registration: the HM dashboard's tile 136, shown with the watchmen flag
         Activity dashboard = AppTestSupport.open(programme, R.id.hmModule);
         ((SearchView) dashboard.findViewById(R.id.searchView)).setQuery("Watchmen Registration", false);
         RecyclerView tiles = dashboard.findViewById(R.id.recyclerView);
-        AppTestSupport.waitUntil(() -> tiles.getAdapter().getItemCount() == 1);
-        AppTestSupport.row(tiles, 0).findViewById(R.id.button).performClick();
-        ListView registered = AppTestSupport.<Activity>next(AppTestSupport.TIMEOUT_MS).findViewById(R.id.listView);
-        AppTestSupport.waitUntil(() -> registered.getAdapter() != null);
-        assertEquals("B. Venkatesh", AppTestSupport.text(registered.getAdapter().getView(0, null, registered), R.id.name));
+        waitUntil(() -> tiles.getAdapter().getItemCount() == 1);
+        row(tiles, 0).findViewById(R.id.button).performClick();
+        ListView registered = AppTestSupport.<Activity>next(TIMEOUT_MS).findViewById(R.id.listView);
+        waitUntil(() -> registered.getAdapter() != null);
+        assertEquals("B. Venkatesh", text(registered.getAdapter().getView(0, null, registered), R.id.name));
 
         Activity screen = AppTestSupport.open(programme, R.id.watchmenAttendance);
         RecyclerView rows = watchmen(screen);
-        assertEquals("Please capture atleast one Watchman attendance", AppTestSupport.submit(screen, R.id.submit));
-        AppTestSupport.check(rows.getChildAt(0), R.id.presentRadio);
-        assertEquals("Watchmen attendance submitted successfully", AppTestSupport.submit(screen, R.id.submit));
-        AppTestSupport.yes();
+        assertEquals("Please capture atleast one Watchman attendance", submit(screen, R.id.submit));
+        check(rows.getChildAt(0), R.id.presentRadio);
+        assertEquals("Watchmen attendance submitted successfully", submit(screen, R.id.submit));
+        yes();
 
         RadioButton present = watchmen(AppTestSupport.open(programme, R.id.watchmenAttendance)).getChildAt(0).findViewById(R.id.presentRadio);
         assertTrue(present.isChecked());
@@ -146,35 +138,27 @@ public class SchoolStaffTest {
     }
 
     private static RecyclerView paymentRows(AhyaPaymentDetails screen) {
-        ((Spinner) screen.findViewById(R.id.phaseSpinner)).setSelection(1);
+        select(screen, R.id.phaseSpinner, 1);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, AppTestSupport.TIMEOUT_MS);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         return rows;
-    }
-
-    /** The first row, laid out here: below the screen's fields the list gets no height of its own. */
-    private static android.view.View firstRow(RecyclerView rows) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 4000);
-        return rows.getChildAt(0);
     }
 
     @Test
     public void ayahPaymentNeedsAnAyahThenSavedForThePeriod() {
-        AppTestSupport.loginAs("hm1");
+        loginAs("hm1");
         AhyaPaymentDetails screen = open(AhyaPaymentDetails.class);
         RecyclerView rows = paymentRows(screen);
-        assertEquals("Please Select Alteast One Ayah", AppTestSupport.submit(screen, R.id.submitphoto));
-        ShadowDialog.getLatestDialog().dismiss();
-        android.view.View row = firstRow(rows);
-        ((android.widget.CheckBox) row.findViewById(R.id.ayah_name)).setChecked(true);
-        ((EditText) row.findViewById(R.id.amount)).setText("3000");
-        ((RadioButton) row.findViewById(R.id.radioButton)).setChecked(true);
-        assertEquals("Payment details saved successfully", AppTestSupport.submit(screen, R.id.submitphoto));
+        assertEquals("Please Select Alteast One Ayah", submit(screen, R.id.submitphoto));
+        android.view.View row = row(rows, 0);
+        check(row, R.id.ayah_name);
+        set(row, R.id.amount, "3000");
+        check(row, R.id.radioButton);
+        assertEquals("Payment details saved successfully", submit(screen, R.id.submitphoto));
 
         AhyaPaymentDetails again = open(AhyaPaymentDetails.class);
         RecyclerView saved = paymentRows(again);
-        assertEquals("3000", ((TextView) again.findViewById(R.id.amount_count)).getText().toString());
-        assertTrue(((RadioButton) firstRow(saved).findViewById(R.id.radioButton)).isChecked());
+        assertEquals("3000", text(again, R.id.amount_count));
+        assertTrue(checked(row(saved, 0), R.id.radioButton));
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.R;
 
 import org.junit.FixMethodOrder;
@@ -26,15 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OfficerJobsTest {
-
-    // InspectionPhotosTest calls these two (until it calls AppTestSupport's)
-    static void startWorkManager() {
-        AppTestSupport.startWorkManager();
-    }
-
-    static android.view.View row(RecyclerView list, int position) {
-        return AppTestSupport.row(list, position);
-    }
 
     @Test
     public void meoPicksASchoolOfTheMandalToInspect() {

@@ -1,7 +1,6 @@
 package com.ap.imms.toiletCleanlinessMonitoringSystem;
 
-import static com.ap.imms.AppTestSupport.TIMEOUT_MS;
-import static com.ap.imms.AppTestSupport.open;
+import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +13,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ap.imms.AppTestSupport;
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.db.MasterDB;
@@ -34,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,8 +38,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import stubs.server.StubServer;
-
 /** Job 57 (HM toilet data capture), 58 (toilet photos: a school's water source, then a block photo uploaded by TmfInspectionWorker), 59 (the orphan TCMS reports screen). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)
@@ -52,96 +45,87 @@ public class ToiletJobsTest {
 
     private static ListView filled(Activity screen, int rows) {
         ListView list = screen.findViewById(R.id.listView);
-        assertTrue("alert: " + AppTestSupport.alertText(),
-                AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows, TIMEOUT_MS));
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
         return list;
     }
 
-    private static String text(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+    private static String rowText(ListView list, int row, int id) {
+        return text(list.getAdapter().getView(row, null, list), id);
     }
 
     @Test
     public void reportsCountTheSchoolsOfTheDistrictAndMandal() {
-        AppTestSupport.loginAs("deo1");
-        Activity reports = AppTestSupport.start(new Intent().setClassName(AppTestSupport.app(),
+        loginAs("deo1");
+        Activity reports = start(new Intent().setClassName(app(),
                 "com.ap.imms.toiletCleanlinessMonitoringSystem.Reports"));
         ListView list = filled(reports, 2);
-        assertTrue(AppTestSupport.waitFor(() -> "3".equals(text(list, 0, R.id.total)), TIMEOUT_MS));
-        assertEquals("Schools", text(list, 0, R.id.label));
+        waitUntil(() -> "3".equals(rowText(list, 0, R.id.total)));
+        assertEquals("Schools", rowText(list, 0, R.id.label));
         Spinner mandals = reports.findViewById(R.id.mandalSpinner);
-        assertTrue(AppTestSupport.waitFor(() -> mandals.getAdapter() != null && mandals.getAdapter().getCount() == 3, TIMEOUT_MS));
+        waitUntil(() -> mandals.getAdapter() != null && mandals.getAdapter().getCount() == 3);
         mandals.setSelection(2);
-        assertTrue(AppTestSupport.waitFor(() -> "1".equals(text(list, 0, R.id.total)), TIMEOUT_MS));
+        waitUntil(() -> "1".equals(rowText(list, 0, R.id.total)));
     }
 
     @Test
     public void headmasterBlockCountsAreRequiredThenTheBlocksAreSubmitted() {
-        Activity programme = open(AppTestSupport.loginAs("hm1"), R.id.ssms);
+        Activity programme = open(loginAs("hm1"), R.id.ssms);
         Activity blocks = open(programme, R.id.module1);
-        ((EditText) blocks.findViewById(R.id.et_boysBlocks)).setText("");
-        blocks.findViewById(R.id.nextBtn).performClick();
-        assertEquals("Boys blocks cannot be empty", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) blocks.findViewById(R.id.et_boysBlocks)).setText("2");
-        ((EditText) blocks.findViewById(R.id.et_girlsBlocks)).setText("1");
+        set(blocks, R.id.et_boysBlocks, "");
+        assertEquals("Boys blocks cannot be empty", submit(blocks, R.id.nextBtn));
+        dismiss();
+        set(blocks, R.id.et_boysBlocks, "2");
+        set(blocks, R.id.et_girlsBlocks, "1");
         Activity capture = open(blocks, R.id.nextBtn);
         filled(capture, 3);
-        capture.findViewById(R.id.submit).performClick();
-        assertEquals("Data submitted successfully", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        assertEquals("Data submitted successfully", submit(capture, R.id.submit));
 
         Activity again = open(programme, R.id.module1);
-        assertEquals("2", ((EditText) again.findViewById(R.id.et_boysBlocks)).getText().toString());
+        assertEquals("2", text(again, R.id.et_boysBlocks));
     }
 
     @Test
     public void officerRecordsTheWaterSourceThenABlockPhotoGoesUpInTheBackground() throws Exception {
-        Activity programme = open(AppTestSupport.loginAs("meo1"), R.id.ssms);
+        Activity programme = open(loginAs("meo1"), R.id.ssms);
         Activity home = open(programme, R.id.module2);
         ListView schools = filled(home, 2);
         schools.getAdapter().getView(0, null, schools).performClick();
-        Activity status = AppTestSupport.next(TIMEOUT_MS);
+        Activity status = next(TIMEOUT_MS);
         assertEquals("ExistingToiletStatusActivity", status.getClass().getSimpleName());
-        status.findViewById(R.id.submit).performClick();
-        assertEquals("Please Select whether water source available or not.", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().dismiss();
-        ((RadioButton) status.findViewById(R.id.waterSourceYesRadio)).setChecked(true);
-        Spinner sources = status.findViewById(R.id.waterSourceSpinner);
-        assertTrue(AppTestSupport.waitFor(() -> sources.getAdapter() != null && sources.getAdapter().getCount() > 1, TIMEOUT_MS));
-        sources.setSelection(1);
+        assertEquals("Please Select whether water source available or not.", submit(status, R.id.submit));
+        check(status, R.id.waterSourceYesRadio);
+        select(status, R.id.waterSourceSpinner, 1);
         for (int id : new int[]{R.id.overHeadTankNoRadio, R.id.waterSumpNoRadio, R.id.safeDrinkingWaterNoRadio, R.id.roPlantNoRadio,
                 R.id.drinkingWaterNoRadio, R.id.threePhaseConnectionNoRadio, R.id.sanitaryWorkerNoRadio}) {
-            ((RadioButton) status.findViewById(id)).setChecked(true);
+            check(status, id);
         }
-        status.findViewById(R.id.submit).performClick();
-        assertEquals("Successfully Submitted", AppTestSupport.awaitAlert(TIMEOUT_MS));
+        assertEquals("Successfully Submitted", submit(status, R.id.submit));
 
         // the school again: its blocks come from the server, none photographed today
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        home = AppTestSupport.next(TIMEOUT_MS);
+        yes();
+        home = next(TIMEOUT_MS);
         schools = filled(home, 2);
         schools.getAdapter().getView(0, null, schools).performClick();
-        Activity dashboard = AppTestSupport.next(TIMEOUT_MS);
-        assertTrue("alert: " + AppTestSupport.alertText(), dashboard instanceof ToiletMonitoringDashboardActivity);
+        Activity dashboard = next(TIMEOUT_MS);
+        assertTrue("alert: " + alertText(), dashboard instanceof ToiletMonitoringDashboardActivity);
         ListView blocks = open(dashboard, R.id.boysBlocks).findViewById(R.id.blocksList);
         blocks.getAdapter().getView(0, null, blocks).performClick();
-        Activity types = AppTestSupport.next(TIMEOUT_MS); // started last, over the capture list started with it
-        assertTrue(AppTestSupport.next(TIMEOUT_MS) instanceof ToiletMonitoringCaptureListActivity);
-        assertEquals("Toilets (1)", ((TextView) types.findViewById(R.id.toiletButton)).getText().toString());
+        Activity types = next(TIMEOUT_MS); // started last, over the capture list started with it
+        assertTrue(next(TIMEOUT_MS) instanceof ToiletMonitoringCaptureListActivity);
+        assertEquals("Toilets (1)", text(types, R.id.toiletButton));
 
         // the block photo: a condition, then the camera at the device's fixed location
         Activity capture = open(types, R.id.blockPhotoButton);
-        ((Spinner) capture.findViewById(R.id.spinner_id)).setSelection(1);
-        capture.findViewById(R.id.saveButton).performClick();
-        assertEquals("Please capture image", AppTestSupport.awaitAlert(TIMEOUT_MS));
-        ShadowDialog.getLatestDialog().dismiss();
+        select(capture, R.id.spinner_id, 1);
+        assertEquals("Please capture image", submit(capture, R.id.saveButton));
+        dismiss();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         capture.findViewById(R.id.imageView1).performClick();
         LocationDevice.grantFineLocation();
-        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(AppTestSupport.alertText()).startsWith("Accuracy has reached"), TIMEOUT_MS));
+        waitUntil(() -> String.valueOf(alertText()).startsWith("Accuracy has reached"));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppTestSupport.idle(500);
+        idle(500);
         Intent camera;
         do { // what the screens started before, then the app's camera screen
             camera = shadowOf(capture).getNextStartedActivityForResult().intent;
@@ -153,29 +137,28 @@ public class ToiletJobsTest {
         }
         shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
         TextView latitude = capture.findViewById(R.id.latitudeDisplay1);
-        assertTrue(AppTestSupport.waitFor(() -> "16.5062".equals(latitude.getText().toString()), TIMEOUT_MS));
+        waitUntil(() -> "16.5062".equals(latitude.getText().toString()));
         capture.findViewById(R.id.saveButton).performClick();
         assertTrue(capture.isFinishing());
 
         // back on the block, its saved photo goes up through TmfInspectionWorker
-        AppTestSupport.startWorkManager();
-        Activity block = AppTestSupport.start(new Intent(types.getIntent()));
+        startWorkManager();
+        Activity block = start(new Intent(types.getIntent()));
         assertEquals(View.VISIBLE, block.findViewById(R.id.submitButton).getVisibility());
         block.findViewById(R.id.submitButton).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         NetworkInfo network = block.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        AppTestSupport.waitUntil(() -> {
-            AppTestSupport.online(network);
-            return "Data Submitted Successfully".equals(AppTestSupport.notice());
+        waitUntil(() -> {
+            online(network);
+            return "Data Submitted Successfully".equals(notice());
         });
         // the stand-in server keeps the photo with its place, and the worker stores the server's list of what came today
-        StubServer server = ReflectionHelpers.getStaticField(AppTestSupport.class, "server");
-        JsonObject sent = server.rows("TCMS IMAGE CAPTURE", new JsonObject()).get(0);
+        JsonObject sent = stored("TCMS IMAGE CAPTURE").get(0);
         JsonObject photo = sent.getAsJsonArray("TCMS_Details").get(0).getAsJsonObject();
         assertEquals("BoysBlocks Block1 BlockPhoto Good 16.5062", String.join(" ", sent.get("Category").getAsString(),
                 photo.get("Block_NO").getAsString(), photo.get("Sub_Category").getAsString(), photo.get("Rating").getAsString(), photo.get("Latitude").getAsString()));
         assertTrue(photo.get("Image").getAsString().length() > 1000);
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
-        assertTrue(AppTestSupport.waitFor(() -> new MasterDB(block).getToiletWBListDetails(today, "28000100101", "BoysBlocks", "Block1").size() == 3, TIMEOUT_MS));
+        waitUntil(() -> new MasterDB(block).getToiletWBListDetails(today, "28000100101", "BoysBlocks", "Block1").size() == 3);
     }
 }
