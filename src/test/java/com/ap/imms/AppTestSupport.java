@@ -338,6 +338,13 @@ public final class AppTestSupport {
         androidx.work.WorkManager.initialize(app(), new androidx.work.Configuration.Builder().build());
     }
 
+    /** External storage mounted with room, and no FileProvider paths kept from an earlier test's folders. */
+    public static void roomOnStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
+
     /** Takes the device off the network; returns the network it had. */
     public static NetworkInfo offline() {
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);

@@ -51,6 +51,15 @@ public class LocationDevice {
         }
     }
 
+    /** The capture's location prompt: permission granted, the fix's "Accuracy has reached" answered to go on. */
+    public static void answerFix() {
+        grantFineLocation();
+        AppTestSupport.waitUntil(() -> String.valueOf(AppTestSupport.alertText()).startsWith("Accuracy has reached"));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.idle(500);
+    }
+
     // one @Implementation a signature: the Activity forms answer as the Context ones
     @Implementation
     protected static SettingsClient getSettingsClient(Activity activity) {

@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.text.SimpleDateFormat;
@@ -104,15 +99,10 @@ public class EggReceiptPhasesTest {
 
         // the photo of the eggs from the camera, once the device's location is fixed, with room on the storage
         dismiss();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear(); // an earlier test's folders
+        roomOnStorage();
         receipt.findViewById(R.id.imageBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        LocationDevice.grantFineLocation();
-        waitUntil(() -> String.valueOf(alertText()).startsWith("Accuracy has reached"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(500);
+        LocationDevice.answerFix();
         Intent camera;
         do {
             camera = shadowOf(receipt).getNextStartedActivityForResult().intent;

@@ -13,11 +13,9 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -33,9 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -100,15 +95,10 @@ public class MealsAndPtmTest {
         assertEquals("200", text(screen, R.id.noOfWaterGlassesUtilizedTv));
 
         // a photo from the camera screen, once the device's location is fixed, with room on the storage
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear(); // an earlier test's folders
+        roomOnStorage();
         screen.findViewById(R.id.uplaodImage).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        LocationDevice.grantFineLocation();
-        waitUntil(() -> String.valueOf(alertText()).startsWith("Accuracy has reached"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(500);
+        LocationDevice.answerFix();
         Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
         CameraActivity camera = start(toCamera);
         camera.findViewById(R.id.capture_btn).performClick();

@@ -42,8 +42,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -212,8 +210,7 @@ public class ServiceJobsTest {
         submit.performClick();
         assertEquals("Please capture the Images for all repair locations", awaitAlert(TIMEOUT_MS));
         dismiss();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        roomOnStorage();
         RecyclerView photos = screen.findViewById(R.id.imageRecyclerView);
         layout(photos);
         row(photos, 0).findViewById(R.id.imageBtn).performClick();

@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
@@ -76,8 +74,7 @@ public class InspectionPhotosTest {
         assertEquals("Please record video", submit(feedback, R.id.submitBtn));
 
         // what the capture dialog does once the location is fixed, with room on the storage
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        roomOnStorage();
         feedback.openCamera();
         Intent recording;
         do {
@@ -118,16 +115,11 @@ public class InspectionPhotosTest {
 
         // the camera, once the device's location is fixed, with room on the storage
         dismiss();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear(); // an earlier test's folders
+        roomOnStorage();
         RecyclerView images = screen.findViewById(R.id.imageRecyclerView);
         row(images, 0).findViewById(R.id.imageBtn).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        LocationDevice.grantFineLocation();
-        waitUntil(() -> String.valueOf(alertText()).startsWith("Accuracy has reached"));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(500);
+        LocationDevice.answerFix();
         Intent camera;
         do {
             camera = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,13 +117,9 @@ public class ToiletJobsTest {
         select(capture, R.id.spinner_id, 1);
         assertEquals("Please capture image", submit(capture, R.id.saveButton));
         dismiss();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        roomOnStorage();
         capture.findViewById(R.id.imageView1).performClick();
-        LocationDevice.grantFineLocation();
-        waitUntil(() -> String.valueOf(alertText()).startsWith("Accuracy has reached"));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(500);
+        LocationDevice.answerFix();
         Intent camera;
         do { // what the screens started before, then the app's camera screen
             camera = shadowOf(capture).getNextStartedActivityForResult().intent;
