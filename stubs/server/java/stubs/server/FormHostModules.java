@@ -55,7 +55,10 @@ final class FormHostModules {
         return !s.rows(RICE_RECEIPT, obj("SchoolId", str(r.session.user, "School_ID"), "YearId", year, "MonthId", month)).isEmpty();
     }
 
-    /** Months with an allocation not yet received; Aadhaar counts as submitted once the HM's is on record. */
+    /**
+     * Months with an allocation not yet received; Aadhaar counts as submitted once the HM's is on
+     * record (the school's TaggedUid, AES hex as the app sends it; seeded for hm1's school).
+     */
     static JsonObject riceReceiptMonths(StubServer s, StubServer.Request r) {
         JsonObject school = HmProgrammesModules.school(s, r);
         Map<String, JsonObject> years = new LinkedHashMap<>();

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.junit4.ComposeTestRule;
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.BarcodeDevice;
 import com.ap.imms.R;
+import com.ap.imms.helper.Common;
+import com.google.gson.JsonObject;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import org.junit.Rule;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -74,23 +78,25 @@ public class FormHostsTest {
         assertEquals(View.GONE, again.findViewById(R.id.submitBtn).getVisibility());
     }
 
-    @Test
-    public void riceReceiptNeedsAadhaarThenIsConfirmedWithOtpAndTheMonthLeavesTheList() {
-        loginAs("hm1");
-        start(new Intent(app(), MDMRiceReceiptActivity.class));
-        assertEquals("Please update Aadhaar Details", alert());
+    /** Tile 147 of HMDashboardNewActivity starts the screen this way. */
+    private static MDMRiceReceiptActivity openRiceReceiptTile() {
+        Common.setModuleName("Rice Receipt");
+        return start(new Intent(app(), MDMRiceReceiptActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
 
-        // The HM's Aadhaar goes on record through the school information screen, which then opens the receipt.
-        SchoolInformationActivity school = start(new Intent(app(), SchoolInformationActivity.class));
-        idle(1500);
-        school.findViewById(R.id.update).performClick();
-        set(school, R.id.headMaster, "K. Ramesh");
-        set(school, R.id.phoneNo, "9000000001");
-        type(school, R.id.taggedUId, "234567890124");
-        assertEquals("School details updated successfully", submit(school, R.id.submit));
-        yes();
-        Intent open = shadowOf(school).getNextStartedActivity();
-        MDMRiceReceiptActivity receipt = start(open);
+    @Test
+    public void riceReceiptWithoutTheHmsAadhaarOnRecordIsClosed() {
+        loginAs("hm2");
+        MDMRiceReceiptActivity receipt = openRiceReceiptTile();
+        assertEquals("Please update Aadhaar Details", awaitAlert(TIMEOUT_MS));
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertTrue(receipt.isFinishing());
+    }
+
+    @Test
+    public void riceReceiptFromItsTileConfirmedWithOtpStoredAndTheMonthLeavesTheList() {
+        loginAs("hm1");
+        MDMRiceReceiptActivity receipt = openRiceReceiptTile();
         selectMonth(receipt, "November");
 
         // Submit shows once the acknowledging person is chosen; the empty date is then refused.
@@ -114,6 +120,9 @@ public class FormHostsTest {
         yes();
         set(bags, R.id.otp_et, otp.group(1));
         assertEquals("Rice receipt details submitted successfully", submit(bags, R.id.submit_btn));
+        List<JsonObject> kept = stored("SUBMIT RICE RECEIPT DETAILS");
+        assertEquals("11", kept.get(kept.size() - 1).get("MonthId").getAsString());
+        assertEquals("12", kept.get(kept.size() - 1).get("NOTHAVINGQRCODE").getAsString());
         yes();
 
         // Back on the receipt screen only December is still to be received.
