@@ -122,7 +122,11 @@ final class HomeModules {
         return false;
     }
 
-    /** The schools of the MEO's mandal with the memo of that date, if one was generated. */
+    /**
+     * The schools of the MEO's mandal with the memo of that date, if one was generated. MemoFlag as
+     * GenerateSchoolMemo reads it: "N" a memo not yet explained, "O" explained (its text shown), "Y"
+     * no memo (Generate enabled).
+     */
     private static JsonObject memoSchools(StubServer s, StubServer.Request r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.schoolsOf(r.session.user)) {
@@ -133,7 +137,7 @@ final class HomeModules {
             }
             JsonObject explanation = memo == null ? null : s.row(MEMO_EXPLANATION, "MemoId", str(memo, "MemoId"));
             out.add(obj("SchoolId", str(school, "School_ID"), "SchoolName", str(school, "School_Name"),
-                    "HMName", str(school, "HeadMaster"), "MemoFlag", memo == null ? "N" : "Y",
+                    "HMName", str(school, "HeadMaster"), "MemoFlag", memo == null ? "Y" : explanation == null ? "N" : "O",
                     "MemoId", memo == null ? "" : str(memo, "MemoId"),
                     "MemoLink", memo == null ? "" : s.baseUrl + str(memo, "MemoGenerationLink"),
                     "ExplanationTxt", explanation == null ? "" : str(explanation, "ExplanationTxt")));
@@ -156,12 +160,12 @@ final class HomeModules {
         return ok("Memo generated successfully", "MemoId", memoId, "MemoGenerationLink", s.baseUrl + link);
     }
 
-    /** The memos of the HM's school; Type "P" keeps those still waiting for an explanation. */
+    /** The memos of the HM's school; Type "Pending" keeps those still waiting for an explanation, "Previous" those explained. */
     private static JsonObject hmMemos(StubServer s, StubServer.Request r) {
         JsonArray out = new JsonArray();
         for (JsonObject memo : s.rows(MEMO, obj("SchoolId", str(r.session.user, "School_ID")))) {
             JsonObject explanation = s.row(MEMO_EXPLANATION, "MemoId", str(memo, "MemoId"));
-            if ("P".equalsIgnoreCase(r.get("Type")) && explanation != null) {
+            if ("Pending".equalsIgnoreCase(r.get("Type")) ? explanation != null : explanation == null) {
                 continue;
             }
             out.add(obj("MemoId", str(memo, "MemoId"), "DownloadLink", s.baseUrl + str(memo, "MemoGenerationLink"),

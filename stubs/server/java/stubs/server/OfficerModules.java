@@ -142,7 +142,8 @@ final class OfficerModules {
                     "Title", r.get("Title"), "Message", r.get("Message")));
             return s.store(r, "Notification sent successfully");
         });
-        // Job 67: ATR tickets raised from bad photos, closed by the HM, closed finally, reported.
+        // Job 67: ATR tickets raised from bad photos ("Opened"), closed by the HM ("HM Resolved"), closed
+        // finally ("Closed") or reopened (back to "Opened" and the HM), reported by those statuses.
         s.on("ATR Mandal Fetching", r -> atrMandals(s, r));
         s.on("ATR School Fetching", r -> {
             JsonArray out = new JsonArray();
@@ -160,10 +161,10 @@ final class OfficerModules {
         });
         s.on(ATR_RAISED, r -> raiseTicket(s, r));
         s.on("ATR Tickets Fetching", r -> hmTickets(s, r));
-        s.on(ATR_CLOSED, r -> ticketStep(s, r, "Closed by HM", "Ticket closed successfully"));
+        s.on(ATR_CLOSED, r -> ticketStep(s, r, "HM Resolved", "Ticket closed successfully"));
         s.on("ATR Final Mandal List", r -> list("MandalList", mandals(s, r, r.get("DistrictId")), "MandalId", "Mandal_ID", "MandalName", "Mandal_Name"));
         s.on("ATR Final School List", r -> ticketSchools(s, r, "Schools_List"));
-        s.on("ATR Final Ticket List", r -> tickets(s, r, "Closed by HM"));
+        s.on("ATR Final Ticket List", r -> tickets(s, r, "HM Resolved"));
         s.on("ATR Final Ticket Data", r -> {
             JsonObject t = s.row("atrTickets", "TicketNo", r.get("TicketNo"));
             if (t == null) {
@@ -571,13 +572,13 @@ final class OfficerModules {
                 "MandalId", str(sc, "Mandal_ID"), "MandalName", mandal == null ? "" : str(mandal, "Mandal_Name"),
                 "DistrictId", mandal == null ? "" : str(mandal, "District_ID"), "CategoryId", str(category, "CategoryId"),
                 "CategoryName", str(category, "CategoryName"), "MEO_DEOComments", r.get("Comments"), "HMComments", "",
-                "HM_Resolution", "", "Final_Verification_Comments", "", "Captured_Image", "", "Status", "Open"));
+                "HM_Resolution", "", "Final_Verification_Comments", "", "Captured_Image", "", "Status", "Opened"));
         return s.store(r, "Ticket " + ticket + " raised successfully");
     }
 
     private static JsonObject hmTickets(StubServer s, StubServer.Request r) {
         JsonArray out = new JsonArray();
-        for (JsonObject t : s.rows("atrTickets", obj("School_ID", str(r.session.user, "School_ID"), "Status", "Open"))) {
+        for (JsonObject t : s.rows("atrTickets", obj("School_ID", str(r.session.user, "School_ID"), "Status", "Opened"))) {
             out.add(obj("CategoryId", str(t, "CategoryId"), "CategoryName", str(t, "CategoryName"), "TicketNo", str(t, "TicketNo"),
                     "SupervisorComments", str(t, "MEO_DEOComments"), "ReviewerComments", str(t, "Final_Verification_Comments")));
         }
@@ -587,7 +588,7 @@ final class OfficerModules {
                 "village", sc == null ? "" : str(sc, "Panchayat"), "TicketData", out));
     }
 
-    /** Moves a ticket on (HM closing with photo and comments, or the final closing). */
+    /** Moves a ticket on (HM closing with photo and comments, or the final closing; "Re Open" sends it back to the HM). */
     private static JsonObject ticketStep(StubServer s, StubServer.Request r, String status, String message) {
         JsonObject t = s.row("atrTickets", "TicketNo", r.get("TicketNo"));
         if (t == null) {
@@ -597,10 +598,13 @@ final class OfficerModules {
         if (comments.trim().isEmpty()) {
             return fail("201", "Please enter the comments");
         }
-        if (status.equals("Closed by HM")) {
+        if (status.equals("HM Resolved")) {
             put(t, "HMComments", comments, "HM_Resolution", comments, "Captured_Image", r.get("Image"), "Status", status);
+        } else if (r.get("Status").equalsIgnoreCase("Re Open")) {
+            put(t, "Final_Verification_Comments", comments, "Status", "Opened");
+            return s.store(r, "Ticket reopened successfully");
         } else {
-            put(t, "Final_Verification_Comments", comments, "Status", r.get("Status").equalsIgnoreCase("Reopen") ? "Open" : status);
+            put(t, "Final_Verification_Comments", comments, "Status", status);
         }
         return s.store(r, message);
     }

@@ -4,7 +4,9 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -15,11 +17,15 @@ import com.ap.imms.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * The officers' screens that NewDashboard keeps hidden, started as their cards would: job 62 (school
- * information drill-down), 67 (ATR mandals), 68 (AI mandals), 74 (DEO cleaning chemicals by mandal),
- * 75 (toilet image verification needs a photo).
+ * information drill-down), 67 (ATR ticket raised, resolved by the HM, reopened, closed, found under each
+ * report status), 68 (AI mandals), 74 (DEO cleaning chemicals by mandal), 75 (toilet image verification
+ * needs a photo).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficerScreensTest {
@@ -52,11 +58,87 @@ public class OfficerScreensTest {
         assertEquals("K. Ramesh", text(screen, R.id.hmName));
     }
 
+    /** Logs the user in and taps the MDM card (the module the ATR screens read). */
+    private static void mdm(String user) {
+        com.ap.imms.AppTestSupport.open(loginAs(user), R.id.mdm);
+    }
+
+    /** The row at the position of the screen's list once it holds that many rows, as the list lays it out. */
+    private static View row(Activity screen, int rows, int position) {
+        ListView list = filled(screen, rows);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Picks the report's status and shows it: the status the one ticket's row shows. */
+    private static String reported(Activity report, int status) {
+        ListView list = filled(report, 1);   // "All", which the report opens with
+        Object all = list.getAdapter();
+        pick(report.findViewById(R.id.statusSpinner), status, 4);
+        report.findViewById(R.id.submitBtn).performClick();
+        waitUntil(() -> list.getAdapter() != all);
+        return text(list.getAdapter().getView(0, null, list), R.id.status);
+    }
+
+    /** The HM closes the school's one open ticket (MDM: comments, no photo), whose sheet shows the reviewer's comments. */
+    private static String resolve(String reviewerComments, String comments) {
+        ListView tickets = filled(open("atr.ATRHMActivity"), 1);
+        tickets.performItemClick(tickets.getAdapter().getView(0, null, tickets), 0, 0);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(reviewerComments, text(sheet, R.id.reviewerComments));
+        set(sheet, R.id.comments, comments);
+        return submit(sheet, R.id.proceed);
+    }
+
+    /** The MEO's final step on the school's one ticket the HM resolved: status "Close" (1) or "Re Open" (2). */
+    private static String finalStep(int status, String comments) {
+        row(open("atrFinal.ATRFinalSchoolList"), 1, 0).performClick();
+        row(next(TIMEOUT_MS), 1, 0).performClick();
+        Activity ticket = next(TIMEOUT_MS);
+        waitUntil(() -> !text(ticket, R.id.hmComments).isEmpty());
+        pick(ticket.findViewById(R.id.statusSpinner), status, 3);
+        set(ticket, R.id.comments, comments);
+        return submit(ticket, R.id.submitBtn);
+    }
+
     @Test
-    public void atrAndAiListTheMeosMandal() {
+    public void atrTicketIsRaisedResolvedReopenedAndClosed() {
+        // The DEO raises a ticket on a category of the mandal's school with bad photos.
+        mdm("deo1");
+        View mandal = row(open("atr.ATRMandalList"), 2, 0);
+        assertEquals("1", text(mandal, R.id.noOfBadSchools));
+        mandal.performClick();
+        row(next(TIMEOUT_MS), 1, 0).performClick();
+        Activity capture = next(TIMEOUT_MS);
+        ListView categories = filled(capture, 2);
+        categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
+        assertEquals("There is no image for this category", alert());
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog comments = shown.get(shown.size() - 2);   // shown under that notice
+        set(comments, R.id.comments, "Toilet floor is dirty");
+        assertEquals("Ticket ATR1 raised successfully", submit(comments, R.id.proceed));
+
+        // The HM finds it opened, closes it, finds it resolved; the MEO reopens it, the HM closes it again,
+        // the MEO closes it and finds it closed.
+        mdm("hm1");
+        assertEquals("Opened", reported(open("atrReports.ATRReportsActivity"), 1));
+        assertEquals("Ticket closed successfully", resolve("", "Floor washed"));
+        assertEquals("HM Resolved", reported(open("atrReports.ATRReportsActivity"), 2));
+
+        mdm("meo1");
+        assertEquals("Ticket reopened successfully", finalStep(2, "Corners still dirty"));
+
+        mdm("hm1");
+        assertEquals("Ticket closed successfully", resolve("Corners still dirty", "Corners washed too"));
+
+        mdm("meo1");
+        assertEquals("Ticket closed successfully", finalStep(1, "Clean now"));
+        row(open("atrReports.ATRReportsSchoolList"), 1, 0).performClick();
+        assertEquals("Closed", reported(next(TIMEOUT_MS), 3));
+    }
+
+    @Test
+    public void aiListsTheMeosMandal() {
         loginAs("meo1");
-        ListView atr = filled(open("atr.ATRMandalList"), 1);
-        assertEquals("1", text(atr.getAdapter().getView(0, null, atr), R.id.noOfBadSchools));
         ListView ai = filled(open("ai.AIMandalListActivity"), 1);
         assertEquals("North Riverside", text(ai.getAdapter().getView(0, null, ai), R.id.SchoolName));
     }
