@@ -1,6 +1,6 @@
 /*
- * Stand-in server modules of the HM services screens, part A: egg / chikki receipt by phase, egg /
- * chikki closing balance, dal receipt and distribution reports, dry
+ * Stand-in server modules of the HM services screens, part A: egg / chikki receipt by phase and the
+ * voucher of a month's receipts (a PDF served by this server), egg / chikki closing balance, dal receipt and distribution reports, dry
  * ration, FPS stock and the stock report, and attendance confirmation (students, CCH). Allocations,
  * dealers, dal classes, dry-ration phases and students are seeded in data.json; every submission is
  * kept, so the next fetch and the reports show it.
@@ -29,6 +29,8 @@ final class HmSuppliesModules {
     private static final String[] CATEGORIES = {"1-5", "6-8", "9-10"};
     private static final String[] SUFFIX = {"1_5", "6_8", "9_10"};
     private static final String AYAH_CONFIRMATION = "Ayah Attendance Confirmation Submission New";
+    private static final String VOUCHER = "GENERATE VOUCHER";
+    private static final String VOUCHER_FLAG = "VOUCHER GENERATION FLAG";
 
     private HmSuppliesModules() {
     }
@@ -42,6 +44,9 @@ final class HmSuppliesModules {
                     && str(r.body, "SuppliedQuantityFor11to12").trim().isEmpty()
                     ? fail("201", "Please enter the quantity received") : s.store(r, commodity + " receipt submitted successfully"));
         }
+        s.on(VOUCHER, r -> voucher(s, r));
+        s.on(VOUCHER_FLAG, r -> s.rows(VOUCHER, obj("UserID", str(r.session.user, "UserID"), "VoucherId", r.get("VoucherId"))).isEmpty()
+                ? fail("201", "No such voucher was generated") : s.store(r, "Voucher status updated"));
         s.on("Egg Receipt Data Fetching", r -> put(phaseData(s, r, "Egg", "Egg Reciept Submission"), "TotalEggs", ""));
         s.on("Egg Reciept Submission", r -> s.store(r, "Egg receipt submitted successfully"));
         s.on("Chikki Receipt Data Fetching", r -> phaseData(s, r, "Chikki", "Chikki Reciept Submission"));
@@ -152,10 +157,10 @@ final class HmSuppliesModules {
         JsonObject answer = ok("Success", "Month", new java.text.SimpleDateFormat("MM", java.util.Locale.US).format(now),
                 "Year", new java.text.SimpleDateFormat("yyyy", java.util.Locale.US).format(now),
                 "IndentName", "Ragi Jaggery Indent", "IsEditable", "N", "RagiClosingBalance", "", "JaggeryClosingBalance", "");
-        // the allocation per class category (as the older indent screen reads it) and its sum
+        // the allocation per class category (as the older indent screen reads it; a junior college's is 11-12) and its sum
         for (String item : new String[]{"Ragi", "Jaggery"}) {
             long gross = 0;
-            for (String k : new String[]{"_1_5", "_6_7", "_8_10"}) {
+            for (String k : new String[]{"_1_5", "_6_7", "_8_10", "_11_12"}) {
                 answer.addProperty(item + "_Gross_Allocation" + k, str(seed, item + "_Gross_Allocation" + k));
                 gross += number(str(seed, item + "_Gross_Allocation" + k));
             }
@@ -231,7 +236,68 @@ final class HmSuppliesModules {
         return ok("Success", "QuestionsList", questions);
     }
 
-    /** The seeded phases; the phase list carries which phases were already received. */
+    /**
+     * The voucher of the month's receipts of the item (Type EGG / CHIKKI) for the class group asked
+     * ("1_10", "11_12"; the older screens ask "" for both): a PDF of each phase's received quantity.
+     * The screen downloads it, then sends VOUCHER GENERATION FLAG with its VoucherId.
+     */
+    static JsonObject voucher(StubServer s, StubServer.Request r) {
+        String item = r.get("Type").toUpperCase(java.util.Locale.US);
+        String user = str(r.session.user, "UserID");
+        String group = r.get("VoucherGenerationClass");
+        Map<String, JsonObject> byPhase = new java.util.TreeMap<>();
+        for (JsonObject receipt : s.rows(item + " INDENT PHASE SUBMISSION", obj("UserID", user, "Year", r.get("Year")))) {
+            if (month(str(receipt, "Month")).equals(month(r.get("Month")))) {
+                byPhase.put(str(receipt, "PhaseId"), receipt);
+            }
+        }
+        if (byPhase.isEmpty()) {
+            return fail("201", "No " + item.toLowerCase(java.util.Locale.US) + " receipt submitted for " + r.get("Month") + "-" + r.get("Year"));
+        }
+        StringBuilder text = new StringBuilder(item + " receipt voucher, school " + str(r.session.user, "School_ID")
+                + ", month " + r.get("Month") + "-" + r.get("Year"));
+        byPhase.forEach((phase, receipt) -> {
+            text.append("; phase ").append(phase);
+            if (!group.equals("11_12")) {
+                text.append(", Class 1-10 received ").append(str(receipt, "SuppliedQuantity"));
+            }
+            if (!group.equals("1_10")) {
+                text.append(", Class 11-12 received ").append(str(receipt, upto12(item)));
+            }
+        });
+        String id = voucherId(item, user, r.get("Month"), r.get("Year"), group);
+        String name = "files/Voucher_" + id + ".pdf";
+        s.files.put(name, StubServer.pdf(text.toString()));
+        s.storeRow(VOUCHER, obj("UserID", user, "VoucherId", id));
+        return ok("Success", "VoucherId", id, "VoucherGenerationLink", s.baseUrl + name);
+    }
+
+    /** The receipt's key of the Class 11-12 quantity received. */
+    static String upto12(String item) {
+        return item.equals("EGG") ? "EggsReceived11to12" : "SuppliedQuantityFor11to12";
+    }
+
+    /** The month as a number without leading zeros ("06" and "6" are one month). */
+    static String month(String m) {
+        return m.trim().replaceFirst("^0+", "");
+    }
+
+    static String voucherId(String item, String user, String month, String year, String group) {
+        return (item + "-" + user + "-" + month(month) + "-" + year + (group.isEmpty() ? "" : "-" + group)).replaceAll("[^\\w-]", "_");
+    }
+
+    /** "Y" once the voucher of the receipt's month for the class group (or for both) was downloaded and flagged. */
+    static String generated(StubServer s, String item, String user, JsonObject receipt, String group) {
+        for (String g : new String[]{group, ""}) {
+            String id = voucherId(item, user, str(receipt, "Month"), str(receipt, "Year"), g);
+            if (!s.rows(VOUCHER_FLAG, obj("UserID", user, "VoucherId", id, "Flag", "Y")).isEmpty()) {
+                return "Y";
+            }
+        }
+        return "N";
+    }
+
+    /** The seeded phases; the phase list carries which phases were already received (and so have a voucher). */
     static JsonObject phaseList(StubServer s, StubServer.Request r, String submission) {
         JsonArray phases = new JsonArray();
         JsonArray months = new JsonArray();
@@ -247,12 +313,14 @@ final class HmSuppliesModules {
                 months.add(obj("Month", str(p, "Month"), "Year", str(p, "Year")));
             }
         }
-        return ok("Success", "Phase", phases, "MONTH_LIST", months, "PhaseSubmittedFlag", submitted ? "Y" : "N", "Vocher_Flag", "N");
+        return ok("Success", "Phase", phases, "MONTH_LIST", months, "PhaseSubmittedFlag", submitted ? "Y" : "N",
+                "Vocher_Flag", submitted ? "Y" : "N");
     }
 
     /**
      * The school's seeded allocation of the commodity; once the phase is received, the submitted
-     * quantities, answers and photo come back and the phase is marked generated.
+     * quantities, answers and photo come back with the voucher link (Vocher_Flag), and a class
+     * group is marked generated once its voucher was downloaded.
      */
     static JsonObject phaseData(StubServer s, StubServer.Request r, String commodity, String submission) {
         JsonObject seed = null;
@@ -281,9 +349,13 @@ final class HmSuppliesModules {
                     answer.add(e.getKey(), e.getValue());
                 }
             }
-            put(answer, "QuantityReceivedNow", str(last, "SuppliedQuantity"), "Submitted_Flag", "Y",
-                    "GeneratedFlagFor1to10", str(last, "SuppliedQuantity").isEmpty() ? "N" : "Y",
-                    "GeneratedFlagFor11to12", str(last, "SuppliedQuantityFor11to12").isEmpty() ? "N" : "Y",
+            String item = commodity.toUpperCase(java.util.Locale.US);
+            String user = str(r.session.user, "UserID");
+            // a junior college (LoginType Y) receives for its Class 11-12 only
+            String received = "Y".equalsIgnoreCase(str(last, "LoginType")) ? str(last, upto12(item)) : str(last, "SuppliedQuantity");
+            put(answer, "QuantityReceivedNow", received, "Submitted_Flag", "Y", "Vocher_Flag", "Y",
+                    "GeneratedFlagFor1to10", generated(s, item, user, last, "1_10"),
+                    "GeneratedFlagFor11to12", generated(s, item, user, last, "11_12"),
                     "Response_Code", "200", "Status", "Success");
         }
         return answer;

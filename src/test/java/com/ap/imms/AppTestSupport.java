@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
@@ -364,6 +365,26 @@ public final class AppTestSupport {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(cm.getActiveNetwork(), validated);
         }
+    }
+
+    /**
+     * Plays the device's download service for the download the app asks for next: fetches its address, writes the
+     * file where the app asked and tells the app it is done (ACTION_DOWNLOAD_COMPLETE); returns the file.
+     */
+    public static java.io.File downloaded() throws java.io.IOException {
+        DownloadManager manager = app().getSystemService(DownloadManager.class);
+        waitUntil(() -> shadowOf(manager).getRequestCount() > 0 && shadowOf(shadowOf(manager)
+                .getRequest(shadowOf(manager).getRequestCount() - 1)).getStatus() != DownloadManager.STATUS_SUCCESSFUL);
+        long id = shadowOf(manager).getRequestCount() - 1;
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+        java.io.File file = new java.io.File(request.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(request.getUri().toString()).openStream()) {
+            Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        return file;
     }
 
     /** Text of the app's first notification showing, null when none. */

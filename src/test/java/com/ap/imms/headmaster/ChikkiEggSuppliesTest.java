@@ -38,14 +38,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * HM egg / chikki supplies: chikki receipt by phase (job 18), the older egg / chikki screens (19),
- * the egg indent dialog of the HM dashboard (20), the chikki closing balance (21) and the egg
- * vehicle's live tracking (22).
+ * HM egg / chikki supplies: chikki receipt by phase and its voucher, also a junior college's (job 18), the
+ * older egg / chikki screens (19), the egg indent dialog of the HM dashboard (20), the chikki closing
+ * balance (21) and the egg vehicle's live tracking (22).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BarcodeDevice.class, BarcodeDevice.Camera.class})
@@ -89,6 +91,7 @@ public class ChikkiEggSuppliesTest {
         set(receipt, R.id.suppliedQty, "");
         assertEquals("Please enter the Chikki quantity for Class 1-10", submit(receipt, R.id.submitER));
         set(receipt, R.id.suppliedQty, "118");
+        assertEquals(View.GONE, receipt.findViewById(R.id.voucher).getVisibility());
         assertEquals("Chikki receipt submitted successfully", submit(receipt, R.id.submitER));
         yes();
 
@@ -96,6 +99,38 @@ public class ChikkiEggSuppliesTest {
         waitUntil(() -> text(again, R.id.suppliedQty).equals("118"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.alreadySubmitted).getVisibility());
         assertEquals("Update", text(again, R.id.submitER));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.voucher).getVisibility());
+        assertEquals("Confirm & Generate Voucher for Class 1-10", text(again, R.id.voucher));
+    }
+
+    @Test
+    public void juniorCollegeChikkiReceiptOfClass11to12AndItsVoucherDownloaded() throws Exception {
+        Activity dashboard = open(loginAs("jrc1"), R.id.jrCollegeMDM);
+        row(dashboard.findViewById(R.id.dashboardModulesRv), 4).findViewById(R.id.button).performClick();
+        ChikkiIndentPhasesNewActivity phases = next(TIMEOUT_MS);
+        row(phases.findViewById(R.id.recyclerView), 0).findViewById(R.id.phase).performClick();
+        Intent open = nextIntent(TIMEOUT_MS);
+        ChikkiIndentNewActivity receipt = start(open);
+        waitUntil(() -> text(receipt, R.id.supplierName).equals("Colony Chikki Makers"));
+        assertEquals(View.GONE, receipt.findViewById(R.id.class1to10Layout).getVisibility());
+        assertEquals("Please enter the Chikki quantity for Class 11-12", submit(receipt, R.id.submitER));
+        set(receipt, R.id.suppliedQtyFor11to12, "60");
+        assertEquals("Chikki receipt submitted successfully", submit(receipt, R.id.submitER));
+        yes();
+
+        // the voucher of the received Class 11-12 chikkis: made from the receipt, downloaded, acknowledged, then locked
+        ChikkiIndentNewActivity again = start(open);
+        waitUntil(() -> text(again, R.id.suppliedQtyFor11to12).equals("60"));
+        assertEquals("Confirm & Generate Voucher for Class 11-12", text(again, R.id.voucher11to12));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.voucher11to12).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.voucher).getVisibility());
+        again.findViewById(R.id.voucher11to12).performClick();
+        String voucher = new String(Files.readAllBytes(downloaded().toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(voucher, voucher.startsWith("%PDF") && voucher.contains("Class 11-12 received 60") && !voucher.contains("Class 1-10"));
+        assertEquals("Voucher downloaded successfully.", awaitAlert(TIMEOUT_MS));
+        ChikkiIndentNewActivity locked = start(open);
+        waitUntil(() -> text(locked, R.id.voucher11to12).equals("Re-Download Voucher for Class 11-12"));
+        assertFalse(locked.findViewById(R.id.suppliedQtyFor11to12).isEnabled());
     }
 
     /** The supplier's QR code of 120 chikkis for the school, the phase and this month. */

@@ -2,7 +2,8 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,8 +15,6 @@ import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.TextView;
-
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +22,7 @@ import com.ap.imms.BarcodeDevice;
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.helper.Common;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,32 +32,44 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
-/** Job 17: the HM opens a phase of the egg receipt (tile 92 of HMDashboardNewActivity) and sees its allocation. */
+/**
+ * Job 17: the HM opens a phase of the egg receipt (tile 92 of HMDashboardNewActivity), submits what was received and
+ * downloads the phase's voucher; a junior college (Egg Receipt of its dashboard) receives for its Class 11-12.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BarcodeDevice.class, BarcodeDevice.Camera.class, LocationDevice.class})
 public class EggReceiptPhasesTest {
 
     @Test
-    public void phasesListedAndPhaseShowsTheSchoolsSupplier() {
-        loginAs("hm1");
-        // HMDashboardNewActivity's tile 92 starts the screen this way.
-        EggIndentPhasesActivityNew phases = start(EggIndentPhasesActivityNew.class);
-        RecyclerView list = phases.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0, TIMEOUT_MS);
-        TextView first = list.getChildAt(0).findViewById(R.id.phase);
-        assertEquals("Phase I", first.getText().toString());
+    public void juniorCollegeReceivesItsClass11to12EggsFromItsDashboard() throws Exception {
+        Activity dashboard = open(loginAs("jrc1"), R.id.jrCollegeMDM);
+        row(dashboard.findViewById(R.id.dashboardModulesRv), 3).findViewById(R.id.button).performClick();
+        EggIndentPhasesActivityNew phases = next(TIMEOUT_MS);
+        row(phases.findViewById(R.id.recyclerView), 0).findViewById(R.id.phase).performClick();
+        EggIndentNewActivity receipt = next(TIMEOUT_MS);
+        waitUntil(() -> text(receipt, R.id.supplierName).equals("Colony Poultry Farms"));
+        assertEquals(View.GONE, receipt.findViewById(R.id.cardView1to10).getVisibility());
 
-        first.performClick();
-        Activity receipt = next(TIMEOUT_MS);
-        assertNotNull(receipt);
-        assertEquals(EggIndentNewActivity.class, receipt.getClass());
-        TextView supplier = receipt.findViewById(R.id.supplierName);
-        waitFor(() -> !supplier.getText().toString().isEmpty(), TIMEOUT_MS);
-        assertEquals("Riverside Poultry Suppliers", supplier.getText().toString());
+        set(receipt, R.id.suppliedQty11to12, "300");
+        set(receipt, R.id.eggs_without_stamp_11to12, "0");
+        set(receipt, R.id.small_size_eggs11to12, "0");
+        assertEquals("Please enter spoiled/cracked Eggs received for Class 11-12", submit(receipt, R.id.submitER));
+        set(receipt, R.id.rotteneggs_rec_11to12, "2");
+        set(receipt, R.id.RE_replaced_11to12, "2");
+        check(receipt, R.id.colorCodeMaintainedYes);
+        check(receipt, R.id.eggTrayWeightMaintainedNo);
+        dismiss();
+        photo(receipt, R.id.imageBtn11to12);
+        assertEquals("Egg receipt submitted successfully", submit(receipt, R.id.submitER));
+        List<JsonObject> rows = stored("EGG INDENT PHASE SUBMISSION");
+        assertEquals("300", rows.get(rows.size() - 1).get("EggsReceived11to12").getAsString());
     }
 
     @Test
@@ -97,10 +109,33 @@ public class EggReceiptPhasesTest {
         check(receipt, R.id.colorCodeMaintainedYes);
         check(receipt, R.id.eggTrayWeightMaintainedNo);
 
-        // the photo of the eggs from the camera, once the device's location is fixed, with room on the storage
         dismiss();
+        photo(receipt, R.id.imageBtn);
+
+        assertEquals(View.GONE, receipt.findViewById(R.id.voucher).getVisibility());
+        assertEquals("Egg receipt submitted successfully", submit(receipt, R.id.submitER));
+        yes();
+        EggIndentNewActivity again = start(open);
+        waitUntil(() -> text(again, R.id.suppliedQty).equals("950"));
+        assertEquals("6", text(again, R.id.rotteneggs_rec));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.alreadySubmitted).getVisibility());
+
+        // the received phase's voucher: made from the receipt, downloaded, acknowledged; the phase is then locked
+        assertEquals(View.VISIBLE, again.findViewById(R.id.voucher).getVisibility());
+        assertEquals("Confirm & Generate Voucher for Class 1-10", text(again, R.id.voucher));
+        again.findViewById(R.id.voucher).performClick();
+        String voucher = new String(Files.readAllBytes(downloaded().toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(voucher, voucher.startsWith("%PDF") && voucher.contains("Class 1-10 received 950"));
+        assertEquals("Voucher downloaded successfully.", awaitAlert(TIMEOUT_MS));
+        EggIndentNewActivity locked = start(open);
+        waitUntil(() -> text(locked, R.id.voucher).equals("Re-Download Voucher for Class 1-10"));
+        assertFalse(locked.findViewById(R.id.suppliedQty).isEnabled());
+    }
+
+    /** The photo of the eggs from the camera, once the device's location is fixed, with room on the storage. */
+    private static void photo(EggIndentNewActivity receipt, int button) throws Exception {
         roomOnStorage();
-        receipt.findViewById(R.id.imageBtn).performClick();
+        receipt.findViewById(button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         LocationDevice.answerFix();
         Intent camera;
@@ -109,13 +144,6 @@ public class EggReceiptPhasesTest {
         } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
         javax.imageio.ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", receipt.file1);
         shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null);
-
-        assertEquals("Egg receipt submitted successfully", submit(receipt, R.id.submitER));
-        yes();
-        EggIndentNewActivity again = start(open);
-        waitUntil(() -> text(again, R.id.suppliedQty).equals("950"));
-        assertEquals("6", text(again, R.id.rotteneggs_rec));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.alreadySubmitted).getVisibility());
     }
 
     /** The supplier's QR code of 960 eggs for the school, the phase and this month. */

@@ -4,9 +4,11 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ap.imms.R;
@@ -23,7 +25,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 16: the HM raises the monthly rice indent (tile 91 of HMDashboardNewActivity) and reads it back; its deadline notification. */
+/**
+ * Job 16: the HM raises the monthly rice indent (tile 91 of HMDashboardNewActivity) and reads it back, a junior
+ * college raises its Class 11-12 indent from its dashboard; the indent's deadline notification.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RiceIndentTest {
 
@@ -41,6 +46,20 @@ public class RiceIndentTest {
         assertEquals("Rice indent submitted successfully", awaitAlert(TIMEOUT_MS));
 
         assertEquals("40", text(open(MDMRiceIndentActivity.class), R.id.closingBalance));
+    }
+
+    @Test
+    public void juniorCollegeIndentsItsClass11to12RiceFromItsDashboard() {
+        Activity dashboard = open(loginAs("jrc1"), R.id.jrCollegeMDM);
+        row(dashboard.findViewById(R.id.dashboardModulesRv), 1).findViewById(R.id.button).performClick();
+        MDMRiceIndentActivity screen = next(TIMEOUT_MS);
+        waitUntil(() -> "85".equals(text(screen, R.id.riceConsumption11to12)));
+        assertEquals(View.GONE, screen.findViewById(R.id.riceConsump1to5Layout).getVisibility());
+        set(screen, R.id.closingBalance, "8");
+        assertEquals("77", text(screen, R.id.netAllocation));
+        assertEquals("Do you want to submit?", submit(screen, R.id.submit));
+        yes();
+        assertEquals("Rice indent submitted successfully", awaitAlert(TIMEOUT_MS));
     }
 
     @Test
