@@ -3,6 +3,7 @@ package app.clicks;
 import android.content.DialogInterface;
 
 import com.ap.imms.PreDispatchGodownInspectionActivity;
+import com.ap.imms.helper.Common;
 
 /**
  * The "Camera" button of the pick-or-capture dialog that ImagePickOrDownloadListener opens for an
@@ -27,7 +28,16 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             activity.progressDialog.setMessage("please wait .. ");
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.show();
-            activity.startLocationButtonClick();
+            // Only with permissions granted are the capture type set to "Photo" (the video link
+            // leaves it at "Video") and the location request started. Otherwise progress is
+            // closed and permissions are requested.
+            if (Common.arePermissionGranted(activity.getApplicationContext())) {
+                activity.captureType = "Photo";
+                activity.startLocationButtonClick();
+            } else {
+                activity.progressDialog.dismiss();
+                Common.requestPermissions(activity);
+            }
         }
     }
 }

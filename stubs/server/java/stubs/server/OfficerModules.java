@@ -127,7 +127,7 @@ final class OfficerModules {
             }
             return out.isEmpty() ? fail("201", "No data found") : ok("Success", "SchoolList", out);
         });
-        s.on("Director Contact Designation List", r -> s.listRows(r, "DesignationList", "contactDesignations"));
+        s.on("Director Contact Designation List", r -> s.listRows(r, "DesignationList", "directoryDesignations"));
         s.on("Director Contact District Details", r -> list("DistrictList", districts(s, r), "DistrictId", "District_ID", "DistrictName", "District_Name"));
         s.on("Director Contact Mandal Details", r -> list("MandalList", mandals(s, r, r.get("DistrictId")), "MandalId", "Mandal_ID", "MandalName", "Mandal_Name"));
         s.on("Director Contact Details", r -> contacts(s, r));
@@ -310,14 +310,15 @@ final class OfficerModules {
         return ok("Video uploaded successfully");
     }
 
-    /** The godowns of the user's district, each marked submitted when an inspection of it was sent today. */
+    /** The godowns of the user's district, each marked submitted (with its verified count) when an inspection of it was sent today. */
     private static JsonObject pdStatus(StubServer s, StubServer.Request r) {
         JsonArray out = new JsonArray();
         for (JsonObject g : s.rows("godowns", obj("District_ID", str(r.session.user, "District_ID")))) {
-            boolean sent = !s.rows(PD, obj("godownRegistrationNo", str(g, "GodownId"), "Date", r.get("Date"), "Indent_Type", r.get("Indent_Type"))).isEmpty();
+            JsonObject sent = last(s.rows(PD, obj("godownRegistrationNo", str(g, "GodownId"), "Date", r.get("Date"), "Indent_Type", r.get("Indent_Type"))));
             JsonObject mandal = s.row("mandals", "Mandal_ID", str(g, "Mandal_ID"));
             out.add(obj("Godown_Id", str(g, "GodownId"), "Godown_Name", str(g, "GodownName"),
-                    "Godown_Location", mandal == null ? "" : str(mandal, "Mandal_Name"), "Submitted", sent ? "Y" : "N"));
+                    "Godown_Location", mandal == null ? "" : str(mandal, "Mandal_Name"), "Submitted", sent != null ? "Y" : "N",
+                    "Verified_Number", sent == null ? "" : str(sent, "Verified_Number")));
         }
         JsonObject phase = last(s.rows("phases", obj()));
         return out.isEmpty() ? fail("201", "No godowns found") : ok("Success", "Godown_Data_List", out,
@@ -491,7 +492,10 @@ final class OfficerModules {
         return out.isEmpty() ? fail("201", "No data found") : ok("Success", "ChemicalsMandalList", out);
     }
 
-    /** The mandal MEO's last chemicals submission, for the DEO to approve or edit. */
+    /**
+     * The mandal MEO's last chemicals submission (as the DEO approved it, once approved), each row
+     * named from the seeded items, for the DEO to approve or edit.
+     */
     private static JsonObject deoChemicals(StubServer s, StubServer.Request r) {
         JsonObject last = null;
         for (JsonObject u : s.rows("users", obj("Designation", "MEO", "Mandal_ID", r.get("MandalId")))) {
@@ -501,23 +505,39 @@ final class OfficerModules {
         if (last == null) {
             return fail("201", "The MEO has not submitted the cleaning chemicals yet");
         }
-        boolean approved = !s.rows(APPROVAL, obj("CleaningChemicalId", str(last, "CleaningChemicalId"))).isEmpty();
+        JsonObject approval = last(s.rows(APPROVAL, obj("CleaningChemicalId", str(last, "CleaningChemicalId"))));
+        JsonObject shown = approval != null && approval.has("ChemicalsData") ? approval : last;
+        JsonArray items = new JsonArray();
+        for (JsonElement e : shown.getAsJsonArray("ChemicalsData")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            JsonObject item = s.row("cleaningItems", "ChemicalId", str(row, "ChemicalId"));
+            row.addProperty("ChemicalName", item == null ? "" : str(item, "ChemicalName"));
+            items.add(row);
+        }
         return ok("Success", "CleaningChemicalId", str(last, "CleaningChemicalId"), "SupplierList", copy(s.rows("cleaningSuppliers", obj())),
-                "SupplierId", str(last, "SupplierId"), "ChemicalsData", last.get("ChemicalsData").deepCopy(), "Approved_Flag", approved ? "Y" : "N");
+                "SupplierId", str(shown, "SupplierId"), "ChemicalsData", items, "Approved_Flag", approval != null ? "Y" : "N");
     }
 
     // ---------------------------------------------------------------- director contacts
 
+    /**
+     * The users of the directory's designation (its users' Designation code), in the district and
+     * mandal chosen ("NA" where the screen asks for none); a head master's row names the school.
+     */
     private static JsonObject contacts(StubServer s, StubServer.Request r) {
-        JsonObject designation = s.row("contactDesignations", "DesignationId", r.get("Designation"));
-        String name = designation == null ? r.get("Designation") : str(designation, "DesignationName");
+        JsonObject designation = s.row("directoryDesignations", "DesignationId", r.get("Designation"));
+        String name = designation == null ? r.get("Designation") : str(designation, "Designation");
+        String districtId = r.get("DistrictId").equals("NA") ? "" : r.get("DistrictId");
+        String mandalId = r.get("MandalId").equals("NA") ? "" : r.get("MandalId");
         JsonArray out = new JsonArray();
         for (JsonObject u : s.rows("users", obj("Designation", name))) {
             JsonObject mandal = s.row("mandals", "Mandal_ID", str(u, "Mandal_ID"));
-            if ((r.get("DistrictId").isEmpty() || r.get("DistrictId").equals(str(u, "District_ID")))
-                    && (r.get("MandalId").isEmpty() || r.get("MandalId").equals(str(u, "Mandal_ID")))) {
+            JsonObject school = s.row("schools", "School_ID", str(u, "School_ID"));
+            if ((districtId.isEmpty() || districtId.equals(str(u, "District_ID")))
+                    && (mandalId.isEmpty() || mandalId.equals(str(u, "Mandal_ID")))) {
                 out.add(obj("Name", str(u, "UserID"), "Designation", str(u, "Designation"),
-                        "MandalName", mandal == null ? "" : str(mandal, "Mandal_Name"), "ContactNumber", str(u, "MobileNumber")));
+                        "MandalName", school != null ? str(school, "School_Name") : mandal == null ? "" : str(mandal, "Mandal_Name"),
+                        "ContactNumber", str(u, "MobileNumber")));
             }
         }
         return out.isEmpty() ? fail("201", "No data found") : ok("Success", "UserData", out);

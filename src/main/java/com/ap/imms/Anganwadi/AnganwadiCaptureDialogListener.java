@@ -85,8 +85,8 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                             // must match the provider declared in the manifest, or getUriForFile
                             // throws.
                             if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Photo")) {
-                                preDispatchGodownInspectionActivity.cameraImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), preDispatchGodownInspectionActivity.imageFileName);
                                 preDispatchGodownInspectionActivity.imageFileName = RequestBuilder.buildFileName("JPEG_", ViewStateUtils.formatNow(new SimpleDateFormat("HHmmss")), "_");
+                                preDispatchGodownInspectionActivity.cameraImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), preDispatchGodownInspectionActivity.imageFileName);
                                 File externalFilesDir = preDispatchGodownInspectionActivity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
                                 try {
                                     // createTempFile adds a unique random part between prefix and

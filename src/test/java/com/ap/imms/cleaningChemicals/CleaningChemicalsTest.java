@@ -4,6 +4,8 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60 (the MEO's cleaning chemicals receipt, SSMS card) and 61 (an Anganwadi's cleaning chemicals, DashBoard card). */
+/** Job 60 (the MEO's cleaning chemicals and plastic accessories receipt, SSMS card), 61 (an Anganwadi's cleaning chemicals, DashBoard card) and 74 (the DEO approves a mandal's chemicals). */
 @RunWith(RobolectricTestRunner.class)
 public class CleaningChemicalsTest {
 
@@ -39,7 +41,7 @@ public class CleaningChemicalsTest {
     }
 
     @Test
-    public void meoEntersTheChemicalsReceivedWithinTheIndentAndReadsThemBack() {
+    public void meoEntersTheChemicalsReceivedWithinTheIndentAndTheDeoApprovesThem() {
         Activity programme = open(loginAs("meo1"), R.id.ssms);
         RecyclerView rows = meoChemicals(programme);
         Activity screen = (Activity) rows.getContext();
@@ -53,6 +55,44 @@ public class CleaningChemicalsTest {
         assertEquals("Submitted successfully", submit(screen, R.id.submit));
 
         assertEquals("3", text(row(meoChemicals(programme), 0), R.id.ltr5Cans));
+
+        // the district's DEO, from the card NewDashboard keeps hidden, approves the mandal's rows
+        Activity mandals = open(open(loginAs("deo1"), R.id.ssms), R.id.cleaningChemicalsDEO);
+        RecyclerView list = rows(mandals, 2);
+        assertEquals("Pending", text(row(list, 0), R.id.status));
+        row(list, 0).findViewById(R.id.linearLayout).performClick();
+        Activity approval = next(TIMEOUT_MS);
+        RecyclerView chemicals = rows(approval, 2);
+        assertEquals("Phenyl", text(row(chemicals, 0), R.id.description));
+        assertEquals("3", text(row(chemicals, 0), R.id.ltr5Cans));
+        approval.findViewById(R.id.edit).performClick();
+        assertEquals("Please enter the remarks for Phenyl", submit(approval, R.id.approve));
+        set(row(chemicals, 0), R.id.deoRemarks, "Counted at the godown");
+        set(row(chemicals, 1), R.id.deoRemarks, "Counted at the godown");
+        assertEquals("Approved successfully", submit(approval, R.id.approve));
+        yes();
+
+        Activity approved = start(new Intent(approval.getIntent()));
+        assertEquals("Counted at the godown", text(row(rows(approved, 2), 1), R.id.deoRemarks));
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.acknowledgementStatus).getVisibility());
+        assertEquals(View.GONE, approved.findViewById(R.id.approve).getVisibility());
+    }
+
+    @Test
+    public void meoEntersThePlasticAccessoriesReceivedAndReadsThemBack() {
+        Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
+        Activity screen = open(menu, R.id.plasticAccessories);
+        pick(screen, R.id.yearsSpinner, 3);
+        pick(screen, R.id.phaseSpinner, 2);
+        RecyclerView rows = rows(screen, 1);
+        assertEquals("Please enter the quantity of Mug", submit(screen, R.id.submit));
+        set(row(rows, 0), R.id.quantityInLtrEt, "6");
+        assertEquals("Submitted successfully", submit(screen, R.id.submit));
+
+        Activity again = open(menu, R.id.plasticAccessories);
+        pick(again, R.id.yearsSpinner, 3);
+        pick(again, R.id.phaseSpinner, 2);
+        assertEquals("6", text(row(rows(again, 1), 0), R.id.quantityInLtrEt));
     }
 
     @Test

@@ -4,25 +4,50 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ap.imms.LocationDevice;
+import com.ap.imms.PreDispatchGodownInspectionActivity;
 import com.ap.imms.R;
+import com.google.gson.JsonObject;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 51 (an MEO inspects a school of the mandal), 55 (pre-dispatch godown inspection), 56 (EWA school dropouts), 77 (an officer notifies a designation), 78 (image viewer). */
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
+/** Job 51 (an MEO inspects a school of the mandal), 55 (pre-dispatch godown inspection), 56 (EWA school dropouts), 62 (the officers' contact directory), 77 (an officer notifies a designation), 78 (image viewer). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationDevice.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OfficerJobsTest {
 
@@ -125,8 +150,9 @@ public class OfficerJobsTest {
     }
 
     @Test
-    public void meoPicksAnEggGodownOfTheDistrictForThePreDispatchInspection() {
+    public void meoInspectsAnEggGodownWithVideoAndPhotoAndReadsItBack() throws Exception {
         Activity programme = open(loginAs("meo1"), R.id.mdm);
+        startWorkManager();
         Activity screen = open(programme, R.id.preDispatchGodown);
         assertEquals("Please select value for Indent type", submit(screen, R.id.submitBtn));
         dismiss();
@@ -138,5 +164,89 @@ public class OfficerJobsTest {
         idle(300);
         assertEquals("North Riverside", text(screen, R.id.godownLocation));
         assertEquals("Please enter verified number of Eggs", submit(screen, R.id.submitBtn));
+        set(screen, R.id.verifiedNumber, "4800");
+        set(screen, R.id.committeeName, "K. Suresh");
+        screen.findViewById(R.id.addNames).performClick();
+        assertEquals("Please record video", submit(screen, R.id.submitBtn));
+
+        // the video, then a photo from the camera, each once the device's location is fixed, with room on the storage
+        dismiss();
+        roomOnStorage();
+        screen.findViewById(R.id.vidoeText).performClick();
+        LocationDevice.answerFix();
+        Intent recording = startedForResult(screen, i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("VideoActivity"));
+        start(recording).findViewById(R.id.startVideo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        Files.write(((File) recording.getSerializableExtra("file")).toPath(), "godown video".getBytes());
+        shadowOf(screen).receiveResult(recording, Activity.RESULT_OK, null);
+        assertEquals("Please capture atleast one image", submit(screen, R.id.submitBtn));
+        dismiss();
+        RecyclerView images = screen.findViewById(R.id.imageRecyclerView);
+        row(images, 0).findViewById(R.id.imageBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        LocationDevice.answerFix();
+        Intent camera = startedForResult(screen, i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", ((PreDispatchGodownInspectionActivity) screen).cameraImageFile);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        assertEquals("Data will be submitted in background", submit(screen, R.id.submitBtn));
+        yes();
+        NetworkInfo network = app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        waitUntil(() -> {
+            online(network);
+            return "Pre-dispatch godown inspection submitted successfully".equals(notice());
+        });
+        JsonObject sent = stored("Pre-dispatch Godown Inspection Submission").get(0);
+        assertEquals("K. Suresh", sent.getAsJsonArray("Committee_Members").get(0).getAsJsonObject().get("MemberName").getAsString());
+        assertEquals("N", sent.getAsJsonArray("Captured_Photos").get(0).getAsJsonObject().get("GalleryFlag").getAsString());
+        try (InputStream upload = new URL(stored("inspectionVideos").get(0).get("Url").getAsString()).openStream()) {
+            assertEquals("godown video", new String(upload.readAllBytes()));
+        }
+
+        // the godown inspected today opens read-only with its verified count
+        Activity again = start(new Intent(screen.getIntent()));
+        ((Spinner) again.findViewById(R.id.indentSpinner)).setSelection(1);
+        Spinner sameGodowns = again.findViewById(R.id.gNameSpinner);
+        waitUntil(() -> sameGodowns.getAdapter() != null && sameGodowns.getAdapter().getCount() == 3);
+        sameGodowns.setSelection(1);
+        assertEquals("Inspection is already submitted for today.", awaitAlert(TIMEOUT_MS));
+        assertEquals("4800", text(again, R.id.verifiedNumber));
+        assertEquals(View.GONE, again.findViewById(R.id.submitBtn).getVisibility());
+    }
+
+    @Test
+    public void officersDirectoryListsTheContactsOfTheDesignationChosen() {
+        Activity programme = open(loginAs("deo1"), R.id.mdm);
+        Activity screen = open(programme, R.id.contactDetails);
+        Spinner designations = screen.findViewById(R.id.designationSpinner);
+        waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getCount() == 7);
+        ListView contacts = screen.findViewById(R.id.listView);
+
+        // a mandal's officer: district, then mandal
+        select(designations, 1);
+        select(screen, R.id.districtSpinner, 1);
+        select(screen, R.id.mandalSpinner, 1);
+        waitUntil(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 1);
+        View meo = contacts.getAdapter().getView(0, null, contacts);
+        assertEquals("meo1", text(meo, R.id.name));
+        assertEquals("Mandal Educational Officer", text(meo, R.id.designation));
+        assertEquals("North Riverside", text(meo, R.id.mandal));
+        assertEquals("9000000002", text(meo, R.id.contactNumber));
+
+        // the regional officer: no place asked for
+        select(designations, 5);
+        waitUntil(() -> "rjd1".equals(text(contacts.getAdapter().getView(0, null, contacts), R.id.name)));
+        assertEquals(View.VISIBLE, contacts.getVisibility());
+    }
+
+    /** The next screen the app started for a result that is the one looked for (fails when none). */
+    private static Intent startedForResult(Activity screen, Predicate<Intent> wanted) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            if (wanted.test(started.intent)) {
+                return started.intent;
+            }
+        }
+        throw new AssertionError("not started, alert: " + alertText());
     }
 }
