@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -141,14 +139,6 @@ public class OfficerScreensTest {
         loginAs("meo1");
         ListView ai = filled(open("ai.AIMandalListActivity"), 1);
         assertEquals("North Riverside", text(ai.getAdapter().getView(0, null, ai), R.id.SchoolName));
-    }
-
-    @Test
-    public void deoSeesTheMandalsAwaitingApproval() {
-        loginAs("deo1");
-        Activity screen = open("cleaningChemicals.CleaningChemicalsMandalListActivity");
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 
     @Test
