@@ -322,9 +322,13 @@ final class OfficerModules {
                     "Verified_Number", sent == null ? "" : str(sent, "Verified_Number")));
         }
         JsonObject phase = last(s.rows("phases", obj()));
+        // A Chikki godown is typed in, so the screen reads today's inspection by this user from the top level.
+        JsonObject mine = last(s.rows(PD, obj("UserID", str(r.session.user, "UserID"), "Date", r.get("Date"), "Indent_Type", r.get("Indent_Type"))));
         return out.isEmpty() ? fail("201", "No godowns found") : ok("Success", "Godown_Data_List", out,
                 "Month", phase == null ? "" : str(phase, "Month"), "Year", phase == null ? "" : str(phase, "Year"),
-                "PhaseId", phase == null ? "" : str(phase, "PhaseId"));
+                "PhaseId", phase == null ? "" : str(phase, "PhaseId"), "Submitted", mine != null ? "Y" : "N",
+                "Godown_Name", mine == null ? "" : str(mine, "Godown_Name"), "Godown_Location", mine == null ? "" : str(mine, "Godown_Location"),
+                "Verified_Number", mine == null ? "" : str(mine, "Verified_Number"));
     }
 
     // ---------------------------------------------------------------- toilets

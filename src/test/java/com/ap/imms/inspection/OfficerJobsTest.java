@@ -156,6 +156,11 @@ public class OfficerJobsTest {
         Activity screen = open(programme, R.id.preDispatchGodown);
         assertEquals("Please select value for Indent type", submit(screen, R.id.submitBtn));
         dismiss();
+        // a Chikki godown is typed in: its status answer leaves the fields open
+        ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(2);
+        waitUntil(() -> "No of Chikki verified".equals(text(screen, R.id.verifiedTV))
+                && !((PreDispatchGodownInspectionActivity) screen).progressDialog.isShowing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.godownName).getVisibility());
 
         ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
         Spinner godowns = screen.findViewById(R.id.gNameSpinner);
