@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 
 import static stubs.server.HmServicesModules.copies;
 import static stubs.server.HmServicesModules.latest;
@@ -75,7 +76,7 @@ final class HmProgrammesModules {
         s.on("GET MENTORS LIST", r -> mentors(s, r));
         s.on(MENTOR_REQUEST, r -> requestMentor(s, r));
         s.on("GET REQUESTS RAISED BY MENTEE", r -> myRequests(s, r));
-        s.on("CANCEL MENTOR REQUEST", r -> decide(s, r, r.get("RequestId"), "Cancelled", "", "Request cancelled successfully"));
+        s.on("CANCEL MENTOR REQUEST", r -> decide(s, r, r.get("RequestId"), "C", "", "Request cancelled successfully"));
         s.on("GET MENTEE LIST", r -> mentees(s, r));
         s.on("APPROVE REJECT MENTEE REQUEST", r -> {
             JsonObject out = ok("Requests updated successfully");
@@ -176,15 +177,18 @@ final class HmProgrammesModules {
         return ok("Success", "MentorsList", out);
     }
 
-    /** Keeps the request as pending; only one open request per phase. */
+    /**
+     * Keeps the request as pending; only one open request per phase. A request's Status is the code the
+     * mentor's list reads (P pending, A approved, R rejected, C cancelled by the mentee).
+     */
     static JsonObject requestMentor(StubServer s, StubServer.Request r) {
         for (JsonObject q : s.rows(MENTOR_REQUEST, obj("UserID", str(r.session.user, "UserID"), "PhaseId", r.get("PhaseId")))) {
-            if (!str(q, "Status").equalsIgnoreCase("Cancelled") && !str(q, "Status").equalsIgnoreCase("Rejected")) {
+            if (!str(q, "Status").equals("C") && !str(q, "Status").equals("R")) {
                 return fail("201", "A mentor request is already raised for this phase");
             }
         }
         r.body.addProperty("RequestId", "MR" + (s.rows(MENTOR_REQUEST, new JsonObject()).size() + 1));
-        r.body.addProperty("Status", "Pending");
+        r.body.addProperty("Status", "P");
         r.body.addProperty("Remark", "");
         return s.store(r, "Mentor request submitted successfully");
     }
@@ -199,14 +203,15 @@ final class HmProgrammesModules {
         return str(m, "Mandal_Name");
     }
 
-    /** The HM's requests in the phase; the add button is hidden ("N") while one is open. */
+    /** The HM's requests in the phase, with the status words the mentee's list reads; the add button is hidden ("N") while one is open. */
     static JsonObject myRequests(StubServer s, StubServer.Request r) {
         JsonArray out = new JsonArray();
         boolean open = false;
         for (JsonObject q : s.rows(MENTOR_REQUEST, obj("UserID", str(r.session.user, "UserID"), "PhaseId", r.get("PhaseId")))) {
-            open |= str(q, "Status").equalsIgnoreCase("Pending") || str(q, "Status").equalsIgnoreCase("Approved");
+            open |= str(q, "Status").equals("P") || str(q, "Status").equals("A");
+            String status = Map.of("P", "PENDING", "A", "APPROVED", "R", "REJECTED", "C", "CANCELLED BY MENTEE").get(str(q, "Status"));
             out.add(obj("RequestId", str(q, "RequestId"), "MentorId", str(q, "MentorId"), "MentorName", mentorName(s, str(q, "MentorId")),
-                    "MandalName", mandalName(s, str(q, "MandalId")), "Status", str(q, "Status"), "Remark", str(q, "Remark")));
+                    "MandalName", mandalName(s, str(q, "MandalId")), "Status", status, "Remark", str(q, "Remark")));
         }
         return ok("Success", "RequestsList", out, "Mentor_Status_Flag", open ? "N" : "Y");
     }
@@ -216,10 +221,10 @@ final class HmProgrammesModules {
         JsonArray out = new JsonArray();
         int approved = 0;
         for (JsonObject q : s.rows(MENTOR_REQUEST, obj("MentorId", str(r.session.user, "UserID"), "PhaseId", r.get("PhaseId")))) {
-            approved += str(q, "Status").equalsIgnoreCase("Approved") ? 1 : 0;
+            approved += str(q, "Status").equals("A") ? 1 : 0;
             out.add(obj("RequestId", str(q, "RequestId"), "MenteeId", str(q, "UserID"), "MenteeName", str(q, "UserID"),
                     "MandalName", mandalName(s, str(q, "MandalId")), "Status", str(q, "Status"), "Remark", str(q, "Remark"),
-                    "Flag", str(q, "Status").equalsIgnoreCase("Pending") ? "Y" : "N"));
+                    "Flag", str(q, "Status").equals("P") ? "Y" : "N"));
         }
         return ok("Success", "RequestsList", out, "RewardPoints", String.valueOf(approved * 10));
     }

@@ -44,7 +44,7 @@ final class HmServicesModules {
                         "VendingInstalled", "VendingMachineInstalled", "VendingWorking", "VendingMachineWorking",
                         "Reason", "Reason", "VM_ID", "VM_ID")));
         s.on(VENDING_SUBMISSION, r -> {
-            if (r.get("VM_ID").isEmpty()) {
+            if (r.get("VM_ID").isEmpty() || r.get("VM_ID").equalsIgnoreCase("NA")) {
                 r.body.addProperty("VM_ID", "VM" + str(r.session.user, "UserID"));
             }
             return s.store(r, "Vending machine details submitted successfully");
@@ -53,7 +53,7 @@ final class HmServicesModules {
         s.on(KITCHEN_SHED_SUBMISSION, r -> s.store(r, "Kitchen shed details submitted successfully"));
         s.on("SWACHATHA PROGRAMME DATA FETCHING", r -> swachatha(s, r));
         s.on(SWACHATHA_SUBMISSION, r -> {
-            if (r.get("SP_Id").isEmpty()) {
+            if (r.get("SP_Id").isEmpty() || r.get("SP_Id").equalsIgnoreCase("NA")) {
                 r.body.addProperty("SP_Id", "SP" + str(r.session.user, "UserID"));
             }
             s.store(r, "Swachatha programme details submitted successfully");
@@ -138,18 +138,18 @@ final class HmServicesModules {
         return out;
     }
 
-    /** The nodal person of the user's latest submission and the seeded designation list. */
+    /** The nodal person of the user's latest submission and the seeded designation list (the app sends the designation by name). */
     static JsonObject swachatha(StubServer s, StubServer.Request r) {
         JsonArray designations = new JsonArray();
         s.rows("swachathaDesignations", new JsonObject()).forEach(designations::add);
         JsonArray sp = new JsonArray();
         JsonObject last = latest(s, r, SWACHATHA_SUBMISSION);
         if (last != null) {
-            String id = str(last, "Designation");
-            String name = "";
+            String id = "";
+            String name = str(last, "Designation");
             for (JsonElement d : designations) {
-                if (str(d.getAsJsonObject(), "DesignationId").equals(id)) {
-                    name = str(d.getAsJsonObject(), "DesignationName");
+                if (str(d.getAsJsonObject(), "DesignationName").equalsIgnoreCase(name)) {
+                    id = str(d.getAsJsonObject(), "DesignationId");
                 }
             }
             sp.add(obj("Name", str(last, "Name"), "DesignationId", id, "DesignationName", name,

@@ -74,11 +74,13 @@ final class SanitaryNapkinModules {
                 copies(s.rows("snClasses", obj("School_ID", school(r))))));
         s.on("GET SANITARY NAPKIN DISTRIBUTION STUDENT LIST", r -> students(s, r));
         s.on(AADHAAR_AUTHENTICATION, r -> {
-            boolean known = !s.rows("snStudents", obj("School_ID", school(r), "AdhaarId", r.get("AdhaarId"))).isEmpty();
+            // LOGIN_ID is the student being authenticated (the session is the HM's SESSION_ID).
+            boolean known = !s.rows("snStudents", obj("School_ID", school(r), "StudentId", r.get("LOGIN_ID"),
+                    "AdhaarId", r.get("AdhaarId"))).isEmpty();
             if (!known || r.get("PIDXML").isEmpty()) {
                 return obj("RESPONSE_CODE", "201", "RESPONSE_MESSAGE", "Biometric authentication failed", "bio_status", "N");
             }
-            s.storeRow(AADHAAR_AUTHENTICATION, obj("UserID", user(r), "AdhaarId", r.get("AdhaarId")));
+            s.storeRow(AADHAAR_AUTHENTICATION, obj("UserID", user(r), "StudentId", r.get("LOGIN_ID"), "AdhaarId", r.get("AdhaarId")));
             return obj("RESPONSE_CODE", "200", "RESPONSE_MESSAGE", "Biometric authentication successful", "bio_status", "Y",
                     "biometric_status_description", "Authenticated");
         });

@@ -633,6 +633,10 @@ public final class StubServer {
         }
         String userId = str(s.user, "UserID");
         for (String k : USER_KEYS) {
+            // The Aadhaar authentication's LOGIN_ID is the student's id: that module's session is its SESSION_ID.
+            if (k.equals("LOGIN_ID") && r.module.equalsIgnoreCase(SanitaryNapkinModules.AADHAAR_AUTHENTICATION)) {
+                continue;
+            }
             if (r.body.has(k) && r.body.get(k).isJsonPrimitive() && !r.get(k).equalsIgnoreCase(userId)) {
                 return null;
             }

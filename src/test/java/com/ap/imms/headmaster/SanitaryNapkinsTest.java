@@ -15,22 +15,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.helper.CommonSharedPreference;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 /**
  * Jobs 44 (sanitary napkins: closing balance, receipt by phase with OTP, distribution, signed document,
  * tiles 132-140 of HMDashboardNewActivity) and 45 (the older sanitary napkin screen of HMDashboardActivity).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationDevice.class)
 public class SanitaryNapkinsTest {
 
     /** The phases screen as tiles 133/135 (Receipt) and 139/140 (Distribution) start it; the phase is tapped. */
@@ -93,9 +99,17 @@ public class SanitaryNapkinsTest {
         assertFalse(again.findViewById(R.id.receivedLargeCount_et).isEnabled());
     }
 
+    /** The fingerprint device's RD service (an outside app) answers the screen's request for the action. */
+    private static void fingerprintDevice(Activity screen, String action, Intent answer) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(action, asked.intent.getAction());
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+    }
+
+    /** hm5 has the sanitary napkin flag, so tiles 139/140 show for it (HmTilesTest). */
     @Test
-    public void distributionListsTheGirlsOfTheClassAndNeedsTheCountsBeforeVerification() {
-        loginAs("hm3");
+    public void distributionNeedsTheCountsThenTheGirlIsAuthenticatedAndWhatSheReceivedIsStored() {
+        loginAs("hm5");
         Activity screen = phase("Distribution", 0);
         assertTrue(screen instanceof SanitaryNapkinsDistributionActivity);
         select(screen, R.id.classSpinner, 1);
@@ -108,6 +122,26 @@ public class SanitaryNapkinsTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("4", text(details, R.id.totalReqCount_tv));
         assertEquals("Please enter value for received Large Napkins count", submit(details, R.id.verifyBtn));
+        dismiss();
+
+        set(details, R.id.receivedLargeCount_et, "2");
+        set(details, R.id.receivedRegCount_et, "1");
+        details.findViewById(R.id.verifyBtn).performClick();
+        LocationDevice.answerFix();
+        fingerprintDevice(screen, "in.gov.uidai.rdservice.fp.INFO", new Intent()
+                .putExtra("RD_SERVICE_INFO", "<RDService status=\"READY\"/>").putExtra("DEVICE_INFO", "<DeviceInfo dpId=\"TEST\"/>"));
+        fingerprintDevice(screen, "in.gov.uidai.rdservice.fp.CAPTURE", new Intent()
+                .putExtra("PID_DATA", "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\"/><Data type=\"X\">finger</Data></PidData>"));
+        assertEquals("Biometric authentication successful", awaitAlert(TIMEOUT_MS));
+        yes();
+        assertEquals("Sanitary napkins distribution details submitted successfully", awaitAlert(TIMEOUT_MS));
+        yes();
+        // the list read again marks her as given her napkins
+        waitUntil(() -> row(students, 0).findViewById(R.id.successIv).getVisibility() == View.VISIBLE);
+        List<JsonObject> given = stored("SUBMIT SANITARY NAPKIN DISTRIBUTION DATA");
+        JsonObject last = given.get(given.size() - 1);
+        assertEquals("hm5 S801 3", last.get("UserID").getAsString() + " " + last.get("StudentId").getAsString() + " "
+                + last.get("TotalReceived").getAsString());
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.ap.imms.headmaster;
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Spinner;
+
 import com.ap.imms.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: the HM names the Swachatha programme nodal person (tile 119) and it is shown next time. */
+import java.util.List;
+
+/** Job 41: the HM names the Swachatha programme nodal person and designation (tile 119) and they are shown next time. */
 @RunWith(RobolectricTestRunner.class)
 public class SwachathaProgrammeTest {
 
@@ -43,6 +48,11 @@ public class SwachathaProgrammeTest {
         assertEquals("Mobile Number start with 9 or 8 or 7 or 6", submitWith(screen, "5123456789"));
         assertEquals("Swachatha programme details submitted successfully", submitWith(screen, "9876543210"));
 
-        assertEquals("R. Ravi", text(open(SwachathaProgramme.class), R.id.nodaNameEdit));
+        SwachathaProgramme again = open(SwachathaProgramme.class);
+        assertEquals("R. Ravi", text(again, R.id.nodaNameEdit));
+        assertEquals(2, ((Spinner) again.findViewById(R.id.spinner)).getSelectedItemPosition());
+        // the first submission ("NA") got its id, which the screen now updates
+        List<JsonObject> saved = stored("SWACHATHA PROGRAMME SUBMISSION");
+        assertEquals("SPhm1", saved.get(saved.size() - 1).get("SP_Id").getAsString());
     }
 }
