@@ -1,11 +1,20 @@
 package com.ap.imms;
 
+import static com.ap.imms.AppTestSupport.app;
+import static com.ap.imms.AppTestSupport.start;
+import static com.ap.imms.AppTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.media.Image;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import androidx.camera.core.ImageProxy;
 
@@ -25,6 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -52,6 +62,28 @@ public class BarcodeDevice {
             new Handler(Looper.getMainLooper()).post(() -> detector.receiveFrame(new Frame.Builder()
                     .setImageData(ByteBuffer.allocate(300 * 300 * 3 / 2), 300, 300, android.graphics.ImageFormat.NV21).build()));
         }
+    }
+
+    /**
+     * Scans with the screen's scan button: another phase's code is refused by the scanner screen, the
+     * accepted code's result goes back to the screen.
+     */
+    public static void scan(Activity screen, String refused, String accepted) {
+        screen.findViewById(R.id.scan).performClick();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity scanner = start(scan);
+        SurfaceView preview = scanner.findViewById(R.id.surfaceView);
+        // the preview's surface is made, as the system does once the screen shows
+        for (SurfaceHolder.Callback shown : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            shown.surfaceCreated(preview.getHolder());
+        }
+        show(refused);
+        waitUntil(() -> "Please scan a valid barcode for the current phase".equals(ShadowToast.getTextOfLatestToast()));
+        show(accepted);
+        waitUntil(scanner::isFinishing);
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
     }
 
     @Resetter

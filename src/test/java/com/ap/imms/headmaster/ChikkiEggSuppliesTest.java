@@ -6,12 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -36,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -69,23 +65,9 @@ public class ChikkiEggSuppliesTest {
         Intent open = nextIntent(TIMEOUT_MS);
         ChikkiIndentNewActivity receipt = start(open);
 
-        // Scan: the supplier's QR code of the school, phase, this month and chikki (C), held up to the camera
-        receipt.findViewById(R.id.scan).performClick();
-        Intent scan = shadowOf(receipt).getNextStartedActivityForResult().intent;
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ScannedBarcodeActivity scanner = start(scan);
-        SurfaceView preview = scanner.findViewById(R.id.surfaceView);
-        // the preview's surface is made, as the system does once the screen shows
-        for (SurfaceHolder.Callback shown : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            shown.surfaceCreated(preview.getHolder());
-        }
-        BarcodeDevice.show(chikkiCode("1"));
-        waitUntil(() -> "Please scan a valid barcode for the current phase".equals(ShadowToast.getTextOfLatestToast()));
-        BarcodeDevice.show(chikkiCode("2"));
-        waitUntil(scanner::isFinishing);
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Chikki Works"));
-        shadowOf(receipt).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        // Scan: the supplier's QR code of the school, phase, this month and chikki (C), held up to the camera
+        BarcodeDevice.scan(receipt, chikkiCode("1"), chikkiCode("2"));
         assertEquals("120", text(receipt, R.id.suppliedQty));
 
         set(receipt, R.id.suppliedQty, "");

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
@@ -83,20 +79,7 @@ public class EggReceiptPhasesTest {
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Poultry Suppliers"));
 
         // Scan: the supplier's QR code of the school, phase, this month and eggs (E); another phase's is refused
-        receipt.findViewById(R.id.scan).performClick();
-        Intent scan = shadowOf(receipt).getNextStartedActivityForResult().intent;
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ScannedBarcodeActivity scanner = start(scan);
-        SurfaceView preview = scanner.findViewById(R.id.surfaceView);
-        for (SurfaceHolder.Callback shown : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            shown.surfaceCreated(preview.getHolder());
-        }
-        BarcodeDevice.show(eggCode("2"));
-        waitUntil(() -> "Please scan a valid barcode for the current phase".equals(ShadowToast.getTextOfLatestToast()));
-        BarcodeDevice.show(eggCode("1"));
-        waitUntil(scanner::isFinishing);
-        shadowOf(receipt).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        BarcodeDevice.scan(receipt, eggCode("2"), eggCode("1"));
         assertEquals("960", text(receipt, R.id.suppliedQty));
 
         set(receipt, R.id.suppliedQty, "950");
