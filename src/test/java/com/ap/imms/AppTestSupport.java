@@ -369,9 +369,9 @@ public final class AppTestSupport {
 
     /**
      * Plays the device's download service for the download the app asks for next: fetches its address, writes the
-     * file where the app asked and tells the app it is done (ACTION_DOWNLOAD_COMPLETE); returns the file.
+     * file where the app asked and tells the app it is done (ACTION_DOWNLOAD_COMPLETE); returns the file's text.
      */
-    public static java.io.File downloaded() throws java.io.IOException {
+    public static String downloaded() throws java.io.IOException {
         DownloadManager manager = app().getSystemService(DownloadManager.class);
         waitUntil(() -> shadowOf(manager).getRequestCount() > 0 && shadowOf(shadowOf(manager)
                 .getRequest(shadowOf(manager).getRequestCount() - 1)).getStatus() != DownloadManager.STATUS_SUCCESSFUL);
@@ -384,7 +384,7 @@ public final class AppTestSupport {
         }
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        return file;
+        return new String(Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** Text of the app's first notification showing, null when none. */

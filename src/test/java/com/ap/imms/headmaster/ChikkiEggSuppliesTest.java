@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -107,7 +105,7 @@ public class ChikkiEggSuppliesTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.voucher11to12).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.voucher).getVisibility());
         again.findViewById(R.id.voucher11to12).performClick();
-        String voucher = new String(Files.readAllBytes(downloaded().toPath()), StandardCharsets.ISO_8859_1);
+        String voucher = downloaded();
         assertTrue(voucher, voucher.startsWith("%PDF") && voucher.contains("Class 11-12 received 60") && !voucher.contains("Class 1-10"));
         assertEquals("Voucher downloaded successfully.", awaitAlert(TIMEOUT_MS));
         ChikkiIndentNewActivity locked = start(open);

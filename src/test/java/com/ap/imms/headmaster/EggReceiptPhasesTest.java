@@ -28,8 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -107,7 +105,7 @@ public class EggReceiptPhasesTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.voucher).getVisibility());
         assertEquals("Confirm & Generate Voucher for Class 1-10", text(again, R.id.voucher));
         again.findViewById(R.id.voucher).performClick();
-        String voucher = new String(Files.readAllBytes(downloaded().toPath()), StandardCharsets.ISO_8859_1);
+        String voucher = downloaded();
         assertTrue(voucher, voucher.startsWith("%PDF") && voucher.contains("Class 1-10 received 950"));
         assertEquals("Voucher downloaded successfully.", awaitAlert(TIMEOUT_MS));
         EggIndentNewActivity locked = start(open);
