@@ -14,8 +14,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static stubs.server.StubServer.fail;
 import static stubs.server.StubServer.obj;
@@ -143,7 +147,7 @@ final class OfficerModules {
             return s.store(r, "Notification sent successfully");
         });
         // Job 67: ATR tickets raised from bad photos ("Opened"), closed by the HM ("HM Resolved"), closed
-        // finally ("Closed") or reopened (back to "Opened" and the HM), reported by those statuses.
+        // finally ("Closed") or reopened (back to "Opened" and the HM), reported by those statuses and the day raised.
         s.on("ATR Mandal Fetching", r -> atrMandals(s, r));
         s.on("ATR School Fetching", r -> {
             JsonArray out = new JsonArray();
@@ -596,7 +600,8 @@ final class OfficerModules {
                 "MandalId", str(sc, "Mandal_ID"), "MandalName", mandal == null ? "" : str(mandal, "Mandal_Name"),
                 "DistrictId", mandal == null ? "" : str(mandal, "District_ID"), "CategoryId", str(category, "CategoryId"),
                 "CategoryName", str(category, "CategoryName"), "MEO_DEOComments", r.get("Comments"), "HMComments", "",
-                "HM_Resolution", "", "Final_Verification_Comments", "", "Captured_Image", "", "Status", "Opened"));
+                "HM_Resolution", "", "Final_Verification_Comments", "", "Captured_Image", "", "Status", "Opened",
+                "Raised_Date", HmAttendanceModules.today()));
         return s.store(r, "Ticket " + ticket + " raised successfully");
     }
 
@@ -646,12 +651,25 @@ final class OfficerModules {
     private static JsonObject tickets(StubServer s, StubServer.Request r, String status) {
         JsonArray out = new JsonArray();
         for (JsonObject t : s.rows("atrTickets", obj("School_ID", r.get("School_ID")))) {
-            if (status.isEmpty() || status.equalsIgnoreCase("All") || status.equalsIgnoreCase(str(t, "Status"))) {
+            if ((status.isEmpty() || status.equalsIgnoreCase("All") || status.equalsIgnoreCase(str(t, "Status")))
+                    && within(str(t, "Raised_Date"), r.get("FromDate"), r.get("ToDate"))) {
                 out.add(t.deepCopy());
             }
         }
         JsonObject sc = s.row("schools", "School_ID", r.get("School_ID"));
         return place(s, sc == null ? "" : str(sc, "Mandal_ID"), out.isEmpty() ? fail("201", "No tickets found")
                 : ok("Success", "School_ID", r.get("School_ID"), "SchoolName", sc == null ? "" : str(sc, "School_Name"), "TicketData", out));
+    }
+
+    /** Whether a "dd-MM-yyyy" day lies within the bounds asked; a bound that is "NA" or not sent does not limit. */
+    private static boolean within(String day, String from, String to) {
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        try {
+            Date date = format.parse(day);
+            return (from.isEmpty() || from.equalsIgnoreCase("NA") || !date.before(format.parse(from)))
+                    && (to.isEmpty() || to.equalsIgnoreCase("NA") || !date.after(format.parse(to)));
+        } catch (ParseException e) {
+            return false;
+        }
     }
 }

@@ -4,7 +4,9 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -17,12 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
  * The officers' screens that NewDashboard keeps hidden, started as their cards would: job 62 (school
  * information drill-down), 67 (ATR ticket raised, resolved by the HM, reopened, closed, found under each
- * report status), 68 (AI mandals), 74 (DEO cleaning chemicals by mandal), 75 (toilet image verification
+ * report status and date range), 68 (AI mandals), 74 (DEO cleaning chemicals by mandal), 75 (toilet image verification
  * needs a photo).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +134,26 @@ public class OfficerScreensTest {
         mdm("meo1");
         assertEquals("Ticket closed successfully", finalStep(1, "Clean now"));
         row(open("atrReports.ATRReportsSchoolList"), 1, 0).performClick();
-        assertEquals("Closed", reported(next(TIMEOUT_MS), 3));
+        Activity report = next(TIMEOUT_MS);
+        assertEquals("Closed", reported(report, 3));
+        // Raised today: a range up to today lists it, one that ends yesterday has none, whatever the status.
+        range(report, 3, 0);
+        assertEquals("Closed", reported(report, 3));
+        range(report, 3, 1);
+        pick(report.findViewById(R.id.statusSpinner), 0, 4);
+        assertEquals("No tickets found", submit(report, R.id.submitBtn));
+    }
+
+    /** Picks the report's from and to dates, so many days before today. */
+    private static void range(Activity report, int fromDaysAgo, int toDaysAgo) {
+        for (int[] date : new int[][] {{R.id.fromDate, fromDaysAgo}, {R.id.toDate, toDaysAgo}}) {
+            report.findViewById(date[0]).performClick();
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -date[1]);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
     }
 
     @Test
