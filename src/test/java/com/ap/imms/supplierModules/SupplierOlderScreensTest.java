@@ -9,23 +9,28 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.AppTestSupport;
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Supplier jobs 65 (vehicle registration and stock availability; their dashboard cards stay hidden)
- * and 66 (the older AWC dispatch, which nothing starts): the screens opened directly, filled from
- * the stand-in server, checked, submitted and read back.
+ * Supplier jobs 65 (vehicle registration, sent with the location fix, and stock availability; their
+ * dashboard cards stay hidden) and 66 (the older AWC dispatch, which nothing starts): the screens
+ * opened directly, filled from the stand-in server, checked, submitted and read back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationDevice.class)
 public class SupplierOlderScreensTest {
 
     @Test
@@ -78,7 +83,7 @@ public class SupplierOlderScreensTest {
     }
 
     @Test
-    public void vehicleRegistrationRefusesAnEmptyVehicleNumber() {
+    public void vehicleRegistrationIsSubmittedWithTheLocationFix() {
         loginAs("supplier1");
         Intent intent = new Intent(app(), GodownActivity.class)
                 .putExtra("Registration", "Vehicle Registration");
@@ -89,6 +94,20 @@ public class SupplierOlderScreensTest {
 
         screen.findViewById(R.id.submitBtn).performClick();
         assertEquals("Please enter Vehicle Number", alert());
+
+        set(row(screen, R.id.godownRV, 0), R.id.godownET, "AP39TA1234");
+        select((Spinner) row(screen, R.id.godownRV, 1).findViewById(R.id.spinner), 2);   // Van
+        set(row(screen, R.id.godownRV, 2), R.id.godownET, "9876543210");
+        screen.findViewById(R.id.submitBtn).performClick();
+        LocationDevice.grantFineLocation();   // the fix (5 m) is within the permitted accuracy: sent without asking
+        assertEquals("Vehicle Registration details submitted successfully", awaitAlert(TIMEOUT_MS));
+        yes();
+        assertEquals(SupplierDashboard.class.getName(), nextIntent(TIMEOUT_MS).getComponent().getClassName());
+
+        JsonObject registered = stored("Vehicle Registration Submission").get(0);
+        assertEquals("16.5062", registered.get("Latitude").getAsString());
+        assertEquals("[{\"Cat_Id\":\"687\",\"Value\":\"AP39TA1234\"},{\"Cat_Id\":\"688\",\"Value\":\"Van\"},"
+                + "{\"Cat_Id\":\"684\",\"Value\":\"9876543210\"}]", registered.get("Registration_Details").toString());
     }
 
     /** Stock availability list (first godown, mandal and phase) opened into its form. */
