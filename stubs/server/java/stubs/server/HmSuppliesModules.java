@@ -394,6 +394,9 @@ final class HmSuppliesModules {
         String school = str(r.session.user, "School_ID");
         Map<String, long[]> byDate = new LinkedHashMap<>();
         for (JsonObject row : s.rows(table, obj("School_ID", school, "UserID", str(r.session.user, "UserID")))) {
+            if (str(row, "Date").equals("replaced")) {
+                continue; // a class's attendance submitted again the same day replaced this row
+            }
             String date = str(row, "Date").isEmpty() ? today() : str(row, "Date");
             long[] sums = byDate.computeIfAbsent(date, d -> new long[3]);
             JsonArray list = row.has("ClassList") ? row.getAsJsonArray("ClassList") : new JsonArray();

@@ -3,12 +3,19 @@ package com.ap.imms.headmaster;
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -17,12 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+
+import javax.imageio.ImageIO;
+
 /**
  * Jobs 32, 33, 38, 39, 42, 43: the HM's school services tiles of HMDashboardNewActivity (and the
  * older kitchen garden screen nothing starts): each is filled in, checked, submitted and read back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = LocationDevice.class)
 public class SchoolServicesTest {
 
     @Test
@@ -141,7 +152,7 @@ public class SchoolServicesTest {
     }
 
     @Test
-    public void kitchenShedAndCooksTrainingChecked() {
+    public void kitchenShedAndCooksTrainingSubmittedAndReadBack() throws Exception {
         loginAs("hm1");
         KitchenShedDetails shed = open(KitchenShedDetails.class);
         assertEquals("Please select Is Kitchen Shed Available", submit(shed, R.id.submit));
@@ -168,5 +179,28 @@ public class SchoolServicesTest {
         dismiss();
         set(training, R.id.cooksattended, "10");
         assertEquals("Please capture atleast one image to submit", submit(training, R.id.submit));
+        dismiss();
+
+        // a photo of the training from the camera, once the device's location is fixed
+        roomOnStorage();
+        RecyclerView images = training.findViewById(R.id.imageRecyclerView);
+        row(images, 0).findViewById(R.id.imageBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        LocationDevice.answerFix();
+        Intent camera;
+        do {
+            camera = shadowOf(training).getNextStartedActivityForResult().intent;
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", training.file1);
+        shadowOf(training).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(2, images.getAdapter().getItemCount());
+        // the server's acknowledgement closes the screen
+        training.findViewById(R.id.submit).performClick();
+        waitUntil(training::isFinishing);
+
+        CooksTrainingDetails trained = open(CooksTrainingDetails.class);
+        assertEquals("MRC Riverside", text(trained, R.id.venue));
+        assertEquals("10", text(trained, R.id.cooksattended));
+        assertEquals(2, ((RecyclerView) trained.findViewById(R.id.imageRecyclerView)).getAdapter().getItemCount());
     }
 }
