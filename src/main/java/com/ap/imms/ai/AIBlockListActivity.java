@@ -75,9 +75,10 @@ public class AIBlockListActivity extends BaseActivity {
 
         headerImage.setOnClickListener(new com.ap.imms.Anganwadi.AnganwadiMenuClickDispatcher(2, this));
         // The two block buttons go through different dispatchers, but both start AIReportActivity.
-        // Only the blockType extra differs.
+        // Only the studentTpe extra differs.
         boysBlocks.setOnClickListener(new com.ap.imms.ai.ActivityClickListener(0, AIBlockListActivity.this));
         girlsBlocks.setOnClickListener(new com.ap.imms.adapters.ViewClickDispatcher(1, this));
+        hitService();
     }
 
     private void initialisingViews(){
@@ -176,14 +177,14 @@ public class AIBlockListActivity extends BaseActivity {
 
     public static void openBoysBlocksReport(AIBlockListActivity activity, View view) {
         Intent in = new Intent(activity, AIReportActivity.class);
-        in.putExtra("blockType", "BoysBlocks");
+        in.putExtra("studentTpe", "BoysBlocks");
         in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(in);
     }
 
     public static void openGirlsBlocksReport(AIBlockListActivity activity, View view) {
         Intent in = new Intent(activity, AIReportActivity.class);
-        in.putExtra("blockType", "GirlsBlocks");
+        in.putExtra("studentTpe", "GirlsBlocks");
         in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(in);
     }
@@ -308,8 +309,8 @@ public class AIBlockListActivity extends BaseActivity {
 
         private void openReportFor(int position, View view) {
             Intent in = new Intent(AIBlockListActivity.this, AIReportActivity.class);
-            // The key is "studentTpe" as spelled here. The reading side has to use the same
-            // string.
+            // The key is "studentTpe" as spelled here, as the Boys/Girls buttons put it;
+            // AIReportActivity reads the student type under it.
             in.putExtra("studentTpe", hmDetailsList.get(position).get(0));
             in.putExtra("blockType", hmDetailsList.get(position).get(1));
             in.putExtra("toiletType", hmDetailsList.get(position).get(2));

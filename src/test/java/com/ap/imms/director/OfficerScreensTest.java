@@ -2,8 +2,11 @@ package com.ap.imms.director;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,11 +15,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -25,10 +30,11 @@ import java.util.List;
 /**
  * The officers' screens that NewDashboard keeps hidden, started as their cards would: job 62 (school
  * information drill-down), 67 (ATR ticket raised, resolved by the HM, reopened, closed, found under each
- * report status and date range), 68 (AI mandals), 74 (DEO cleaning chemicals by mandal), 75 (toilet image verification
- * needs a photo).
+ * report status and date range), 68 (AI report of a block row, reached through mandal and school), 74 (DEO cleaning
+ * chemicals by mandal), 75 (toilet image verification of a mandal's school, with a photo).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LocationDevice.class)
 public class OfficerScreensTest {
 
     /** Screens are named, not imported, so the tests compile while a screen is left out of the build. */
@@ -157,19 +163,62 @@ public class OfficerScreensTest {
     }
 
     @Test
-    public void aiListsTheMeosMandal() {
-        loginAs("meo1");
-        ListView ai = filled(open("ai.AIMandalListActivity"), 1);
-        assertEquals("North Riverside", text(ai.getAdapter().getView(0, null, ai), R.id.SchoolName));
+    public void deoOpensTheAiReportOfABlockRowThroughMandalAndSchool() {
+        // the DEO's (hidden) card in SSMS: mandal, school, the school's block row, the report of its student type
+        com.ap.imms.AppTestSupport.open(loginAs("deo1"), R.id.ssms);
+        ListView mandals = filled(open("ai.AIMandalListActivity"), 2);
+        View north = mandals.getAdapter().getView(0, null, mandals);
+        assertEquals("North Riverside", text(north, R.id.SchoolName));
+        mandals.performItemClick(north, 0, 0);
+        row(next(TIMEOUT_MS), 2, 0).performClick();
+        View block = row(next(TIMEOUT_MS), 1, 0);
+        assertEquals("BoysBlocks", text(block, R.id.tv_studentType));
+        block.performClick();
+        Activity report = next(TIMEOUT_MS);
+        pickDate(report, R.id.date);
+        Spinner categories = report.findViewById(R.id.spinner);
+        pick(categories, 1, 2);   // listed only for the BoysBlocks asked
+        assertEquals("Commode", categories.getSelectedItem());
+        report.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Good", text(row(report, 1, 0), R.id.overallRating));
     }
 
     @Test
-    public void toiletVerificationCannotBeSubmittedWithoutAPhoto() {
-        loginAs("meo1");
-        Intent intent = new Intent().setClassName(app(), "com.ap.imms.meodeo.CaptureActivity")
-                .putExtra("module", "meodeo").putExtra("schoolId", "28000100101").putExtra("studentType", "Boys")
-                .putExtra("blockType", "1").putExtra("toiletType", "Toilet");
-        Activity screen = start(intent);
+    public void deoVerifiesASchoolsToiletWithAPhotoAndTheServerKeepsIt() {
+        // the DEO's (hidden) card opens the district's mandals; a mandal's schools; the school's toilet named bad
+        loginAs("deo1");
+        ListView list = filled(start(new Intent().setClassName(app(), "com.ap.imms.meodeo.MandalListActivity")
+                .putExtra("districtId", "501").putExtra("mandalId", "NA")), 2);
+        list.getAdapter().getView(0, null, list).performClick();
+        View school = list.getAdapter().getView(0, null, list);
+        assertEquals("ZPHS North Riverside", text(school, R.id.listItem));
+        school.performClick();
+        row(next(TIMEOUT_MS), 1, 0).performClick();
+        Activity screen = next(TIMEOUT_MS);
         assertEquals("Please capture the toilet photo", submit(screen, R.id.submitbtn));
+
+        // the photo from the camera screen, at the device's fix, with room on the storage
+        dismiss();
+        roomOnStorage();
+        screen.findViewById(R.id.imageView).performClick();
+        waitUntil(() -> String.valueOf(alertText()).startsWith("Accuracy has reached"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(300);
+        Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity camera = start(toCamera);
+        camera.findViewById(R.id.capture_btn).performClick();
+        idle(500);
+        shadowOf(screen).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        check(screen, R.id.rectifiedRadio);
+        set(screen, R.id.remarks, "Floor cleaned");
+        assertEquals("Do you want to submit?", submit(screen, R.id.submitbtn));
+        yes();
+        assertEquals("Verification submitted successfully", awaitAlert(TIMEOUT_MS));
+        com.google.gson.JsonObject sent = stored("Toilet Image Verification").get(0);
+        assertEquals("deo1 28000100101 Boys 1 Toilet Y Floor cleaned 16.5062", String.join(" ", sent.get("UserID").getAsString(),
+                sent.get("School_ID").getAsString(), sent.get("StudentType").getAsString(), sent.get("Block").getAsString(),
+                sent.get("ToiletType").getAsString(), sent.get("Rectified").getAsString(), sent.get("Remarks").getAsString(),
+                sent.get("Latitude").getAsString()));
+        assertTrue(sent.get("Image").getAsString().length() > 1000);
     }
 }

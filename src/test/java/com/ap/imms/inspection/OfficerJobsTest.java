@@ -122,7 +122,7 @@ public class OfficerJobsTest {
     }
 
     @Test
-    public void ewaPicksASecretariatsDropoutAndMustGiveAReason() {
+    public void ewaRecordsASecretariatsDropoutWithAReasonAtTheDevicesPlace() {
         Activity programme = open(loginAs("ewa1"), R.id.mdm);
         Activity screen = open(programme, R.id.schoolDropoutStudents);
         Spinner secretariats = screen.findViewById(R.id.secretariatSpinner);
@@ -136,6 +136,18 @@ public class OfficerJobsTest {
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Student102", text(sheet, R.id.studentNameTv));
         assertEquals("Please select reason for dropout", submit(sheet, R.id.submitBtn));
+
+        // a reason, then the device's fix sends it; the alert shows the HTTP reason phrase and the screen closes
+        dismiss();
+        ((Spinner) sheet.findViewById(R.id.reasonSpinner)).setSelection(2);
+        idle(300);
+        sheet.findViewById(R.id.submitBtn).performClick();
+        LocationDevice.grantFineLocation();
+        assertEquals("OK", awaitAlert(TIMEOUT_MS));
+        assertTrue(screen.isFinishing());
+        JsonObject sent = stored("SUBMIT SCHOOL DROPOUT STUDENT DATA").get(0);
+        assertEquals("ewa1 02 01 02 16.5062", String.join(" ", sent.get("UserID").getAsString(), sent.get("SecretariatId").getAsString(),
+                sent.get("StudentId").getAsString(), sent.get("ReasonId").getAsString(), sent.get("Latitude").getAsString()));
     }
 
     @Test
