@@ -75,7 +75,7 @@ public class AIBlockListActivity extends BaseActivity {
 
         headerImage.setOnClickListener(new com.ap.imms.Anganwadi.AnganwadiMenuClickDispatcher(2, this));
         // The two block buttons go through different dispatchers, but both start AIReportActivity.
-        // Only the studentTpe extra differs.
+        // Only the blockType extra differs.
         boysBlocks.setOnClickListener(new com.ap.imms.ai.ActivityClickListener(0, AIBlockListActivity.this));
         girlsBlocks.setOnClickListener(new com.ap.imms.adapters.ViewClickDispatcher(1, this));
         hitService();
@@ -177,14 +177,14 @@ public class AIBlockListActivity extends BaseActivity {
 
     public static void openBoysBlocksReport(AIBlockListActivity activity, View view) {
         Intent in = new Intent(activity, AIReportActivity.class);
-        in.putExtra("studentTpe", "BoysBlocks");
+        in.putExtra("blockType", "BoysBlocks");
         in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(in);
     }
 
     public static void openGirlsBlocksReport(AIBlockListActivity activity, View view) {
         Intent in = new Intent(activity, AIReportActivity.class);
-        in.putExtra("studentTpe", "GirlsBlocks");
+        in.putExtra("blockType", "GirlsBlocks");
         in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(in);
     }
@@ -309,10 +309,9 @@ public class AIBlockListActivity extends BaseActivity {
 
         private void openReportFor(int position, View view) {
             Intent in = new Intent(AIBlockListActivity.this, AIReportActivity.class);
-            // The key is "studentTpe" as spelled here, as the Boys/Girls buttons put it;
-            // AIReportActivity reads the student type under it.
-            in.putExtra("studentTpe", hmDetailsList.get(position).get(0));
-            in.putExtra("blockType", hmDetailsList.get(position).get(1));
+            // AIReportActivity reads the student type under "blockType", as the Boys/Girls buttons put it.
+            in.putExtra("blockType", hmDetailsList.get(position).get(0));
+            in.putExtra("block", hmDetailsList.get(position).get(1));
             in.putExtra("toiletType", hmDetailsList.get(position).get(2));
             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(in);

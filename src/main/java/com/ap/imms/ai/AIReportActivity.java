@@ -118,7 +118,7 @@ public class AIReportActivity extends BaseActivity {
                 obj.put("ModuleName", Common.getModule());
                 obj.put("MandalId", mandalId);
                 obj.put("SchoolId", schoolIdStr);
-                // studentType comes from the "studentTpe" extra. If it is absent, put with a null
+                // studentType comes from the "blockType" extra. If it is absent, put with a null
                 // value leaves the key out of the request.
                 obj.put("StudentType", studentType);
                 obj.put("Date", dateStr);
@@ -224,7 +224,7 @@ public class AIReportActivity extends BaseActivity {
         spinner = findViewById(R.id.spinner);
         headerImage = findViewById(R.id.detailsButton);
 
-        studentType = getIntent().getStringExtra("studentTpe");
+        studentType = getIntent().getStringExtra("blockType");
 
         mandalId = Common.getMandalId();
         schoolIdStr = Common.getSchoolId();

@@ -416,7 +416,7 @@ public class AISchoolListActivity extends BaseActivity {
         }
 
         /**
-         * Module "MDM", in any case, goes straight to AIReportActivity with studentTpe "NA". Every
+         * Module "MDM", in any case, goes straight to AIReportActivity with blockType "NA". Every
          * other module goes to AIBlockListActivity. The school ID is passed as an extra and also
          * stored in Common.
          */
@@ -424,7 +424,7 @@ public class AISchoolListActivity extends BaseActivity {
             Intent intent = null;
             if (Common.getModule().equalsIgnoreCase("MDM")) {
                 intent = new Intent(getApplicationContext(), AIReportActivity.class);
-                intent.putExtra("studentTpe", "NA");
+                intent.putExtra("blockType", "NA");
             } else {
                 intent = new Intent(getApplicationContext(), AIBlockListActivity.class);
             }
