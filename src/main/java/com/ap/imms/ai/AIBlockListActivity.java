@@ -78,6 +78,7 @@ public class AIBlockListActivity extends BaseActivity {
         // Only the blockType extra differs.
         boysBlocks.setOnClickListener(new com.ap.imms.ai.ActivityClickListener(0, AIBlockListActivity.this));
         girlsBlocks.setOnClickListener(new com.ap.imms.adapters.ViewClickDispatcher(1, this));
+        hitService();
     }
 
     private void initialisingViews(){
@@ -308,10 +309,9 @@ public class AIBlockListActivity extends BaseActivity {
 
         private void openReportFor(int position, View view) {
             Intent in = new Intent(AIBlockListActivity.this, AIReportActivity.class);
-            // The key is "studentTpe" as spelled here. The reading side has to use the same
-            // string.
-            in.putExtra("studentTpe", hmDetailsList.get(position).get(0));
-            in.putExtra("blockType", hmDetailsList.get(position).get(1));
+            // AIReportActivity reads the student type under "blockType", as the Boys/Girls buttons put it.
+            in.putExtra("blockType", hmDetailsList.get(position).get(0));
+            in.putExtra("block", hmDetailsList.get(position).get(1));
             in.putExtra("toiletType", hmDetailsList.get(position).get(2));
             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(in);
