@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.headmaster.InspectionFeedbackActivity;
+import com.ap.imms.helper.CameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The HM's MDM cards: job 52 (parent-committee feedback with video), 53 (menu items), 54 (general photo capture). */
+/** The HM's MDM cards: job 52 (parent-committee feedback with video), 53 (menu items and their photo), 54 (general photo capture). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)
 public class InspectionPhotosTest {
@@ -41,18 +44,35 @@ public class InspectionPhotosTest {
     }
 
     @Test
-    public void menuItemsNeedTheirConditionThenGoInTheBackground() {
+    public void menuItemsNeedTheirConditionAndCameraPhotoThenGoInTheBackgroundWithIt() throws java.io.IOException {
         Activity programme = open(loginAs("hm1"), R.id.mdm);
         startWorkManager();
         Activity menu = open(programme, R.id.mdmMenuCapturing);
         RecyclerView items = menu.findViewById(R.id.menuItemsRV);
-        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3);
         set(menu, R.id.inspectionOfficerName, "K. Ramesh");
         set(menu, R.id.remarks, "Menu served");
         assertEquals("Please select the condition of Rice", submit(menu, R.id.submit));
         check(row(items, 0), R.id.goodRadio2);
         check(row(items, 1), R.id.goodRadio2);
+        assertEquals("Please capture the photo of Vegetable curry", submit(menu, R.id.submit));
+
+        // the curry's photo from the app's camera screen, once the device's location is fixed, with room on the storage
         dismiss();
+        roomOnStorage();
+        row(items, 2).findViewById(R.id.imageBtn).performClick();
+        LocationDevice.answerFix();
+        Intent toCamera;
+        do {
+            toCamera = shadowOf(menu).getNextStartedActivityForResult().intent;
+        } while (!String.valueOf(toCamera.getComponent()).contains("helper.CameraActivity"));
+        CameraActivity camera = start(toCamera);
+        camera.findViewById(R.id.capture_btn).performClick();
+        idle(500);
+        shadowOf(menu).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitUntil(() -> ((ImageView) row(items, 2).findViewById(R.id.imageBtn)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) row(items, 2).findViewById(R.id.imageBtn)).getDrawable()).getBitmap().getWidth() == 1366);
+
         menu.findViewById(R.id.submit).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -60,7 +80,13 @@ public class InspectionPhotosTest {
         com.google.gson.JsonObject menuSent = stored("MENU CAPTURE SUBMISSION").get(0);
         assertEquals("K. Ramesh", menuSent.get("Verification_Officer").getAsString());
         assertEquals("Menu served", menuSent.get("REMARKS").getAsString());
-        assertEquals(2, menuSent.getAsJsonArray("MDMCaptureDetails").size());
+        assertEquals(3, menuSent.getAsJsonArray("MDMCaptureDetails").size());
+        // the stand-in keeps the curry's photo as the app sent it: Base64 of the stamped 1366 x 768 JPEG, with its place
+        com.google.gson.JsonObject curry = menuSent.getAsJsonArray("MDMCaptureDetails").get(2).getAsJsonObject();
+        assertEquals("103 16.5062", curry.get("ID").getAsString() + " " + curry.get("Latitude").getAsString());
+        java.awt.image.BufferedImage photo = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                java.util.Base64.getMimeDecoder().decode(curry.get("Image").getAsString())));
+        assertEquals("1366x768", photo.getWidth() + "x" + photo.getHeight());
     }
 
     @Test
