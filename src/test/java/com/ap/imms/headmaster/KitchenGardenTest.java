@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the HM records that the school has no kitchen garden (tile 97 of HMDashboardNewActivity) and reads it back. */
+/** Job 31: the HM records that the school has no kitchen garden (tile 97 of HMDashboardNewActivity) and its kitchen garden committee (tile 98), and reads them back. */
 @RunWith(RobolectricTestRunner.class)
 public class KitchenGardenTest {
 
@@ -31,5 +31,29 @@ public class KitchenGardenTest {
         assertEquals("Kitchen garden details submitted successfully", submit(screen, R.id.submit));
 
         assertTrue(checked(open(KitchenGardenNewActivity.class), R.id.terraceAvailableNo));
+    }
+
+    @Test
+    public void committeeNeedsAMemberNameThenSubmittedAndReadBack() {
+        loginAs("hm1");
+        // HMDashboardNewActivity's tile 98 starts the screen with a plain intent.
+        KitchenGardenCommittee screen = open(KitchenGardenCommittee.class);
+
+        // a mobile number alone names no member
+        set(screen, R.id.headMasterMobileNumber, "9876543210");
+        assertEquals("Please Enter at least One Kitchen Garden Committee Member Name", submit(screen, R.id.submit));
+        dismiss();
+
+        set(screen, R.id.headMasterNameEdit, "K. Ramesh");
+        set(screen, R.id.student1Name, "P. Latha");
+        assertEquals("Kitchen garden committee details submitted successfully", submit(screen, R.id.submit));
+        yes();
+        assertEquals(HMDashboardNewActivity.class.getName(), nextIntent(TIMEOUT_MS).getComponent().getClassName());
+
+        KitchenGardenCommittee again = open(KitchenGardenCommittee.class);
+        assertEquals("K. Ramesh", text(again, R.id.headMasterNameEdit));
+        assertEquals("9876543210", text(again, R.id.headMasterMobileNumber));
+        assertEquals("P. Latha", text(again, R.id.student1Name));
+        assertEquals(again.getString(R.string.update), text(again, R.id.submit));
     }
 }

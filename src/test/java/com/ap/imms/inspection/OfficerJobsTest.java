@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.imms.LocationDevice;
+import com.ap.imms.PDReportsActivity;
 import com.ap.imms.PreDispatchGodownInspectionActivity;
 import com.ap.imms.R;
 import com.google.gson.JsonObject;
@@ -230,6 +231,13 @@ public class OfficerJobsTest {
         assertEquals("Inspection is already submitted for today.", awaitAlert(TIMEOUT_MS));
         assertEquals("4800", text(again, R.id.verifiedNumber));
         assertEquals(View.GONE, again.findViewById(R.id.submitBtn).getVisibility());
+
+        // its Reports link lists today's inspection of the godown under Egg
+        PDReportsActivity reports = open(again, R.id.reports);
+        select(reports.spinner, 1);
+        View report = row(reports.recyclerView, 0);
+        assertEquals(text(again, R.id.dateValue), text(report, R.id.reportDate));
+        assertEquals("Riverside North Egg Godown", text(report, R.id.reportGodownName));
     }
 
     @Test
