@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60 (the MEO's cleaning chemicals and plastic accessories receipt, SSMS card), 61 (an Anganwadi's cleaning chemicals, DashBoard card) and 74 (the DEO approves a mandal's chemicals). */
+/** Job 60 (the MEO's cleaning chemicals, plastic accessories and gloves receipt, SSMS card), 61 (an Anganwadi's cleaning chemicals, DashBoard card) and 74 (the DEO approves a mandal's chemicals). */
 @RunWith(RobolectricTestRunner.class)
 public class CleaningChemicalsTest {
 
@@ -93,6 +93,23 @@ public class CleaningChemicalsTest {
         pick(again, R.id.yearsSpinner, 3);
         pick(again, R.id.phaseSpinner, 2);
         assertEquals("6", text(row(rows(again, 1), 0), R.id.quantityInLtrEt));
+    }
+
+    @Test
+    public void meoEntersTheGlovesReceivedAndReadsThemBack() {
+        Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
+        Activity screen = open(menu, R.id.gloves);
+        pick(screen, R.id.yearsSpinner, 2);
+        pick(screen, R.id.phaseSpinner, 2);
+        RecyclerView rows = rows(screen, 1);
+        assertEquals("Please enter the quantity of Rubber gloves (pairs)", submit(screen, R.id.submit));
+        set(row(rows, 0), R.id.ltr5Cans, "10");
+        assertEquals("Submitted successfully", submit(screen, R.id.submit));
+
+        Activity again = open(menu, R.id.gloves);
+        pick(again, R.id.yearsSpinner, 2);
+        pick(again, R.id.phaseSpinner, 2);
+        assertEquals("10", text(row(rows(again, 1), 0), R.id.ltr5Cans));
     }
 
     @Test

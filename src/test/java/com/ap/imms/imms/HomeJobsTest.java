@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.ap.imms.R;
 import com.ap.imms.helper.Common;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
-/** Jobs 3 to 8: password recovery and change, the home screen's cards and logout, notices, notifications, videos. */
+/** Jobs 3 to 8: password recovery and change, the home screen's cards, startup prompts and logout, notices, notifications, videos. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -86,6 +88,63 @@ public class HomeJobsTest {
         for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
             assertTrue(d.findViewById(R.id.kichidiRadioGroup) == null);
         }
+    }
+
+    /** The latest stored submission under the module, which must be the user's. */
+    private static JsonObject storedBy(String user, String module) {
+        List<JsonObject> rows = stored(module);
+        JsonObject row = rows.get(rows.size() - 1);
+        assertEquals(user, row.get("UserID").getAsString());
+        return row;
+    }
+
+    /** Logs the user in again and checks that no dialog holding the view comes up. */
+    private static void loginShowsNoDialogWith(String user, int viewId) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        loginAs(user);
+        for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertTrue(d.findViewById(viewId) == null);
+        }
+    }
+
+    @Test
+    public void headmasterGivesTheMobileNumberAskedForOnlyOnce() {
+        loginAs("hm6");   // seeded with the mobile number still required
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing() && prompt.findViewById(R.id.hmNumber) != null);
+        set(prompt, R.id.hmName, "S. Padma");
+        set(prompt, R.id.hmNumber, "5123456789");
+        assertEquals("Mobile Number start with 9 or 8 or 7 or 6", submit(prompt, R.id.proceed));
+        set(prompt, R.id.hmNumber, "9876543210");
+        assertEquals("Mobile number updated successfully", submit(prompt, R.id.proceed));
+        yes();
+        waitUntil(() -> !prompt.isShowing());
+        JsonObject row = storedBy("hm6", "MOBILENO SUBMISSION");
+        assertEquals("9876543210", row.get("ContactNumber").getAsString());
+        assertEquals("S. Padma", row.get("HMName").getAsString());
+
+        loginShowsNoDialogWith("hm6", R.id.hmNumber);
+        assertEquals("N", Common.getIsMobileNoRequired());
+    }
+
+    @Test
+    public void headmasterAnswersTheCookingCostPromptOnlyOnce() {
+        loginAs("hm7");   // seeded with the cooking-cost answers still pending
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing() && prompt.findViewById(R.id.radioGroup4) != null);
+        check(prompt, R.id.yesRadio1);
+        assertEquals("Please Select status of  CCH Honorarium for December", submit(prompt, R.id.proceed));
+        check(prompt, R.id.yesRadio3);
+        check(prompt, R.id.noRadio2);
+        check(prompt, R.id.yesRadio4);
+        prompt.findViewById(R.id.proceed).performClick();
+        waitUntil(() -> !prompt.isShowing());   // the app's acknowledgement: the prompt closes
+        JsonObject row = storedBy("hm7", "Cooking Cost Data Submission");
+        assertEquals("Y", row.get("CCHHonorarium2").getAsString());
+        assertEquals("N", row.get("CookingCost1").getAsString());
+        assertEquals("Y", row.get("CookingCost2").getAsString());
+
+        loginShowsNoDialogWith("hm7", R.id.radioGroup4);
     }
 
     @Test
