@@ -4,15 +4,32 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Spinner;
+
 import com.ap.imms.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 40: the HM records the incinerator status (tile 115 of HMDashboardNewActivity) and reads it back. */
+/** Job 40: the HM records the incinerator (tile 115) and vending-machine (tile 116) status of HMDashboardNewActivity and reads it back. */
 @RunWith(RobolectricTestRunner.class)
 public class IncineratorTest {
+
+    // The vending screen's listeners reset the reason spinner while it restores a record; as on a device, that
+    // selection is reported at layout, not at once (Robolectric's default spinner reports it at once, so the
+    // reset overwrites the restored reason before it is selected).
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     @Test
     public void statusIsRequiredThenSubmittedAndReadBack() {
@@ -28,5 +45,28 @@ public class IncineratorTest {
         assertEquals("Incinerator details submitted successfully", submit(screen, R.id.submit));
 
         assertTrue(checked(open(IncineratorActivity.class), R.id.incineratorWorkingYesRadio));
+    }
+
+    @Test
+    public void vendingMachineReasonIsRequiredThenSubmittedAndReadBack() {
+        loginAs("hm1");
+        // HMDashboardNewActivity's tile 116 starts the screen this way.
+        VendingMachineStatus screen = open(VendingMachineStatus.class);
+
+        check(screen, R.id.vendingAvailableYesRadio);
+        check(screen, R.id.vendingInstalledYesRadio);
+        check(screen, R.id.vendingWorkingNoRadio);
+        assertEquals("Please select the reason", submit(screen, R.id.submit));
+
+        select(screen, R.id.reasonSpinner, 2);
+        assertEquals("Vending machine details submitted successfully", submit(screen, R.id.submit));
+        yes();
+        assertTrue(screen.isFinishing());
+
+        VendingMachineStatus again = open(VendingMachineStatus.class);
+        assertTrue(checked(again, R.id.vendingInstalledYesRadio));
+        assertTrue(checked(again, R.id.vendingWorkingNoRadio));
+        assertEquals("No power connection", ((Spinner) again.findViewById(R.id.reasonSpinner)).getSelectedItem());
+        assertEquals("Update", text(again, R.id.submit));
     }
 }
