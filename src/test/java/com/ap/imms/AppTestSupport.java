@@ -219,6 +219,14 @@ public final class AppTestSupport {
     }
 
     /** Runs the main looper for the given time (server answers and posted work arrive meanwhile). */
+    /** The app's camera screen, started as the screen asked, takes its photo and hands it back to the screen. */
+    public static void takePhoto(Activity screen, Intent toCamera) {
+        Activity camera = start(toCamera);
+        camera.findViewById(R.id.capture_btn).performClick();
+        idle(500);
+        shadowOf(screen).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
     public static void idle(long ms) {
         waitFor(() -> false, ms);
     }

@@ -78,38 +78,34 @@ public class CleaningChemicalsTest {
         assertEquals(View.GONE, approved.findViewById(R.id.approve).getVisibility());
     }
 
-    @Test
-    public void meoEntersThePlasticAccessoriesReceivedAndReadsThemBack() {
+    /**
+     * The MEO opens the card's screen for the year and phase, is refused without the first item's quantity, enters it
+     * (submitted) and finds it again on reopening.
+     */
+    private static void receivedAndReadBack(int card, int year, int field, String refusal, String quantity) {
         Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
-        Activity screen = open(menu, R.id.plasticAccessories);
-        pick(screen, R.id.yearsSpinner, 3);
+        Activity screen = open(menu, card);
+        pick(screen, R.id.yearsSpinner, year);
         pick(screen, R.id.phaseSpinner, 2);
         RecyclerView rows = rows(screen, 1);
-        assertEquals("Please enter the quantity of Mug", submit(screen, R.id.submit));
-        set(row(rows, 0), R.id.quantityInLtrEt, "6");
+        assertEquals(refusal, submit(screen, R.id.submit));
+        set(row(rows, 0), field, quantity);
         assertEquals("Submitted successfully", submit(screen, R.id.submit));
 
-        Activity again = open(menu, R.id.plasticAccessories);
-        pick(again, R.id.yearsSpinner, 3);
+        Activity again = open(menu, card);
+        pick(again, R.id.yearsSpinner, year);
         pick(again, R.id.phaseSpinner, 2);
-        assertEquals("6", text(row(rows(again, 1), 0), R.id.quantityInLtrEt));
+        assertEquals(quantity, text(row(rows(again, 1), 0), field));
+    }
+
+    @Test
+    public void meoEntersThePlasticAccessoriesReceivedAndReadsThemBack() {
+        receivedAndReadBack(R.id.plasticAccessories, 3, R.id.quantityInLtrEt, "Please enter the quantity of Mug", "6");
     }
 
     @Test
     public void meoEntersTheGlovesReceivedAndReadsThemBack() {
-        Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
-        Activity screen = open(menu, R.id.gloves);
-        pick(screen, R.id.yearsSpinner, 2);
-        pick(screen, R.id.phaseSpinner, 2);
-        RecyclerView rows = rows(screen, 1);
-        assertEquals("Please enter the quantity of Rubber gloves (pairs)", submit(screen, R.id.submit));
-        set(row(rows, 0), R.id.ltr5Cans, "10");
-        assertEquals("Submitted successfully", submit(screen, R.id.submit));
-
-        Activity again = open(menu, R.id.gloves);
-        pick(again, R.id.yearsSpinner, 2);
-        pick(again, R.id.phaseSpinner, 2);
-        assertEquals("10", text(row(rows(again, 1), 0), R.id.ltr5Cans));
+        receivedAndReadBack(R.id.gloves, 2, R.id.ltr5Cans, "Please enter the quantity of Rubber gloves (pairs)", "10");
     }
 
     @Test

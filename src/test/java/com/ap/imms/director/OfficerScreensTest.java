@@ -205,10 +205,7 @@ public class OfficerScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(300);
         Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Activity camera = start(toCamera);
-        camera.findViewById(R.id.capture_btn).performClick();
-        idle(500);
-        shadowOf(screen).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        takePhoto(screen, toCamera);
         check(screen, R.id.rectifiedRadio);
         set(screen, R.id.remarks, "Floor cleaned");
         assertEquals("Do you want to submit?", submit(screen, R.id.submitbtn));

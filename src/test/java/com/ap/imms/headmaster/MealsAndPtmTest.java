@@ -22,7 +22,6 @@ import androidx.work.WorkManager;
 
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
-import com.ap.imms.helper.CameraActivity;
 import com.ap.imms.helper.Verhoeff;
 import com.ap.imms.jrCollegeModules.JrCollegeDashboard;
 
@@ -100,10 +99,7 @@ public class MealsAndPtmTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         LocationDevice.answerFix();
         Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        CameraActivity camera = start(toCamera);
-        camera.findViewById(R.id.capture_btn).performClick();
-        idle(500);
-        shadowOf(screen).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        takePhoto(screen, toCamera);
         // shown stamped at 640 x 480 (the screen's request carries no photo: it is not submitted)
         Drawable photo = ((ImageView) screen.findViewById(R.id.uplaodImage)).getDrawable();
         assertEquals(640, ((BitmapDrawable) photo).getBitmap().getWidth());

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.headmaster.InspectionFeedbackActivity;
-import com.ap.imms.helper.CameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,10 +65,7 @@ public class InspectionPhotosTest {
         do {
             toCamera = shadowOf(menu).getNextStartedActivityForResult().intent;
         } while (!String.valueOf(toCamera.getComponent()).contains("helper.CameraActivity"));
-        CameraActivity camera = start(toCamera);
-        camera.findViewById(R.id.capture_btn).performClick();
-        idle(500);
-        shadowOf(menu).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        takePhoto(menu, toCamera);
         waitUntil(() -> ((ImageView) row(items, 2).findViewById(R.id.imageBtn)).getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) ((ImageView) row(items, 2).findViewById(R.id.imageBtn)).getDrawable()).getBitmap().getWidth() == 1366);
 
