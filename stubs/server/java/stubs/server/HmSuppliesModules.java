@@ -49,6 +49,7 @@ final class HmSuppliesModules {
                 ? fail("201", "No such voucher was generated") : s.store(r, "Voucher status updated"));
         s.on("Egg Receipt Data Fetching", r -> put(phaseData(s, r, "Egg", "Egg Reciept Submission"), "TotalEggs", ""));
         s.on("Egg Reciept Submission", r -> s.store(r, "Egg receipt submitted successfully"));
+        s.on("ROTTEN EGG INDENT SUBMISSION", r -> s.store(r, "Rotten egg details submitted successfully"));
         s.on("Chikki Receipt Data Fetching", r -> phaseData(s, r, "Chikki", "Chikki Reciept Submission"));
         s.on("Chikki Reciept Submission", r -> s.store(r, "Chikki receipt submitted successfully"));
         s.on("Closing Balance Data Fetching", r -> {

@@ -1437,6 +1437,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
         rotteneggDatalink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                showBottomSheetDialogue();
             }
         });
 

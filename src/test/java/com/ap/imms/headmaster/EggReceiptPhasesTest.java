@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -34,8 +35,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 17: the HM opens a phase of the egg receipt (tile 92 of HMDashboardNewActivity), submits what was received and
- * downloads the phase's voucher; a junior college (Egg Receipt of its dashboard) receives for its Class 11-12.
+ * Job 17: the HM opens a phase of the egg receipt (tile 92 of HMDashboardNewActivity), sends the rotten eggs returned
+ * and replaced, submits what was received and downloads the phase's voucher; a junior college (Egg Receipt of its
+ * dashboard) receives for its Class 11-12.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BarcodeDevice.class, BarcodeDevice.Camera.class, LocationDevice.class})
@@ -81,6 +83,24 @@ public class EggReceiptPhasesTest {
         assertEquals("960", text(receipt, R.id.suppliedQty));
 
         set(receipt, R.id.suppliedQty, "950");
+
+        // the rotten egg details link opens its sheet; the counts are checked against the supplied quantity and stored
+        receipt.findViewById(R.id.rottenEggData).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.submit_RE_details) != null);
+        assertEquals("Please enter the number of Eggs replaced", submit(sheet, R.id.submit_RE_details));
+        set(sheet, R.id.RE_replaced, "3");
+        set(sheet, R.id.RE_return, "5");
+        assertEquals("Rotten egg details submitted successfully", submit(sheet, R.id.submit_RE_details));
+        Dialog acknowledged = ShadowDialog.getLatestDialog();
+        yes();
+        assertFalse(acknowledged.isShowing() || sheet.isShowing());
+        List<JsonObject> rotten = stored("ROTTEN EGG INDENT SUBMISSION");
+        JsonObject row = rotten.get(rotten.size() - 1);
+        assertEquals(open.getStringExtra("PhaseId"), row.get("PhaseId").getAsString());
+        assertEquals(open.getStringExtra("Month"), row.get("Month").getAsString());
+        assertEquals("3", row.get("replacementEggs").getAsString());
+        assertEquals("5", row.get("returnEggs").getAsString());
         set(receipt, R.id.eggs_without_stamp, "4");
         set(receipt, R.id.small_size_eggs, "2");
         assertEquals("Please enter spoiled/cracked Eggs received for Class 1-10", submit(receipt, R.id.submitER));
