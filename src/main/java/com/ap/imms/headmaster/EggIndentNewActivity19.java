@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the response to the payment-details submission and shows a one-button alert for each
+ * Handles the response to the rotten egg details submission and shows a one-button alert for each
  * outcome.
  */
 class EggIndentNewActivity19
