@@ -30,8 +30,8 @@ import java.util.List;
 /**
  * The officers' screens that NewDashboard keeps hidden, started as their cards would: job 62 (school
  * information drill-down), 67 (ATR ticket raised, resolved by the HM, reopened, closed, found under each
- * report status and date range), 68 (AI report of a block row, reached through mandal and school), 74 (DEO cleaning
- * chemicals by mandal), 75 (toilet image verification of a mandal's school, with a photo).
+ * report status and date range), 68 (AI report of a block row, reached through mandal and school, and the MDM report
+ * of a school), 74 (DEO cleaning chemicals by mandal), 75 (toilet image verification of a mandal's school, with a photo).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)
@@ -174,13 +174,22 @@ public class OfficerScreensTest {
         View block = row(next(TIMEOUT_MS), 1, 0);
         assertEquals("BoysBlocks", text(block, R.id.tv_studentType));
         block.performClick();
-        Activity report = next(TIMEOUT_MS);
+        assertEquals("Good", commodeRated(next(TIMEOUT_MS)));
+
+        // the MEO's MDM report of a school, which the school list opens for student type "NA"
+        mdm("meo1");
+        row(open("ai.AISchoolListActivity"), 2, 0).performClick();
+        assertEquals("Good", commodeRated(next(TIMEOUT_MS)));
+    }
+
+    /** Picks today in the AI report and its one category listed for the student type asked; its image row's overall rating. */
+    private static String commodeRated(Activity report) {
         pickDate(report, R.id.date);
         Spinner categories = report.findViewById(R.id.spinner);
-        pick(categories, 1, 2);   // listed only for the BoysBlocks asked
+        pick(categories, 1, 2);
         assertEquals("Commode", categories.getSelectedItem());
         report.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Good", text(row(report, 1, 0), R.id.overallRating));
+        return text(row(report, 1, 0), R.id.overallRating);
     }
 
     @Test
