@@ -593,9 +593,13 @@ public class SchoolInformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_school_information);
 
-        // initializeViews() must run first, because getAadhaarData() and its reply handler use
-        // Asyncdialog and the fields looked up there.
+        // initializeViews() must run first, because loadData(), getAadhaarData() and its reply
+        // handler use Asyncdialog and the fields looked up there.
         initializeViews();
+
+        // The school's identity fields come from the cached school row; the reply handler only
+        // fills the headmaster, SHG and nominee fields.
+        loadData();
 
         // The request is only queued here. Its reply arrives after onCreate returns, so the
         // watchers attached below are already in place when the reply fills the Aadhaar fields.

@@ -55,6 +55,8 @@ public class SchoolServicesTest {
     public void schoolInformationAadhaarCheckedThenUpdatedAndShown() {
         loginAs("hm1");
         SchoolInformationActivity screen = open(SchoolInformationActivity.class);
+        assertEquals("28000100101", text(screen, R.id.schoolID));
+        assertEquals("ZPHS North Riverside", text(screen, R.id.schoolName));
         screen.findViewById(R.id.update).performClick();
         set(screen, R.id.headMaster, "K. Ramesh Babu");
         set(screen, R.id.phoneNo, "9000000001");
