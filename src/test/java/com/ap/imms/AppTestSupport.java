@@ -218,7 +218,16 @@ public final class AppTestSupport {
         return started == null ? null : start(started);
     }
 
-    /** Runs the main looper for the given time (server answers and posted work arrive meanwhile). */
+    /** The next screen the app started for a result that is the one looked for (fails when none). */
+    public static Intent startedForResult(Activity screen, java.util.function.Predicate<Intent> wanted) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started; (started = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            if (wanted.test(started.intent)) {
+                return started.intent;
+            }
+        }
+        throw new AssertionError("not started, alert: " + alertText());
+    }
+
     /** The app's camera screen, started as the screen asked, takes its photo and hands it back to the screen. */
     public static void takePhoto(Activity screen, Intent toCamera) {
         Activity camera = start(toCamera);
@@ -227,6 +236,7 @@ public final class AppTestSupport {
         shadowOf(screen).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
+    /** Runs the main looper for the given time (server answers and posted work arrive meanwhile). */
     public static void idle(long ms) {
         waitFor(() -> false, ms);
     }

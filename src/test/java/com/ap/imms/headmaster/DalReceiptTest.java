@@ -56,10 +56,7 @@ public class DalReceiptTest {
         roomOnStorage();
         screen.findViewById(R.id.imageBtn).performClick();
         LocationDevice.answerFix();
-        Intent camera;
-        do {
-            camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        Intent camera = startedForResult(screen, i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", screen.file1);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals("Dal receipt submitted successfully", submit(screen, R.id.submit));

@@ -139,10 +139,7 @@ public class EggReceiptPhasesTest {
         receipt.findViewById(button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         LocationDevice.answerFix();
-        Intent camera;
-        do {
-            camera = shadowOf(receipt).getNextStartedActivityForResult().intent;
-        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        Intent camera = startedForResult(receipt, i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
         javax.imageio.ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", receipt.file1);
         shadowOf(receipt).receiveResult(camera, Activity.RESULT_OK, null);
     }

@@ -189,10 +189,7 @@ public class SchoolServicesTest {
         row(images, 0).findViewById(R.id.imageBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         LocationDevice.answerFix();
-        Intent camera;
-        do {
-            camera = shadowOf(training).getNextStartedActivityForResult().intent;
-        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        Intent camera = startedForResult(training, i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", training.file1);
         shadowOf(training).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(2, images.getAdapter().getItemCount());

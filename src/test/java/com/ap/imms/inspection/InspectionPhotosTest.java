@@ -142,10 +142,7 @@ public class InspectionPhotosTest {
         row(images, 0).findViewById(R.id.imageBtn).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         LocationDevice.answerFix();
-        Intent camera;
-        do {
-            camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        } while (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        Intent camera = startedForResult(screen, i -> android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
         java.io.File[] shots = screen.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles();
         try {
             javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", shots[shots.length - 1]);

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -42,7 +41,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -263,15 +261,5 @@ public class OfficerJobsTest {
         select(designations, 5);
         waitUntil(() -> "rjd1".equals(text(contacts.getAdapter().getView(0, null, contacts), R.id.name)));
         assertEquals(View.VISIBLE, contacts.getVisibility());
-    }
-
-    /** The next screen the app started for a result that is the one looked for (fails when none). */
-    private static Intent startedForResult(Activity screen, Predicate<Intent> wanted) {
-        for (ShadowActivity.IntentForResult started; (started = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
-            if (wanted.test(started.intent)) {
-                return started.intent;
-            }
-        }
-        throw new AssertionError("not started, alert: " + alertText());
     }
 }
