@@ -857,9 +857,12 @@ public class DashBoard extends BaseActivity {
         }
 
         messageId = getIntent().getStringExtra("messageId");
-        getIntent().getStringExtra("isFirstTime");
+        String isFirstTime = getIntent().getStringExtra("isFirstTime");
 
         remarksStr = getIntent().getStringExtra("remarks");
+        if ("Y".equalsIgnoreCase(isFirstTime)) {
+            showAlert();
+        }
 
         if (Common.getDesignation().equalsIgnoreCase("HM")) {
             boolean firstLoginToday = isEggChikkiFirstTime();

@@ -148,6 +148,23 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void headmasterAnswersTheServersMessageOnlyOnce() {
+        loginAs("hm9");   // seeded with message 1 not yet answered
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("Please update the school's mid-day meal details every day.", text(prompt, R.id.remarks));
+        assertEquals("Please Select any option", submit(prompt, R.id.proceed));
+        check(prompt, R.id.noRadio);
+        prompt.findViewById(R.id.proceed).performClick();
+        waitUntil(() -> !prompt.isShowing());
+        JsonObject row = storedBy("hm9", "First Time");
+        assertEquals("N", row.get("StatusFlag").getAsString());
+        assertEquals("1", row.get("Message_Id").getAsString());
+
+        loginShowsNoDialogWith("hm9", R.id.remarks);
+    }
+
+    @Test
     public void changePasswordRejectsAWeakPasswordAndAcceptsAStrongOne() {
         Activity screen = open(loginAs("pc1"), R.id.changePassword);
         set(screen, R.id.Username, "pc1");
