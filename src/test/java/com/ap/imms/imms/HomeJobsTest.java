@@ -169,6 +169,23 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void userAskedAtLoginToChangeThePasswordChangesItAndLogsInWithTheNewOne() {
+        Activity login = launch();
+        submitLogin(login, "dir2", PASSWORD);
+        assertEquals("Please change password to continue", awaitAlert(TIMEOUT_MS));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        Activity screen = next(TIMEOUT_MS);
+        assertEquals("dir2", text(screen, R.id.Username));
+        set(screen, R.id.mobileId, "9000000023");
+        set(screen, R.id.oldPasswordId, PASSWORD);
+        set(screen, R.id.newPasswordId, "Changed@123");
+        set(screen, R.id.confirmPasswordId, "Changed@123");
+        assertEquals("Successfully Submitted", submit(screen, R.id.buttonId));
+        submitLogin(login, "dir2", "Changed@123");
+        assertEquals(DashBoard.class, next(TIMEOUT_MS).getClass());
+    }
+
+    @Test
     public void forgotPasswordResetsThroughTheOtpSentToTheRegisteredMobile() throws Exception {
         Activity login = launch();
         set(login, R.id.userEt, "mro1");
