@@ -80,7 +80,7 @@ public class HMDashboardNewActivity extends BaseActivity {
     private String phase1IndentValue = "";
     private String phase2IndentValue = "";
     private String phase3IndentValue = "";
-    private String phaseName;
+    private String phaseName = "";
     private String phaseID;
     private String indentMonthValue = "";
     private String classCategoryOneValue = "";

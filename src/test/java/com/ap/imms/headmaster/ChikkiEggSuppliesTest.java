@@ -141,6 +141,8 @@ public class ChikkiEggSuppliesTest {
         RecyclerView rows = openEggIndent(dashboard);
         ((EditText) rows.getChildAt(0).findViewById(R.id.class1to10IndentValue)).setText("300");
         Dialog indent = ShadowDialog.getLatestDialog();
+        // as JrCollegeDashboard's dialog: no phase name is fetched for the header (not "null")
+        assertEquals("Please conform the Indent value of ", text(indent, R.id.heading_txt));
         assertEquals("Please enter Class 1-10 indent value for Week 2", submit(indent, R.id.submit_eggind));
         EditText weekTwo = rows.getChildAt(1).findViewById(R.id.class1to10IndentValue);
         weekTwo.setText("700");
