@@ -100,8 +100,8 @@ final class OfficerModules {
         s.on("Cleaning Tools Data Fetching", r -> chemicals(s, r, TOOLS, r.get("Item")));
         s.on(CHEMICALS, r -> submitChemicals(s, r));
         s.on(TOOLS, r -> submitChemicals(s, r));
-        s.on("Cleaning Chemicals Acknowledge Generation", r -> ok("Success", "AcknowledgementLink", "files/cleaning-acknowledgement.pdf"));
-        s.on("Cleaning Tools Acknowledge Generation", r -> ok("Success", "AcknowledgementLink", "files/cleaning-acknowledgement.pdf"));
+        s.on("Cleaning Chemicals Acknowledge Generation", r -> ok("Success", "AcknowledgementLink", s.baseUrl + "files/cleaning-acknowledgement.pdf"));
+        s.on("Cleaning Tools Acknowledge Generation", r -> ok("Success", "AcknowledgementLink", s.baseUrl + "files/cleaning-acknowledgement.pdf"));
         s.on("Cleaning Chemicals Acknowledge Flag", r -> s.store(r, "Acknowledged successfully"));
         s.on("Cleaning Tools Acknowledgment Flag", r -> s.store(r, "Acknowledged successfully"));
         s.on("Cleaning Chemicals Mandal Fetching", r -> chemicalMandals(s, r));
@@ -118,7 +118,7 @@ final class OfficerModules {
         });
         s.on("GET ANANWADI CLEANING TOOLS DATA", r -> chemicals(s, r, ANGANWADI, r.get("Item")));
         s.on(ANGANWADI, r -> submitChemicals(s, r));
-        s.on("ANGANWADI CLEANING TOOLS ACKNOWLEDGEMENT GENERATION", r -> ok("Success", "AcknowledgementLink", "files/cleaning-acknowledgement.pdf"));
+        s.on("ANGANWADI CLEANING TOOLS ACKNOWLEDGEMENT GENERATION", r -> ok("Success", "AcknowledgementLink", s.baseUrl + "files/cleaning-acknowledgement.pdf"));
         s.on("ANGANWADI CLEANING TOOLS ACKNOWLEDGEMENT FLAG", r -> s.store(r, "Acknowledged successfully"));
         // Job 62: director's school information and contact directory; 77: notifications.
         s.on("Director District List", r -> list("DistrictList", districts(s, r), "DistrictId", "District_ID", "DistrictName", "District_Name"));

@@ -2,6 +2,7 @@ package com.ap.imms.cleaningChemicals;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -80,9 +81,9 @@ public class CleaningChemicalsTest {
 
     /**
      * The MEO opens the card's screen for the year and phase, is refused without the first item's quantity, enters it
-     * (submitted) and finds it again on reopening.
+     * (submitted) and finds it again on reopening, then downloads the acknowledgement, which locks the entry.
      */
-    private static void receivedAndReadBack(int card, int year, int field, String refusal, String quantity) {
+    private static void receivedAndReadBack(int card, int year, int field, String refusal, String quantity) throws java.io.IOException {
         Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
         Activity screen = open(menu, card);
         pick(screen, R.id.yearsSpinner, year);
@@ -96,20 +97,26 @@ public class CleaningChemicalsTest {
         pick(again, R.id.yearsSpinner, year);
         pick(again, R.id.phaseSpinner, 2);
         assertEquals(quantity, text(row(rows(again, 1), 0), field));
+
+        roomOnStorage();
+        again.findViewById(R.id.acknowledgement).performClick();
+        yes();
+        assertTrue(downloaded().startsWith("%PDF"));
+        waitUntil(() -> again.findViewById(R.id.acknowledgementStatus).getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void meoEntersThePlasticAccessoriesReceivedAndReadsThemBack() {
+    public void meoEntersThePlasticAccessoriesReceivedAndReadsThemBack() throws java.io.IOException {
         receivedAndReadBack(R.id.plasticAccessories, 3, R.id.quantityInLtrEt, "Please enter the quantity of Mug", "6");
     }
 
     @Test
-    public void meoEntersTheGlovesReceivedAndReadsThemBack() {
+    public void meoEntersTheGlovesReceivedAndReadsThemBack() throws java.io.IOException {
         receivedAndReadBack(R.id.gloves, 2, R.id.ltr5Cans, "Please enter the quantity of Rubber gloves (pairs)", "10");
     }
 
     @Test
-    public void anganwadiQuantitiesAreRequiredThenSubmittedAndReadBack() {
+    public void anganwadiQuantitiesAreRequiredThenSubmittedAndReadBack() throws java.io.IOException {
         Activity dashboard = open(loginAs("meo1"), R.id.anganwadi);
         Activity screen = open(dashboard, R.id.cleaningChemicals);
         pick(screen, R.id.yearsSpinner, 2);
@@ -126,5 +133,8 @@ public class CleaningChemicalsTest {
         pick(again, R.id.phaseSpinner, 2);
         pick(again, R.id.anganwadiSpinner, 4);
         assertEquals("4", text(row(rows(again, 2), 0), R.id.ltr5Cans));
+        roomOnStorage();
+        again.findViewById(R.id.acknowledgement).performClick();
+        assertTrue(downloaded().startsWith("%PDF"));
     }
 }
