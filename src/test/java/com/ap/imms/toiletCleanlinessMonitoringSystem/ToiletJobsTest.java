@@ -83,6 +83,17 @@ public class ToiletJobsTest {
     }
 
     @Test
+    public void districtOfficerPicksAMandalThenOneOfItsSchoolsForToiletPhotos() {
+        Activity home = open(open(loginAs("deo2"), R.id.ssms), R.id.module2);
+        ListView list = filled(home, 2);
+        assertEquals("North Riverside", rowText(list, 0, R.id.SchoolName));
+        list.getAdapter().getView(0, null, list).performClick();
+        assertEquals("28000100102", rowText(filled(home, 2), 1, R.id.udiseCode));
+        list.getAdapter().getView(1, null, list).performClick();
+        assertTrue(next(TIMEOUT_MS) instanceof ExistingToiletStatusActivity);
+    }
+
+    @Test
     public void officerRecordsTheWaterSourceThenABlockPhotoGoesUpInTheBackground() throws Exception {
         Activity programme = open(loginAs("meo1"), R.id.ssms);
         Activity home = open(programme, R.id.module2);
