@@ -221,7 +221,7 @@ public class OfficerScreensTest {
         yes();
         assertEquals("Verification submitted successfully", awaitAlert(TIMEOUT_MS));
         com.google.gson.JsonObject sent = stored("Toilet Image Verification").get(0);
-        assertEquals("deo1 28000100101 Boys 1 Toilet Y Floor cleaned 16.5062", String.join(" ", sent.get("UserID").getAsString(),
+        assertEquals("deo1 28000100101 BoysBlocks Block1 Toilet1 Y Floor cleaned 16.5062", String.join(" ", sent.get("UserID").getAsString(),
                 sent.get("School_ID").getAsString(), sent.get("StudentType").getAsString(), sent.get("Block").getAsString(),
                 sent.get("ToiletType").getAsString(), sent.get("Rectified").getAsString(), sent.get("Remarks").getAsString(),
                 sent.get("Latitude").getAsString()));
