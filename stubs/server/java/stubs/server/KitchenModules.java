@@ -69,11 +69,11 @@ final class KitchenModules {
             JsonObject last = latest(s, r, VENDOR_SUBMISSION);
             JsonObject out = last == null ? new JsonObject() : last.deepCopy();
             // A school without a vendor yet gets "No Data Found" (the form keeps both buttons); the
-            // screen reads the first ten characters of the Dob as the server's dd-MM-yyyy date-time.
+            // screen reads the first ten characters of the DOB as the server's dd-MM-yyyy date-time.
             if (last != null) {
-                String[] dob = str(last, "Dob").split("-");
-                out.addProperty("Dob", dob.length == 3 ? String.format("%02d-%02d-%s 00:00:00",
-                        Integer.parseInt(dob[0]), Integer.parseInt(dob[1]), dob[2]) : str(last, "Dob"));
+                String[] dob = str(last, "DOB").split("-");
+                out.addProperty("DOB", dob.length == 3 ? String.format("%02d-%02d-%s 00:00:00",
+                        Integer.parseInt(dob[0]), Integer.parseInt(dob[1]), dob[2]) : str(last, "DOB"));
             }
             return put(out, "Response_Code", last == null ? "201" : "200", "Status", last == null ? "No Data Found" : "Success");
         });

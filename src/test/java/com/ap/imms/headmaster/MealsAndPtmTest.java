@@ -153,8 +153,11 @@ public class MealsAndPtmTest {
         View form = screen.getWindow().getDecorView();
         set(form, R.id.vendor_name, "Sri Lakshmi Traders");
         set(form, R.id.father_husband_name, "K. Narayana");
-        pickDate(screen, R.id.dateofbirth);
-        waitUntil(() -> text(screen, R.id.dateofbirth).length() > 0);
+        screen.findViewById(R.id.dateofbirth).performClick();
+        android.app.DatePickerDialog born = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        born.updateDate(1990, 2, 5);
+        born.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> text(screen, R.id.dateofbirth).equals("5-3-1990"));
         set(form, R.id.pannumber, "ABCDE12345");
         submitted(screen, R.id.submit, "Enter valid pan number");
 
@@ -177,6 +180,7 @@ public class MealsAndPtmTest {
 
         VendorRegistrationActivity again = open(VendorRegistrationActivity.class);
         assertEquals("Sri Lakshmi Traders", text(again, R.id.vendor_name));
+        assertEquals("05-03-1990", text(again, R.id.dateofbirth));
         assertEquals(View.VISIBLE, again.findViewById(R.id.update).getVisibility());
     }
 
