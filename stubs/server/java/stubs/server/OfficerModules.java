@@ -580,7 +580,7 @@ final class OfficerModules {
         for (JsonObject c : s.rows("atrCategories", obj())) {
             JsonObject raised = last(s.rows(ATR_RAISED, obj("SchoolId", r.get("SchoolId"), "CategoryId", str(c, "CategoryId"))));
             bad.add(obj("CategoryId", str(c, "CategoryId"), "CategoryName", str(c, "CategoryName"),
-                    "SupervisorComments", raised == null ? "" : str(raised, "Comments"), "ImageFlag", "N"));
+                    "SupervisorComments", raised == null ? "" : str(raised, "Comments"), "ImageFlag", s.row("atrImages", "CategoryId", str(c, "CategoryId")) == null ? "N" : "Y"));
         }
         return place(s, str(sc, "Mandal_ID"), ok("Success", "SchoolName", str(sc, "School_Name"), "village", str(sc, "Panchayat"), "BadData", bad));
     }

@@ -117,6 +117,11 @@ public class OfficerScreensTest {
         row(next(TIMEOUT_MS), 1, 0).performClick();
         Activity capture = next(TIMEOUT_MS);
         ListView categories = filled(capture, 2);
+        // A category with a photo shows it in the comments dialog.
+        categories.performItemClick(categories.getAdapter().getView(1, null, categories), 1, 1);
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.image) != null
+                && ((android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.image)).getDrawable() != null);
+        dismiss();
         categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
         assertEquals("There is no image for this category", alert());
         List<Dialog> shown = ShadowDialog.getShownDialogs();
