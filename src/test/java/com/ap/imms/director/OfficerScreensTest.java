@@ -117,6 +117,11 @@ public class OfficerScreensTest {
         row(next(TIMEOUT_MS), 1, 0).performClick();
         Activity capture = next(TIMEOUT_MS);
         ListView categories = filled(capture, 2);
+        // A category with a photo shows it in the comments dialog.
+        categories.performItemClick(categories.getAdapter().getView(1, null, categories), 1, 1);
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.image) != null
+                && ((android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.image)).getDrawable() != null);
+        dismiss();
         categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
         assertEquals("There is no image for this category", alert());
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -221,7 +226,7 @@ public class OfficerScreensTest {
         yes();
         assertEquals("Verification submitted successfully", awaitAlert(TIMEOUT_MS));
         com.google.gson.JsonObject sent = stored("Toilet Image Verification").get(0);
-        assertEquals("deo1 28000100101 Boys 1 Toilet Y Floor cleaned 16.5062", String.join(" ", sent.get("UserID").getAsString(),
+        assertEquals("deo1 28000100101 BoysBlocks Block1 Toilet1 Y Floor cleaned 16.5062", String.join(" ", sent.get("UserID").getAsString(),
                 sent.get("School_ID").getAsString(), sent.get("StudentType").getAsString(), sent.get("Block").getAsString(),
                 sent.get("ToiletType").getAsString(), sent.get("Rectified").getAsString(), sent.get("Remarks").getAsString(),
                 sent.get("Latitude").getAsString()));
