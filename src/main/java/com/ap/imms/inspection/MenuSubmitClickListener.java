@@ -177,12 +177,11 @@ class MenuSubmitClickListener implements View.OnClickListener {
                                     .setNegativeButton("OK", (DialogInterface.OnClickListener) (dialog, which) -> {
                                         dialog.dismiss();
 
-                                        // Same keys as the background branch, but latitude,
-                                        // longitude and accuracy go in as raw values rather than
-                                        // strings, and "Module" comes from Common.
+                                        // Same keys as the background branch: "Module" is the
+                                        // screen's module, under which the rows were saved.
                                         final HashMap<String, Object> dataset = new HashMap<String, Object>();
                                         dataset.put("UserId", Common.getUserName());
-                                        dataset.put("Module", Common.getModule());
+                                        dataset.put("Module", activity.module);
                                         dataset.put("SessionId", Common.getSessionId());
                                         dataset.put("Version", Common.getVersion());
                                         dataset.put("UDISE_Code", activity.school);

@@ -83,6 +83,18 @@ public class InspectionPhotosTest {
         java.awt.image.BufferedImage photo = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
                 java.util.Base64.getMimeDecoder().decode(curry.get("Image").getAsString())));
         assertEquals("1366x768", photo.getWidth() + "x" + photo.getHeight());
+
+        // the menu reopened (from the device's store) and submitted offline goes once the network is back
+        Activity again = start(new Intent(menu.getIntent()));
+        NetworkInfo network = offline();
+        ShadowDialog.reset();
+        again.findViewById(R.id.submit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> {
+            online(network);
+            return stored("MENU CAPTURE SUBMISSION").size() == 2;
+        });
     }
 
     @Test
