@@ -177,8 +177,9 @@ class MenuSubmitClickListener implements View.OnClickListener {
                                     .setNegativeButton("OK", (DialogInterface.OnClickListener) (dialog, which) -> {
                                         dialog.dismiss();
 
-                                        // Same keys as the background branch: "Module" is the
-                                        // screen's module, under which the rows were saved.
+                                        // Same keys as the background branch, but latitude,
+                                        // longitude and accuracy go in as raw values rather than
+                                        // strings; "Module" is the screen's, under which the rows were saved.
                                         final HashMap<String, Object> dataset = new HashMap<String, Object>();
                                         dataset.put("UserId", Common.getUserName());
                                         dataset.put("Module", activity.module);
