@@ -288,6 +288,7 @@ public class LoginActivity extends AppCompatActivity {
             int canAuthenticate = checkBiometric();
             if (canAuthenticate == BiometricManager.BIOMETRIC_SUCCESS) {
                 pass = SHA512(password2);
+                userId = username2;
                 Executor executor = ContextCompat.getMainExecutor(LoginActivity.this);
                 BiometricPrompt.AuthenticationCallback biometricPrompt = new BiometricPrompt.AuthenticationCallback() {
                     @Override
@@ -574,13 +575,13 @@ public class LoginActivity extends AppCompatActivity {
                 ArrayList<String> rowData;
                 if (usname != null && sessId != null) {
                     rowData = masterDB.checkSuperAppLogin(usname);
+                    userId = rowData.get(0);
                 } else {
                     rowData = masterDB.checkLogin(userId, pass);
                 }
                 mdmSchoolDetailsall = masterDB.getMDMSchoolDetails(userId);
                 if (rowData.size() > 0) {
                     Common.setUserName(userId);
-                    Common.setUserName(username.getText().toString());
                     Common.setDesignation(rowData.get(2));
                     Common.setSessionId(rowData.get(11));
                     Common.setIsSwatchaFlag(Boolean.parseBoolean(rowData.get(9)));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.ap.imms.R;
@@ -80,6 +81,21 @@ public class LaunchLoginTest {
         Activity home = next(TIMEOUT_MS);
         assertTrue("home screen: " + home + ", alert: " + alertText(), home instanceof DashBoard);
         assertEquals("hm1", Common.getUserName());
+
+        offline();   // offline the handed-over user is found in the local store
+        start(handOver);
+        assertTrue(next(TIMEOUT_MS) instanceof DashBoard);
+        assertEquals("hm1", Common.getUserName());
+    }
+
+    /** The launcher's login with the remembered user, the fingerprint accepted; the screen it starts. */
+    private static Activity fingerprint() {
+        Activity again = launch();
+        assertEquals("hm1", text(again, R.id.userEt));
+        idle(500);
+        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        return next(TIMEOUT_MS);
     }
 
     @Test
@@ -91,12 +107,11 @@ public class LaunchLoginTest {
 
         // the device has an enrolled fingerprint; the launcher opens the login (type 1) with the remembered user
         ((ShadowBiometricManager) Shadow.extract(app().getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        Activity again = launch();
-        assertEquals("hm1", text(again, R.id.userEt));
-        idle(500);
-        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        Activity home = next(TIMEOUT_MS);
+        NetworkInfo network = offline();   // offline, the user is found in the local store
+        Activity home = fingerprint();
+        assertTrue("home screen: " + home + ", alert: " + alertText(), home instanceof DashBoard);
+        online(network);
+        home = fingerprint();
         assertTrue("home screen: " + home + ", alert: " + alertText(), home instanceof DashBoard);
         assertEquals("hm1", Common.getUserName());
     }
