@@ -244,7 +244,8 @@ public final class StubServer {
     }
 
     private JsonObject login(Request r, JsonObject user, boolean singleSignOn) {
-        if (!settings.getProperty("app.version", "").equals(r.get("Version"))) {
+        // a user's "AppVersion" is a newer version the server has published for that user
+        if (!(user != null && user.has("AppVersion") ? str(user, "AppVersion") : settings.getProperty("app.version", "")).equals(r.get("Version"))) {
             return fail("204", "A new version of the app is available. Please update to continue.");
         }
         if (user == null || !singleSignOn && !str(user, "Password").equalsIgnoreCase(r.get("Password"))) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.NetworkInfo;
@@ -22,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on, fingerprint). */
+/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on, fingerprint, update prompt). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLoginTest {
 
@@ -42,6 +45,15 @@ public class LaunchLoginTest {
         submitLogin(login, "hm1", "Wrong@1234");
         assertEquals("Invalid Username or Password", awaitAlert(TIMEOUT_MS));
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void outdatedAppIsSentToThePlayStore() {
+        submitLogin(launch(), "dir3", PASSWORD);   // the server has a newer version for dir3
+        assertEquals("A new version of the app is available. Please update to continue.", awaitAlert(TIMEOUT_MS));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(500);
+        assertEquals("market://details?id=com.ap.imms", shadowOf(app()).getNextStartedActivity().getDataString());
     }
 
     @Test
