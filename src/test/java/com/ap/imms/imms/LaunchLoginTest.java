@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.ap.imms.R;
@@ -21,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on, fingerprint). */
+/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on, fingerprint, update prompt). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLoginTest {
 
@@ -41,6 +45,15 @@ public class LaunchLoginTest {
         submitLogin(login, "hm1", "Wrong@1234");
         assertEquals("Invalid Username or Password", awaitAlert(TIMEOUT_MS));
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void outdatedAppIsSentToThePlayStore() {
+        submitLogin(launch(), "dir3", PASSWORD);   // the server has a newer version for dir3
+        assertEquals("A new version of the app is available. Please update to continue.", awaitAlert(TIMEOUT_MS));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(500);
+        assertEquals("market://details?id=com.ap.imms", shadowOf(app()).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -80,6 +93,21 @@ public class LaunchLoginTest {
         Activity home = next(TIMEOUT_MS);
         assertTrue("home screen: " + home + ", alert: " + alertText(), home instanceof DashBoard);
         assertEquals("hm1", Common.getUserName());
+
+        offline();   // offline the handed-over user is found in the local store
+        start(handOver);
+        assertTrue(next(TIMEOUT_MS) instanceof DashBoard);
+        assertEquals("hm1", Common.getUserName());
+    }
+
+    /** The launcher's login with the remembered user, the fingerprint accepted; the screen it starts. */
+    private static Activity fingerprint() {
+        Activity again = launch();
+        assertEquals("hm1", text(again, R.id.userEt));
+        idle(500);
+        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        return next(TIMEOUT_MS);
     }
 
     @Test
@@ -91,12 +119,11 @@ public class LaunchLoginTest {
 
         // the device has an enrolled fingerprint; the launcher opens the login (type 1) with the remembered user
         ((ShadowBiometricManager) Shadow.extract(app().getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        Activity again = launch();
-        assertEquals("hm1", text(again, R.id.userEt));
-        idle(500);
-        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        Activity home = next(TIMEOUT_MS);
+        NetworkInfo network = offline();   // offline, the user is found in the local store
+        Activity home = fingerprint();
+        assertTrue("home screen: " + home + ", alert: " + alertText(), home instanceof DashBoard);
+        online(network);
+        home = fingerprint();
         assertTrue("home screen: " + home + ", alert: " + alertText(), home instanceof DashBoard);
         assertEquals("hm1", Common.getUserName());
     }
