@@ -15,6 +15,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule;
 
 import com.ap.imms.AppTestSupport;
 import com.ap.imms.BarcodeDevice;
+import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.helper.Common;
 import com.google.gson.JsonObject;
@@ -41,7 +42,7 @@ import java.util.regex.Pattern;
  * no height, which a list scroll cannot move through.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", shadows = {BarcodeDevice.Scanning.class, BarcodeDevice.CameraFrame.class})
+@Config(qualifiers = "w411dp-h891dp", shadows = {BarcodeDevice.Scanning.class, BarcodeDevice.CameraFrame.class, LocationDevice.class})
 public class FormHostsTest {
 
     @Rule
@@ -112,17 +113,28 @@ public class FormHostsTest {
         receipt.findViewById(R.id.submitBtn).performClick();
         RiceReceiptSubmissionActivity bags = start(shadowOf(receipt).getNextStartedActivity());
 
-        // 12 rice bags (dal is not counted), none with a QR tag: the OTP is sent at once.
-        set(bags, R.id.having_qr_code, "0");
-        assertEquals("12", text(bags, R.id.not_having_qr_code));
-        Matcher otp = Pattern.compile("OTP (\\d{6}) sent to Headmaster K. Ramesh").matcher(submit(bags, R.id.next_btn));
+        // 12 rice bags (dal is not counted), two with a QR tag: both are scanned, then the OTP is asked for.
+        MlKitContext.initializeIfNeeded(app());
+        set(bags, R.id.having_qr_code, "2");
+        assertEquals("10", text(bags, R.id.not_having_qr_code));
+        bags.findViewById(R.id.next_btn).performClick();
+        bags.findViewById(R.id.scan_image).performClick();
+        for (String count : new String[]{"1", "2"}) {
+            BarcodeDevice.show("RB000" + count);
+            waitUntil(() -> text(bags, R.id.scanCountTv).endsWith(": " + count));
+            BarcodeDevice.show(null);
+            idle(3500);
+        }
+        bags.findViewById(R.id.get_otp_btn).performClick();
+        yes();
+        Matcher otp = Pattern.compile("OTP (\\d{6}) sent to Headmaster K. Ramesh").matcher(awaitAlert(TIMEOUT_MS));
         assertTrue(otp.find());
         yes();
         set(bags, R.id.otp_et, otp.group(1));
         assertEquals("Rice receipt details submitted successfully", submit(bags, R.id.submit_btn));
         List<JsonObject> kept = stored("SUBMIT RICE RECEIPT DETAILS");
         assertEquals("11", kept.get(kept.size() - 1).get("MonthId").getAsString());
-        assertEquals("12", kept.get(kept.size() - 1).get("NOTHAVINGQRCODE").getAsString());
+        assertEquals(2, kept.get(kept.size() - 1).getAsJsonArray("ScannedQRCodeList").size());
         yes();
 
         // Back on the receipt screen only December is still to be received.
