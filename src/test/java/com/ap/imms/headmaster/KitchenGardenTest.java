@@ -4,6 +4,8 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.ap.imms.R;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ public class KitchenGardenTest {
 
         assertEquals("Please select whether Kitchen Garden is available or not", submit(screen, R.id.submit));
         dismiss();
+        // the no-garden questions wait for the availability answer
+        assertEquals(View.GONE, screen.findViewById(R.id.landAvailableLayout).getVisibility());
 
         check(screen, R.id.kgAvailableNo);
         check(screen, R.id.landAvailableNo);
