@@ -42,6 +42,8 @@ public class RiceQualityInspectionTest {
         // HMDashboardNewActivity's tile 148 starts the screen this way.
         RiceQualityInspectionActivity screen = start(RiceQualityInspectionActivity.class);
         EditText code = screen.findViewById(R.id.qr_code_et);
+        // the form shows only once a code is looked up, so Back here leaves the screen
+        assertEquals(View.GONE, screen.findViewById(R.id.rice_quality_inspection_linearLayout).getVisibility());
 
         assertEquals("Please enter QR-Code", submit(screen, R.id.next_btn));
         dismiss();
