@@ -160,6 +160,8 @@ public class SchoolServicesTest {
         assertEquals("Please select Is Kitchen Shed Available", submit(shed, R.id.submit));
         dismiss();
         check(shed, R.id.noRadio);
+        // no shed asks only whether one is proposed under Nadu Nedu
+        assertTrue(shed.findViewById(R.id.radioGroup5).isShown());
         check(shed, R.id.yesRadio5);
         assertEquals("Please enter remarks", submit(shed, R.id.submit));
         dismiss();
