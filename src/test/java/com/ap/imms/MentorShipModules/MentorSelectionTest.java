@@ -59,6 +59,7 @@ public class MentorSelectionTest {
         assertEquals("hm301", text(request, R.id.mentee_name_tv));
         assertEquals("Pending", text(request, R.id.status_tv));
         assertEquals("0", text(screen, R.id.rewardPointsTv));
+        assertEquals(View.GONE, request.findViewById(R.id.remark_ll).getVisibility());
 
         request.findViewById(R.id.accept_btn).performClick();
         assertEquals(View.VISIBLE, request.findViewById(R.id.accept_img).getVisibility());

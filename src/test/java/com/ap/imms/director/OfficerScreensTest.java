@@ -183,7 +183,9 @@ public class OfficerScreensTest {
 
         // the MEO's MDM report of a school, which the school list opens for student type "NA"
         mdm("meo1");
-        row(open("ai.AISchoolListActivity"), 2, 0).performClick();
+        Activity schools = open("ai.AISchoolListActivity");
+        row(schools, 2, 0).performClick();
+        assertEquals(View.GONE, schools.findViewById(R.id.noData).getVisibility());
         assertEquals("Good", commodeRated(next(TIMEOUT_MS)));
     }
 

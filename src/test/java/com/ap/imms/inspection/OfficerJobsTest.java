@@ -96,6 +96,7 @@ public class OfficerJobsTest {
         waitUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4);
 
         assertEquals("Please Select Type of Notification", submit(screen, R.id.submit));
+        assertEquals(View.GONE, screen.findViewById(R.id.groupLayout).getVisibility());
         check(screen, R.id.groupRadio);
         assertEquals("Please Select the type of group notification", submit(screen, R.id.submit));
         groups.setSelection(3);
@@ -130,6 +131,7 @@ public class OfficerJobsTest {
         RecyclerView students = screen.findViewById(R.id.studentsRV);
         waitUntil(() -> students.getAdapter() != null
                 && students.getAdapter().getItemCount() == 2 && students.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, screen.findViewById(R.id.noDataFoundTv).getVisibility());
 
         students.findViewHolderForAdapterPosition(0).itemView.performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
@@ -167,6 +169,7 @@ public class OfficerJobsTest {
         Activity screen = open(programme, R.id.preDispatchGodown);
         assertEquals("Please select value for Indent type", submit(screen, R.id.submitBtn));
         dismiss();
+        assertEquals(View.GONE, screen.findViewById(R.id.godownName).getVisibility());
         // a Chikki godown is typed in: its status answer leaves the fields open
         ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(2);
         waitUntil(() -> "No of Chikki verified".equals(text(screen, R.id.verifiedTV))
