@@ -55,6 +55,7 @@ public class RiceIndentTest {
         MDMRiceIndentActivity screen = next(TIMEOUT_MS);
         waitUntil(() -> "85".equals(text(screen, R.id.riceConsumption11to12)));
         assertEquals(View.GONE, screen.findViewById(R.id.riceConsump1to5Layout).getVisibility());
+        assertEquals(false, screen.findViewById(R.id.riceConsumption1to5).isShown());
         set(screen, R.id.closingBalance, "8");
         assertEquals("77", text(screen, R.id.netAllocation));
         assertEquals("Do you want to submit?", submit(screen, R.id.submit));
