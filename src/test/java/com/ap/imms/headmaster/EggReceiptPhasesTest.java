@@ -52,6 +52,7 @@ public class EggReceiptPhasesTest {
         EggIndentNewActivity receipt = next(TIMEOUT_MS);
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Colony Poultry Farms"));
         assertEquals(View.GONE, receipt.findViewById(R.id.cardView1to10).getVisibility());
+        assertFalse(receipt.findViewById(R.id.suppliedQty).isShown());
 
         set(receipt, R.id.suppliedQty11to12, "300");
         set(receipt, R.id.eggs_without_stamp_11to12, "0");
@@ -110,6 +111,8 @@ public class EggReceiptPhasesTest {
         assertEquals("944", text(receipt, R.id.total_egg_count));
         check(receipt, R.id.colorCodeMaintainedYes);
         check(receipt, R.id.eggTrayWeightMaintainedNo);
+        // No hides only the tray weight field, not the question, so the answer can still be changed.
+        assertTrue(receipt.findViewById(R.id.eggTrayWeightMaintainedYes).isShown());
 
         dismiss();
         photo(receipt, R.id.imageBtn);
