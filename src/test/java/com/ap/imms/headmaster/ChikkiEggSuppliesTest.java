@@ -94,6 +94,7 @@ public class ChikkiEggSuppliesTest {
         ChikkiIndentNewActivity receipt = start(open);
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Colony Chikki Makers"));
         assertEquals(View.GONE, receipt.findViewById(R.id.class1to10Layout).getVisibility());
+        assertFalse(receipt.findViewById(R.id.suppliedQty).isShown());
         assertEquals("Please enter the Chikki quantity for Class 11-12", submit(receipt, R.id.submitER));
         set(receipt, R.id.suppliedQtyFor11to12, "60");
         assertEquals("Chikki receipt submitted successfully", submit(receipt, R.id.submitER));
