@@ -191,6 +191,9 @@ public class ChikkiEggSuppliesTest {
         waitUntil(() -> again.closingBalance.getText().toString().equals("25"));
         assertTrue(((RadioButton) again.findViewById(R.id.chikkiYes)).isChecked());
         assertEquals("3", again.chikkiCountEt.getText().toString());
+        // Tile 93 opens the same screen for eggs, which has no expiry question.
+        EggCBActivity eggs = start(new Intent(app(), EggCBActivity.class).putExtra("module", "Eggs"));
+        assertFalse(eggs.chikkiYes.isShown() || eggs.chikkiCountEt.isShown());
     }
 
     @Test
