@@ -2,6 +2,7 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,7 @@ public class FormHostsTest {
 
         // 12 rice bags (dal is not counted), two with a QR tag: both are scanned, then the OTP is asked for.
         MlKitContext.initializeIfNeeded(app());
+        assertFalse(bags.findViewById(R.id.otp_et).isShown());
         set(bags, R.id.having_qr_code, "2");
         assertEquals("10", text(bags, R.id.not_having_qr_code));
         bags.findViewById(R.id.next_btn).performClick();
