@@ -2,6 +2,7 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,6 +23,8 @@ public class DryRationTest {
         Spinner phase = screen.findViewById(R.id.phaseSpinner);
         Spinner commodity = screen.findViewById(R.id.commoditySpinner);
         waitFor(() -> phase.getCount() > 1, TIMEOUT_MS);
+        // the counts show only once a phase and commodity are chosen
+        assertFalse(screen.findViewById(R.id.availed1).isShown());
         phase.setSelection(1);
         EditText enrol = screen.findViewById(R.id.enrol1);
         // the commodity list is filled again when the phase's answer arrives: select once it has settled
