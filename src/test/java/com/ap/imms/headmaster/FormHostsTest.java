@@ -117,10 +117,12 @@ public class FormHostsTest {
         // 12 rice bags (dal is not counted), two with a QR tag: both are scanned, then the OTP is asked for.
         MlKitContext.initializeIfNeeded(app());
         assertFalse(bags.findViewById(R.id.otp_et).isShown());
+        assertFalse(bags.findViewById(R.id.previewView).isShown());
         set(bags, R.id.having_qr_code, "2");
         assertEquals("10", text(bags, R.id.not_having_qr_code));
         bags.findViewById(R.id.next_btn).performClick();
         bags.findViewById(R.id.scan_image).performClick();
+        assertTrue(bags.findViewById(R.id.previewView).isShown());
         for (String count : new String[]{"1", "2"}) {
             BarcodeDevice.show("RB000" + count);
             waitUntil(() -> text(bags, R.id.scanCountTv).endsWith(": " + count));
