@@ -2,6 +2,7 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -39,6 +40,8 @@ public class AttendanceTest {
         AttendanceNewActivity screen = start(AttendanceNewActivity.class);
         ListView list = screen.findViewById(R.id.listView);
         settle();
+        // no class group chosen yet: no classes, totals or Submit/Save
+        assertFalse(screen.findViewById(R.id.submitAC).isShown());
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(group);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, TIMEOUT_MS);
         return screen;
