@@ -55,6 +55,8 @@ public class CchConfirmationTest {
     private static AttendanceConfirmationActivity studentsOfToday() {
         AttendanceConfirmationActivity screen = start(new Intent(app(), AttendanceConfirmationActivity.class)
                 .putExtra("SchoolCategory", "N"));
+        // nothing to confirm before a date is picked
+        assertFalse(screen.findViewById(R.id.submit).isShown());
         pickDate(screen, R.id.date);
         return screen;
     }
@@ -86,9 +88,12 @@ public class CchConfirmationTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Attendance confirmed successfully", awaitAlert(TIMEOUT_MS));
 
-        View back = row(studentsOfToday().findViewById(R.id.recyclerView), 0);
+        AttendanceConfirmationActivity again = studentsOfToday();
+        View back = row(again.findViewById(R.id.recyclerView), 0);
         assertEquals("35", text(back, R.id.meals));
         assertFalse(back.findViewById(R.id.meals).isEnabled());
+        assertTrue(again.findViewById(R.id.note).isShown());
+        assertEquals("Attendance is confirmed for this date.", text(again, R.id.note));
     }
 
     /** Tile 117's screen, which lists the month's Ayahs. */
