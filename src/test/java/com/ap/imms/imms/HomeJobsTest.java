@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -169,6 +170,9 @@ public class HomeJobsTest {
         Activity screen = open(loginAs("pc1"), R.id.changePassword);
         set(screen, R.id.Username, "pc1");
         set(screen, R.id.mobileId, "9000000006");
+        for (int id : new int[]{R.id.oldPasswordId, R.id.newPasswordId, R.id.confirmPasswordId}) {
+            assertTrue(((EditText) screen.findViewById(id)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         set(screen, R.id.oldPasswordId, PASSWORD);
         set(screen, R.id.newPasswordId, "weakpass");
         set(screen, R.id.confirmPasswordId, "weakpass");
@@ -219,6 +223,7 @@ public class HomeJobsTest {
         otp.setText((String) sent.get(screen));
         screen.findViewById(R.id.buttonId).performClick();
         waitUntil(() -> screen.findViewById(R.id.newPassword).isShown());
+        assertTrue(((EditText) screen.findViewById(R.id.newPassword)).getTransformationMethod() instanceof PasswordTransformationMethod);
         set(screen, R.id.newPassword, PASSWORD);
         set(screen, R.id.confirmPasswordId, PASSWORD);
         assertEquals("Password changed successfully", submit(screen, R.id.buttonId));

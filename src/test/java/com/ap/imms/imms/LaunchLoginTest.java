@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.NetworkInfo;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ap.imms.R;
 import com.ap.imms.helper.Common;
@@ -42,6 +44,8 @@ public class LaunchLoginTest {
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         Activity login = launch();
         assertTrue(login instanceof LoginActivity);
+        // the password is masked as it is typed
+        assertTrue(((TextView) login.findViewById(R.id.passEt)).getTransformationMethod() instanceof PasswordTransformationMethod);
         submitLogin(login, "hm1", "Wrong@1234");
         assertEquals("Invalid Username or Password", awaitAlert(TIMEOUT_MS));
         assertNull(shadowOf(app()).getNextStartedActivity());
