@@ -66,6 +66,8 @@ public class AttendanceTest {
     /** Today's total attendance in the month report (tile 105), 0 when the month has none. */
     private static int attendedToday() {
         AttendanceReportActivity report = start(AttendanceReportActivity.class);
+        // the month field, empty until a month is picked, says what it is for
+        assertEquals("Select Month", ((TextView) report.findViewById(R.id.date)).getHint().toString());
         report.findViewById(R.id.date).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String month = new SimpleDateFormat("MMM-yyyy", Locale.US).format(new Date());

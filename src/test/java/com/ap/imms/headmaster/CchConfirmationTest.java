@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ap.imms.R;
 
@@ -57,6 +58,7 @@ public class CchConfirmationTest {
                 .putExtra("SchoolCategory", "N"));
         // nothing to confirm before a date is picked
         assertFalse(screen.findViewById(R.id.submit).isShown());
+        assertEquals("Select Date", ((TextView) screen.findViewById(R.id.date)).getHint().toString());
         pickDate(screen, R.id.date);
         return screen;
     }
