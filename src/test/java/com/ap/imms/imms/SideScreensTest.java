@@ -112,7 +112,9 @@ public class SideScreensTest {
 
     @Test
     public void moduleSearchFiltersTheMdmModules() {
-        assertTrue(open(loginAs("hm1"), R.id.mdm) instanceof NewDashboard);
+        NewDashboard mdm = (NewDashboard) open(loginAs("hm1"), R.id.mdm);
+        // the school dropout card is the EWA's (NewDashboard shows it only for an EWA in MDM)
+        assertEquals(View.GONE, mdm.findViewById(R.id.schoolDropoutStudents).getVisibility());
         NewDashBoardSearchActivity search = Robolectric.buildActivity(NewDashBoardSearchActivity.class).setup().get();
         RecyclerView modules = search.findViewById(R.id.recyclerView);
         int all = modules.getAdapter().getItemCount();
