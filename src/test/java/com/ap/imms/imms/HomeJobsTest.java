@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -114,6 +115,11 @@ public class HomeJobsTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt.findViewById(R.id.hmNumber) != null);
         set(prompt, R.id.hmName, "S. Padma");
+        // ten digits on the number keyboard (a letter or space would stop Long.parseLong on Proceed)
+        EditText number = prompt.findViewById(R.id.hmNumber);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, number.getInputType() & InputType.TYPE_MASK_CLASS);
+        number.setText("98765432101");
+        assertEquals("9876543210", number.getText().toString());
         set(prompt, R.id.hmNumber, "5123456789");
         assertEquals("Mobile Number start with 9 or 8 or 7 or 6", submit(prompt, R.id.proceed));
         set(prompt, R.id.hmNumber, "9876543210");
