@@ -139,6 +139,13 @@ public class HomeJobsTest {
         loginAs("hm7");   // seeded with the cooking-cost answers still pending
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt.findViewById(R.id.radioGroup4) != null);
+        // the honorarium answers (groups 1, 3) and the cooking-cost answers (2, 4) under their questions
+        assertEquals("Status of CCH Honorarium", text(prompt, R.id.remarks1));
+        assertEquals("Status of Cooking Cost", text(prompt, R.id.remarks2));
+        android.view.ViewGroup form = (android.view.ViewGroup) prompt.findViewById(R.id.remarks1).getParent();
+        int cooking = form.indexOfChild(prompt.findViewById(R.id.remarks2));
+        assertTrue(form.indexOfChild(prompt.findViewById(R.id.radioGroup3)) < cooking
+                && cooking < form.indexOfChild(prompt.findViewById(R.id.radioGroup2)));
         check(prompt, R.id.yesRadio1);
         assertEquals("Please Select status of  CCH Honorarium for December", submit(prompt, R.id.proceed));
         check(prompt, R.id.yesRadio3);
