@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +117,12 @@ public class SideScreensTest {
         NewDashboard mdm = (NewDashboard) open(loginAs("hm1"), R.id.mdm);
         // the school dropout card is the EWA's (NewDashboard shows it only for an EWA in MDM)
         assertEquals(View.GONE, mdm.findViewById(R.id.schoolDropoutStudents).getVisibility());
+        // the cards carry their modules' names (the SSMS grid shows data and image capture side by side)
+        int[] cards = {R.id.hmModule, R.id.module1, R.id.module2};
+        String[] names = {"HM Services", "Data Capture", "Image Capture"};
+        for (int i = 0; i < cards.length; i++) {
+            assertEquals(names[i], ((TextView) ((ViewGroup) mdm.findViewById(cards[i])).getChildAt(0)).getText().toString());
+        }
         NewDashBoardSearchActivity search = Robolectric.buildActivity(NewDashBoardSearchActivity.class).setup().get();
         RecyclerView modules = search.findViewById(R.id.recyclerView);
         int all = modules.getAdapter().getItemCount();
