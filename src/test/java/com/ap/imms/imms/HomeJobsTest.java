@@ -181,6 +181,7 @@ public class HomeJobsTest {
     @Test
     public void changePasswordRejectsAWeakPasswordAndAcceptsAStrongOne() {
         Activity screen = open(loginAs("pc1"), R.id.changePassword);
+        assertEquals("Submit", text(screen, R.id.buttonId));
         set(screen, R.id.Username, "pc1");
         set(screen, R.id.mobileId, "9000000006");
         for (int id : new int[]{R.id.oldPasswordId, R.id.newPasswordId, R.id.confirmPasswordId}) {
@@ -224,6 +225,7 @@ public class HomeJobsTest {
         Activity login = launch();
         set(login, R.id.userEt, "mro1");
         Activity screen = open(login, R.id.forgotPasswordTv);
+        assertEquals("Send OTP", text(screen, R.id.buttonId));
         set(screen, R.id.mobileId, "9000000001");
         assertEquals("Mobile number is not registered with this user", submit(screen, R.id.buttonId));
 
