@@ -233,6 +233,8 @@ public class HomeJobsTest {
         screen.findViewById(R.id.buttonId).performClick();
         EditText otp = screen.findViewById(R.id.otpId);
         waitUntil(otp::isShown);
+        // the resend link is named while its 30 s countdown runs
+        assertEquals("Resend OTP", text(screen, R.id.resendOtp));
         Field sent = ForgotPassword.class.getDeclaredField("otp");   // what the SMS carries
         sent.setAccessible(true);
         otp.setText((String) sent.get(screen));
