@@ -2,6 +2,7 @@ package com.ap.imms.imms;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.net.NetworkInfo;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ap.imms.R;
@@ -48,7 +50,22 @@ public class LaunchLoginTest {
         assertTrue(((TextView) login.findViewById(R.id.passEt)).getTransformationMethod() instanceof PasswordTransformationMethod);
         submitLogin(login, "hm1", "Wrong@1234");
         assertEquals("Invalid Username or Password", awaitAlert(TIMEOUT_MS));
+        // no stray placeholder text on the login screen or in the app's message box
+        assertFalse(shows(login.getWindow().getDecorView(), "Linear"));
+        assertFalse(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Linear"));
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
