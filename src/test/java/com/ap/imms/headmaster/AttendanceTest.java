@@ -2,12 +2,14 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.net.NetworkInfo;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -39,6 +41,8 @@ public class AttendanceTest {
         AttendanceNewActivity screen = start(AttendanceNewActivity.class);
         ListView list = screen.findViewById(R.id.listView);
         settle();
+        // no class group chosen yet: no classes, totals or Submit/Save
+        assertFalse(screen.findViewById(R.id.submitAC).isShown());
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(group);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, TIMEOUT_MS);
         return screen;
@@ -62,6 +66,8 @@ public class AttendanceTest {
     /** Today's total attendance in the month report (tile 105), 0 when the month has none. */
     private static int attendedToday() {
         AttendanceReportActivity report = start(AttendanceReportActivity.class);
+        // the month field, empty until a month is picked, says what it is for
+        assertEquals("Select Month", ((TextView) report.findViewById(R.id.date)).getHint().toString());
         report.findViewById(R.id.date).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String month = new SimpleDateFormat("MMM-yyyy", Locale.US).format(new Date());
@@ -93,6 +99,9 @@ public class AttendanceTest {
         ListView list = screen.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("58", text(screen, R.id.enrolTotal));
+        // the counts are typed on the number keyboard (a letter would stop the running totals' parseInt)
+        TextView attended = list.getAdapter().getView(0, null, list).findViewById(R.id.attendace);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, attended.getInputType() & InputType.TYPE_MASK_CLASS);
         fill(list, 0, "31", "30", "30", "30", "30");
         fill(list, 1, "20", "20", "20", "20", "20");
         screen.findViewById(R.id.submitAC).performClick();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -113,6 +115,11 @@ public class HomeJobsTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt.findViewById(R.id.hmNumber) != null);
         set(prompt, R.id.hmName, "S. Padma");
+        // ten digits on the number keyboard (a letter or space would stop Long.parseLong on Proceed)
+        EditText number = prompt.findViewById(R.id.hmNumber);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, number.getInputType() & InputType.TYPE_MASK_CLASS);
+        number.setText("98765432101");
+        assertEquals("9876543210", number.getText().toString());
         set(prompt, R.id.hmNumber, "5123456789");
         assertEquals("Mobile Number start with 9 or 8 or 7 or 6", submit(prompt, R.id.proceed));
         set(prompt, R.id.hmNumber, "9876543210");
@@ -132,6 +139,13 @@ public class HomeJobsTest {
         loginAs("hm7");   // seeded with the cooking-cost answers still pending
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt.findViewById(R.id.radioGroup4) != null);
+        // the honorarium answers (groups 1, 3) and the cooking-cost answers (2, 4) under their questions
+        assertEquals("Status of CCH Honorarium", text(prompt, R.id.remarks1));
+        assertEquals("Status of Cooking Cost", text(prompt, R.id.remarks2));
+        android.view.ViewGroup form = (android.view.ViewGroup) prompt.findViewById(R.id.remarks1).getParent();
+        int cooking = form.indexOfChild(prompt.findViewById(R.id.remarks2));
+        assertTrue(form.indexOfChild(prompt.findViewById(R.id.radioGroup3)) < cooking
+                && cooking < form.indexOfChild(prompt.findViewById(R.id.radioGroup2)));
         check(prompt, R.id.yesRadio1);
         assertEquals("Please Select status of  CCH Honorarium for December", submit(prompt, R.id.proceed));
         check(prompt, R.id.yesRadio3);
@@ -167,8 +181,12 @@ public class HomeJobsTest {
     @Test
     public void changePasswordRejectsAWeakPasswordAndAcceptsAStrongOne() {
         Activity screen = open(loginAs("pc1"), R.id.changePassword);
+        assertEquals("Submit", text(screen, R.id.buttonId));
         set(screen, R.id.Username, "pc1");
         set(screen, R.id.mobileId, "9000000006");
+        for (int id : new int[]{R.id.oldPasswordId, R.id.newPasswordId, R.id.confirmPasswordId}) {
+            assertTrue(((EditText) screen.findViewById(id)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         set(screen, R.id.oldPasswordId, PASSWORD);
         set(screen, R.id.newPasswordId, "weakpass");
         set(screen, R.id.confirmPasswordId, "weakpass");
@@ -207,6 +225,7 @@ public class HomeJobsTest {
         Activity login = launch();
         set(login, R.id.userEt, "mro1");
         Activity screen = open(login, R.id.forgotPasswordTv);
+        assertEquals("Send OTP", text(screen, R.id.buttonId));
         set(screen, R.id.mobileId, "9000000001");
         assertEquals("Mobile number is not registered with this user", submit(screen, R.id.buttonId));
 
@@ -214,11 +233,14 @@ public class HomeJobsTest {
         screen.findViewById(R.id.buttonId).performClick();
         EditText otp = screen.findViewById(R.id.otpId);
         waitUntil(otp::isShown);
+        // the resend link is named while its 30 s countdown runs
+        assertEquals("Resend OTP", text(screen, R.id.resendOtp));
         Field sent = ForgotPassword.class.getDeclaredField("otp");   // what the SMS carries
         sent.setAccessible(true);
         otp.setText((String) sent.get(screen));
         screen.findViewById(R.id.buttonId).performClick();
         waitUntil(() -> screen.findViewById(R.id.newPassword).isShown());
+        assertTrue(((EditText) screen.findViewById(R.id.newPassword)).getTransformationMethod() instanceof PasswordTransformationMethod);
         set(screen, R.id.newPassword, PASSWORD);
         set(screen, R.id.confirmPasswordId, PASSWORD);
         assertEquals("Password changed successfully", submit(screen, R.id.buttonId));
