@@ -2,6 +2,7 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
@@ -36,6 +37,7 @@ public class IncineratorTest {
         loginAs("hm1");
         // HMDashboardNewActivity's tile 115 starts the screen this way.
         IncineratorActivity screen = open(IncineratorActivity.class);
+        assertFalse(screen.findViewById(R.id.reasonEdit).isShown());
 
         assertEquals("Please select whether incinerator available or not", submit(screen, R.id.submit));
 
@@ -52,6 +54,7 @@ public class IncineratorTest {
         loginAs("hm1");
         // HMDashboardNewActivity's tile 116 starts the screen this way.
         VendingMachineStatus screen = open(VendingMachineStatus.class);
+        assertFalse(screen.findViewById(R.id.reasonEdit).isShown());
 
         check(screen, R.id.vendingAvailableYesRadio);
         check(screen, R.id.vendingInstalledYesRadio);
