@@ -2,6 +2,7 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,8 @@ public class SchoolServicesTest {
         SchoolInformationActivity screen = open(SchoolInformationActivity.class);
         assertEquals("28000100101", text(screen, R.id.schoolID));
         assertEquals("ZPHS North Riverside", text(screen, R.id.schoolName));
+        assertFalse(screen.findViewById(R.id.submit).isShown());
+        assertFalse(screen.findViewById(R.id.headMaster).isEnabled());
         screen.findViewById(R.id.update).performClick();
         set(screen, R.id.headMaster, "K. Ramesh Babu");
         set(screen, R.id.phoneNo, "9000000001");
