@@ -2,6 +2,8 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.ap.imms.R;
 
@@ -17,7 +19,9 @@ public class VoEwaTaggingTest {
     public void taggedIdIsRequiredMustBeAUserOfThatRoleAndIsShownAfterwards() {
         loginAs("hm1");
         VOEWAActivity screen = open(VOEWAActivity.class);
+        assertFalse(screen.findViewById(R.id.taggedId).isShown());
         screen.findViewById(R.id.update).performClick();
+        assertTrue(screen.findViewById(R.id.taggedId).isShown());
 
         assertEquals("Please enter the user id to be tagged", submit(screen, R.id.submit));
 
