@@ -149,6 +149,7 @@ public class SchoolStaffTest {
         loginAs("hm1");
         AhyaPaymentDetails screen = open(AhyaPaymentDetails.class);
         RecyclerView rows = paymentRows(screen);
+        assertFalse(screen.findViewById(R.id.submitBtn).isShown());
         assertEquals("Please Select Alteast One Ayah", submit(screen, R.id.submitphoto));
         android.view.View row = row(rows, 0);
         check(row, R.id.ayah_name);
