@@ -77,6 +77,7 @@ public class SanitaryNapkinsTest {
         Activity screen = phase("Receipt", 1);
         assertTrue(screen instanceof SanitaryNapkinReceiptActivity);
         waitFor(() -> text(screen, R.id.reqLargecount_tv).equals("80"), TIMEOUT_MS);
+        assertFalse(screen.findViewById(R.id.hmAckImage).isShown());
 
         assertEquals("Please enter value for received Large Napkins count", submit(screen, R.id.sanitary_receipt_otp));
         dismiss();
