@@ -43,6 +43,7 @@ public class SchoolStaffTest {
         SanitaryWorkerDetails list = open(SanitaryWorkerDetails.class);
         SanitaryWorkerRegistration form = AppTestSupport.open(list, R.id.addWorkers);
         idle(500);
+        assertFalse(form.findViewById(R.id.categoryET).isShown());
 
         assertEquals("Please enter Ayah name", submit(form, R.id.submit));
         set(form, R.id.sanitaryWorkerName, "M. Lakshmi");
