@@ -53,6 +53,7 @@ public class MentorSelectionTest {
     public void menteeRequestAcceptedWithOneTapAndShownApproved() {
         loginAs("hm1");
         MDMMenteeRequestAcceptanceActivity screen = start(MDMMenteeRequestAcceptanceActivity.class);
+        assertEquals(View.GONE, screen.findViewById(R.id.submit).getVisibility());
         select(screen, R.id.phaseSpinner, 1);
         RecyclerView list = screen.findViewById(R.id.mentorsRecyclerView);
         View request = row(list, 0);
