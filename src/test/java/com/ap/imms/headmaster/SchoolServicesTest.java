@@ -107,6 +107,8 @@ public class SchoolServicesTest {
     public void toiletCommitteeAndJointAccountSubmittedAndReadBack() {
         loginAs("hm1");
         ToiletMaintenanceCommitteeActivity tmc = open(ToiletMaintenanceCommitteeActivity.class);
+        android.view.ViewGroup form = (android.view.ViewGroup) tmc.findViewById(R.id.chairmanNo).getParent();
+        assertEquals(form.indexOfChild(tmc.findViewById(R.id.chairmanNoId)) + 1, form.indexOfChild(tmc.findViewById(R.id.chairmanNo)));
         assertEquals("Please Enter Head Master/Principal Convener Name", submit(tmc, R.id.submit));
         dismiss();
         set(tmc, R.id.headMasterName, "K. Ramesh");
