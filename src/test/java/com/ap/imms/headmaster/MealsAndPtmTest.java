@@ -74,6 +74,11 @@ public class MealsAndPtmTest {
         waitUntil(() -> notice() != null);
         assertEquals("Actual meals opted details submitted successfully", notice());
         ActualMealsOptedDetailsActivity again = open(ActualMealsOptedDetailsActivity.class);
+        online = offline();
+        again.findViewById(R.id.refreshButton).performClick();
+        dismiss();
+        assertTrue(again.findViewById(R.id.refreshButton).isShown());
+        online(online);
         again.findViewById(R.id.refreshButton).performClick();
         waitUntil(() -> text(again, R.id.actualOptedTotalValue).equals("85"));
         assertEquals("85", text(again, R.id.actualOptedTotalValue));
