@@ -85,6 +85,7 @@ public class SanitaryNapkinsTest {
         set(screen, R.id.receivedLargeCount_et, "80");
         set(screen, R.id.receivedRegCount_et, "70");
         assertEquals("150", text(screen, R.id.totalRecCount_et));
+        assertFalse(screen.findViewById(R.id.resend_btn).isShown());
         screen.findViewById(R.id.sanitary_receipt_otp).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_Title1) != null, TIMEOUT_MS);
