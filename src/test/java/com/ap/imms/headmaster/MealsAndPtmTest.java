@@ -91,6 +91,7 @@ public class MealsAndPtmTest {
         MegaPTMActivity screen = open(MegaPTMActivity.class);
         waitUntil(() -> text(screen, R.id.dateOfPTMConductedTv).length() > 0);
         assertEquals("05-12-2026", text(screen, R.id.dateOfPTMConductedTv));
+        assertEquals(R.id.mealTypeProvidedLayout, ((View) screen.findViewById(R.id.mealTypesSpinner).getParent()).getId());
         submitted(screen, R.id.submit, "Please enter the value for Number of participants attended for PTM");
 
         set(screen, R.id.noOfMembersAttendedEt, "120");
