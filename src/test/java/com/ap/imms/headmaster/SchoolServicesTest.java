@@ -79,6 +79,7 @@ public class SchoolServicesTest {
     public void donationRequiredAndSubhadinDonorAnswered() {
         loginAs("hm1");
         DonationsRequiredActivity donations = open(DonationsRequiredActivity.class);
+        assertEquals(R.id.itemSpinnerLayout, ((View) donations.findViewById(R.id.itemsSpinner).getParent()).getId());
         assertEquals("Please Select an item", submit(donations, R.id.donationReqSubmit));
         dismiss();
         select(donations, R.id.itemsSpinner, 2);
