@@ -93,6 +93,7 @@ public class SchoolStaffTest {
 
         // The month's confirmation: the Ayah's days as captured, a salary only for days confirmed present.
         AyahConfirmationActivity confirm = AppTestSupport.open(screen, R.id.confirmAyahAttendance);
+        assertEquals(confirm.findViewById(R.id.reasonSpinner).getParent(), confirm.findViewById(R.id.reasonText).getParent());
         Spinner names = confirm.findViewById(R.id.reasonSpinner);
         waitUntil(() -> names.getCount() == 2);
         select(names, 1);
