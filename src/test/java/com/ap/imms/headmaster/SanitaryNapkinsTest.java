@@ -150,6 +150,7 @@ public class SanitaryNapkinsTest {
     public void signedDocumentNeedsAPdfThenIsUploadedAndOfferedForDownload() throws Exception {
         loginAs("hm3");
         SanitaryNapkinSignedDocUploadActivity screen = open(SanitaryNapkinSignedDocUploadActivity.class);
+        assertEquals(View.GONE, screen.findViewById(R.id.downloadLayout).getVisibility());
         select(screen, R.id.indentsSpinner, 1);
         assertEquals("Please select a pdf", submit(screen, R.id.uploadBtn));
         dismiss();
