@@ -100,6 +100,7 @@ public class SchoolStaffTest {
         RecyclerView days = confirm.findViewById(R.id.recyclerView);
         waitUntil(() -> days.getChildCount() == 1);
         assertTrue(checked(days.getChildAt(0), R.id.presentRadio));
+        assertEquals(R.id.ayah_attended_date, ((android.view.ViewGroup) days.getChildAt(0)).getChildAt(0).getId());
         set(confirm, R.id.salaryEt, "5000");
         assertEquals("Salary to be paid cannot be more than 0", submit(confirm, R.id.submit));
         check(days.getChildAt(0), R.id.absentRadio);
