@@ -155,6 +155,7 @@ public class SchoolStaffTest {
         assertFalse(screen.findViewById(R.id.submitBtn).isShown());
         assertEquals("Please Select Alteast One Ayah", submit(screen, R.id.submitphoto));
         android.view.View row = row(rows, 0);
+        assertEquals(R.id.ayah_name, ((android.view.ViewGroup) row).getChildAt(1).getId());
         check(row, R.id.ayah_name);
         set(row, R.id.amount, "3000");
         check(row, R.id.radioButton);
