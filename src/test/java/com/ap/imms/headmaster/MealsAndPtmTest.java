@@ -58,6 +58,7 @@ public class MealsAndPtmTest {
         startWorkManager();
         ActualMealsOptedDetailsActivity screen = open(ActualMealsOptedDetailsActivity.class);
         RecyclerView rows = screen.findViewById(R.id.attendanceDetailsRv);
+        assertEquals(R.id.classNameValue, ((android.view.ViewGroup) row(rows, 1)).getChildAt(0).getId());
         set(row(rows, 1), R.id.actualMealsOptedCountValue, "45");
         set(row(rows, 0), R.id.actualMealsOptedCountValue, "43");
         assertEquals("95", text(screen, R.id.enrollTotalValue));
@@ -74,6 +75,11 @@ public class MealsAndPtmTest {
         waitUntil(() -> notice() != null);
         assertEquals("Actual meals opted details submitted successfully", notice());
         ActualMealsOptedDetailsActivity again = open(ActualMealsOptedDetailsActivity.class);
+        online = offline();
+        again.findViewById(R.id.refreshButton).performClick();
+        dismiss();
+        assertTrue(again.findViewById(R.id.refreshButton).isShown());
+        online(online);
         again.findViewById(R.id.refreshButton).performClick();
         waitUntil(() -> text(again, R.id.actualOptedTotalValue).equals("85"));
         assertEquals("85", text(again, R.id.actualOptedTotalValue));
@@ -86,6 +92,7 @@ public class MealsAndPtmTest {
         MegaPTMActivity screen = open(MegaPTMActivity.class);
         waitUntil(() -> text(screen, R.id.dateOfPTMConductedTv).length() > 0);
         assertEquals("05-12-2026", text(screen, R.id.dateOfPTMConductedTv));
+        assertEquals(R.id.mealTypeProvidedLayout, ((View) screen.findViewById(R.id.mealTypesSpinner).getParent()).getId());
         submitted(screen, R.id.submit, "Please enter the value for Number of participants attended for PTM");
 
         set(screen, R.id.noOfMembersAttendedEt, "120");

@@ -77,6 +77,7 @@ public class SanitaryNapkinsTest {
         Activity screen = phase("Receipt", 1);
         assertTrue(screen instanceof SanitaryNapkinReceiptActivity);
         waitFor(() -> text(screen, R.id.reqLargecount_tv).equals("80"), TIMEOUT_MS);
+        assertFalse(screen.findViewById(R.id.hmAckImage).isShown());
 
         assertEquals("Please enter value for received Large Napkins count", submit(screen, R.id.sanitary_receipt_otp));
         dismiss();
@@ -84,6 +85,7 @@ public class SanitaryNapkinsTest {
         set(screen, R.id.receivedLargeCount_et, "80");
         set(screen, R.id.receivedRegCount_et, "70");
         assertEquals("150", text(screen, R.id.totalRecCount_et));
+        assertFalse(screen.findViewById(R.id.resend_btn).isShown());
         screen.findViewById(R.id.sanitary_receipt_otp).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_Title1) != null, TIMEOUT_MS);
@@ -148,6 +150,7 @@ public class SanitaryNapkinsTest {
     public void signedDocumentNeedsAPdfThenIsUploadedAndOfferedForDownload() throws Exception {
         loginAs("hm3");
         SanitaryNapkinSignedDocUploadActivity screen = open(SanitaryNapkinSignedDocUploadActivity.class);
+        assertEquals(View.GONE, screen.findViewById(R.id.downloadLayout).getVisibility());
         select(screen, R.id.indentsSpinner, 1);
         assertEquals("Please select a pdf", submit(screen, R.id.uploadBtn));
         dismiss();

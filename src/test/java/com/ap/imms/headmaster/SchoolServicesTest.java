@@ -2,6 +2,7 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,8 @@ public class SchoolServicesTest {
         SchoolInformationActivity screen = open(SchoolInformationActivity.class);
         assertEquals("28000100101", text(screen, R.id.schoolID));
         assertEquals("ZPHS North Riverside", text(screen, R.id.schoolName));
+        assertFalse(screen.findViewById(R.id.submit).isShown());
+        assertFalse(screen.findViewById(R.id.headMaster).isEnabled());
         screen.findViewById(R.id.update).performClick();
         set(screen, R.id.headMaster, "K. Ramesh Babu");
         set(screen, R.id.phoneNo, "9000000001");
@@ -76,6 +79,7 @@ public class SchoolServicesTest {
     public void donationRequiredAndSubhadinDonorAnswered() {
         loginAs("hm1");
         DonationsRequiredActivity donations = open(DonationsRequiredActivity.class);
+        assertEquals(R.id.itemSpinnerLayout, ((View) donations.findViewById(R.id.itemsSpinner).getParent()).getId());
         assertEquals("Please Select an item", submit(donations, R.id.donationReqSubmit));
         dismiss();
         select(donations, R.id.itemsSpinner, 2);
@@ -104,6 +108,8 @@ public class SchoolServicesTest {
     public void toiletCommitteeAndJointAccountSubmittedAndReadBack() {
         loginAs("hm1");
         ToiletMaintenanceCommitteeActivity tmc = open(ToiletMaintenanceCommitteeActivity.class);
+        android.view.ViewGroup form = (android.view.ViewGroup) tmc.findViewById(R.id.chairmanNo).getParent();
+        assertEquals(form.indexOfChild(tmc.findViewById(R.id.chairmanNoId)) + 1, form.indexOfChild(tmc.findViewById(R.id.chairmanNo)));
         assertEquals("Please Enter Head Master/Principal Convener Name", submit(tmc, R.id.submit));
         dismiss();
         set(tmc, R.id.headMasterName, "K. Ramesh");

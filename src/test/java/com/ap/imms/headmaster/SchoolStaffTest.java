@@ -43,6 +43,7 @@ public class SchoolStaffTest {
         SanitaryWorkerDetails list = open(SanitaryWorkerDetails.class);
         SanitaryWorkerRegistration form = AppTestSupport.open(list, R.id.addWorkers);
         idle(500);
+        assertFalse(form.findViewById(R.id.categoryET).isShown());
 
         assertEquals("Please enter Ayah name", submit(form, R.id.submit));
         set(form, R.id.sanitaryWorkerName, "M. Lakshmi");
@@ -92,12 +93,14 @@ public class SchoolStaffTest {
 
         // The month's confirmation: the Ayah's days as captured, a salary only for days confirmed present.
         AyahConfirmationActivity confirm = AppTestSupport.open(screen, R.id.confirmAyahAttendance);
+        assertEquals(confirm.findViewById(R.id.reasonSpinner).getParent(), confirm.findViewById(R.id.reasonText).getParent());
         Spinner names = confirm.findViewById(R.id.reasonSpinner);
         waitUntil(() -> names.getCount() == 2);
         select(names, 1);
         RecyclerView days = confirm.findViewById(R.id.recyclerView);
         waitUntil(() -> days.getChildCount() == 1);
         assertTrue(checked(days.getChildAt(0), R.id.presentRadio));
+        assertEquals(R.id.ayah_attended_date, ((android.view.ViewGroup) days.getChildAt(0)).getChildAt(0).getId());
         set(confirm, R.id.salaryEt, "5000");
         assertEquals("Salary to be paid cannot be more than 0", submit(confirm, R.id.submit));
         check(days.getChildAt(0), R.id.absentRadio);
@@ -149,8 +152,10 @@ public class SchoolStaffTest {
         loginAs("hm1");
         AhyaPaymentDetails screen = open(AhyaPaymentDetails.class);
         RecyclerView rows = paymentRows(screen);
+        assertFalse(screen.findViewById(R.id.submitBtn).isShown());
         assertEquals("Please Select Alteast One Ayah", submit(screen, R.id.submitphoto));
         android.view.View row = row(rows, 0);
+        assertEquals(R.id.ayah_name, ((android.view.ViewGroup) row).getChildAt(1).getId());
         check(row, R.id.ayah_name);
         set(row, R.id.amount, "3000");
         check(row, R.id.radioButton);
