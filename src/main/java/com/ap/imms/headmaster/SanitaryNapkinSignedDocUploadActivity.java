@@ -493,6 +493,7 @@ public class SanitaryNapkinSignedDocUploadActivity extends AppCompatActivity {
         if (Common.isConnectedToInternet(this)) {
             RequestBody request = RequestBody.create(MediaType.parse("multipart/form.data"), pdfInBytes);
             MultipartBody.Part multiPart = MultipartBody.Part.createFormData("stream", docName, request);
+            new RestAdapter(this);
             ApiCall apiInterface = RestAdapter.signedDocUploadService(ApiCall.class);
             progressDialog.show();
             Call<SanitaryDocUploadResponse> call = apiInterface.uploadPdfFile(Common.getUserName(), Common.getVersion(), Common.getSessionId(), indentId, multiPart);
