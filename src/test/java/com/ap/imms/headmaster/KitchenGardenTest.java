@@ -4,7 +4,9 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ap.imms.R;
 
@@ -43,6 +45,11 @@ public class KitchenGardenTest {
         // HMDashboardNewActivity's tile 98 starts the screen with a plain intent.
         KitchenGardenCommittee screen = open(KitchenGardenCommittee.class);
 
+        // ten digits on the number keyboard (a letter or space would stop Long.parseLong in validate)
+        EditText mobile = screen.findViewById(R.id.headMasterMobileNumber);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, mobile.getInputType() & InputType.TYPE_MASK_CLASS);
+        mobile.setText("98765432101");
+        assertEquals("9876543210", mobile.getText().toString());
         // a mobile number alone names no member
         set(screen, R.id.headMasterMobileNumber, "9876543210");
         assertEquals("Please Enter at least One Kitchen Garden Committee Member Name", submit(screen, R.id.submit));
