@@ -11,7 +11,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,6 +165,9 @@ public class SchoolServicesTest {
         check(shed, R.id.noRadio);
         // no shed asks only whether one is proposed under Nadu Nedu
         assertTrue(shed.findViewById(R.id.radioGroup5).isShown());
+        // each Yes/No pair is headed by its question
+        assertEquals("Is Kitchen Shed Available?", question(shed, R.id.radioLayout));
+        assertEquals("Is Proposed in Nadu Nedu?", question(shed, R.id.radioLayout5));
         check(shed, R.id.yesRadio5);
         assertEquals("Please enter remarks", submit(shed, R.id.submit));
         dismiss();
@@ -203,5 +209,9 @@ public class SchoolServicesTest {
         assertEquals("MRC Riverside", text(trained, R.id.venue));
         assertEquals("10", text(trained, R.id.cooksattended));
         assertEquals(2, ((RecyclerView) trained.findViewById(R.id.imageRecyclerView)).getAdapter().getItemCount());
+    }
+
+    private static String question(Activity screen, int section) {
+        return ((TextView) ((ViewGroup) screen.findViewById(section)).getChildAt(0)).getText().toString();
     }
 }
