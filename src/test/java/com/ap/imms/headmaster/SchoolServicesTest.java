@@ -178,6 +178,11 @@ public class SchoolServicesTest {
         assertEquals("Shed proposed under Nadu Nedu phase 2", text(again, R.id.remarksEdit));
 
         CooksTrainingDetails training = open(CooksTrainingDetails.class);
+        // the date field says where to pick the day; no stray 'Linear' placeholder under it
+        assertEquals("Select Date", ((TextView) training.findViewById(R.id.date)).getHint().toString());
+        assertEquals(0, ((ViewGroup) training.findViewById(R.id.linear)).getChildCount());
+        // head counts on the number keyboard (validate reads them with Integer.parseInt)
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) training.findViewById(R.id.totalCooks)).getInputType() & InputType.TYPE_MASK_CLASS);
         assertEquals("Please select the training date", submit(training, R.id.submit));
         dismiss();
         pickDate(training, R.id.date);
