@@ -11,8 +11,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +52,10 @@ public class InspectionPhotosTest {
         Activity menu = open(programme, R.id.mdmMenuCapturing);
         RecyclerView items = menu.findViewById(R.id.menuItemsRV);
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3);
+        // the school's MDM figures are named; the SSMS toilet blocks are not shown in MDM
+        View enrolled = menu.findViewById(R.id.stuEnrolled);
+        assertEquals("Students Enrolled", ((TextView) ((ViewGroup) enrolled.getParent()).getChildAt(0)).getText().toString());
+        assertTrue(enrolled.isShown() && !menu.findViewById(R.id.boysBlocks).isShown());
         set(menu, R.id.inspectionOfficerName, "K. Ramesh");
         set(menu, R.id.remarks, "Menu served");
         assertEquals("Please select the condition of Rice", submit(menu, R.id.submit));
