@@ -2,6 +2,7 @@ package com.ap.imms.director;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
@@ -191,6 +194,10 @@ public class OfficerScreensTest {
 
     /** Picks today in the AI report and its one category listed for the student type asked; its image row's overall rating. */
     private static String commodeRated(Activity report) {
+        // the date field says where to pick the day; the category picker waits for the day's categories
+        assertEquals("Select Date", ((TextView) report.findViewById(R.id.date)).getHint().toString());
+        assertEquals(0, ((ViewGroup) report.findViewById(R.id.linear)).getChildCount());
+        assertFalse(report.findViewById(R.id.spinner).isShown());
         pickDate(report, R.id.date);
         Spinner categories = report.findViewById(R.id.spinner);
         pick(categories, 1, 2);
