@@ -46,6 +46,7 @@ public class SideScreensTest {
     /** The MEO's memo row of the HM's school (the mandal's first) for today. */
     private static View memoRow() {
         GenerateSchoolMemo memo = start(GenerateSchoolMemo.class);
+        assertEquals("Select Date", ((TextView) memo.findViewById(R.id.date)).getHint().toString());
         pickDate(memo, R.id.date);
         RecyclerView schools = memo.findViewById(R.id.imageRecyclerView);
         waitUntil(() -> schools.getAdapter() != null && schools.getAdapter().getItemCount() == 2);
@@ -67,9 +68,11 @@ public class SideScreensTest {
 
         loginAs("hm1");
         DisplaySchoolMemo memos = start(DisplaySchoolMemo.class);
+        assertEquals("Previous", text(memos, R.id.previos_btn));
         ListView pending = open(memos, R.id.pending_btn).findViewById(R.id.listView);
         waitUntil(() -> pending.getAdapter() != null && pending.getAdapter().getCount() == 1);
         View memo = pending.getAdapter().getView(0, null, pending);
+        assertEquals("Submit Explanation", text(memo, R.id.submit_exp));
         set(memo, R.id.explanation, "The inspection was on the next day");
         assertEquals("Explanation submitted successfully", submit(memo, R.id.submit_exp));
         dismiss();
