@@ -95,6 +95,7 @@ public class OfficerScreensTest {
         tickets.performItemClick(tickets.getAdapter().getView(0, null, tickets), 0, 0);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(reviewerComments, text(sheet, R.id.reviewerComments));
+        assertEquals(0, ((ViewGroup) sheet.findViewById(R.id.linear)).getChildCount());
         set(sheet, R.id.comments, comments);
         return submit(sheet, R.id.proceed);
     }
@@ -129,6 +130,7 @@ public class OfficerScreensTest {
         assertEquals("There is no image for this category", alert());
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         Dialog comments = shown.get(shown.size() - 2);   // shown under that notice
+        assertEquals(0, ((ViewGroup) comments.findViewById(R.id.linear)).getChildCount());   // no 'Linear' placeholder
         set(comments, R.id.comments, "Toilet floor is dirty");
         assertEquals("Ticket ATR1 raised successfully", submit(comments, R.id.proceed));
 
