@@ -151,6 +151,8 @@ public class OfficerScreensTest {
         assertEquals("Ticket closed successfully", finalStep(1, "Clean now"));
         row(open("atrReports.ATRReportsSchoolList"), 1, 0).performClick();
         Activity report = next(TIMEOUT_MS);
+        assertEquals("From Date", ((TextView) report.findViewById(R.id.fromDate)).getHint().toString());
+        assertEquals("To Date", ((TextView) report.findViewById(R.id.toDate)).getHint().toString());
         assertEquals("Closed", reported(report, 3));
         // Raised today: a range up to today lists it, one that ends yesterday has none, whatever the status.
         range(report, 3, 0);
