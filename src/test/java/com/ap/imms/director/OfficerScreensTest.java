@@ -86,7 +86,15 @@ public class OfficerScreensTest {
         pick(report.findViewById(R.id.statusSpinner), status, 4);
         report.findViewById(R.id.submitBtn).performClick();
         waitUntil(() -> list.getAdapter() != all);
-        return text(list.getAdapter().getView(0, null, list), R.id.status);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("HM Resolution", labelOf(row.findViewById(R.id.hmResolution)));
+        return text(row, R.id.status);
+    }
+
+    /** The label laid out just above a value. */
+    private static String labelOf(View value) {
+        ViewGroup parent = (ViewGroup) value.getParent();
+        return ((TextView) parent.getChildAt(parent.indexOfChild(value) - 1)).getText().toString();
     }
 
     /** The HM closes the school's one open ticket (MDM: comments, no photo), whose sheet shows the reviewer's comments. */
@@ -95,6 +103,7 @@ public class OfficerScreensTest {
         tickets.performItemClick(tickets.getAdapter().getView(0, null, tickets), 0, 0);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(reviewerComments, text(sheet, R.id.reviewerComments));
+        assertEquals("Reviewer Comments", labelOf(sheet.findViewById(R.id.reviewerComments)));
         assertEquals(0, ((ViewGroup) sheet.findViewById(R.id.linear)).getChildCount());
         set(sheet, R.id.comments, comments);
         return submit(sheet, R.id.proceed);
