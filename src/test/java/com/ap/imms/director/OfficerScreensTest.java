@@ -130,6 +130,8 @@ public class OfficerScreensTest {
         row(next(TIMEOUT_MS), 1, 0).performClick();
         Activity capture = next(TIMEOUT_MS);
         ListView categories = filled(capture, 2);
+        // nothing in a category row takes focus, or the list would not pass a tap on the row to the screen
+        assertFalse(categories.getAdapter().getView(0, null, categories).hasExplicitFocusable());
         // A category with a photo shows it in the comments dialog.
         categories.performItemClick(categories.getAdapter().getView(1, null, categories), 1, 1);
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.image) != null
