@@ -2,6 +2,7 @@ package com.ap.imms.inspection;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -72,6 +74,10 @@ public class InspectionPhotosTest {
         do {
             toCamera = shadowOf(menu).getNextStartedActivityForResult().intent;
         } while (!String.valueOf(toCamera.getComponent()).contains("helper.CameraActivity"));
+        // the camera screen's capture and switch-camera buttons are told apart
+        View camera = LayoutInflater.from(menu).inflate(R.layout.activity_camera, null);
+        assertNotEquals(shadowOf(((ImageView) camera.findViewById(R.id.capture_btn)).getDrawable()).getCreatedFromResId(),
+                shadowOf(((ImageView) camera.findViewById(R.id.camera_switch_btn)).getDrawable()).getCreatedFromResId());
         takePhoto(menu, toCamera);
         waitUntil(() -> ((ImageView) row(items, 2).findViewById(R.id.imageBtn)).getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) ((ImageView) row(items, 2).findViewById(R.id.imageBtn)).getDrawable()).getBitmap().getWidth() == 1366);
