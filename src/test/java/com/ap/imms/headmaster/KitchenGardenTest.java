@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ap.imms.R;
 
@@ -45,6 +47,10 @@ public class KitchenGardenTest {
         // HMDashboardNewActivity's tile 98 starts the screen with a plain intent.
         KitchenGardenCommittee screen = open(KitchenGardenCommittee.class);
 
+        // each member's boxes sit under the member's heading
+        EditText name = screen.findViewById(R.id.headMasterNameEdit);
+        ViewGroup form = (ViewGroup) name.getParent();
+        assertEquals("Head Master", ((TextView) form.getChildAt(form.indexOfChild(name) - 1)).getText().toString());
         // ten digits on the number keyboard (a letter or space would stop Long.parseLong in validate)
         EditText mobile = screen.findViewById(R.id.headMasterMobileNumber);
         assertEquals(InputType.TYPE_CLASS_NUMBER, mobile.getInputType() & InputType.TYPE_MASK_CLASS);
