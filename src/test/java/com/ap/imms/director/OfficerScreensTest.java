@@ -197,17 +197,17 @@ public class OfficerScreensTest {
         View block = row(next(TIMEOUT_MS), 1, 0);
         assertEquals("BoysBlocks", text(block, R.id.tv_studentType));
         block.performClick();
-        assertEquals("Good", commodeRated(next(TIMEOUT_MS)));
+        assertEquals("Overall Rating Good", commodeRated(next(TIMEOUT_MS)));
 
         // the MEO's MDM report of a school, which the school list opens for student type "NA"
         mdm("meo1");
         Activity schools = open("ai.AISchoolListActivity");
         row(schools, 2, 0).performClick();
         assertEquals(View.GONE, schools.findViewById(R.id.noData).getVisibility());
-        assertEquals("Good", commodeRated(next(TIMEOUT_MS)));
+        assertEquals("AI Rating Good", commodeRated(next(TIMEOUT_MS)));
     }
 
-    /** Picks today in the AI report and its one category listed for the student type asked; its image row's overall rating. */
+    /** Picks today in the AI report and its one category listed for the student type asked; its image row's overall rating, as named. */
     private static String commodeRated(Activity report) {
         // the date field says where to pick the day; the category picker waits for the day's categories
         assertEquals("Select Date", ((TextView) report.findViewById(R.id.date)).getHint().toString());
@@ -218,7 +218,9 @@ public class OfficerScreensTest {
         pick(categories, 1, 2);
         assertEquals("Commode", categories.getSelectedItem());
         report.findViewById(R.id.submitBtn).performClick();
-        return text(row(report, 1, 0), R.id.overallRating);
+        View image = row(report, 1, 0);
+        assertEquals(0, ((ViewGroup) image.findViewById(R.id.linear)).getChildCount());   // no 'Linear' placeholder
+        return text(image, R.id.aiRatingText) + " " + text(image, R.id.overallRating);
     }
 
     @Test
