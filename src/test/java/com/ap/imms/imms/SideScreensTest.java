@@ -52,6 +52,7 @@ public class SideScreensTest {
         waitUntil(() -> schools.getAdapter() != null && schools.getAdapter().getItemCount() == 2);
         View row = row(schools, 0);
         assertEquals("28000100101", text(row, R.id.schoolId));
+        assertFalse(row.findViewById(R.id.download).isShown());   // the memo link (R.id.memo) is the download
         return row;
     }
 
