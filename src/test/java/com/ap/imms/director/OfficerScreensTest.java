@@ -2,6 +2,7 @@ package com.ap.imms.director;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
@@ -83,7 +86,15 @@ public class OfficerScreensTest {
         pick(report.findViewById(R.id.statusSpinner), status, 4);
         report.findViewById(R.id.submitBtn).performClick();
         waitUntil(() -> list.getAdapter() != all);
-        return text(list.getAdapter().getView(0, null, list), R.id.status);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("HM Resolution", labelOf(row.findViewById(R.id.hmResolution)));
+        return text(row, R.id.status);
+    }
+
+    /** The label laid out just above a value. */
+    private static String labelOf(View value) {
+        ViewGroup parent = (ViewGroup) value.getParent();
+        return ((TextView) parent.getChildAt(parent.indexOfChild(value) - 1)).getText().toString();
     }
 
     /** The HM closes the school's one open ticket (MDM: comments, no photo), whose sheet shows the reviewer's comments. */
@@ -92,6 +103,8 @@ public class OfficerScreensTest {
         tickets.performItemClick(tickets.getAdapter().getView(0, null, tickets), 0, 0);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(reviewerComments, text(sheet, R.id.reviewerComments));
+        assertEquals("Reviewer Comments", labelOf(sheet.findViewById(R.id.reviewerComments)));
+        assertEquals(0, ((ViewGroup) sheet.findViewById(R.id.linear)).getChildCount());
         set(sheet, R.id.comments, comments);
         return submit(sheet, R.id.proceed);
     }
@@ -117,6 +130,8 @@ public class OfficerScreensTest {
         row(next(TIMEOUT_MS), 1, 0).performClick();
         Activity capture = next(TIMEOUT_MS);
         ListView categories = filled(capture, 2);
+        // nothing in a category row takes focus, or the list would not pass a tap on the row to the screen
+        assertFalse(categories.getAdapter().getView(0, null, categories).hasExplicitFocusable());
         // A category with a photo shows it in the comments dialog.
         categories.performItemClick(categories.getAdapter().getView(1, null, categories), 1, 1);
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.image) != null
@@ -126,6 +141,7 @@ public class OfficerScreensTest {
         assertEquals("There is no image for this category", alert());
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         Dialog comments = shown.get(shown.size() - 2);   // shown under that notice
+        assertEquals(0, ((ViewGroup) comments.findViewById(R.id.linear)).getChildCount());   // no 'Linear' placeholder
         set(comments, R.id.comments, "Toilet floor is dirty");
         assertEquals("Ticket ATR1 raised successfully", submit(comments, R.id.proceed));
 
@@ -146,6 +162,8 @@ public class OfficerScreensTest {
         assertEquals("Ticket closed successfully", finalStep(1, "Clean now"));
         row(open("atrReports.ATRReportsSchoolList"), 1, 0).performClick();
         Activity report = next(TIMEOUT_MS);
+        assertEquals("From Date", ((TextView) report.findViewById(R.id.fromDate)).getHint().toString());
+        assertEquals("To Date", ((TextView) report.findViewById(R.id.toDate)).getHint().toString());
         assertEquals("Closed", reported(report, 3));
         // Raised today: a range up to today lists it, one that ends yesterday has none, whatever the status.
         range(report, 3, 0);
@@ -179,24 +197,30 @@ public class OfficerScreensTest {
         View block = row(next(TIMEOUT_MS), 1, 0);
         assertEquals("BoysBlocks", text(block, R.id.tv_studentType));
         block.performClick();
-        assertEquals("Good", commodeRated(next(TIMEOUT_MS)));
+        assertEquals("Overall Rating Good", commodeRated(next(TIMEOUT_MS)));
 
         // the MEO's MDM report of a school, which the school list opens for student type "NA"
         mdm("meo1");
         Activity schools = open("ai.AISchoolListActivity");
         row(schools, 2, 0).performClick();
         assertEquals(View.GONE, schools.findViewById(R.id.noData).getVisibility());
-        assertEquals("Good", commodeRated(next(TIMEOUT_MS)));
+        assertEquals("AI Rating Good", commodeRated(next(TIMEOUT_MS)));
     }
 
-    /** Picks today in the AI report and its one category listed for the student type asked; its image row's overall rating. */
+    /** Picks today in the AI report and its one category listed for the student type asked; its image row's overall rating, as named. */
     private static String commodeRated(Activity report) {
+        // the date field says where to pick the day; the category picker waits for the day's categories
+        assertEquals("Select Date", ((TextView) report.findViewById(R.id.date)).getHint().toString());
+        assertEquals(0, ((ViewGroup) report.findViewById(R.id.linear)).getChildCount());
+        assertFalse(report.findViewById(R.id.spinner).isShown());
         pickDate(report, R.id.date);
         Spinner categories = report.findViewById(R.id.spinner);
         pick(categories, 1, 2);
         assertEquals("Commode", categories.getSelectedItem());
         report.findViewById(R.id.submitBtn).performClick();
-        return text(row(report, 1, 0), R.id.overallRating);
+        View image = row(report, 1, 0);
+        assertEquals(0, ((ViewGroup) image.findViewById(R.id.linear)).getChildCount());   // no 'Linear' placeholder
+        return text(image, R.id.aiRatingText) + " " + text(image, R.id.overallRating);
     }
 
     @Test

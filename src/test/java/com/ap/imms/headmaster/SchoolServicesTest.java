@@ -12,7 +12,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -168,6 +171,9 @@ public class SchoolServicesTest {
         check(shed, R.id.noRadio);
         // no shed asks only whether one is proposed under Nadu Nedu
         assertTrue(shed.findViewById(R.id.radioGroup5).isShown());
+        // each Yes/No pair is headed by its question
+        assertEquals("Is Kitchen Shed Available?", question(shed, R.id.radioLayout));
+        assertEquals("Is Proposed in Nadu Nedu?", question(shed, R.id.radioLayout5));
         check(shed, R.id.yesRadio5);
         assertEquals("Please enter remarks", submit(shed, R.id.submit));
         dismiss();
@@ -178,6 +184,11 @@ public class SchoolServicesTest {
         assertEquals("Shed proposed under Nadu Nedu phase 2", text(again, R.id.remarksEdit));
 
         CooksTrainingDetails training = open(CooksTrainingDetails.class);
+        // the date field says where to pick the day; no stray 'Linear' placeholder under it
+        assertEquals("Select Date", ((TextView) training.findViewById(R.id.date)).getHint().toString());
+        assertEquals(0, ((ViewGroup) training.findViewById(R.id.linear)).getChildCount());
+        // head counts on the number keyboard (validate reads them with Integer.parseInt)
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) training.findViewById(R.id.totalCooks)).getInputType() & InputType.TYPE_MASK_CLASS);
         assertEquals("Please select the training date", submit(training, R.id.submit));
         dismiss();
         pickDate(training, R.id.date);
@@ -209,5 +220,9 @@ public class SchoolServicesTest {
         assertEquals("MRC Riverside", text(trained, R.id.venue));
         assertEquals("10", text(trained, R.id.cooksattended));
         assertEquals(2, ((RecyclerView) trained.findViewById(R.id.imageRecyclerView)).getAdapter().getItemCount());
+    }
+
+    private static String question(Activity screen, int section) {
+        return ((TextView) ((ViewGroup) screen.findViewById(section)).getChildAt(0)).getText().toString();
     }
 }
