@@ -211,6 +211,10 @@ public class OfficerScreensTest {
         school.performClick();
         row(next(TIMEOUT_MS), 1, 0).performClick();
         Activity screen = next(TIMEOUT_MS);
+        // the buttons and the two answers say what they are (not 'Savebtn', nor 'Rectified' twice)
+        assertEquals("Save Submit Rectified Not Rectified", String.join(" ", text(screen, R.id.savebtn), text(screen, R.id.submitbtn),
+                text(screen, R.id.rectifiedRadio), text(screen, R.id.notRectifiedRadio)));
+        assertEquals("", text(screen, R.id.latitudeDisplay));
         assertEquals("Please capture the toilet photo", submit(screen, R.id.submitbtn));
 
         // the photo from the camera screen, at the device's fix, with room on the storage
