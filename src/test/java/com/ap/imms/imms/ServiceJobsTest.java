@@ -227,6 +227,7 @@ public class ServiceJobsTest {
         }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
         layout(photos);
+        assertEquals("Warranty / Non Warranty", text(row(photos, 1), R.id.proctorRadio) + " / " + text(row(photos, 1), R.id.niineRadio));
         check(row(photos, 1), R.id.proctorRadio);
         submit.performClick();
         assertEquals("TMF repairs details submitted successfully", awaitAlert(TIMEOUT_MS));
