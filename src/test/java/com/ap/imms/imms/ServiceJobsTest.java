@@ -151,6 +151,9 @@ public class ServiceJobsTest {
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         RecyclerView designations = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0);
+        // the date field says what to tap; no placeholder text above the form
+        assertEquals("Select Date", String.valueOf(((android.widget.TextView) screen.findViewById(R.id.date)).getHint()));
+        assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.linear)).getChildCount());
         assertEquals("Please select the training date", submit(screen, R.id.submit));
         dismiss();
 
