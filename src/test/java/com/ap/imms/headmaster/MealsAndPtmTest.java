@@ -176,6 +176,10 @@ public class MealsAndPtmTest {
         for (String[] f : fields) {
             set(form, screen.getResources().getIdentifier(f[0], "id", screen.getPackageName()), f[1]);
         }
+        // the pincode and phone numbers are read as numbers: a letter typed there would stop the app on Submit
+        type(form, R.id.mobile, "a");
+        type(form, R.id.pincode, "1");
+        assertEquals("9876543210 520001", text(form, R.id.mobile) + " " + text(form, R.id.pincode));
         submitted(screen, R.id.submit, "Vendor registered successfully");
 
         VendorRegistrationActivity again = open(VendorRegistrationActivity.class);
