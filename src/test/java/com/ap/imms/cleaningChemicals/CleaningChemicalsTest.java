@@ -61,6 +61,7 @@ public class CleaningChemicalsTest {
         Activity mandals = open(open(loginAs("deo1"), R.id.ssms), R.id.cleaningChemicalsDEO);
         RecyclerView list = rows(mandals, 2);
         assertEquals("Pending", text(row(list, 0), R.id.status));
+        assertEquals(0, ((android.view.ViewGroup) row(list, 0).findViewById(R.id.linear)).getChildCount());   // no 'Linear' placeholder
         row(list, 0).findViewById(R.id.linearLayout).performClick();
         Activity approval = next(TIMEOUT_MS);
         RecyclerView chemicals = rows(approval, 2);
