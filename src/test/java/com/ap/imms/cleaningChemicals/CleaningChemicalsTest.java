@@ -77,6 +77,7 @@ public class CleaningChemicalsTest {
         Activity approved = start(new Intent(approval.getIntent()));
         assertEquals("Counted at the godown", text(row(rows(approved, 2), 1), R.id.deoRemarks));
         assertEquals(View.VISIBLE, approved.findViewById(R.id.acknowledgementStatus).getVisibility());
+        assertEquals("Note: Already approved. You cannot edit the data now.", text(approved, R.id.acknowledgementStatus));
         assertEquals(View.GONE, approved.findViewById(R.id.approve).getVisibility());
     }
 
