@@ -195,8 +195,11 @@ public class MealsAndPtmTest {
     public void tumblersReceivedNeedTheCountThenAreSubmittedAndReadBack() {
         loginAs("hm3");
         StainlessSteelTumblerActivity screen = open(StainlessSteelTumblerActivity.class);
+        // the count, remarks and Submit come with the phase chosen, not before
+        assertFalse(screen.findViewById(R.id.submit).isShown() || screen.findViewById(R.id.totalCountET).isShown());
         select(screen, R.id.yearsSpinner, 1);
         select(screen, R.id.phaseSpinner, 1);
+        assertTrue(screen.findViewById(R.id.submit).isShown());
         submitted(screen, R.id.submit, "Please enter number of tumblers received");
 
         set(screen, R.id.totalCountET, "300");
