@@ -217,6 +217,8 @@ public class MealsAndPtmTest {
     public void kitchenUtensilsReceivedAndAvailableAreSubmittedAndReadBack() {
         loginAs("hm3");
         KitchenUtensilsReceiptActivity receipt = open(KitchenUtensilsReceiptActivity.class);
+        select(receipt, R.id.yearsSpinner, 0);
+        assertFalse(receipt.findViewById(R.id.submit).isShown());   // no Submit while no year is chosen
         select(receipt, R.id.yearsSpinner, 1);
         RecyclerView items = receipt.findViewById(R.id.kitchenUtensilsRV);
         set(row(items, 0), R.id.receivedQty, "4");
