@@ -234,7 +234,8 @@ public class MealsAndPtmTest {
 
         KitchenUtensilsAvailabilityActivity available = open(KitchenUtensilsAvailabilityActivity.class);
         View form = available.getWindow().getDecorView();
-        set(form, R.id.alu_plate_et, "40");
+        type(form, R.id.alu_plate_et, "4x");   // a count box takes digits only (its total is summed as it is typed)
+        set(form, R.id.alu_plate_et, text(form, R.id.alu_plate_et) + "0");
         submitted(available, R.id.submit_utensils, "Please enter no.of steel plates ");
         set(form, R.id.steel_plate_et, "60");
         set(form, R.id.alu_cooking_vessels_et, "2");
