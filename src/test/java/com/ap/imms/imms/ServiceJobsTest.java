@@ -163,6 +163,8 @@ public class ServiceJobsTest {
         for (int i = 0; i < designations.getAdapter().getItemCount(); i++) {
             set(row(designations, i), R.id.enrolCount, "4");
         }
+        type(row(designations, 0), R.id.enrolCount, "x");   // digits only: the running total parses each count as typed
+        assertEquals("4", text(row(designations, 0), R.id.enrolCount));
         assertEquals("Please capture at least one image", submit(screen, R.id.submit));
         dismiss();
 
