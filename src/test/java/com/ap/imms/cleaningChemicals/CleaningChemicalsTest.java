@@ -68,6 +68,8 @@ public class CleaningChemicalsTest {
         assertEquals("Phenyl", text(row(chemicals, 0), R.id.description));
         assertEquals("3", text(row(chemicals, 0), R.id.ltr5Cans));
         approval.findViewById(R.id.edit).performClick();
+        type(row(chemicals, 0), R.id.ltr5Cans, "x");   // digits only: the litres are worked out from the cans as typed
+        assertEquals("3", text(row(chemicals, 0), R.id.ltr5Cans));
         assertEquals("Please enter the remarks for Phenyl", submit(approval, R.id.approve));
         set(row(chemicals, 0), R.id.deoRemarks, "Counted at the godown");
         set(row(chemicals, 1), R.id.deoRemarks, "Counted at the godown");
