@@ -37,6 +37,9 @@ public class CaptureHelpersTest {
     public void cameraWritesThePhotoToTheGivenFileAndReturns() {
         File photo = new File(app().getCacheDir(), "photo.jpg");
         CameraActivity camera = open(CameraActivity.class, photo);
+        // the front/back switch does not wear the shutter's camera icon
+        assertEquals(android.R.drawable.ic_menu_rotate, shadowOf(((android.widget.ImageView) camera.findViewById(R.id.camera_switch_btn))
+                .getDrawable()).getCreatedFromResId());
         camera.findViewById(R.id.capture_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(photo.length() > 0);
@@ -48,6 +51,8 @@ public class CaptureHelpersTest {
     public void videoRecordsAtMostThirtyOneSecondsIntoTheGivenFile() {
         File clip = new File(app().getCacheDir(), "clip.mp4");
         VideoActivity video = open(VideoActivity.class, clip);
+        assertEquals(android.R.drawable.ic_menu_rotate, shadowOf(((android.widget.ImageView) video.findViewById(R.id.camera_switch_btn))
+                .getDrawable()).getCreatedFromResId());
         video.findViewById(R.id.startVideo).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(!video.isFinishing() && clip.length() == 0);
