@@ -2,6 +2,7 @@ package com.ap.imms.director;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,16 @@ public class OfficerScreensTest {
     /** Logs the user in and taps the MDM card (the module the ATR screens read). */
     private static void mdm(String user) {
         com.ap.imms.AppTestSupport.open(loginAs(user), R.id.mdm);
+    }
+
+    /** Whether the view is or holds a scroll view. */
+    private static boolean scrolls(View view) {
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (scrolls(((android.view.ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return view instanceof android.widget.ScrollView;
     }
 
     /** The row at the position of the screen's list once it holds that many rows, as the list lays it out. */
@@ -209,7 +220,9 @@ public class OfficerScreensTest {
         View school = list.getAdapter().getView(0, null, list);
         assertEquals("ZPHS North Riverside", text(school, R.id.listItem));
         school.performClick();
-        row(next(TIMEOUT_MS), 1, 0).performClick();
+        View toilet = row(next(TIMEOUT_MS), 1, 0);
+        assertFalse(scrolls(toilet));   // a scroll view in the row would take a finger's tap from the row
+        toilet.performClick();
         Activity screen = next(TIMEOUT_MS);
         // the buttons and the two answers say what they are (not 'Savebtn', nor 'Rectified' twice)
         assertEquals("Save Submit Rectified Not Rectified", String.join(" ", text(screen, R.id.savebtn), text(screen, R.id.submitbtn),
