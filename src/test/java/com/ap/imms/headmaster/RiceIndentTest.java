@@ -82,6 +82,7 @@ public class RiceIndentTest {
         android.view.View content = shown.bigContentView.apply(app(), new FrameLayout(app()));
         assertEquals("Rice indent", text(content, R.id.titleValueTv));
         assertEquals("Submit the rice indent before the deadline", text(content, R.id.messageValueTv));
+        assertEquals("", text(content, R.id.timerValueTv));   // the chronometer counts down; no 'Timer value' placeholder
 
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MDMRiceIndentActivity.class.getName(), tap.getComponent().getClassName());

@@ -136,6 +136,10 @@ public class ServiceJobsTest {
         idle(1500);
         String left = shadowOf(countdown).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT);
         assertTrue(left, left.matches("00:59:\\d\\d"));
+        // the big view's bar shows the time gone by (a plain progress bar only spins)
+        View big = shadowOf(countdown).getLastForegroundNotification().bigContentView.apply(app(), new android.widget.FrameLayout(app()));
+        android.widget.ProgressBar bar = big.findViewById(R.id.progressBar);
+        assertTrue(!bar.isIndeterminate() && bar.getMax() > 3500);
     }
 
     /** Presses a button of the showing AlertDialog (its click reaches the listener through the main looper). */
