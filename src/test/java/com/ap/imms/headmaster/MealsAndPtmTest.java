@@ -202,6 +202,8 @@ public class MealsAndPtmTest {
         assertTrue(screen.findViewById(R.id.submit).isShown());
         submitted(screen, R.id.submit, "Please enter number of tumblers received");
 
+        type(screen, R.id.totalCountET, "x");   // the number of tumblers takes digits only
+        assertEquals("", text(screen, R.id.totalCountET));
         set(screen, R.id.totalCountET, "300");
         set(screen, R.id.remarksET, "Received in good condition");
         submitted(screen, R.id.submit, "Stainless steel tumblers receipt submitted successfully");
