@@ -223,6 +223,8 @@ public class MealsAndPtmTest {
         assertFalse(receipt.findViewById(R.id.submit).isShown());   // no Submit while no year is chosen
         select(receipt, R.id.yearsSpinner, 1);
         RecyclerView items = receipt.findViewById(R.id.kitchenUtensilsRV);
+        type(row(items, 0), R.id.receivedQty, "x");   // a quantity takes digits only
+        assertEquals("", text(row(items, 0), R.id.receivedQty));
         set(row(items, 0), R.id.receivedQty, "4");
         submitted(receipt, R.id.submit, "Please enter received quantity for Serving bucket");
         set(row(items, 1), R.id.receivedQty, "6");
