@@ -61,12 +61,15 @@ public class CleaningChemicalsTest {
         Activity mandals = open(open(loginAs("deo1"), R.id.ssms), R.id.cleaningChemicalsDEO);
         RecyclerView list = rows(mandals, 2);
         assertEquals("Pending", text(row(list, 0), R.id.status));
+        assertEquals(0, ((android.view.ViewGroup) row(list, 0).findViewById(R.id.linear)).getChildCount());   // no 'Linear' placeholder
         row(list, 0).findViewById(R.id.linearLayout).performClick();
         Activity approval = next(TIMEOUT_MS);
         RecyclerView chemicals = rows(approval, 2);
         assertEquals("Phenyl", text(row(chemicals, 0), R.id.description));
         assertEquals("3", text(row(chemicals, 0), R.id.ltr5Cans));
         approval.findViewById(R.id.edit).performClick();
+        type(row(chemicals, 0), R.id.ltr5Cans, "x");   // digits only: the litres are worked out from the cans as typed
+        assertEquals("3", text(row(chemicals, 0), R.id.ltr5Cans));
         assertEquals("Please enter the remarks for Phenyl", submit(approval, R.id.approve));
         set(row(chemicals, 0), R.id.deoRemarks, "Counted at the godown");
         set(row(chemicals, 1), R.id.deoRemarks, "Counted at the godown");
@@ -76,6 +79,7 @@ public class CleaningChemicalsTest {
         Activity approved = start(new Intent(approval.getIntent()));
         assertEquals("Counted at the godown", text(row(rows(approved, 2), 1), R.id.deoRemarks));
         assertEquals(View.VISIBLE, approved.findViewById(R.id.acknowledgementStatus).getVisibility());
+        assertEquals("Note: Already approved. You cannot edit the data now.", text(approved, R.id.acknowledgementStatus));
         assertEquals(View.GONE, approved.findViewById(R.id.approve).getVisibility());
     }
 

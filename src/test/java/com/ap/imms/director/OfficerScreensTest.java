@@ -73,6 +73,16 @@ public class OfficerScreensTest {
         com.ap.imms.AppTestSupport.open(loginAs(user), R.id.mdm);
     }
 
+    /** Whether the view is or holds a scroll view. */
+    private static boolean scrolls(View view) {
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (scrolls(((android.view.ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return view instanceof android.widget.ScrollView;
+    }
+
     /** The row at the position of the screen's list once it holds that many rows, as the list lays it out. */
     private static View row(Activity screen, int rows, int position) {
         ListView list = filled(screen, rows);
@@ -233,8 +243,14 @@ public class OfficerScreensTest {
         View school = list.getAdapter().getView(0, null, list);
         assertEquals("ZPHS North Riverside", text(school, R.id.listItem));
         school.performClick();
-        row(next(TIMEOUT_MS), 1, 0).performClick();
+        View toilet = row(next(TIMEOUT_MS), 1, 0);
+        assertFalse(scrolls(toilet));   // a scroll view in the row would take a finger's tap from the row
+        toilet.performClick();
         Activity screen = next(TIMEOUT_MS);
+        // the buttons and the two answers say what they are (not 'Savebtn', nor 'Rectified' twice)
+        assertEquals("Save Submit Rectified Not Rectified", String.join(" ", text(screen, R.id.savebtn), text(screen, R.id.submitbtn),
+                text(screen, R.id.rectifiedRadio), text(screen, R.id.notRectifiedRadio)));
+        assertEquals("", text(screen, R.id.latitudeDisplay));
         assertEquals("Please capture the toilet photo", submit(screen, R.id.submitbtn));
 
         // the photo from the camera screen, at the device's fix, with room on the storage

@@ -160,6 +160,9 @@ public class MealsAndPtmTest {
         View form = screen.getWindow().getDecorView();
         set(form, R.id.vendor_name, "Sri Lakshmi Traders");
         set(form, R.id.father_husband_name, "K. Narayana");
+        // the date of birth is asked next to the names, and no stray 'Pannumber id' label stands under the form
+        assertEquals("Date of Birth", String.valueOf(((android.widget.TextView) screen.findViewById(R.id.dateofbirth)).getHint()));
+        assertEquals("", text(screen, R.id.pannumberId));
         screen.findViewById(R.id.dateofbirth).performClick();
         android.app.DatePickerDialog born = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         born.updateDate(1990, 2, 5);
@@ -183,6 +186,10 @@ public class MealsAndPtmTest {
         for (String[] f : fields) {
             set(form, screen.getResources().getIdentifier(f[0], "id", screen.getPackageName()), f[1]);
         }
+        // the pincode and phone numbers are read as numbers: a letter typed there would stop the app on Submit
+        type(form, R.id.mobile, "a");
+        type(form, R.id.pincode, "1");
+        assertEquals("9876543210 520001", text(form, R.id.mobile) + " " + text(form, R.id.pincode));
         submitted(screen, R.id.submit, "Vendor registered successfully");
 
         VendorRegistrationActivity again = open(VendorRegistrationActivity.class);
@@ -195,10 +202,15 @@ public class MealsAndPtmTest {
     public void tumblersReceivedNeedTheCountThenAreSubmittedAndReadBack() {
         loginAs("hm3");
         StainlessSteelTumblerActivity screen = open(StainlessSteelTumblerActivity.class);
+        // the count, remarks and Submit come with the phase chosen, not before
+        assertFalse(screen.findViewById(R.id.submit).isShown() || screen.findViewById(R.id.totalCountET).isShown());
         select(screen, R.id.yearsSpinner, 1);
         select(screen, R.id.phaseSpinner, 1);
+        assertTrue(screen.findViewById(R.id.submit).isShown());
         submitted(screen, R.id.submit, "Please enter number of tumblers received");
 
+        type(screen, R.id.totalCountET, "x");   // the number of tumblers takes digits only
+        assertEquals("", text(screen, R.id.totalCountET));
         set(screen, R.id.totalCountET, "300");
         set(screen, R.id.remarksET, "Received in good condition");
         submitted(screen, R.id.submit, "Stainless steel tumblers receipt submitted successfully");
@@ -214,8 +226,12 @@ public class MealsAndPtmTest {
     public void kitchenUtensilsReceivedAndAvailableAreSubmittedAndReadBack() {
         loginAs("hm3");
         KitchenUtensilsReceiptActivity receipt = open(KitchenUtensilsReceiptActivity.class);
+        select(receipt, R.id.yearsSpinner, 0);
+        assertFalse(receipt.findViewById(R.id.submit).isShown());   // no Submit while no year is chosen
         select(receipt, R.id.yearsSpinner, 1);
         RecyclerView items = receipt.findViewById(R.id.kitchenUtensilsRV);
+        type(row(items, 0), R.id.receivedQty, "x");   // a quantity takes digits only
+        assertEquals("", text(row(items, 0), R.id.receivedQty));
         set(row(items, 0), R.id.receivedQty, "4");
         submitted(receipt, R.id.submit, "Please enter received quantity for Serving bucket");
         set(row(items, 1), R.id.receivedQty, "6");
@@ -229,7 +245,8 @@ public class MealsAndPtmTest {
 
         KitchenUtensilsAvailabilityActivity available = open(KitchenUtensilsAvailabilityActivity.class);
         View form = available.getWindow().getDecorView();
-        set(form, R.id.alu_plate_et, "40");
+        type(form, R.id.alu_plate_et, "4x");   // a count box takes digits only (its total is summed as it is typed)
+        set(form, R.id.alu_plate_et, text(form, R.id.alu_plate_et) + "0");
         submitted(available, R.id.submit_utensils, "Please enter no.of steel plates ");
         set(form, R.id.steel_plate_et, "60");
         set(form, R.id.alu_cooking_vessels_et, "2");

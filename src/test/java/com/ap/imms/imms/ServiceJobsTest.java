@@ -136,6 +136,10 @@ public class ServiceJobsTest {
         idle(1500);
         String left = shadowOf(countdown).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT);
         assertTrue(left, left.matches("00:59:\\d\\d"));
+        // the big view's bar shows the time gone by (a plain progress bar only spins)
+        View big = shadowOf(countdown).getLastForegroundNotification().bigContentView.apply(app(), new android.widget.FrameLayout(app()));
+        android.widget.ProgressBar bar = big.findViewById(R.id.progressBar);
+        assertTrue(!bar.isIndeterminate() && bar.getMax() > 3500);
     }
 
     /** Presses a button of the showing AlertDialog (its click reaches the listener through the main looper). */
@@ -151,6 +155,9 @@ public class ServiceJobsTest {
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         RecyclerView designations = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0);
+        // the date field says what to tap; no placeholder text above the form
+        assertEquals("Select Date", String.valueOf(((android.widget.TextView) screen.findViewById(R.id.date)).getHint()));
+        assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.linear)).getChildCount());
         assertEquals("Please select the training date", submit(screen, R.id.submit));
         dismiss();
 
@@ -160,6 +167,8 @@ public class ServiceJobsTest {
         for (int i = 0; i < designations.getAdapter().getItemCount(); i++) {
             set(row(designations, i), R.id.enrolCount, "4");
         }
+        type(row(designations, 0), R.id.enrolCount, "x");   // digits only: the running total parses each count as typed
+        assertEquals("4", text(row(designations, 0), R.id.enrolCount));
         assertEquals("Please capture at least one image", submit(screen, R.id.submit));
         dismiss();
 
@@ -227,6 +236,7 @@ public class ServiceJobsTest {
         }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
         layout(photos);
+        assertEquals("Warranty / Non Warranty", text(row(photos, 1), R.id.proctorRadio) + " / " + text(row(photos, 1), R.id.niineRadio));
         check(row(photos, 1), R.id.proctorRadio);
         submit.performClick();
         assertEquals("TMF repairs details submitted successfully", awaitAlert(TIMEOUT_MS));
