@@ -204,6 +204,19 @@ public final class AppTestSupport {
         return next;
     }
 
+    /** A finger's tap at the middle of the laid-out view (down and up through its window), then the looper runs. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(500);
+    }
+
     /** The next activity intent the app starts (one with a component), null when none in time. */
     public static Intent nextIntent(long timeoutMs) {
         Intent[] started = new Intent[1];

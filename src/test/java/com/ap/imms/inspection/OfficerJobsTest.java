@@ -59,8 +59,10 @@ public class OfficerJobsTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("ZPHS North Riverside", text(row, R.id.SchoolName));
+        assertEquals("School ID", text(row, R.id.schoolTv));
 
-        row.performClick();
+        waitUntil(() -> list.getChildCount() > 0);
+        tap(list.getChildAt(0)); // the row itself takes the tap (a scroll view inside it took it)
         Activity form = next(TIMEOUT_MS);
         assertTrue(form != null);
         assertEquals("com.ap.imms.inspection.InspectionHomeActivity", form.getClass().getName());
