@@ -75,7 +75,10 @@ public class ToiletJobsTest {
         set(blocks, R.id.et_boysBlocks, "2");
         set(blocks, R.id.et_girlsBlocks, "1");
         Activity capture = open(blocks, R.id.nextBtn);
-        filled(capture, 3);
+        ListView rows = filled(capture, 3);
+        waitUntil(() -> rows.getChildCount() > 0);
+        tap(rows.getChildAt(0)); // a row opens its edit dialog
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.toiletsEt) != null);
         assertEquals("Data submitted successfully", submit(capture, R.id.submit));
 
         Activity again = open(programme, R.id.module1);
