@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -102,6 +103,7 @@ public class InspectionPhotosTest {
         Activity programme = open(loginAs("hm1"), R.id.mdm);
         startWorkManager();
         InspectionFeedbackActivity feedback = open(programme, R.id.ParentCommitteeChildrenMeeting);
+        assertEquals(View.GONE, feedback.findViewById(R.id.videoCapturing).getVisibility()); // until a video is recorded
         assertEquals("Please enter No of children", submit(feedback, R.id.submitBtn));
         set(feedback, R.id.no_of_children, "42");
         set(feedback, R.id.no_of_PCs, "7");
