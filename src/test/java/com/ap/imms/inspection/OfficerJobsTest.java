@@ -138,6 +138,7 @@ public class OfficerJobsTest {
         students.findViewHolderForAdapterPosition(0).itemView.performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Student102", text(sheet, R.id.studentNameTv));
+        assertEquals(View.GONE, sheet.findViewById(R.id.otherReasonLayout).getVisibility()); // shown for the 'other' reason only
         assertEquals("Please select reason for dropout", submit(sheet, R.id.submitBtn));
 
         // a reason, then the device's fix sends it; the alert shows the HTTP reason phrase and the screen closes
