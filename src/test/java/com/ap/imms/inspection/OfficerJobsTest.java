@@ -235,6 +235,8 @@ public class OfficerJobsTest {
         assertEquals("Inspection is already submitted for today.", awaitAlert(TIMEOUT_MS));
         assertEquals("4800", text(again, R.id.verifiedNumber));
         assertEquals(View.GONE, again.findViewById(R.id.submitBtn).getVisibility());
+        assertTrue(!again.findViewById(R.id.imageRecyclerView).isShown() && !again.findViewById(R.id.addNames).isShown()
+                && !again.findViewById(R.id.vidoeText).isShown()); // no photo, member or video to add to it
 
         // its Reports link lists today's inspection of the godown under Egg
         PDReportsActivity reports = open(again, R.id.reports);
@@ -242,6 +244,10 @@ public class OfficerJobsTest {
         View report = row(reports.recyclerView, 0);
         assertEquals(text(again, R.id.dateValue), text(report, R.id.reportDate));
         assertEquals("Riverside North Egg Godown", text(report, R.id.reportGodownName));
+
+        // a Chikki godown is typed in: the Egg godowns' list goes
+        select((Spinner) again.findViewById(R.id.indentSpinner), 2);
+        assertTrue(!sameGodowns.isShown());
     }
 
     @Test
