@@ -63,6 +63,8 @@ public class OfficerScreensTest {
         pick(screen.findViewById(R.id.schoolSpinner), 1, 3);
         assertEquals("ZPHS North Riverside", text(screen, R.id.schoolName));
         assertEquals("K. Ramesh", text(screen, R.id.hmName));
+        pick(screen.findViewById(R.id.mandalSpinner), 2, 3); // another mandal: the school's details go
+        assertTrue(!screen.findViewById(R.id.hmName).isShown());
     }
 
     /** Logs the user in and taps the MDM card (the module the ATR screens read). */
