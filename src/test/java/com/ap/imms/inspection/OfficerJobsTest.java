@@ -68,6 +68,7 @@ public class OfficerJobsTest {
         assertEquals("com.ap.imms.inspection.InspectionHomeActivity", form.getClass().getName());
         RecyclerView components = form.findViewById(R.id.recyclerView);
         waitUntil(() -> components.getAdapter() != null && components.getAdapter().getItemCount() == 2);
+        assertTrue(!form.findViewById(R.id.boysBlocks).isShown() && !form.findViewById(R.id.imageBtn).isShown()); // MDM details; the selfie is the EWA's
 
         assertEquals("Please enter Verification officer name", submit(form, R.id.submit));
         set(form, R.id.inspectionOfficer, "K. Suresh");
