@@ -111,6 +111,7 @@ public class ToiletJobsTest {
                 R.id.drinkingWaterNoRadio, R.id.threePhaseConnectionNoRadio, R.id.sanitaryWorkerNoRadio}) {
             check(status, id);
         }
+        assertTrue(!status.findViewById(R.id.functioningSumpRadioGroup).isShown()); // asked only of a school with a sump
         assertEquals("Successfully Submitted", submit(status, R.id.submit));
 
         // the school again: its blocks come from the server, none photographed today
