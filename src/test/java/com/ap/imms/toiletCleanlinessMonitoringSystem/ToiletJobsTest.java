@@ -129,6 +129,7 @@ public class ToiletJobsTest {
 
         // the block photo: a condition, then the camera at the device's fixed location
         Activity capture = open(types, R.id.blockPhotoButton);
+        assertTrue(!capture.findViewById(R.id.spinner_label).isShown() && !capture.findViewById(R.id.imageView2).isShown()); // no toilet type, one camera
         select(capture, R.id.spinner_id, 1);
         assertEquals("Please capture image", submit(capture, R.id.saveButton));
         dismiss();
