@@ -217,6 +217,11 @@ public final class AppTestSupport {
         idle(500);
     }
 
+    /** Whether the view's field takes digits only (a number keyboard), as the screens that parse it as a count need. */
+    public static boolean numeric(Object in, int id) {
+        return (((android.widget.TextView) root(in).findViewById(id)).getInputType() & android.text.InputType.TYPE_MASK_CLASS) == android.text.InputType.TYPE_CLASS_NUMBER;
+    }
+
     /** The next activity intent the app starts (one with a component), null when none in time. */
     public static Intent nextIntent(long timeoutMs) {
         Intent[] started = new Intent[1];

@@ -47,6 +47,7 @@ public class CleaningChemicalsTest {
         RecyclerView rows = meoChemicals(programme);
         Activity screen = (Activity) rows.getContext();
         assertEquals("Please enter the number of 5 liter bottles/cans for Phenyl", submit(screen, R.id.submit));
+        assertTrue(numeric(row(rows, 0), R.id.ltr5Cans) && numeric(row(rows, 0), R.id.ltr1cans)); // a letter typed crashed the running totals
         set(row(rows, 0), R.id.ltr5Cans, "5");
         set(row(rows, 0), R.id.ltr1cans, "10");
         set(row(rows, 1), R.id.ltr5Cans, "2");
@@ -66,6 +67,7 @@ public class CleaningChemicalsTest {
         RecyclerView chemicals = rows(approval, 2);
         assertEquals("Phenyl", text(row(chemicals, 0), R.id.description));
         assertEquals("3", text(row(chemicals, 0), R.id.ltr5Cans));
+        assertTrue(numeric(row(chemicals, 0), R.id.ltr5Cans));
         approval.findViewById(R.id.edit).performClick();
         assertEquals("Please enter the remarks for Phenyl", submit(approval, R.id.approve));
         set(row(chemicals, 0), R.id.deoRemarks, "Counted at the godown");
@@ -90,6 +92,7 @@ public class CleaningChemicalsTest {
         pick(screen, R.id.phaseSpinner, 2);
         RecyclerView rows = rows(screen, 1);
         assertEquals(refusal, submit(screen, R.id.submit));
+        assertTrue(numeric(row(rows, 0), field));
         set(row(rows, 0), field, quantity);
         assertEquals("Submitted successfully", submit(screen, R.id.submit));
 
@@ -124,6 +127,7 @@ public class CleaningChemicalsTest {
         pick(screen, R.id.anganwadiSpinner, 4);
         RecyclerView rows = rows(screen, 2);
         assertEquals("Please enter the quantity of Phenyl", submit(screen, R.id.submit));
+        assertTrue(numeric(row(rows, 0), R.id.ltr5Cans));
         set(row(rows, 0), R.id.ltr5Cans, "4");
         set(row(rows, 1), R.id.ltr5Cans, "2");
         assertEquals("Submitted successfully", submit(screen, R.id.submit));

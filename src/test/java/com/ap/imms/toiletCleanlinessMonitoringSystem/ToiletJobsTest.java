@@ -69,6 +69,7 @@ public class ToiletJobsTest {
     public void headmasterBlockCountsAreRequiredThenTheBlocksAreSubmitted() {
         Activity programme = open(loginAs("hm1"), R.id.ssms);
         Activity blocks = open(programme, R.id.module1);
+        assertTrue(numeric(blocks, R.id.et_boysBlocks) && numeric(blocks, R.id.et_girlsBlocks)); // a letter crashed Next
         set(blocks, R.id.et_boysBlocks, "");
         assertEquals("Boys blocks cannot be empty", submit(blocks, R.id.nextBtn));
         dismiss();
@@ -78,7 +79,7 @@ public class ToiletJobsTest {
         ListView rows = filled(capture, 3);
         waitUntil(() -> rows.getChildCount() > 0);
         tap(rows.getChildAt(0)); // a row opens its edit dialog
-        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.toiletsEt) != null);
+        assertTrue(ShadowDialog.getLatestDialog() != null && numeric(ShadowDialog.getLatestDialog(), R.id.existingToilets1));
         assertEquals("Data submitted successfully", submit(capture, R.id.submit));
 
         Activity again = open(programme, R.id.module1);
