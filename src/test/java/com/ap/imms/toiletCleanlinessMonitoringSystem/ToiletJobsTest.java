@@ -80,6 +80,9 @@ public class ToiletJobsTest {
         waitUntil(() -> rows.getChildCount() > 0);
         tap(rows.getChildAt(0)); // a row opens its edit dialog
         assertTrue(ShadowDialog.getLatestDialog() != null && numeric(ShadowDialog.getLatestDialog(), R.id.existingToilets1));
+        // the urinal counts are the boxes labelled with their pan type (long pan / half commode, short pan / plain floor)
+        assertEquals(R.id.existingUrinals, ((com.google.android.material.textfield.TextInputLayout) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.urinalType1)).getEditText().getId());
         assertEquals("Data submitted successfully", submit(capture, R.id.submit));
 
         Activity again = open(programme, R.id.module1);
