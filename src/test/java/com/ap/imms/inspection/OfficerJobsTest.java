@@ -268,6 +268,7 @@ public class OfficerJobsTest {
         assertEquals("meo1", text(meo, R.id.name));
         assertEquals("Mandal Educational Officer", text(meo, R.id.designation));
         assertEquals("North Riverside", text(meo, R.id.mandal));
+        assertEquals("Mandal Name", text(meo, R.id.mandalName)); // its label (a head master's reads School Name)
         assertEquals("9000000002", text(meo, R.id.contactNumber));
 
         // the regional officer: no place asked for
