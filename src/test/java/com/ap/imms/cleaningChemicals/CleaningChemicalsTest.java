@@ -36,6 +36,7 @@ public class CleaningChemicalsTest {
 
     private static RecyclerView meoChemicals(Activity programme) {
         Activity screen = open(open(programme, R.id.cleaningChemicals), R.id.cleaningChemicals);
+        assertTrue(!screen.findViewById(R.id.submit).isShown()); // no Submit before a phase's items are shown
         pick(screen, R.id.yearsSpinner, 2);
         pick(screen, R.id.phaseSpinner, 2);
         return rows(screen, 2);
@@ -88,6 +89,7 @@ public class CleaningChemicalsTest {
     private static void receivedAndReadBack(int card, int year, int field, String refusal, String quantity) throws java.io.IOException {
         Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
         Activity screen = open(menu, card);
+        assertTrue(!screen.findViewById(R.id.submit).isShown());
         pick(screen, R.id.yearsSpinner, year);
         pick(screen, R.id.phaseSpinner, 2);
         RecyclerView rows = rows(screen, 1);
@@ -122,6 +124,7 @@ public class CleaningChemicalsTest {
     public void anganwadiQuantitiesAreRequiredThenSubmittedAndReadBack() throws java.io.IOException {
         Activity dashboard = open(loginAs("meo1"), R.id.anganwadi);
         Activity screen = open(dashboard, R.id.cleaningChemicals);
+        assertTrue(!screen.findViewById(R.id.submit).isShown());
         pick(screen, R.id.yearsSpinner, 2);
         pick(screen, R.id.phaseSpinner, 2);
         pick(screen, R.id.anganwadiSpinner, 4);
