@@ -69,6 +69,7 @@ public class OfficerJobsTest {
         RecyclerView components = form.findViewById(R.id.recyclerView);
         waitUntil(() -> components.getAdapter() != null && components.getAdapter().getItemCount() == 2);
         assertTrue(!form.findViewById(R.id.boysBlocks).isShown() && !form.findViewById(R.id.imageBtn).isShown()); // MDM details; the selfie is the EWA's
+        waitUntil(() -> components.getChildCount() == 2 && components.getHeight() > 0); // the components get room below the form's fields
 
         assertEquals("Please enter Verification officer name", submit(form, R.id.submit));
         set(form, R.id.inspectionOfficer, "K. Suresh");
