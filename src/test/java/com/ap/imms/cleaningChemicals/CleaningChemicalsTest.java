@@ -34,11 +34,18 @@ public class CleaningChemicalsTest {
         return layout(rows);
     }
 
+    /** The screen's item list, as laid out on the screen, shows rows (below the phase's fields it had no height left). */
+    private static void listShown(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getHeight() > 0 && rows.getChildCount() > 0);
+    }
+
     private static RecyclerView meoChemicals(Activity programme) {
         Activity screen = open(open(programme, R.id.cleaningChemicals), R.id.cleaningChemicals);
         assertTrue(!screen.findViewById(R.id.submit).isShown()); // no Submit before a phase's items are shown
         pick(screen, R.id.yearsSpinner, 2);
         pick(screen, R.id.phaseSpinner, 2);
+        listShown(screen);
         return rows(screen, 2);
     }
 
@@ -92,6 +99,7 @@ public class CleaningChemicalsTest {
         assertTrue(!screen.findViewById(R.id.submit).isShown());
         pick(screen, R.id.yearsSpinner, year);
         pick(screen, R.id.phaseSpinner, 2);
+        listShown(screen);
         RecyclerView rows = rows(screen, 1);
         assertEquals(refusal, submit(screen, R.id.submit));
         assertTrue(numeric(row(rows, 0), field));
@@ -128,6 +136,7 @@ public class CleaningChemicalsTest {
         pick(screen, R.id.yearsSpinner, 2);
         pick(screen, R.id.phaseSpinner, 2);
         pick(screen, R.id.anganwadiSpinner, 4);
+        listShown(screen);
         RecyclerView rows = rows(screen, 2);
         assertEquals("Please enter the quantity of Phenyl", submit(screen, R.id.submit));
         assertTrue(numeric(row(rows, 0), R.id.ltr5Cans));
