@@ -34,10 +34,18 @@ public class CleaningChemicalsTest {
         return layout(rows);
     }
 
+    /** The screen's item list, as laid out on the screen, shows rows (below the phase's fields it had no height left). */
+    private static void listShown(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getHeight() > 0 && rows.getChildCount() > 0);
+    }
+
     private static RecyclerView meoChemicals(Activity programme) {
         Activity screen = open(open(programme, R.id.cleaningChemicals), R.id.cleaningChemicals);
+        assertTrue(!screen.findViewById(R.id.submit).isShown()); // no Submit before a phase's items are shown
         pick(screen, R.id.yearsSpinner, 2);
         pick(screen, R.id.phaseSpinner, 2);
+        listShown(screen);
         return rows(screen, 2);
     }
 
@@ -47,6 +55,7 @@ public class CleaningChemicalsTest {
         RecyclerView rows = meoChemicals(programme);
         Activity screen = (Activity) rows.getContext();
         assertEquals("Please enter the number of 5 liter bottles/cans for Phenyl", submit(screen, R.id.submit));
+        assertTrue(numeric(row(rows, 0), R.id.ltr5Cans) && numeric(row(rows, 0), R.id.ltr1cans)); // a letter typed crashed the running totals
         set(row(rows, 0), R.id.ltr5Cans, "5");
         set(row(rows, 0), R.id.ltr1cans, "10");
         set(row(rows, 1), R.id.ltr5Cans, "2");
@@ -67,6 +76,7 @@ public class CleaningChemicalsTest {
         RecyclerView chemicals = rows(approval, 2);
         assertEquals("Phenyl", text(row(chemicals, 0), R.id.description));
         assertEquals("3", text(row(chemicals, 0), R.id.ltr5Cans));
+        assertTrue(numeric(row(chemicals, 0), R.id.ltr5Cans));
         approval.findViewById(R.id.edit).performClick();
         type(row(chemicals, 0), R.id.ltr5Cans, "x");   // digits only: the litres are worked out from the cans as typed
         assertEquals("3", text(row(chemicals, 0), R.id.ltr5Cans));
@@ -90,10 +100,13 @@ public class CleaningChemicalsTest {
     private static void receivedAndReadBack(int card, int year, int field, String refusal, String quantity) throws java.io.IOException {
         Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
         Activity screen = open(menu, card);
+        assertTrue(!screen.findViewById(R.id.submit).isShown());
         pick(screen, R.id.yearsSpinner, year);
         pick(screen, R.id.phaseSpinner, 2);
+        listShown(screen);
         RecyclerView rows = rows(screen, 1);
         assertEquals(refusal, submit(screen, R.id.submit));
+        assertTrue(numeric(row(rows, 0), field));
         set(row(rows, 0), field, quantity);
         assertEquals("Submitted successfully", submit(screen, R.id.submit));
 
@@ -123,11 +136,14 @@ public class CleaningChemicalsTest {
     public void anganwadiQuantitiesAreRequiredThenSubmittedAndReadBack() throws java.io.IOException {
         Activity dashboard = open(loginAs("meo1"), R.id.anganwadi);
         Activity screen = open(dashboard, R.id.cleaningChemicals);
+        assertTrue(!screen.findViewById(R.id.submit).isShown());
         pick(screen, R.id.yearsSpinner, 2);
         pick(screen, R.id.phaseSpinner, 2);
         pick(screen, R.id.anganwadiSpinner, 4);
+        listShown(screen);
         RecyclerView rows = rows(screen, 2);
         assertEquals("Please enter the quantity of Phenyl", submit(screen, R.id.submit));
+        assertTrue(numeric(row(rows, 0), R.id.ltr5Cans));
         set(row(rows, 0), R.id.ltr5Cans, "4");
         set(row(rows, 1), R.id.ltr5Cans, "2");
         assertEquals("Submitted successfully", submit(screen, R.id.submit));

@@ -115,6 +115,7 @@ public class InspectionPhotosTest {
         Activity programme = open(loginAs("hm1"), R.id.mdm);
         startWorkManager();
         InspectionFeedbackActivity feedback = open(programme, R.id.ParentCommitteeChildrenMeeting);
+        assertEquals(View.GONE, feedback.findViewById(R.id.videoCapturing).getVisibility()); // until a video is recorded
         assertEquals("Please enter No of children", submit(feedback, R.id.submitBtn));
         set(feedback, R.id.no_of_children, "42");
         set(feedback, R.id.no_of_PCs, "7");

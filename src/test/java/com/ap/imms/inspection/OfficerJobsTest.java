@@ -59,13 +59,17 @@ public class OfficerJobsTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("ZPHS North Riverside", text(row, R.id.SchoolName));
+        assertEquals("School ID", text(row, R.id.schoolTv));
 
-        row.performClick();
+        waitUntil(() -> list.getChildCount() > 0);
+        tap(list.getChildAt(0)); // the row itself takes the tap (a scroll view inside it took it)
         Activity form = next(TIMEOUT_MS);
         assertTrue(form != null);
         assertEquals("com.ap.imms.inspection.InspectionHomeActivity", form.getClass().getName());
         RecyclerView components = form.findViewById(R.id.recyclerView);
         waitUntil(() -> components.getAdapter() != null && components.getAdapter().getItemCount() == 2);
+        assertTrue(!form.findViewById(R.id.boysBlocks).isShown() && !form.findViewById(R.id.imageBtn).isShown()); // MDM details; the selfie is the EWA's
+        waitUntil(() -> components.getChildCount() == 2 && components.getHeight() > 0); // the components get room below the form's fields
 
         assertEquals("Please enter Verification officer name", submit(form, R.id.submit));
         set(form, R.id.inspectionOfficer, "K. Suresh");
@@ -136,6 +140,7 @@ public class OfficerJobsTest {
         students.findViewHolderForAdapterPosition(0).itemView.performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Student102", text(sheet, R.id.studentNameTv));
+        assertEquals(View.GONE, sheet.findViewById(R.id.otherReasonLayout).getVisibility()); // shown for the 'other' reason only
         assertEquals("Please select reason for dropout", submit(sheet, R.id.submitBtn));
 
         // a reason, then the device's fix sends it; the alert shows the HTTP reason phrase and the screen closes
@@ -232,6 +237,8 @@ public class OfficerJobsTest {
         assertEquals("Inspection is already submitted for today.", awaitAlert(TIMEOUT_MS));
         assertEquals("4800", text(again, R.id.verifiedNumber));
         assertEquals(View.GONE, again.findViewById(R.id.submitBtn).getVisibility());
+        assertTrue(!again.findViewById(R.id.imageRecyclerView).isShown() && !again.findViewById(R.id.addNames).isShown()
+                && !again.findViewById(R.id.vidoeText).isShown()); // no photo, member or video to add to it
 
         // its Reports link lists today's inspection of the godown under Egg
         PDReportsActivity reports = open(again, R.id.reports);
@@ -239,6 +246,10 @@ public class OfficerJobsTest {
         View report = row(reports.recyclerView, 0);
         assertEquals(text(again, R.id.dateValue), text(report, R.id.reportDate));
         assertEquals("Riverside North Egg Godown", text(report, R.id.reportGodownName));
+
+        // a Chikki godown is typed in: the Egg godowns' list goes
+        select((Spinner) again.findViewById(R.id.indentSpinner), 2);
+        assertTrue(!sameGodowns.isShown());
     }
 
     @Test
@@ -258,6 +269,7 @@ public class OfficerJobsTest {
         assertEquals("meo1", text(meo, R.id.name));
         assertEquals("Mandal Educational Officer", text(meo, R.id.designation));
         assertEquals("North Riverside", text(meo, R.id.mandal));
+        assertEquals("Mandal Name", text(meo, R.id.mandalName)); // its label (a head master's reads School Name)
         assertEquals("9000000002", text(meo, R.id.contactNumber));
 
         // the regional officer: no place asked for

@@ -69,13 +69,20 @@ public class ToiletJobsTest {
     public void headmasterBlockCountsAreRequiredThenTheBlocksAreSubmitted() {
         Activity programme = open(loginAs("hm1"), R.id.ssms);
         Activity blocks = open(programme, R.id.module1);
+        assertTrue(numeric(blocks, R.id.et_boysBlocks) && numeric(blocks, R.id.et_girlsBlocks)); // a letter crashed Next
         set(blocks, R.id.et_boysBlocks, "");
         assertEquals("Boys blocks cannot be empty", submit(blocks, R.id.nextBtn));
         dismiss();
         set(blocks, R.id.et_boysBlocks, "2");
         set(blocks, R.id.et_girlsBlocks, "1");
         Activity capture = open(blocks, R.id.nextBtn);
-        filled(capture, 3);
+        ListView rows = filled(capture, 3);
+        waitUntil(() -> rows.getChildCount() > 0);
+        tap(rows.getChildAt(0)); // a row opens its edit dialog
+        assertTrue(ShadowDialog.getLatestDialog() != null && numeric(ShadowDialog.getLatestDialog(), R.id.existingToilets1));
+        // the urinal counts are the boxes labelled with their pan type (long pan / half commode, short pan / plain floor)
+        assertEquals(R.id.existingUrinals, ((com.google.android.material.textfield.TextInputLayout) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.urinalType1)).getEditText().getId());
         assertEquals("Data submitted successfully", submit(capture, R.id.submit));
 
         Activity again = open(programme, R.id.module1);
@@ -108,6 +115,7 @@ public class ToiletJobsTest {
                 R.id.drinkingWaterNoRadio, R.id.threePhaseConnectionNoRadio, R.id.sanitaryWorkerNoRadio}) {
             check(status, id);
         }
+        assertTrue(!status.findViewById(R.id.functioningSumpRadioGroup).isShown()); // asked only of a school with a sump
         assertEquals("Successfully Submitted", submit(status, R.id.submit));
 
         // the school again: its blocks come from the server, none photographed today
@@ -125,6 +133,7 @@ public class ToiletJobsTest {
 
         // the block photo: a condition, then the camera at the device's fixed location
         Activity capture = open(types, R.id.blockPhotoButton);
+        assertTrue(!capture.findViewById(R.id.spinner_label).isShown() && !capture.findViewById(R.id.imageView2).isShown()); // no toilet type, one camera
         select(capture, R.id.spinner_id, 1);
         assertEquals("Please capture image", submit(capture, R.id.saveButton));
         dismiss();
