@@ -198,6 +198,7 @@ public class OfficerScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")   // a common phone's screen, with room left for the report's list
     public void deoOpensTheAiReportOfABlockRowThroughMandalAndSchool() {
         // the DEO's (hidden) card in SSMS: mandal, school, the school's block row, the report of its student type
         com.ap.imms.AppTestSupport.open(loginAs("deo1"), R.id.ssms);
@@ -232,6 +233,13 @@ public class OfficerScreensTest {
         report.findViewById(R.id.submitBtn).performClick();
         View image = row(report, 1, 0);
         assertEquals(0, ((ViewGroup) image.findViewById(R.id.linear)).getChildCount());   // no 'Linear' placeholder
+        ListView images = filled(report, 1);
+        waitUntil(() -> images.getChildCount() > 0);
+        ShadowDialog.reset();
+        tap(images.getChildAt(0).findViewById(R.id.overallRating));   // a finger's tap on the image row (its rating) opens its image
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown != null && shown.isShowing() && shown.findViewById(R.id.imageAlert) != null);
+        shown.dismiss();
         return text(image, R.id.aiRatingText) + " " + text(image, R.id.overallRating);
     }
 
