@@ -92,7 +92,7 @@ public class SchoolServicesTest {
         SubhadinBojanDetails donors = open(SubhadinBojanDetails.class);
         RecyclerView list = donors.findViewById(R.id.donar_recyclerView);
         waitFor(() -> list.getChildCount() == 2, TIMEOUT_MS);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView); // a finger's tap on the donor's row opens its form
         Dialog form = ShadowDialog.getLatestDialog();
         check(form, R.id.d_no);
         assertEquals("Please enter remarks", submit(form, R.id.d_submit));
