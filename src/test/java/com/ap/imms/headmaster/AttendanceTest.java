@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.net.NetworkInfo;
-import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -100,8 +99,7 @@ public class AttendanceTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("58", text(screen, R.id.enrolTotal));
         // the counts are typed on the number keyboard (a letter would stop the running totals' parseInt)
-        TextView attended = list.getAdapter().getView(0, null, list).findViewById(R.id.attendace);
-        assertEquals(InputType.TYPE_CLASS_NUMBER, attended.getInputType() & InputType.TYPE_MASK_CLASS);
+        assertTrue(numeric(list.getAdapter().getView(0, null, list), R.id.attendace));
         fill(list, 0, "31", "30", "30", "30", "30");
         fill(list, 1, "20", "20", "20", "20", "20");
         screen.findViewById(R.id.submitAC).performClick();

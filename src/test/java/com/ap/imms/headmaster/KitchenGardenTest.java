@@ -4,7 +4,6 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,7 +52,7 @@ public class KitchenGardenTest {
         assertEquals("Head Master", ((TextView) form.getChildAt(form.indexOfChild(name) - 1)).getText().toString());
         // ten digits on the number keyboard (a letter or space would stop Long.parseLong in validate)
         EditText mobile = screen.findViewById(R.id.headMasterMobileNumber);
-        assertEquals(InputType.TYPE_CLASS_NUMBER, mobile.getInputType() & InputType.TYPE_MASK_CLASS);
+        assertTrue(numeric(screen, R.id.headMasterMobileNumber));
         mobile.setText("98765432101");
         assertEquals("9876543210", mobile.getText().toString());
         // a mobile number alone names no member

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -188,7 +187,7 @@ public class SchoolServicesTest {
         assertEquals("Select Date", ((TextView) training.findViewById(R.id.date)).getHint().toString());
         assertEquals(0, ((ViewGroup) training.findViewById(R.id.linear)).getChildCount());
         // head counts on the number keyboard (validate reads them with Integer.parseInt)
-        assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) training.findViewById(R.id.totalCooks)).getInputType() & InputType.TYPE_MASK_CLASS);
+        assertTrue(numeric(training, R.id.totalCooks));
         assertEquals("Please select the training date", submit(training, R.id.submit));
         dismiss();
         pickDate(training, R.id.date);

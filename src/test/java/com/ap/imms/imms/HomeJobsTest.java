@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -117,7 +116,7 @@ public class HomeJobsTest {
         set(prompt, R.id.hmName, "S. Padma");
         // ten digits on the number keyboard (a letter or space would stop Long.parseLong on Proceed)
         EditText number = prompt.findViewById(R.id.hmNumber);
-        assertEquals(InputType.TYPE_CLASS_NUMBER, number.getInputType() & InputType.TYPE_MASK_CLASS);
+        assertTrue(numeric(prompt, R.id.hmNumber));
         number.setText("98765432101");
         assertEquals("9876543210", number.getText().toString());
         set(prompt, R.id.hmNumber, "5123456789");
