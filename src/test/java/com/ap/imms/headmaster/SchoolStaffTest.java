@@ -80,6 +80,7 @@ public class SchoolStaffTest {
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
         assertEquals("P. Sarojini", text(rows.getChildAt(0), R.id.ayahName));
+        assertEquals("Ayah ID Ayah Name Confirm Ayah Attendance", text(screen, R.id.ayahId) + " " + text(screen, R.id.ayahName) + " " + text(screen, R.id.confirmAyahAttendance));
 
         assertEquals("Please capture atleast one Ayah attendance", submit(screen, R.id.submit));
         check(rows.getChildAt(0), R.id.presentRadio);
@@ -130,6 +131,7 @@ public class SchoolStaffTest {
 
         Activity screen = AppTestSupport.open(programme, R.id.watchmenAttendance);
         RecyclerView rows = watchmen(screen);
+        assertEquals("Watchmen ID Watchmen Name Confirm Watchmen Attendance", text(screen, R.id.ayahId) + " " + text(screen, R.id.ayahName) + " " + text(screen, R.id.confirmAyahAttendance));
         assertEquals("Please capture atleast one Watchman attendance", submit(screen, R.id.submit));
         check(rows.getChildAt(0), R.id.presentRadio);
         assertEquals("Watchmen attendance submitted successfully", submit(screen, R.id.submit));
