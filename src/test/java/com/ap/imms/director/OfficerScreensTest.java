@@ -139,7 +139,9 @@ public class OfficerScreensTest {
         View mandal = row(open("atr.ATRMandalList"), 2, 0);
         assertEquals("1", text(mandal, R.id.noOfBadSchools));
         mandal.performClick();
-        row(next(TIMEOUT_MS), 1, 0).performClick();
+        View school = row(next(TIMEOUT_MS), 1, 0);
+        assertEquals("School ID School Name", text(school, R.id.schoolTv) + " " + text(school, R.id.schoolNameTv));   // its values' labels
+        school.performClick();
         Activity capture = next(TIMEOUT_MS);
         ListView categories = filled(capture, 2);
         // nothing in a category row takes focus, or the list would not pass a tap on the row to the screen
