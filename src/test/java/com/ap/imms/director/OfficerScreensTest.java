@@ -256,6 +256,7 @@ public class OfficerScreensTest {
         assertEquals("ZPHS North Riverside", text(school, R.id.listItem));
         school.performClick();
         View toilet = row(next(TIMEOUT_MS), 1, 0);
+        assertEquals("Block Type", text(toilet, R.id.studentTypeTv));   // the label of the row's student type
         assertFalse(scrolls(toilet));   // a scroll view in the row would take a finger's tap from the row
         toilet.performClick();
         Activity screen = next(TIMEOUT_MS);
