@@ -158,6 +158,7 @@ public class InspectionPhotosTest {
         assertEquals("Please Select  Phase", submit(screen, R.id.submit));
         select(phases, 1);
         assertEquals("Please Select  Date", submit(screen, R.id.submit));
+        assertEquals("Select Date", ((TextView) screen.findViewById(R.id.date)).getHint().toString()); // where the date is picked
         set(screen, R.id.date, "17-12-2026");
         assertEquals("Please Select Atleast One Image", submit(screen, R.id.submit));
 
