@@ -137,6 +137,8 @@ public class CleaningChemicalsTest {
         Activity dashboard = open(loginAs("meo1"), R.id.anganwadi);
         Activity screen = open(dashboard, R.id.cleaningChemicals);
         assertTrue(!screen.findViewById(R.id.submit).isShown());
+        assertEquals("Quantity (in Lts)", text(screen, R.id.quantityText)); // the quantity column's head; counted items read No's
+        assertEquals("Quantity (in No's)", text(open(dashboard, R.id.cleaningTools), R.id.quantityText));
         pick(screen, R.id.yearsSpinner, 2);
         pick(screen, R.id.phaseSpinner, 2);
         pick(screen, R.id.anganwadiSpinner, 4);
