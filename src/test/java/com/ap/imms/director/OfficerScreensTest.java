@@ -66,6 +66,7 @@ public class OfficerScreensTest {
         pick(screen.findViewById(R.id.schoolSpinner), 1, 3);
         assertEquals("ZPHS North Riverside", text(screen, R.id.schoolName));
         assertEquals("K. Ramesh", text(screen, R.id.hmName));
+        assertEquals("HM Name", labelOf(screen.findViewById(R.id.hmName)));
         pick(screen.findViewById(R.id.mandalSpinner), 2, 3); // another mandal: the school's details go
         assertTrue(!screen.findViewById(R.id.hmName).isShown());
     }
