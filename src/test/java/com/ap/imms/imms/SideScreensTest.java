@@ -87,6 +87,9 @@ public class SideScreensTest {
         school = memoRow();
         assertFalse(school.findViewById(R.id.generate_memo).isEnabled());
         assertEquals("The inspection was on the next day", text(school, R.id.explanation_txt));
+        // the memo generated earlier is offered again by its link
+        assertTrue(school.findViewById(R.id.memo).isShown());
+        assertEquals("Generate Memo", text(school, R.id.memo));
     }
 
     @Test
