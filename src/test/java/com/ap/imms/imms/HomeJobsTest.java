@@ -113,6 +113,9 @@ public class HomeJobsTest {
         loginAs("hm6");   // seeded with the mobile number still required
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt.findViewById(R.id.hmNumber) != null);
+        // headed by the designation's details; other designations keep the layout's plain heading
+        assertEquals("HM Details", text(prompt, R.id.detailsTv));
+        assertEquals("Details", text(android.view.LayoutInflater.from(prompt.getContext()).inflate(R.layout.hm_mobile_alert, null), R.id.detailsTv));
         set(prompt, R.id.hmName, "S. Padma");
         // ten digits on the number keyboard (a letter or space would stop Long.parseLong on Proceed)
         EditText number = prompt.findViewById(R.id.hmNumber);
