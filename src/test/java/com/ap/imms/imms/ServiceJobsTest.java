@@ -201,6 +201,7 @@ public class ServiceJobsTest {
         loginAs("hm1");
         TMFRepairsActivity screen = start(new Intent(app(), TMFRepairsActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        assertEquals("Is any repairs required?", ((android.widget.TextView) ((android.view.ViewGroup) screen.findViewById(R.id.radioLayout)).getChildAt(0)).getText().toString());
         check(screen, R.id.yesRadio);
         Spinner category = screen.findViewById(R.id.categorySpinner);
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);
