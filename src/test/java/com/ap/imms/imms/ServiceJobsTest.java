@@ -196,12 +196,19 @@ public class ServiceJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The text heading a row of the screen (the row's first view). */
+    private static String head(Activity screen, int rowId) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) screen.findViewById(rowId)).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void tmfRepairsNeedLocationsAndTheirPhotosAndANoRepairReportIsAcknowledged() throws Exception {
         loginAs("hm1");
         TMFRepairsActivity screen = start(new Intent(app(), TMFRepairsActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        assertEquals("Is any repairs required?", ((android.widget.TextView) ((android.view.ViewGroup) screen.findViewById(R.id.radioLayout)).getChildAt(0)).getText().toString());
+        // the Yes/No pair and the two lists it opens are headed by what they ask
+        assertEquals("Is any repairs required?", head(screen, R.id.radioLayout));
+        assertEquals("Category / Type of repair", head(screen, R.id.categoryLayout) + " / " + head(screen, R.id.subcategoryLayout));
         check(screen, R.id.yesRadio);
         Spinner category = screen.findViewById(R.id.categorySpinner);
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);
