@@ -52,6 +52,7 @@ public class LaunchLoginTest {
         assertEquals("Invalid Username or Password", awaitAlert(TIMEOUT_MS));
         // no stray placeholder text on the login screen or in the app's message box
         assertFalse(shows(login.getWindow().getDecorView(), "Linear"));
+        assertEquals("IMMS", ((TextView) login.findViewById(R.id.appName)).getText().toString());
         assertFalse(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Linear"));
         assertNull(shadowOf(app()).getNextStartedActivity());
     }

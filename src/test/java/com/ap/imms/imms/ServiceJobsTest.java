@@ -209,6 +209,7 @@ public class ServiceJobsTest {
         // the Yes/No pair and the two lists it opens are headed by what they ask
         assertEquals("Is any repairs required?", head(screen, R.id.radioLayout));
         assertEquals("Category / Type of repair", head(screen, R.id.categoryLayout) + " / " + head(screen, R.id.subcategoryLayout));
+        assertEquals("No Of Locations", ((android.widget.EditText) screen.findViewById(R.id.hmNumber)).getHint().toString());
         check(screen, R.id.yesRadio);
         Spinner category = screen.findViewById(R.id.categorySpinner);
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);
