@@ -79,6 +79,7 @@ public class EggReceiptPhasesTest {
         EggIndentNewActivity receipt = start(open);
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Poultry Suppliers"));
         assertEquals("28000100101 ZPHS North Riverside", text(receipt, R.id.schoolIDHMHeader) + " " + text(receipt, R.id.sNameHMHeader));
+        assertEquals("School Name", text(receipt, R.id.headerSchoolNameLabelTv));
 
         // Scan: the supplier's QR code of the school, phase, this month and eggs (E); another phase's is refused
         BarcodeDevice.scan(receipt, eggCode("2"), eggCode("1"));
