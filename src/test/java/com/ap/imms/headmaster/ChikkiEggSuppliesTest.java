@@ -127,8 +127,10 @@ public class ChikkiEggSuppliesTest {
         loginAs("hm1");
         EggIndentPhasesActivity eggPhases = start(EggIndentPhasesActivity.class);
         waitUntil(() -> text(eggPhases, R.id.phase1).equals("Phase 1(Phase I)"));
+        assertEquals("Generate Voucher", text(eggPhases, R.id.voucher));
         ChikkiIndentPhasesActivity chikkiPhases = start(ChikkiIndentPhasesActivity.class);
         waitUntil(() -> text(chikkiPhases, R.id.phase1).equals("Phase 1(Phase I)"));
+        assertEquals("Generate Voucher", text(chikkiPhases, R.id.voucher));
         EggsReceiptActivity eggs = start(EggsReceiptActivity.class);
         waitUntil(() -> text(eggs, R.id.supplierName).equals("Riverside Poultry Suppliers"));
         ChikkiIndentActivity chikki = start(ChikkiIndentActivity.class);
