@@ -58,6 +58,7 @@ public class MealsAndPtmTest {
         startWorkManager();
         ActualMealsOptedDetailsActivity screen = open(ActualMealsOptedDetailsActivity.class);
         RecyclerView rows = screen.findViewById(R.id.attendanceDetailsRv);
+        assertEquals("Meals opted", text(screen, R.id.mealsOptedTv));
         assertEquals(R.id.classNameValue, ((android.view.ViewGroup) row(rows, 1)).getChildAt(0).getId());
         set(row(rows, 1), R.id.actualMealsOptedCountValue, "45");
         set(row(rows, 0), R.id.actualMealsOptedCountValue, "43");
