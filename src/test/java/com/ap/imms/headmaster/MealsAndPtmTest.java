@@ -227,6 +227,7 @@ public class MealsAndPtmTest {
     public void kitchenUtensilsReceivedAndAvailableAreSubmittedAndReadBack() {
         loginAs("hm3");
         KitchenUtensilsReceiptActivity receipt = open(KitchenUtensilsReceiptActivity.class);
+        assertEquals("Kitchen utensils receipt", text(receipt, R.id.hmHeader));
         select(receipt, R.id.yearsSpinner, 0);
         assertFalse(receipt.findViewById(R.id.submit).isShown());   // no Submit while no year is chosen
         select(receipt, R.id.yearsSpinner, 1);
