@@ -136,6 +136,10 @@ public class EggReceiptPhasesTest {
         EggIndentNewActivity locked = start(open);
         waitUntil(() -> text(locked, R.id.voucher).equals("Re-Download Voucher for Class 1-10"));
         assertFalse(locked.findViewById(R.id.suppliedQty).isEnabled());
+
+        // a phase whose eggs carry an expiry date shows its date field, which says what is picked there
+        EggIndentNewActivity expiring = start(new Intent(open).putExtra("ExpiryDateFlag", "Y"));
+        assertEquals("Expiry Date", String.valueOf(((android.widget.TextView) expiring.findViewById(R.id.expiryDateTv)).getHint()));
     }
 
     /** The photo of the eggs from the camera, once the device's location is fixed, with room on the storage. */
