@@ -82,6 +82,9 @@ public class ChikkiEggSuppliesTest {
         assertEquals("Update", text(again, R.id.submitER));
         assertEquals(View.VISIBLE, again.findViewById(R.id.voucher).getVisibility());
         assertEquals("Confirm & Generate Voucher for Class 1-10", text(again, R.id.voucher));
+        // a phase whose chikkis carry an expiry date shows its date field, which says what is picked there
+        ChikkiIndentNewActivity expiring = start(new Intent(open).putExtra("ExpiryDateFlag", "Y"));
+        assertEquals("Expiry Date", String.valueOf(((android.widget.TextView) expiring.findViewById(R.id.expiryDateTv)).getHint()));
     }
 
     @Test
