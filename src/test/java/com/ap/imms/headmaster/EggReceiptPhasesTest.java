@@ -79,6 +79,7 @@ public class EggReceiptPhasesTest {
         EggIndentNewActivity receipt = start(open);
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Poultry Suppliers"));
         assertEquals("28000100101 ZPHS North Riverside", text(receipt, R.id.schoolIDHMHeader) + " " + text(receipt, R.id.sNameHMHeader));
+        assertEquals("School Name", text(receipt, R.id.headerSchoolNameLabelTv));
 
         // Scan: the supplier's QR code of the school, phase, this month and eggs (E); another phase's is refused
         BarcodeDevice.scan(receipt, eggCode("2"), eggCode("1"));
@@ -135,6 +136,10 @@ public class EggReceiptPhasesTest {
         EggIndentNewActivity locked = start(open);
         waitUntil(() -> text(locked, R.id.voucher).equals("Re-Download Voucher for Class 1-10"));
         assertFalse(locked.findViewById(R.id.suppliedQty).isEnabled());
+
+        // a phase whose eggs carry an expiry date shows its date field, which says what is picked there
+        EggIndentNewActivity expiring = start(new Intent(open).putExtra("ExpiryDateFlag", "Y"));
+        assertEquals("Expiry Date", String.valueOf(((android.widget.TextView) expiring.findViewById(R.id.expiryDateTv)).getHint()));
     }
 
     /** The photo of the eggs from the camera, once the device's location is fixed, with room on the storage. */

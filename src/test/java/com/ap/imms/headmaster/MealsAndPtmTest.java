@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Jobs 46 (actual meals opted, tile 141, saved offline and uploaded by ActualMealsOptedWorker), 48 (Mega PTM,
- * tile 144), 50 (the junior-college dashboard of DashBoard), and the hidden NewDashboard cards 71 (vendor
+ * tile 144), 53 (MDM menu capture, NewDashboard card), 50 (the junior-college dashboard of DashBoard), and the hidden NewDashboard cards 71 (vendor
  * registration), 72 (stainless-steel tumblers) and 73 (kitchen utensils receipt and availability).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,7 @@ public class MealsAndPtmTest {
         startWorkManager();
         ActualMealsOptedDetailsActivity screen = open(ActualMealsOptedDetailsActivity.class);
         RecyclerView rows = screen.findViewById(R.id.attendanceDetailsRv);
+        assertEquals("Meals opted", text(screen, R.id.mealsOptedTv));
         assertEquals(R.id.classNameValue, ((android.view.ViewGroup) row(rows, 1)).getChildAt(0).getId());
         set(row(rows, 1), R.id.actualMealsOptedCountValue, "45");
         set(row(rows, 0), R.id.actualMealsOptedCountValue, "43");
@@ -116,6 +117,13 @@ public class MealsAndPtmTest {
         assertEquals("120", text(again, R.id.noOfMembersAttendedEt));
         assertFalse(again.findViewById(R.id.noOfMembersAttendedEt).isEnabled());
         assertEquals(View.GONE, again.findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void mdmMenuCaptureCardOpensTheTitledScreen() {
+        Activity dashboard = open(loginAs("hm3"), R.id.mdm);
+        Activity menu = open(dashboard, R.id.mdmMenuCapturing);
+        assertEquals("Mdm menu capturing", text(menu, R.id.hmHeader));
     }
 
     private static View module(RecyclerView modules, int position) {
@@ -226,6 +234,7 @@ public class MealsAndPtmTest {
     public void kitchenUtensilsReceivedAndAvailableAreSubmittedAndReadBack() {
         loginAs("hm3");
         KitchenUtensilsReceiptActivity receipt = open(KitchenUtensilsReceiptActivity.class);
+        assertEquals("Kitchen utensils receipt", text(receipt, R.id.hmHeader));
         select(receipt, R.id.yearsSpinner, 0);
         assertFalse(receipt.findViewById(R.id.submit).isShown());   // no Submit while no year is chosen
         select(receipt, R.id.yearsSpinner, 1);
