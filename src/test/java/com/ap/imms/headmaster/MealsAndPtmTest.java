@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Jobs 46 (actual meals opted, tile 141, saved offline and uploaded by ActualMealsOptedWorker), 48 (Mega PTM,
- * tile 144), 53 (MDM menu capture, NewDashboard card), 50 (the junior-college dashboard of DashBoard), and the hidden NewDashboard cards 71 (vendor
+ * tile 144), 50 (the junior-college dashboard of DashBoard), and the hidden NewDashboard cards 71 (vendor
  * registration), 72 (stainless-steel tumblers) and 73 (kitchen utensils receipt and availability).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,13 +117,6 @@ public class MealsAndPtmTest {
         assertEquals("120", text(again, R.id.noOfMembersAttendedEt));
         assertFalse(again.findViewById(R.id.noOfMembersAttendedEt).isEnabled());
         assertEquals(View.GONE, again.findViewById(R.id.submit).getVisibility());
-    }
-
-    @Test
-    public void mdmMenuCaptureCardOpensTheTitledScreen() {
-        Activity dashboard = open(loginAs("hm3"), R.id.mdm);
-        Activity menu = open(dashboard, R.id.mdmMenuCapturing);
-        assertEquals("Mdm menu capturing", text(menu, R.id.hmHeader));
     }
 
     private static View module(RecyclerView modules, int position) {

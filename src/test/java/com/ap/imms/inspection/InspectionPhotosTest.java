@@ -52,6 +52,7 @@ public class InspectionPhotosTest {
         Activity programme = open(loginAs("hm1"), R.id.mdm);
         startWorkManager();
         Activity menu = open(programme, R.id.mdmMenuCapturing);
+        assertEquals("MDM Menu Capturing", text(menu, R.id.hmHeader));
         RecyclerView items = menu.findViewById(R.id.menuItemsRV);
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3);
         // the school's MDM figures are named; the SSMS toilet blocks are not shown in MDM
