@@ -102,6 +102,8 @@ public class SchoolStaffTest {
         waitUntil(() -> days.getChildCount() == 1);
         assertTrue(checked(days.getChildAt(0), R.id.presentRadio));
         assertEquals(R.id.ayah_attended_date, ((android.view.ViewGroup) days.getChildAt(0)).getChildAt(0).getId());
+        android.view.ViewGroup heads = confirm.findViewById(R.id.statusHeaders);
+        assertEquals("Date Status", ((android.widget.TextView) heads.getChildAt(0)).getText() + " " + ((android.widget.TextView) heads.getChildAt(1)).getText());
         set(confirm, R.id.salaryEt, "5000");
         assertEquals("Salary to be paid cannot be more than 0", submit(confirm, R.id.submit));
         check(days.getChildAt(0), R.id.absentRadio);
