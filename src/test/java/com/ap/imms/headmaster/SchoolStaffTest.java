@@ -62,7 +62,9 @@ public class SchoolStaffTest {
         pickDate(form, R.id.date);
         assertEquals("Worker details submitted successfully", submit(form, R.id.submit));
 
-        ListView workers = open(SanitaryWorkerDetails.class).findViewById(R.id.listView);
+        SanitaryWorkerDetails listed = open(SanitaryWorkerDetails.class);
+        assertEquals("Name S.No Mobile Number Status", text(listed, R.id.name) + " " + text(listed, R.id.sNo) + " " + text(listed, R.id.phoneNo) + " " + text(listed, R.id.activeStatus));
+        ListView workers = listed.findViewById(R.id.listView);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < workers.getAdapter().getCount(); i++) {
             android.view.View row = workers.getAdapter().getView(i, null, workers);
@@ -127,8 +129,10 @@ public class SchoolStaffTest {
         RecyclerView tiles = dashboard.findViewById(R.id.recyclerView);
         waitUntil(() -> tiles.getAdapter().getItemCount() == 1);
         row(tiles, 0).findViewById(R.id.button).performClick();
-        ListView registered = AppTestSupport.<Activity>next(TIMEOUT_MS).findViewById(R.id.listView);
+        Activity registration = AppTestSupport.next(TIMEOUT_MS);
+        ListView registered = registration.findViewById(R.id.listView);
         waitUntil(() -> registered.getAdapter() != null);
+        assertEquals("WatchMan Name", text(registration, R.id.name));
         assertEquals("B. Venkatesh", text(registered.getAdapter().getView(0, null, registered), R.id.name));
 
         Activity screen = AppTestSupport.open(programme, R.id.watchmenAttendance);
