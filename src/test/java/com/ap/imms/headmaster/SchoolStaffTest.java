@@ -173,5 +173,12 @@ public class SchoolStaffTest {
         RecyclerView saved = paymentRows(again);
         assertEquals("3000", text(again, R.id.amount_count));
         assertTrue(checked(row(saved, 0), R.id.radioButton));
+        // the period from Aug 2021 lists each Ayah's days under their heads
+        select(again, R.id.phaseSpinner, 2);
+        set(again, R.id.date, "08-2021");
+        again.findViewById(R.id.submitBtn).performClick();
+        android.view.View days = again.findViewById(R.id.linearNew);
+        waitUntil(days::isShown);
+        assertEquals("Ayah Name Ayah ID Working days Days attended", text(days, R.id.ayahName) + " " + text(days, R.id.ayahId) + " " + text(days, R.id.noOfWorkingDays) + " " + text(days, R.id.attendedDays));
     }
 }
