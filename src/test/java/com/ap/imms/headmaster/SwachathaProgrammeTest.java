@@ -41,6 +41,7 @@ public class SwachathaProgrammeTest {
     public void mobileNumberRulesThenSubmittedAndReadBack() {
         loginAs("hm1");
         SwachathaProgramme screen = open(SwachathaProgramme.class);
+        assertEquals("Mobile Number Designation", text(screen, R.id.mobileNumber) + " " + text(screen, R.id.designation));
         set(screen, R.id.nodaNameEdit, "R. Ravi");
         select(screen, R.id.spinner, 2);
 
