@@ -165,6 +165,7 @@ public class SchoolServicesTest {
     public void kitchenShedAndCooksTrainingSubmittedAndReadBack() throws Exception {
         loginAs("hm1");
         KitchenShedDetails shed = open(KitchenShedDetails.class);
+        assertEquals("Kitchen Shed Details", text(shed, R.id.hmHeader));
         assertEquals("Please select Is Kitchen Shed Available", submit(shed, R.id.submit));
         dismiss();
         check(shed, R.id.noRadio);
@@ -183,6 +184,7 @@ public class SchoolServicesTest {
         assertEquals("Shed proposed under Nadu Nedu phase 2", text(again, R.id.remarksEdit));
 
         CooksTrainingDetails training = open(CooksTrainingDetails.class);
+        assertEquals("Cooks training", text(training, R.id.hmHeader));
         // the date field says where to pick the day; no stray 'Linear' placeholder under it
         assertEquals("Select Date", ((TextView) training.findViewById(R.id.date)).getHint().toString());
         assertEquals(0, ((ViewGroup) training.findViewById(R.id.linear)).getChildCount());
