@@ -99,6 +99,9 @@ public class SanitaryNapkinsTest {
         waitFor(() -> text(again, R.id.receivedLargeCount_et).equals("80"), TIMEOUT_MS);
         assertEquals("150", text(again, R.id.totalRecCount_et));
         assertFalse(again.findViewById(R.id.receivedLargeCount_et).isEnabled());
+        // the note the screen shows once the acknowledgement is generated, not before
+        assertFalse(again.findViewById(R.id.acknowledgementStatus).isShown());
+        assertEquals("Note: Acknowledgement already generated. You cannot edit the data now.", text(again, R.id.acknowledgementStatus));
     }
 
     /** The fingerprint device's RD service (an outside app) answers the screen's request for the action. */
