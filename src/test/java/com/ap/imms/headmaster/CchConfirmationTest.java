@@ -40,6 +40,7 @@ public class CchConfirmationTest {
         loginAs("hm1");
         CCHAttendanceConfirmation screen = openTile();
         assertEquals("Lakshmi SHG", text(screen, R.id.shgName));
+        assertEquals("School Name", text(screen, R.id.headerSchoolNameLabelTv));
 
         set(screen, R.id.cchCount, "0");
         assertEquals("CCH count cannot be zero", submit(screen, R.id.submit));
