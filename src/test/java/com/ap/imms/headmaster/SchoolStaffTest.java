@@ -58,11 +58,15 @@ public class SchoolStaffTest {
         assertEquals("State Bank of India", text(form, R.id.bankName));
         set(form, R.id.accountNumber, "123456789012");
         set(form, R.id.confirmAccountNumber, "123456789012");
+        android.view.ViewGroup fields = (android.view.ViewGroup) form.findViewById(R.id.radioGroup).getParent();
+        assertEquals("Is Active?", ((android.widget.TextView) fields.getChildAt(fields.indexOfChild(form.findViewById(R.id.radioGroup)) - 1)).getText().toString());
         check(form, R.id.noRadio);
         pickDate(form, R.id.date);
         assertEquals("Worker details submitted successfully", submit(form, R.id.submit));
 
-        ListView workers = open(SanitaryWorkerDetails.class).findViewById(R.id.listView);
+        SanitaryWorkerDetails listed = open(SanitaryWorkerDetails.class);
+        assertEquals("Name S.No Mobile Number Status", text(listed, R.id.name) + " " + text(listed, R.id.sNo) + " " + text(listed, R.id.phoneNo) + " " + text(listed, R.id.activeStatus));
+        ListView workers = listed.findViewById(R.id.listView);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < workers.getAdapter().getCount(); i++) {
             android.view.View row = workers.getAdapter().getView(i, null, workers);
@@ -102,6 +106,8 @@ public class SchoolStaffTest {
         waitUntil(() -> days.getChildCount() == 1);
         assertTrue(checked(days.getChildAt(0), R.id.presentRadio));
         assertEquals(R.id.ayah_attended_date, ((android.view.ViewGroup) days.getChildAt(0)).getChildAt(0).getId());
+        android.view.ViewGroup heads = confirm.findViewById(R.id.statusHeaders);
+        assertEquals("Date Status", ((android.widget.TextView) heads.getChildAt(0)).getText() + " " + ((android.widget.TextView) heads.getChildAt(1)).getText());
         set(confirm, R.id.salaryEt, "5000");
         assertEquals("Salary to be paid cannot be more than 0", submit(confirm, R.id.submit));
         check(days.getChildAt(0), R.id.absentRadio);
@@ -125,8 +131,10 @@ public class SchoolStaffTest {
         RecyclerView tiles = dashboard.findViewById(R.id.recyclerView);
         waitUntil(() -> tiles.getAdapter().getItemCount() == 1);
         row(tiles, 0).findViewById(R.id.button).performClick();
-        ListView registered = AppTestSupport.<Activity>next(TIMEOUT_MS).findViewById(R.id.listView);
+        Activity registration = AppTestSupport.next(TIMEOUT_MS);
+        ListView registered = registration.findViewById(R.id.listView);
         waitUntil(() -> registered.getAdapter() != null);
+        assertEquals("WatchMan Name", text(registration, R.id.name));
         assertEquals("B. Venkatesh", text(registered.getAdapter().getView(0, null, registered), R.id.name));
 
         Activity screen = AppTestSupport.open(programme, R.id.watchmenAttendance);
@@ -167,5 +175,12 @@ public class SchoolStaffTest {
         RecyclerView saved = paymentRows(again);
         assertEquals("3000", text(again, R.id.amount_count));
         assertTrue(checked(row(saved, 0), R.id.radioButton));
+        // the period from Aug 2021 lists each Ayah's days under their heads
+        select(again, R.id.phaseSpinner, 2);
+        set(again, R.id.date, "08-2021");
+        again.findViewById(R.id.submitBtn).performClick();
+        android.view.View days = again.findViewById(R.id.linearNew);
+        waitUntil(days::isShown);
+        assertEquals("Ayah Name Ayah ID Working days Days attended", text(days, R.id.ayahName) + " " + text(days, R.id.ayahId) + " " + text(days, R.id.noOfWorkingDays) + " " + text(days, R.id.attendedDays));
     }
 }
