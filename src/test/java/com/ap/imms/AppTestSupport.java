@@ -20,6 +20,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -314,6 +315,12 @@ public final class AppTestSupport {
 
     public static String text(Object in, int id) {
         return ((TextView) root(in).findViewById(id)).getText().toString();
+    }
+
+    /** The label laid out just before a value or control. */
+    public static String labelOf(View value) {
+        ViewGroup parent = (ViewGroup) value.getParent();
+        return ((TextView) parent.getChildAt(parent.indexOfChild(value) - 1)).getText().toString();
     }
 
     /** Checks the radio button (or check box). */

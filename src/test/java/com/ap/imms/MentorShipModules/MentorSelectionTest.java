@@ -60,7 +60,7 @@ public class MentorSelectionTest {
         assertEquals("hm301", text(request, R.id.mentee_name_tv));
         assertEquals("Pending", text(request, R.id.status_tv));
         assertEquals("0", text(screen, R.id.rewardPointsTv));
-        assertEquals("Reward Points", ((android.widget.TextView) ((android.view.ViewGroup) screen.findViewById(R.id.rewardPointsLayout)).getChildAt(0)).getText().toString());
+        assertEquals("Reward Points", labelOf(screen.findViewById(R.id.rewardPointsTv)));
         assertEquals(View.GONE, request.findViewById(R.id.remark_ll).getVisibility());
 
         request.findViewById(R.id.accept_btn).performClick();

@@ -104,12 +104,6 @@ public class OfficerScreensTest {
         return text(row, R.id.status);
     }
 
-    /** The label laid out just above a value. */
-    private static String labelOf(View value) {
-        ViewGroup parent = (ViewGroup) value.getParent();
-        return ((TextView) parent.getChildAt(parent.indexOfChild(value) - 1)).getText().toString();
-    }
-
     /** The HM closes the school's one open ticket (MDM: comments, no photo), whose sheet shows the reviewer's comments. */
     private static String resolve(String reviewerComments, String comments) {
         ListView tickets = filled(open("atr.ATRHMActivity"), 1);

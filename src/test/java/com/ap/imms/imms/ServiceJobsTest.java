@@ -196,19 +196,14 @@ public class ServiceJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** The text heading a row of the screen (the row's first view). */
-    private static String head(Activity screen, int rowId) {
-        return ((android.widget.TextView) ((android.view.ViewGroup) screen.findViewById(rowId)).getChildAt(0)).getText().toString();
-    }
-
     @Test
     public void tmfRepairsNeedLocationsAndTheirPhotosAndANoRepairReportIsAcknowledged() throws Exception {
         loginAs("hm1");
         TMFRepairsActivity screen = start(new Intent(app(), TMFRepairsActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // the Yes/No pair and the two lists it opens are headed by what they ask
-        assertEquals("Is any repairs required?", head(screen, R.id.radioLayout));
-        assertEquals("Category / Type of repair", head(screen, R.id.categoryLayout) + " / " + head(screen, R.id.subcategoryLayout));
+        assertEquals("Is any repairs required?", labelOf(screen.findViewById(R.id.radioGroup)));
+        assertEquals("Category / Type of repair", labelOf(screen.findViewById(R.id.categorySpinner)) + " / " + labelOf(screen.findViewById(R.id.subcategorySpinner)));
         assertEquals("No Of Locations", ((android.widget.EditText) screen.findViewById(R.id.hmNumber)).getHint().toString());
         check(screen, R.id.yesRadio);
         Spinner category = screen.findViewById(R.id.categorySpinner);

@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -57,7 +56,7 @@ public class InspectionPhotosTest {
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3);
         // the school's MDM figures are named; the SSMS toilet blocks are not shown in MDM
         View enrolled = menu.findViewById(R.id.stuEnrolled);
-        assertEquals("Students Enrolled", ((TextView) ((ViewGroup) enrolled.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("Students Enrolled", labelOf(enrolled));
         assertTrue(enrolled.isShown() && !menu.findViewById(R.id.boysBlocks).isShown());
         set(menu, R.id.inspectionOfficerName, "K. Ramesh");
         set(menu, R.id.remarks, "Menu served");

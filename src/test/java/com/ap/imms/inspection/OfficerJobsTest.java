@@ -69,8 +69,7 @@ public class OfficerJobsTest {
         RecyclerView components = form.findViewById(R.id.recyclerView);
         waitUntil(() -> components.getAdapter() != null && components.getAdapter().getItemCount() == 2);
         assertTrue(!form.findViewById(R.id.boysBlocks).isShown() && !form.findViewById(R.id.imageBtn).isShown()); // MDM details; the selfie is the EWA's
-        assertEquals("Students Enrolled", ((TextView) ((android.view.ViewGroup) form.findViewById(R.id.stuEnrolled).getParent()).getChildAt(0))
-                .getText().toString()); // the school's MDM figures are named
+        assertEquals("Students Enrolled", labelOf(form.findViewById(R.id.stuEnrolled))); // the school's MDM figures are named
         waitUntil(() -> components.getChildCount() == 2 && components.getHeight() > 0); // the components get room below the form's fields
 
         assertEquals("Please enter Verification officer name", submit(form, R.id.submit));

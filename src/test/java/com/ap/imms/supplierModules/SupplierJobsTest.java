@@ -80,8 +80,8 @@ public class SupplierJobsTest {
         Spinner phases = filter.get().findViewById(R.id.phaseSpinner);
         waitUntil(() -> phases.getAdapter() != null);
         // each list, opened on "Select", is headed by what it chooses
-        assertEquals("Phase", label(filter.get(), R.id.phasesLayout));
-        assertEquals("Godown name", label(filter.get(), R.id.godownsLayout));
+        assertEquals("Phase", labelOf(filter.get().findViewById(R.id.phaseSpinner)));
+        assertEquals("Godown name", labelOf(filter.get().findViewById(R.id.godownSpinner)));
 
         // Proceeding without a phase is refused.
         filter.get().findViewById(R.id.submitBtn).performClick();
@@ -127,11 +127,6 @@ public class SupplierJobsTest {
         form.open(form.text("Select Anganwadi centres"));
         form.waitForText("AWC Lakeside (Indent 150 eggs)");
         assertFalse(form.shows("AWC Riverside-1"));
-    }
-
-    /** The text heading a row of the screen (the row's first view). */
-    private static String label(Activity screen, int rowId) {
-        return ((android.widget.TextView) ((android.view.ViewGroup) screen.findViewById(rowId)).getChildAt(0)).getText().toString();
     }
 
     private <A extends Activity> ActivityController<A> next(Activity from, Class<A> type) {
