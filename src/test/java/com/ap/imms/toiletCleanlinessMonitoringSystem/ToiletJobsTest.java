@@ -59,6 +59,10 @@ public class ToiletJobsTest {
         ListView list = filled(reports, 2);
         waitUntil(() -> "3".equals(rowText(list, 0, R.id.total)));
         assertEquals("Schools", rowText(list, 0, R.id.label));
+        View schools = list.getAdapter().getView(0, null, list); // flag N: the good and bad counts hide, the total stays labelled
+        assertEquals(View.INVISIBLE, schools.findViewById(R.id.goodBadLinear).getVisibility());
+        assertTrue(schools.findViewById(R.id.goodBadLinear).findViewById(R.id.bad) != null);
+        assertEquals("Total", labelOf(schools.findViewById(R.id.total)));
         Spinner mandals = reports.findViewById(R.id.mandalSpinner);
         waitUntil(() -> mandals.getAdapter() != null && mandals.getAdapter().getCount() == 3);
         mandals.setSelection(2);
