@@ -82,6 +82,8 @@ public class ToiletJobsTest {
         Activity capture = open(blocks, R.id.nextBtn);
         ListView rows = filled(capture, 3);
         waitUntil(() -> rows.getChildCount() > 0);
+        View block = rows.getChildAt(0); // each count beside its name, the urinals beside their pan type
+        assertEquals("Existing western toilets / Long Pan Type", labelOf(block.findViewById(R.id.existingToilets)) + " / " + labelOf(block.findViewById(R.id.existingUrinals)));
         tap(rows.getChildAt(0)); // a row opens its edit dialog
         assertTrue(ShadowDialog.getLatestDialog() != null && numeric(ShadowDialog.getLatestDialog(), R.id.existingToilets1));
         // the urinal counts are the boxes labelled with their pan type (long pan / half commode, short pan / plain floor)
