@@ -99,6 +99,7 @@ public class ToiletJobsTest {
     public void districtOfficerPicksAMandalThenOneOfItsSchoolsForToiletPhotos() {
         Activity home = open(open(loginAs("deo2"), R.id.ssms), R.id.module2);
         ListView list = filled(home, 2);
+        assertEquals("", text(home, R.id.hmText) + text(home, R.id.version)); // no stray 'Hm' or 'Version' placeholder
         assertEquals("North Riverside", rowText(list, 0, R.id.SchoolName));
         list.getAdapter().getView(0, null, list).performClick();
         assertEquals("28000100102", rowText(filled(home, 2), 1, R.id.udiseCode));
@@ -117,6 +118,7 @@ public class ToiletJobsTest {
         assertEquals("Please Select whether water source available or not.", submit(status, R.id.submit));
         check(status, R.id.waterSourceYesRadio);
         select(status, R.id.waterSourceSpinner, 1);
+        assertEquals("Source of Water", labelOf(status.findViewById(R.id.waterSourceSpinner))); // the list's label sits with it
         for (int id : new int[]{R.id.overHeadTankNoRadio, R.id.waterSumpNoRadio, R.id.safeDrinkingWaterNoRadio, R.id.roPlantNoRadio,
                 R.id.drinkingWaterNoRadio, R.id.threePhaseConnectionNoRadio, R.id.sanitaryWorkerNoRadio}) {
             check(status, id);
