@@ -63,6 +63,7 @@ public class CleaningChemicalsTest {
         assertEquals("Received number of 5 liter bottles/cans for Phenyl should not be greater than Indent", submit(screen, R.id.submit));
         set(row(rows, 0), R.id.ltr5Cans, "3");
         assertEquals("Submitted successfully", submit(screen, R.id.submit));
+        assertEquals("5 Liter Bottles/Cans (Total)", labelOf(screen.findViewById(R.id.ltr5cansTotal)));
 
         assertEquals("3", text(row(meoChemicals(programme), 0), R.id.ltr5Cans));
 
