@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.ap.imms.R;
@@ -16,6 +18,8 @@ import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,6 +93,11 @@ public class SupplierJobsTest {
 
         select(phases, 1);
         select(filter.get().findViewById(R.id.godownSpinner), 1);
+        // the rows run in the order they are answered: phase, godown, then the mandal row the godown shows
+        ViewGroup rows = (ViewGroup) filter.get().findViewById(R.id.mandalsLayout).getParent();
+        assertEquals(List.of(R.id.phasesLayout, R.id.godownsLayout, R.id.mandalsLayout),
+                List.of(rows.getChildAt(1).getId(), rows.getChildAt(2).getId(), rows.getChildAt(3).getId()));
+        assertEquals(View.VISIBLE, rows.getChildAt(3).getVisibility());
         select(filter.get().findViewById(R.id.mandalsSpinner), 1);
         filter.get().findViewById(R.id.submitBtn).performClick();
         Intent open = shadowOf(filter.get()).getNextStartedActivity();
