@@ -259,12 +259,14 @@ public class OfficerJobsTest {
         Activity screen = open(programme, R.id.contactDetails);
         Spinner designations = screen.findViewById(R.id.designationSpinner);
         waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getCount() == 7);
+        assertEquals("Designation", labelOf(designations)); // each list opens on "Select" under what it chooses
         ListView contacts = screen.findViewById(R.id.listView);
 
         // a mandal's officer: district, then mandal
         select(designations, 1);
         select(screen, R.id.districtSpinner, 1);
         select(screen, R.id.mandalSpinner, 1);
+        assertEquals("District, Mandal", labelOf(screen.findViewById(R.id.districtSpinner)) + ", " + labelOf(screen.findViewById(R.id.mandalSpinner)));
         waitUntil(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 1);
         View meo = contacts.getAdapter().getView(0, null, contacts);
         assertEquals("meo1", text(meo, R.id.name));
