@@ -169,6 +169,9 @@ public class ServiceJobsTest {
         }
         type(row(designations, 0), R.id.enrolCount, "x");   // digits only: the running total parses each count as typed
         assertEquals("4", text(row(designations, 0), R.id.enrolCount));
+        assertEquals("No Of People Attended", String.valueOf(((android.widget.TextView) row(designations, 0).findViewById(R.id.enrolCount)).getHint()));
+        assertEquals("Total No Of People Attended " + 4 * designations.getAdapter().getItemCount(),
+                labelOf(screen.findViewById(R.id.enrolTotal)) + " " + text(screen, R.id.enrolTotal));
         assertEquals("Please capture at least one image", submit(screen, R.id.submit));
         dismiss();
 
