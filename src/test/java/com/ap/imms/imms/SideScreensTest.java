@@ -95,7 +95,9 @@ public class SideScreensTest {
     @Test
     public void callCentreTicketTappedInTheListIsUpdatedWithTheFeedback() {
         loginAs("hm1");
-        RecyclerView list = start(CallCenterListActivity.class).findViewById(R.id.recyclerView);
+        CallCenterListActivity tickets = start(CallCenterListActivity.class);
+        assertEquals("Status", labelOf(tickets.findViewById(R.id.spinner))); // the filter opening on "All" is named
+        RecyclerView list = tickets.findViewById(R.id.recyclerView);
         View first = row(list, 0);
         assertEquals("CC1001", text(first, R.id.ticketNo));
         assertEquals("Open", text(first, R.id.ticketStatus));
@@ -105,6 +107,7 @@ public class SideScreensTest {
         CallCenterActivity ticket = start(opened);
         assertEquals("Meals not served on time", text(ticket, R.id.ticketDetails));
 
+        assertEquals("Status", labelOf(ticket.findViewById(R.id.spinner)));
         select(ticket, R.id.spinner, 3);   // Resolved
         assertEquals("Please Enter the comments for the ticket", submit(ticket, R.id.submit));
         set(ticket, R.id.comments, "Meals now served at 12:30");
