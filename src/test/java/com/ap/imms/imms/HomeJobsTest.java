@@ -62,6 +62,7 @@ public class HomeJobsTest {
     public void headmasterHomeShowsTheMdmCardAndLogsOut() {
         Activity home = loginAs("hm1");
         assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.mdm).getVisibility());
+        assertEquals("MDM", ((android.widget.TextView) ((android.view.ViewGroup) home.findViewById(R.id.mdm)).getChildAt(0)).getText().toString());
         home.findViewById(R.id.logoutButton).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
@@ -77,6 +78,11 @@ public class HomeJobsTest {
         loginAs("hm2");   // seeded with the kichidi/pongal answer still pending
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt.findViewById(R.id.kichidiRadioGroup) != null);
+        for (int label : new int[]{R.id.kichidi, R.id.pongal}) {   // each question is named once, by its label
+            java.util.ArrayList<android.view.View> named = new java.util.ArrayList<>();
+            prompt.getWindow().getDecorView().findViewsWithText(named, text(prompt, label), android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(List.of(prompt.findViewById(label)), named);
+        }
         assertEquals("Please Select status of  Kichidi", submit(prompt, R.id.proceed));
         check(prompt, R.id.kichidiYesRadio);
         check(prompt, R.id.pongalNoRadio);
@@ -113,9 +119,11 @@ public class HomeJobsTest {
         loginAs("hm6");   // seeded with the mobile number still required
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing() && prompt.findViewById(R.id.hmNumber) != null);
-        // headed by the designation's details; other designations keep the layout's plain heading
+        // headed by the designation's details; other designations keep the layout's plain heading and hints
         assertEquals("HM Details", text(prompt, R.id.detailsTv));
-        assertEquals("Details", text(android.view.LayoutInflater.from(prompt.getContext()).inflate(R.layout.hm_mobile_alert, null), R.id.detailsTv));
+        android.view.View plain = android.view.LayoutInflater.from(prompt.getContext()).inflate(R.layout.hm_mobile_alert, null);
+        assertEquals("Details: Name, Mobile Number", text(plain, R.id.detailsTv) + ": "
+                + ((EditText) plain.findViewById(R.id.hmName)).getHint() + ", " + ((EditText) plain.findViewById(R.id.hmNumber)).getHint());
         set(prompt, R.id.hmName, "S. Padma");
         // ten digits on the number keyboard (a letter or space would stop Long.parseLong on Proceed)
         EditText number = prompt.findViewById(R.id.hmNumber);
@@ -144,6 +152,7 @@ public class HomeJobsTest {
         // the honorarium answers (groups 1, 3) and the cooking-cost answers (2, 4) under their questions
         assertEquals("Status of CCH Honorarium", text(prompt, R.id.remarks1));
         assertEquals("Status of Cooking Cost", text(prompt, R.id.remarks2));
+        assertEquals("", text(prompt, R.id.remarks3) + text(prompt, R.id.remarks4) + text(prompt, R.id.remarks5)); // no stray 'Remarks' at the foot
         android.view.ViewGroup form = (android.view.ViewGroup) prompt.findViewById(R.id.remarks1).getParent();
         int cooking = form.indexOfChild(prompt.findViewById(R.id.remarks2));
         assertTrue(form.indexOfChild(prompt.findViewById(R.id.radioGroup3)) < cooking
