@@ -79,6 +79,7 @@ public class SupplierJobsTest {
     @Test
     public void eggDispatchIsSubmittedAndServedCentresLeaveTheList() {
         SupplierDashboard home = loginAs("supplier1");
+        assertEquals("AWC Dispatch", text(home, R.id.AWCDispatch));
         home.findViewById(R.id.AWCDispatch).performClick();
         ActivityController<EggDispatchFilteringActivity> filter = next(home, EggDispatchFilteringActivity.class);
         Spinner phases = filter.get().findViewById(R.id.phaseSpinner);
