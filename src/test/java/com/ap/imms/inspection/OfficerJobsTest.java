@@ -259,6 +259,7 @@ public class OfficerJobsTest {
         Activity screen = open(programme, R.id.contactDetails);
         Spinner designations = screen.findViewById(R.id.designationSpinner);
         waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getCount() == 7);
+        assertEquals("Contact details", text(screen, R.id.hmHeader)); // titled as its card
         assertEquals("Designation", labelOf(designations)); // each list opens on "Select" under what it chooses
         ListView contacts = screen.findViewById(R.id.listView);
 
