@@ -158,6 +158,7 @@ public class ServiceJobsTest {
         // the date field says what to tap; no placeholder text above the form
         assertEquals("Select Date", String.valueOf(((android.widget.TextView) screen.findViewById(R.id.date)).getHint()));
         assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.linear)).getChildCount());
+        assertEquals("TMF Training", text(screen, R.id.hmHeader)); // titled as its card
         assertEquals("Please select the training date", submit(screen, R.id.submit));
         dismiss();
 
