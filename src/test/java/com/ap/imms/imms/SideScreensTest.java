@@ -96,6 +96,7 @@ public class SideScreensTest {
     public void callCentreTicketTappedInTheListIsUpdatedWithTheFeedback() {
         loginAs("hm1");
         CallCenterListActivity tickets = start(CallCenterListActivity.class);
+        assertEquals("Call Centre", text(tickets, R.id.hmHeader)); // titled as its card
         assertEquals("Status", labelOf(tickets.findViewById(R.id.spinner))); // the filter opening on "All" is named
         RecyclerView list = tickets.findViewById(R.id.recyclerView);
         View first = row(list, 0);
