@@ -205,6 +205,7 @@ public class ServiceJobsTest {
         loginAs("hm1");
         TMFRepairsActivity screen = start(new Intent(app(), TMFRepairsActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        assertEquals("TMF Repairs", text(screen, R.id.hmHeader)); // titled as its card
         // the Yes/No pair and the two lists it opens are headed by what they ask
         assertEquals("Is any repairs required?", labelOf(screen.findViewById(R.id.radioGroup)));
         assertEquals("Category / Type of repair", labelOf(screen.findViewById(R.id.categorySpinner)) + " / " + labelOf(screen.findViewById(R.id.subcategorySpinner)));
