@@ -158,6 +158,7 @@ public class ServiceJobsTest {
         // the date field says what to tap; no placeholder text above the form
         assertEquals("Select Date", String.valueOf(((android.widget.TextView) screen.findViewById(R.id.date)).getHint()));
         assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.linear)).getChildCount());
+        assertEquals("TMF Training", text(screen, R.id.hmHeader)); // titled as its card
         assertEquals("Please select the training date", submit(screen, R.id.submit));
         dismiss();
 
@@ -169,6 +170,9 @@ public class ServiceJobsTest {
         }
         type(row(designations, 0), R.id.enrolCount, "x");   // digits only: the running total parses each count as typed
         assertEquals("4", text(row(designations, 0), R.id.enrolCount));
+        assertEquals("No Of People Attended", String.valueOf(((android.widget.TextView) row(designations, 0).findViewById(R.id.enrolCount)).getHint()));
+        assertEquals("Total No Of People Attended " + 4 * designations.getAdapter().getItemCount(),
+                labelOf(screen.findViewById(R.id.enrolTotal)) + " " + text(screen, R.id.enrolTotal));
         assertEquals("Please capture at least one image", submit(screen, R.id.submit));
         dismiss();
 
@@ -201,6 +205,7 @@ public class ServiceJobsTest {
         loginAs("hm1");
         TMFRepairsActivity screen = start(new Intent(app(), TMFRepairsActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        assertEquals("TMF Repairs", text(screen, R.id.hmHeader)); // titled as its card
         // the Yes/No pair and the two lists it opens are headed by what they ask
         assertEquals("Is any repairs required?", labelOf(screen.findViewById(R.id.radioGroup)));
         assertEquals("Category / Type of repair", labelOf(screen.findViewById(R.id.categorySpinner)) + " / " + labelOf(screen.findViewById(R.id.subcategorySpinner)));
