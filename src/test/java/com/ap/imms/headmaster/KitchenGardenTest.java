@@ -2,6 +2,7 @@ package com.ap.imms.headmaster;
 
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -28,6 +29,10 @@ public class KitchenGardenTest {
         dismiss();
         // the no-garden questions wait for the availability answer
         assertEquals(View.GONE, screen.findViewById(R.id.landAvailableLayout).getVisibility());
+        // and so do the garden's own ones: the KVKS tie-up, crops and photo show only after a Yes
+        assertEquals("Is Kitchen Garden available?", labelOf(screen.findViewById(R.id.kgAvailableRG)));
+        assertFalse(screen.findViewById(R.id.schoolTiedWithKVKSRG).isShown());
+        assertFalse(screen.findViewById(R.id.uplaodImage).isShown());
 
         check(screen, R.id.kgAvailableNo);
         check(screen, R.id.landAvailableNo);
