@@ -180,5 +180,8 @@ public class SanitaryNapkinsTest {
         select(screen, R.id.supplierSpinner, 1);
         waitFor(() -> text(screen, R.id.suppliedQty).equals("160"), TIMEOUT_MS);
         assertEquals("160", text(screen, R.id.suppliedQty));
+        // HLL's quantities sit under its own caption, and the Procter and Gamble/Niine choice stays hidden
+        assertEquals("No. of HLL Sanitary Pads supplied", labelOf(screen.findViewById(R.id.suppliedQty)));
+        assertFalse(screen.findViewById(R.id.proctorRadio).isShown());
     }
 }
