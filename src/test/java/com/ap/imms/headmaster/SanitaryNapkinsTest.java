@@ -56,6 +56,8 @@ public class SanitaryNapkinsTest {
         SanitaryNapkinCBActivity screen = open(SanitaryNapkinCBActivity.class);
         assertEquals("40", text(screen, R.id.girlStudents_tv));
         assertEquals("160", text(screen, R.id.totalNapkins_tv));
+        assertEquals("Total napkins required", labelOf(screen.findViewById(R.id.totalNapkins_tv)));
+        assertEquals("Submit", text(screen, R.id.sanitaryNap_submit));
 
         assertEquals("Please select the month", submit(screen, R.id.sanitaryNap_submit));
         dismiss();
