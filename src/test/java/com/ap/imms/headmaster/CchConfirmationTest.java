@@ -40,6 +40,7 @@ public class CchConfirmationTest {
         loginAs("hm1");
         CCHAttendanceConfirmation screen = openTile();
         assertEquals("Lakshmi SHG", text(screen, R.id.shgName));
+        assertEquals("SHG Name", labelOf(screen.findViewById(R.id.shgName)));
         assertEquals("School Name", text(screen, R.id.headerSchoolNameLabelTv));
 
         set(screen, R.id.cchCount, "0");
@@ -110,6 +111,7 @@ public class CchConfirmationTest {
         AyahAttendanceConfirmationNewActivity screen = openAyahs();
         View sarojini = row(screen.findViewById(R.id.recyclerView), 0);
         assertEquals("P. Sarojini", text(sarojini, R.id.ayahName));
+        assertEquals("Confirm", text(sarojini, R.id.checkBox));
         assertEquals("Please Select at least one Ayah", submit(screen, R.id.submit));
         check(sarojini, R.id.checkBox);
         assertEquals("Ayah attendance confirmed successfully", submit(screen, R.id.submit));
