@@ -42,6 +42,7 @@ public class SwachathaProgrammeTest {
         loginAs("hm1");
         SwachathaProgramme screen = open(SwachathaProgramme.class);
         assertEquals("Mobile Number Designation", text(screen, R.id.mobileNumber) + " " + text(screen, R.id.designation));
+        assertEquals("Name of the Teacher", text(screen, R.id.nodalNameId));
         set(screen, R.id.nodaNameEdit, "R. Ravi");
         select(screen, R.id.spinner, 2);
 
