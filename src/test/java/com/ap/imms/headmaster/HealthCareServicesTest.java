@@ -34,6 +34,7 @@ public class HealthCareServicesTest {
         loginAs("hm1");
         HealthCareServicesActivity screen = openTile();
         assertEquals("Health care services", text(screen, R.id.hmHeader));
+        assertEquals("Submit", text(screen, R.id.healthcare_submit));
         assertEquals(R.id.item, ((android.view.ViewGroup) row(screen.findViewById(R.id.recyclerView), 0)).getChildAt(0).getId());
 
         assertEquals("Please select the status of Are hand-wash stations with soap available near the toilets?", submit(screen, R.id.healthcare_submit));
