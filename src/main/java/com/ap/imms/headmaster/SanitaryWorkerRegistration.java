@@ -512,6 +512,25 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
         shoeSizeSpinner.setAdapter(shoeSizeAdapter);
 
 
+        commonSharedPreference = new CommonSharedPreference(this);
+        // The watchman flag decides the header and whether the shoe size row is visible; the CCH
+        // block below runs after it, so CCH keeps its own labels.
+        if (Common.getIsWatchMen().equalsIgnoreCase("Y")) {
+            sanitaryWorkerIdTV.setText("WatchMan Id");
+            sanitaryWorkerId.setText("WatchMan Name");
+            mobileNumberId.setText("WatchMan Mobile Number");
+            aadhaarNumberId.setText("WatchMan Aadhaar Number");
+            hmHeader.setText(R.string.watchmen_reg);
+            shoeSizeLayout.setVisibility(View.VISIBLE);
+        } else {
+            sanitaryWorkerIdTV.setText("Ayah Id");
+            sanitaryWorkerId.setText("Ayah Name");
+            mobileNumberId.setText("Ayah Mobile Number");
+            aadhaarNumberId.setText("Ayah Aadhaar Number");
+            hmHeader.setText(Common.getModuleName());
+            shoeSizeLayout.setVisibility(View.GONE);
+        }
+
         if (Common.getModuleName().equalsIgnoreCase(getResources().getString(R.string.cch_details))) {
             sanitaryWorkerIdTV.setText(R.string.cchId);
             sanitaryWorkerId.setText(R.string.cch_name);
@@ -532,25 +551,6 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
             SpannableString sAdhaarNumberId = new SpannableString(aadhaarNumberId.getText().toString());
             sAdhaarNumberId.setSpan(new ForegroundColorSpan(Color.RED), sAdhaarNumberId.length() - 1, sAdhaarNumberId.length(), 0);
             aadhaarNumberId.setText(sAdhaarNumberId);
-        }
-
-        commonSharedPreference = new CommonSharedPreference(this);
-        // This block runs last, so the watchman flag decides the final labels, header and whether
-        // the shoe size row is visible.
-        if (Common.getIsWatchMen().equalsIgnoreCase("Y")) {
-            sanitaryWorkerIdTV.setText("WatchMan Id");
-            sanitaryWorkerId.setText("WatchMan Name");
-            mobileNumberId.setText("WatchMan Mobile Number");
-            aadhaarNumberId.setText("WatchMan Aadhaar Number");
-            hmHeader.setText(R.string.watchmen_reg);
-            shoeSizeLayout.setVisibility(View.VISIBLE);
-        } else {
-            sanitaryWorkerIdTV.setText("Ayah Id");
-            sanitaryWorkerId.setText("Ayah Name");
-            mobileNumberId.setText("Ayah Mobile Number");
-            aadhaarNumberId.setText("Ayah Aadhaar Number");
-            hmHeader.setText(Common.getModuleName());
-            shoeSizeLayout.setVisibility(View.GONE);
         }
 
 

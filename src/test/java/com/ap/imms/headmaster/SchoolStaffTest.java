@@ -38,6 +38,11 @@ public class SchoolStaffTest {
     @Test
     public void ayahRegisteredAsInactiveWithBankDetailsAndListed() {
         loginAs("hm1");
+        // tile 124's CCH registration keeps its own labels (the Ayah ones no longer overwrite them)
+        Common.setModuleName(app().getString(R.string.cch_details));
+        Common.setIsWatchMen("N");
+        SanitaryWorkerRegistration cch = AppTestSupport.open(open(SanitaryWorkerDetails.class), R.id.addWorkers);
+        assertEquals("CCH Name", text(cch, R.id.sanitaryWorkerNameId));
         Common.setModuleName(app().getString(R.string.sanitary_worker_details));
         Common.setIsWatchMen("N");
         SanitaryWorkerDetails list = open(SanitaryWorkerDetails.class);
@@ -174,6 +179,7 @@ public class SchoolStaffTest {
         AhyaPaymentDetails again = open(AhyaPaymentDetails.class);
         RecyclerView saved = paymentRows(again);
         assertEquals("3000", text(again, R.id.amount_count));
+        assertEquals("Total Amount", labelOf(again.findViewById(R.id.amount_count)));
         assertTrue(checked(row(saved, 0), R.id.radioButton));
         // the period from Aug 2021 lists each Ayah's days under their heads
         select(again, R.id.phaseSpinner, 2);
