@@ -118,6 +118,7 @@ public class SchoolStaffTest {
         check(days.getChildAt(0), R.id.absentRadio);
         check(days.getChildAt(0), R.id.presentRadio);
         assertEquals("Ayah attendance confirmed successfully", submit(confirm, R.id.submit));
+        assertEquals("Ayah attendance is confirmed for this month.", text(confirm, R.id.ayahAttendanceConfirmationText));
     }
 
     private static RecyclerView watchmen(Activity screen) {
