@@ -55,6 +55,7 @@ public class IncineratorTest {
         // HMDashboardNewActivity's tile 116 starts the screen this way.
         VendingMachineStatus screen = open(VendingMachineStatus.class);
         assertFalse(screen.findViewById(R.id.reasonEdit).isShown());
+        assertEquals("Vending Machine available", labelOf(screen.findViewById(R.id.vendingMcReceivedRadioGroup)));
 
         check(screen, R.id.vendingAvailableYesRadio);
         check(screen, R.id.vendingInstalledYesRadio);
