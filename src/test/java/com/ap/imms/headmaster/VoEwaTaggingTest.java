@@ -20,6 +20,7 @@ public class VoEwaTaggingTest {
         loginAs("hm1");
         VOEWAActivity screen = open(VOEWAActivity.class);
         assertFalse(screen.findViewById(R.id.taggedId).isShown());
+        assertEquals("Parent Committee", labelOf(screen.findViewById(R.id.parentCommittee)));
         screen.findViewById(R.id.update).performClick();
         assertTrue(screen.findViewById(R.id.taggedId).isShown());
 
