@@ -43,6 +43,8 @@ public class SchoolServicesTest {
     public void legacyKitchenGardenOpensAndShowsWhatWasSubmitted() {
         loginAs("hm1");
         KitchenGardenActivity screen = open(KitchenGardenActivity.class);
+        // the natural-farming question and the photo wait for an answer that calls for them
+        assertFalse(screen.findViewById(R.id.schoolTiedUpRadioGroup).isShown());
         assertEquals("Please select the status of vacant land", submit(screen, R.id.submit));
         dismiss();
         check(screen, R.id.vacantLandNoRadio);
