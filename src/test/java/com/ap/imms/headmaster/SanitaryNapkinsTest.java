@@ -56,6 +56,8 @@ public class SanitaryNapkinsTest {
         SanitaryNapkinCBActivity screen = open(SanitaryNapkinCBActivity.class);
         assertEquals("40", text(screen, R.id.girlStudents_tv));
         assertEquals("160", text(screen, R.id.totalNapkins_tv));
+        assertEquals("Total napkins required", labelOf(screen.findViewById(R.id.totalNapkins_tv)));
+        assertEquals("Submit", text(screen, R.id.sanitaryNap_submit));
 
         assertEquals("Please select the month", submit(screen, R.id.sanitaryNap_submit));
         dismiss();
@@ -180,5 +182,8 @@ public class SanitaryNapkinsTest {
         select(screen, R.id.supplierSpinner, 1);
         waitFor(() -> text(screen, R.id.suppliedQty).equals("160"), TIMEOUT_MS);
         assertEquals("160", text(screen, R.id.suppliedQty));
+        // HLL's quantities sit under its own caption, and the Procter and Gamble/Niine choice stays hidden
+        assertEquals("No. of HLL Sanitary Pads supplied", labelOf(screen.findViewById(R.id.suppliedQty)));
+        assertFalse(screen.findViewById(R.id.proctorRadio).isShown());
     }
 }
