@@ -188,6 +188,8 @@ public class ChikkiEggSuppliesTest {
         assertEquals("Please enter closing balance quantity", submit(screen, R.id.submit));
         screen.closingBalance.setText("25");
         assertEquals("Please select Is chikki expired?", submit(screen, R.id.submit));
+        assertEquals("Is chikki expired?", text(screen, R.id.chikkiTv));
+        assertEquals("Expired chikki count", text(screen, R.id.chikkiCountTV));
         screen.chikkiYes.setChecked(true);
         screen.chikkiCountEt.setText("3");
         assertEquals("Closing balance submitted successfully", submit(screen, R.id.submit));
