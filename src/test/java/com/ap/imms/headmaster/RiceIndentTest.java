@@ -38,6 +38,7 @@ public class RiceIndentTest {
         // HMDashboardNewActivity's tile 91 starts the screen with a plain intent.
         MDMRiceIndentActivity screen = open(MDMRiceIndentActivity.class);
         assertEquals("120", text(screen, R.id.riceConsumption1to5));
+        assertEquals("Class 1-5", labelOf(screen.findViewById(R.id.riceConsumption1to5)));
 
         assertEquals("Please Enter Closing Balance", submit(screen, R.id.submit));
         set(screen, R.id.closingBalance, "40");
@@ -58,6 +59,7 @@ public class RiceIndentTest {
         assertEquals(false, screen.findViewById(R.id.riceConsumption1to5).isShown());
         set(screen, R.id.closingBalance, "8");
         assertEquals("77", text(screen, R.id.netAllocation));
+        assertEquals("Net Allocation", labelOf(screen.findViewById(R.id.netAllocation)));
         assertEquals("Do you want to submit?", submit(screen, R.id.submit));
         yes();
         assertEquals("Rice indent submitted successfully", awaitAlert(TIMEOUT_MS));
