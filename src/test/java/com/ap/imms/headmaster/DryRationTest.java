@@ -42,6 +42,8 @@ public class DryRationTest {
         loginAs("hm1");
         DryRationActivity screen = openPhaseOneRice();
         assertEquals("58", text(screen, R.id.enrol1));
+        assertEquals("Enrolled (Class 1-5)", labelOf(screen.findViewById(R.id.enrol1)));
+        assertEquals("Availed (Class 9-10)", labelOf(screen.findViewById(R.id.availed3)));
 
         set(screen, R.id.availed1, "60");
         set(screen, R.id.availed2, "90");
