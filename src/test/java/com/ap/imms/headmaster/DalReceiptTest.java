@@ -42,6 +42,7 @@ public class DalReceiptTest {
         assertEquals("1-5", text(first, R.id.category));
         assertEquals("58", text(first, R.id.enrollment));
         assertEquals("58", text(first, R.id.packetsToBeReceived));
+        assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.linear)).getChildCount());
         assertEquals("Please enter the number of packets received for classes 1-5", submit(screen, R.id.submit));
         dismiss();
 
