@@ -50,6 +50,7 @@ public class HmTilesTest {
     @Test
     public void riceReceiptTileListedAndItStartsItsScreen() {
         HMDashboardNewActivity dashboard = open(open(loginAs("hm1"), R.id.mdm), R.id.hmModule);
+        assertEquals(0, ((android.view.ViewGroup) dashboard.findViewById(R.id.linear)).getChildCount());
 
         assertEquals(MDMRiceReceiptActivity.class.getName(), startedBy(tile(dashboard, "Rice Receipt")));
         assertEquals("Rice Receipt", Common.getModuleName());
