@@ -65,6 +65,8 @@ public class ChikkiEggSuppliesTest {
 
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Chikki Works"));
         assertEquals("2316", text(receipt, R.id.eggsRequired));
+        assertEquals("Total Chikki", labelOf(receipt.findViewById(R.id.eggsRequired)));
+        assertFalse(receipt.findViewById(R.id.allotedER).isShown());
         // Scan: the supplier's QR code of the school, phase, this month and chikki (C), held up to the camera
         BarcodeDevice.scan(receipt, chikkiCode("1"), chikkiCode("2"));
         assertEquals("120", text(receipt, R.id.suppliedQty));
