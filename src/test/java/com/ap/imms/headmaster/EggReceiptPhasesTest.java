@@ -78,6 +78,8 @@ public class EggReceiptPhasesTest {
         Intent open = nextIntent(TIMEOUT_MS);
         EggIndentNewActivity receipt = start(open);
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Poultry Suppliers"));
+        assertEquals("Supplier Name", labelOf(receipt.findViewById(R.id.supplierName)));
+        assertEquals("Spoiled/cracked eggs received", String.valueOf(((android.widget.TextView) receipt.findViewById(R.id.rotteneggs_rec)).getHint()));
         assertEquals("28000100101 ZPHS North Riverside", text(receipt, R.id.schoolIDHMHeader) + " " + text(receipt, R.id.sNameHMHeader));
         assertEquals("School Name", text(receipt, R.id.headerSchoolNameLabelTv));
 
@@ -91,6 +93,7 @@ public class EggReceiptPhasesTest {
         receipt.findViewById(R.id.rottenEggData).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing() && sheet.findViewById(R.id.submit_RE_details) != null);
+        assertEquals("Submit", text(sheet, R.id.submit_RE_details));
         assertEquals("Please enter the number of Eggs replaced", submit(sheet, R.id.submit_RE_details));
         set(sheet, R.id.RE_replaced, "3");
         set(sheet, R.id.RE_return, "5");
