@@ -24,6 +24,7 @@ public class RagiJaggeryTest {
         MDMRagiJaggeryIndentActivity indent = start(MDMRagiJaggeryIndentActivity.class);
         TextView ragiNet = indent.findViewById(R.id.ragi_netAllocation);
         waitUntil(() -> ragiNet.getText().toString().equals("48"));
+        assertEquals("Ragi Net Allocation", labelOf(ragiNet));
         indent.findViewById(R.id.ragi_submit).performClick();
         assertEquals("Please enter Closing Balance for Ragi", alert());
 
@@ -38,6 +39,8 @@ public class RagiJaggeryTest {
         TextView net = receipt.findViewById(R.id.ragi_net);
         waitUntil(() -> !net.getText().toString().isEmpty());
         assertEquals("40.0", net.getText().toString());
+        assertEquals("Ragi Received Value", labelOf(receipt.findViewById(R.id.ragi_cb)));
+        assertEquals("Submit", text(receipt, R.id.ragi_jaggery_submit));
         set(receipt, R.id.ragi_cb, "40");
         receipt.findViewById(R.id.ragi_jaggery_submit).performClick();
         assertEquals("Please enter received value for Jaggery", alert());
