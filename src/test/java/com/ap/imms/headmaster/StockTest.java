@@ -31,6 +31,7 @@ public class StockTest {
         assertEquals("FPS-0101", shop.getText().toString());
         assertEquals("M. Srinivas", text(screen, R.id.dealerNameSD));
         assertEquals("North Riverside", text(screen, R.id.mandalSD));
+        assertEquals("Dealer Name", labelOf(screen.findViewById(R.id.dealerNameSD)));
     }
 
     /** The card's "key: value" rows as laid out on screen. */
@@ -50,6 +51,7 @@ public class StockTest {
         StockReportActivity screen = start(StockReportActivity.class);
         ListView cards = screen.findViewById(R.id.stockList);
         waitUntil(() -> cards.getAdapter() != null);
+        assertEquals("Submit", text(screen, R.id.submitSR));
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 4000);
 
