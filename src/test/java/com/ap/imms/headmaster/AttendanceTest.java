@@ -98,6 +98,7 @@ public class AttendanceTest {
         ListView list = screen.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("58", text(screen, R.id.enrolTotal));
+        assertEquals("Enrollment Total", labelOf(screen.findViewById(R.id.enrolTotal)));
         // the counts are typed on the number keyboard (a letter would stop the running totals' parseInt)
         assertTrue(numeric(list.getAdapter().getView(0, null, list), R.id.attendace));
         fill(list, 0, "31", "30", "30", "30", "30");
@@ -150,12 +151,14 @@ public class AttendanceTest {
         View lastClass = list.getAdapter().getView(4, null, list);
         assertEquals("Class 9", text(lastClass, R.id.className));
         set(lastClass, R.id.attendace, "");
+        assertEquals("Submit", text(screen, R.id.submitEnrollemt));
         screen.findViewById(R.id.submitEnrollemt).performClick();
         assertEquals("Please Enter Class Class 9 Enrollment", alertText());
         dismiss();
 
         set(lastClass, R.id.attendace, "42");
         assertEquals("195", text(screen, R.id.enrolTotal));
+        assertEquals("Enrollment Total", labelOf(screen.findViewById(R.id.enrolTotal)));
         assertEquals("Enrollment updated successfully", submit(screen, R.id.submitEnrollemt));
 
         AttendanceEnrollNewActivity again = start(AttendanceEnrollNewActivity.class);
