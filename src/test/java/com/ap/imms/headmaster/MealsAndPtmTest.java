@@ -59,6 +59,8 @@ public class MealsAndPtmTest {
         ActualMealsOptedDetailsActivity screen = open(ActualMealsOptedDetailsActivity.class);
         RecyclerView rows = screen.findViewById(R.id.attendanceDetailsRv);
         assertEquals("Meals opted", text(screen, R.id.mealsOptedTv));
+        assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.linear)).getChildCount());
+        assertEquals("Submit", text(screen, R.id.submitAC));
         assertEquals(R.id.classNameValue, ((android.view.ViewGroup) row(rows, 1)).getChildAt(0).getId());
         set(row(rows, 1), R.id.actualMealsOptedCountValue, "45");
         set(row(rows, 0), R.id.actualMealsOptedCountValue, "43");
