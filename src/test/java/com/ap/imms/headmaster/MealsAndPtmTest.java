@@ -95,6 +95,7 @@ public class MealsAndPtmTest {
         MegaPTMActivity screen = open(MegaPTMActivity.class);
         waitUntil(() -> text(screen, R.id.dateOfPTMConductedTv).length() > 0);
         assertEquals("05-12-2026", text(screen, R.id.dateOfPTMConductedTv));
+        assertEquals("Date of PTM Conducted", labelOf(screen.findViewById(R.id.dateOfPTMConductedTv)));
         assertEquals(R.id.mealTypeProvidedLayout, ((View) screen.findViewById(R.id.mealTypesSpinner).getParent()).getId());
         submitted(screen, R.id.submit, "Please enter the value for Number of participants attended for PTM");
 
