@@ -65,6 +65,8 @@ public class ChikkiEggSuppliesTest {
 
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Chikki Works"));
         assertEquals("2316", text(receipt, R.id.eggsRequired));
+        assertEquals("Total Chikki", labelOf(receipt.findViewById(R.id.eggsRequired)));
+        assertFalse(receipt.findViewById(R.id.allotedER).isShown());
         // Scan: the supplier's QR code of the school, phase, this month and chikki (C), held up to the camera
         BarcodeDevice.scan(receipt, chikkiCode("1"), chikkiCode("2"));
         assertEquals("120", text(receipt, R.id.suppliedQty));
@@ -188,6 +190,8 @@ public class ChikkiEggSuppliesTest {
         assertEquals("Please enter closing balance quantity", submit(screen, R.id.submit));
         screen.closingBalance.setText("25");
         assertEquals("Please select Is chikki expired?", submit(screen, R.id.submit));
+        assertEquals("Is chikki expired?", text(screen, R.id.chikkiTv));
+        assertEquals("Expired chikki count", text(screen, R.id.chikkiCountTV));
         screen.chikkiYes.setChecked(true);
         screen.chikkiCountEt.setText("3");
         assertEquals("Closing balance submitted successfully", submit(screen, R.id.submit));

@@ -59,6 +59,8 @@ public class MealsAndPtmTest {
         ActualMealsOptedDetailsActivity screen = open(ActualMealsOptedDetailsActivity.class);
         RecyclerView rows = screen.findViewById(R.id.attendanceDetailsRv);
         assertEquals("Meals opted", text(screen, R.id.mealsOptedTv));
+        assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.linear)).getChildCount());
+        assertEquals("Submit", text(screen, R.id.submitAC));
         assertEquals(R.id.classNameValue, ((android.view.ViewGroup) row(rows, 1)).getChildAt(0).getId());
         set(row(rows, 1), R.id.actualMealsOptedCountValue, "45");
         set(row(rows, 0), R.id.actualMealsOptedCountValue, "43");
@@ -93,6 +95,7 @@ public class MealsAndPtmTest {
         MegaPTMActivity screen = open(MegaPTMActivity.class);
         waitUntil(() -> text(screen, R.id.dateOfPTMConductedTv).length() > 0);
         assertEquals("05-12-2026", text(screen, R.id.dateOfPTMConductedTv));
+        assertEquals("Date of PTM Conducted", labelOf(screen.findViewById(R.id.dateOfPTMConductedTv)));
         assertEquals(R.id.mealTypeProvidedLayout, ((View) screen.findViewById(R.id.mealTypesSpinner).getParent()).getId());
         submitted(screen, R.id.submit, "Please enter the value for Number of participants attended for PTM");
 
