@@ -58,8 +58,8 @@ public class CchConfirmationTest {
     private static AttendanceConfirmationActivity studentsOfToday() {
         AttendanceConfirmationActivity screen = start(new Intent(app(), AttendanceConfirmationActivity.class)
                 .putExtra("SchoolCategory", "N"));
-        // nothing to confirm before a date is picked
-        assertFalse(screen.findViewById(R.id.submit).isShown());
+        // nothing to confirm, and no egg/chikki column heads, before a date is picked
+        assertFalse(screen.findViewById(R.id.submit).isShown() || screen.findViewById(R.id.eggsOptedTv).isShown());
         assertEquals("Select Date", ((TextView) screen.findViewById(R.id.date)).getHint().toString());
         pickDate(screen, R.id.date);
         return screen;

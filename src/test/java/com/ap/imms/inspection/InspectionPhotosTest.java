@@ -58,6 +58,7 @@ public class InspectionPhotosTest {
         View enrolled = menu.findViewById(R.id.stuEnrolled);
         assertEquals("Students Enrolled", labelOf(enrolled));
         assertTrue(enrolled.isShown() && !menu.findViewById(R.id.boysBlocks).isShown());
+        assertTrue(!row(items, 0).findViewById(R.id.spinnerLayout).isShown()); // a menu row has no empty dropdown
         set(menu, R.id.inspectionOfficerName, "K. Ramesh");
         set(menu, R.id.remarks, "Menu served");
         assertEquals("Please select the condition of Rice", submit(menu, R.id.submit));
