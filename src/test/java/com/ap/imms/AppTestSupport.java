@@ -317,6 +317,10 @@ public final class AppTestSupport {
         return ((TextView) root(in).findViewById(id)).getText().toString();
     }
 
+    public static String hint(Object in, int id) {
+        return String.valueOf(((TextView) root(in).findViewById(id)).getHint());
+    }
+
     /** The label laid out just before a value or control. */
     public static String labelOf(View value) {
         ViewGroup parent = (ViewGroup) value.getParent();

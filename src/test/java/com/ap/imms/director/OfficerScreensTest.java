@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
@@ -171,8 +170,8 @@ public class OfficerScreensTest {
         assertEquals("Ticket closed successfully", finalStep(1, "Clean now"));
         row(open("atrReports.ATRReportsSchoolList"), 1, 0).performClick();
         Activity report = next(TIMEOUT_MS);
-        assertEquals("From Date", ((TextView) report.findViewById(R.id.fromDate)).getHint().toString());
-        assertEquals("To Date", ((TextView) report.findViewById(R.id.toDate)).getHint().toString());
+        assertEquals("From Date", hint(report, R.id.fromDate));
+        assertEquals("To Date", hint(report, R.id.toDate));
         assertEquals("Closed", reported(report, 3));
         // Raised today: a range up to today lists it, one that ends yesterday has none, whatever the status.
         range(report, 3, 0);
@@ -220,7 +219,7 @@ public class OfficerScreensTest {
     /** Picks today in the AI report and its one category listed for the student type asked; its image row's overall rating, as named. */
     private static String commodeRated(Activity report) {
         // the date field says where to pick the day; the category picker waits for the day's categories
-        assertEquals("Select Date", ((TextView) report.findViewById(R.id.date)).getHint().toString());
+        assertEquals("Select Date", hint(report, R.id.date));
         assertEquals(0, ((ViewGroup) report.findViewById(R.id.linear)).getChildCount());
         assertFalse(report.findViewById(R.id.spinner).isShown());
         pickDate(report, R.id.date);

@@ -66,7 +66,7 @@ public class AttendanceTest {
     private static int attendedToday() {
         AttendanceReportActivity report = start(AttendanceReportActivity.class);
         // the month field, empty until a month is picked, says what it is for
-        assertEquals("Select Month", ((TextView) report.findViewById(R.id.date)).getHint().toString());
+        assertEquals("Select Month", hint(report, R.id.date));
         report.findViewById(R.id.date).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String month = new SimpleDateFormat("MMM-yyyy", Locale.US).format(new Date());

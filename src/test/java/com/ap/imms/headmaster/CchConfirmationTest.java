@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ap.imms.R;
 
@@ -60,7 +59,7 @@ public class CchConfirmationTest {
                 .putExtra("SchoolCategory", "N"));
         // nothing to confirm, and no egg/chikki column heads, before a date is picked
         assertFalse(screen.findViewById(R.id.submit).isShown() || screen.findViewById(R.id.eggsOptedTv).isShown());
-        assertEquals("Select Date", ((TextView) screen.findViewById(R.id.date)).getHint().toString());
+        assertEquals("Select Date", hint(screen, R.id.date));
         pickDate(screen, R.id.date);
         return screen;
     }

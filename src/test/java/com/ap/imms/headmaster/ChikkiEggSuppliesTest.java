@@ -86,7 +86,7 @@ public class ChikkiEggSuppliesTest {
         assertEquals("Confirm & Generate Voucher for Class 1-10", text(again, R.id.voucher));
         // a phase whose chikkis carry an expiry date shows its date field, which says what is picked there
         ChikkiIndentNewActivity expiring = start(new Intent(open).putExtra("ExpiryDateFlag", "Y"));
-        assertEquals("Expiry Date", String.valueOf(((android.widget.TextView) expiring.findViewById(R.id.expiryDateTv)).getHint()));
+        assertEquals("Expiry Date", hint(expiring, R.id.expiryDateTv));
     }
 
     @Test

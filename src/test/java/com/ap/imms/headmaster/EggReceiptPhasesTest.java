@@ -79,7 +79,7 @@ public class EggReceiptPhasesTest {
         EggIndentNewActivity receipt = start(open);
         waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Poultry Suppliers"));
         assertEquals("Supplier Name", labelOf(receipt.findViewById(R.id.supplierName)));
-        assertEquals("Spoiled/cracked eggs received", String.valueOf(((android.widget.TextView) receipt.findViewById(R.id.rotteneggs_rec)).getHint()));
+        assertEquals("Spoiled/cracked eggs received", hint(receipt, R.id.rotteneggs_rec));
         assertEquals("28000100101 ZPHS North Riverside", text(receipt, R.id.schoolIDHMHeader) + " " + text(receipt, R.id.sNameHMHeader));
         assertEquals("School Name", text(receipt, R.id.headerSchoolNameLabelTv));
 
@@ -142,7 +142,7 @@ public class EggReceiptPhasesTest {
 
         // a phase whose eggs carry an expiry date shows its date field, which says what is picked there
         EggIndentNewActivity expiring = start(new Intent(open).putExtra("ExpiryDateFlag", "Y"));
-        assertEquals("Expiry Date", String.valueOf(((android.widget.TextView) expiring.findViewById(R.id.expiryDateTv)).getHint()));
+        assertEquals("Expiry Date", hint(expiring, R.id.expiryDateTv));
     }
 
     /** The photo of the eggs from the camera, once the device's location is fixed, with room on the storage. */

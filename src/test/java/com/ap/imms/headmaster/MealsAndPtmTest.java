@@ -165,7 +165,7 @@ public class MealsAndPtmTest {
         set(form, R.id.vendor_name, "Sri Lakshmi Traders");
         set(form, R.id.father_husband_name, "K. Narayana");
         // the date of birth is asked next to the names, and no stray 'Pannumber id' label stands under the form
-        assertEquals("Date of Birth", String.valueOf(((android.widget.TextView) screen.findViewById(R.id.dateofbirth)).getHint()));
+        assertEquals("Date of Birth", hint(screen, R.id.dateofbirth));
         assertEquals("", text(screen, R.id.pannumberId));
         screen.findViewById(R.id.dateofbirth).performClick();
         android.app.DatePickerDialog born = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -188,7 +188,7 @@ public class SchoolServicesTest {
         CooksTrainingDetails training = open(CooksTrainingDetails.class);
         assertEquals("Cooks training", text(training, R.id.hmHeader));
         // the date field says where to pick the day; no stray 'Linear' placeholder under it
-        assertEquals("Select Date", ((TextView) training.findViewById(R.id.date)).getHint().toString());
+        assertEquals("Select Date", hint(training, R.id.date));
         assertEquals(0, ((ViewGroup) training.findViewById(R.id.linear)).getChildCount());
         // head counts on the number keyboard (validate reads them with Integer.parseInt)
         assertTrue(numeric(training, R.id.totalCooks));

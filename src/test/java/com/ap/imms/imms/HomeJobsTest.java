@@ -123,7 +123,7 @@ public class HomeJobsTest {
         assertEquals("HM Details", text(prompt, R.id.detailsTv));
         android.view.View plain = android.view.LayoutInflater.from(prompt.getContext()).inflate(R.layout.hm_mobile_alert, null);
         assertEquals("Details: Name, Mobile Number", text(plain, R.id.detailsTv) + ": "
-                + ((EditText) plain.findViewById(R.id.hmName)).getHint() + ", " + ((EditText) plain.findViewById(R.id.hmNumber)).getHint());
+                + hint(plain, R.id.hmName) + ", " + hint(plain, R.id.hmNumber));
         set(prompt, R.id.hmName, "S. Padma");
         // ten digits on the number keyboard (a letter or space would stop Long.parseLong on Proceed)
         EditText number = prompt.findViewById(R.id.hmNumber);

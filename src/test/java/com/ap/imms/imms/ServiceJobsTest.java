@@ -156,7 +156,7 @@ public class ServiceJobsTest {
         RecyclerView designations = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0);
         // the date field says what to tap; no placeholder text above the form
-        assertEquals("Select Date", String.valueOf(((android.widget.TextView) screen.findViewById(R.id.date)).getHint()));
+        assertEquals("Select Date", hint(screen, R.id.date));
         assertEquals(0, ((android.view.ViewGroup) screen.findViewById(R.id.linear)).getChildCount());
         assertEquals("TMF Training", text(screen, R.id.hmHeader)); // titled as its card
         assertEquals("Please select the training date", submit(screen, R.id.submit));
@@ -170,7 +170,7 @@ public class ServiceJobsTest {
         }
         type(row(designations, 0), R.id.enrolCount, "x");   // digits only: the running total parses each count as typed
         assertEquals("4", text(row(designations, 0), R.id.enrolCount));
-        assertEquals("No Of People Attended", String.valueOf(((android.widget.TextView) row(designations, 0).findViewById(R.id.enrolCount)).getHint()));
+        assertEquals("No Of People Attended", hint(row(designations, 0), R.id.enrolCount));
         assertEquals("Total No Of People Attended " + 4 * designations.getAdapter().getItemCount(),
                 labelOf(screen.findViewById(R.id.enrolTotal)) + " " + text(screen, R.id.enrolTotal));
         assertEquals("Please capture at least one image", submit(screen, R.id.submit));
@@ -209,7 +209,7 @@ public class ServiceJobsTest {
         // the Yes/No pair and the two lists it opens are headed by what they ask
         assertEquals("Is any repairs required?", labelOf(screen.findViewById(R.id.radioGroup)));
         assertEquals("Category / Type of repair", labelOf(screen.findViewById(R.id.categorySpinner)) + " / " + labelOf(screen.findViewById(R.id.subcategorySpinner)));
-        assertEquals("No Of Locations", ((android.widget.EditText) screen.findViewById(R.id.hmNumber)).getHint().toString());
+        assertEquals("No Of Locations", hint(screen, R.id.hmNumber));
         check(screen, R.id.yesRadio);
         Spinner category = screen.findViewById(R.id.categorySpinner);
         waitFor(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1, TIMEOUT_MS);

@@ -46,7 +46,7 @@ public class SideScreensTest {
     /** The MEO's memo row of the HM's school (the mandal's first) for today. */
     private static View memoRow() {
         GenerateSchoolMemo memo = start(GenerateSchoolMemo.class);
-        assertEquals("Select Date", ((TextView) memo.findViewById(R.id.date)).getHint().toString());
+        assertEquals("Select Date", hint(memo, R.id.date));
         pickDate(memo, R.id.date);
         RecyclerView schools = memo.findViewById(R.id.imageRecyclerView);
         waitUntil(() -> schools.getAdapter() != null && schools.getAdapter().getItemCount() == 2);

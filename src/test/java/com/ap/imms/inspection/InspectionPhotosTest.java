@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,7 +158,7 @@ public class InspectionPhotosTest {
         assertEquals("Please Select  Phase", submit(screen, R.id.submit));
         select(phases, 1);
         assertEquals("Please Select  Date", submit(screen, R.id.submit));
-        assertEquals("Select Date", ((TextView) screen.findViewById(R.id.date)).getHint().toString()); // where the date is picked
+        assertEquals("Select Date", hint(screen, R.id.date)); // where the date is picked
         set(screen, R.id.date, "17-12-2026");
         assertEquals("Please Select Atleast One Image", submit(screen, R.id.submit));
 
