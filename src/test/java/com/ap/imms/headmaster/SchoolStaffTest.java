@@ -63,8 +63,7 @@ public class SchoolStaffTest {
         assertEquals("State Bank of India", text(form, R.id.bankName));
         set(form, R.id.accountNumber, "123456789012");
         set(form, R.id.confirmAccountNumber, "123456789012");
-        android.view.ViewGroup fields = (android.view.ViewGroup) form.findViewById(R.id.radioGroup).getParent();
-        assertEquals("Is Active?", ((android.widget.TextView) fields.getChildAt(fields.indexOfChild(form.findViewById(R.id.radioGroup)) - 1)).getText().toString());
+        assertEquals("Is Active?", labelOf(form.findViewById(R.id.radioGroup)));
         check(form, R.id.noRadio);
         pickDate(form, R.id.date);
         assertEquals("Worker details submitted successfully", submit(form, R.id.submit));
