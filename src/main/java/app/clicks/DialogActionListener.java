@@ -28,11 +28,11 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Codes 0 and 16 have the same effect. Every code above 23 goes to
-        // ToiletMonitoringTypesActivity, so there is no error path.
+        // Codes 0 and 16 have the same effect.
         switch (action) {
             case 11: SchoolPerformanceFragment.dismissDialog(dialog, v); break;
             case 15: NoticeBoard.dismissDialog(dialog, v); break;
+            case 0:
             case 16: dialog.dismiss(); break;
             case 19: AWCDishPatch.dismissDialog(dialog, v); break;
         }
