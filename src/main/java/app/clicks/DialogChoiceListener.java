@@ -61,10 +61,10 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 activity.latitude = 0;
                 activity.longitude = 0;
                 activity.accuracy = 0;
-                // The pick targets MediaStore's internal-storage images URI, not the external one.
+                // The pick targets MediaStore's external-storage images URI, where user photos live.
                 Intent mediaIntent = new Intent(
                         "android.intent.action.PICK",
-                        MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Set before launching, so the mode is already in place when the result comes
                 // back.
                 activity.captureMode = "GALLERY";
