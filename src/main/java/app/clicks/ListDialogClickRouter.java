@@ -20,6 +20,7 @@ public final class ListDialogClickRouter implements DialogInterface.OnClickListe
         // Case 0 does nothing, and case 3 only dismisses. Any selector outside 0–5 reaches the
         // ToiletMonitoringListsActivity parse handler.
         switch (selector) {
+            case 0: break;
             case 3: dialog.dismiss(); break;
             default: ToiletMonitoringListsActivity.onDismissClick(dialog, which); break;
         }
