@@ -51,7 +51,6 @@ public final class ServerResponseListener implements CommonRepository.ResponseLi
         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
             activity.progressDialog.dismiss();
         }
-        activity.progressDialog.dismiss();
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(response);
