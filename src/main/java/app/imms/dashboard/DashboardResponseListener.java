@@ -48,7 +48,6 @@ public class DashboardResponseListener implements CommonRepository.ResponseListe
             fragment.mProgressDialog.dismiss();
         }
 
-        fragment.mProgressDialog.dismiss();
         JSONObject object = null;
         try {
 
