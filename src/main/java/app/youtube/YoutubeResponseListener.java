@@ -28,6 +28,9 @@ public final class YoutubeResponseListener implements CommonRepository.ResponseL
     @Override
     public final void onError(String errorMsg) {
         YoutubeFragment fragment = this.fragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // Dismisses only while the dialog is showing and the activity is not finishing.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing() && !fragment.getActivity().isFinishing()) {
             fragment.progressDialog.dismiss();
@@ -40,6 +43,9 @@ public final class YoutubeResponseListener implements CommonRepository.ResponseL
     @Override
     public final void onSuccess(String responseStr) {
         YoutubeFragment fragment = this.fragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing() && !fragment.getActivity().isFinishing()) {
             fragment.progressDialog.dismiss();
         }
