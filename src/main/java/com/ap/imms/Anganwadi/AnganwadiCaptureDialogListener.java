@@ -119,6 +119,8 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                                     preDispatchGodownInspectionActivity.videoFile = File.createTempFile(preDispatchGodownInspectionActivity.videoFileName, ".mp4", file);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    preDispatchGodownInspectionActivity.currentLocation = null;
+                                    return;
                                 }
                                 if (!preDispatchGodownInspectionActivity.videoFile.exists()) {
                                     try {
