@@ -224,6 +224,8 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
         //start downloading
         progressDialog1.show();
 
+        if (receiver != null)
+            unregisterReceiver(receiver);
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -250,7 +252,10 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
                             progressDialog1.dismiss();
                             Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        progressDialog1.dismiss();
                     }
+                    c.close();
                 }
             }
         };
@@ -670,7 +675,7 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
                                 if (currentFY.equalsIgnoreCase(getYearList.get(i).split("-")[0])) {
                                     selectedYear = i;
                                 }
-                                addYearList.add(getYearList.get(i).split("-")[0] + "-" + getYearList.get(i).split("-")[0].substring(2, 4));
+                                addYearList.add(i == 0 ? getYearList.get(i) : getYearList.get(i).split("-")[0] + "-" + getYearList.get(i).split("-")[0].substring(2, 4));
                             }
 
                             if (yearsList != null && yearsList.size() > 0) {
@@ -688,6 +693,16 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
 
                             }
 
+                        } else if (statusCode != null && statusCode.equalsIgnoreCase("205")) {
+                            Typeface myfont = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+                            CustomAlert customAlert = new CustomAlert();
+                            Dialog dialog = customAlert.showAlertDialog(CleaningChemicalsAnganwadiActivity.this, myfont, getResources().getString(R.string.session_timeout));
+                            ImageView dialogButton = dialog.findViewById(R.id.yes);
+                            ImageView discardButton = dialog.findViewById(R.id.no);
+                            dialogButton.setVisibility(View.GONE);
+                            discardButton.setOnClickListener(view -> forwardSubmitLoginClick(dialog, view));
+                        } else {
+                            AlertUser(getResources().getString(R.string.failure_msg));
                         }
                     } else {
                         AlertUser(getResources().getString(R.string.failure_msg));
@@ -943,6 +958,8 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
             TextView description;
             EditText ltr5Cans;
             EditText remarks;
+            TextWatcher remarksWatcher;
+            TextWatcher ltr5CansWatcher;
 
             LinearLayout linear;
 
@@ -978,6 +995,10 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
         public void onBindViewHolder(@NonNull DataAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
             ViewHelper.setNumber(position, 1, holder.sno);
             holder.description.setText(chemicalsData.get(position).get(1));
+            if (holder.remarksWatcher != null)
+                holder.remarks.removeTextChangedListener(holder.remarksWatcher);
+            if (holder.ltr5CansWatcher != null)
+                holder.ltr5Cans.removeTextChangedListener(holder.ltr5CansWatcher);
 
             holder.ltr5Cans.setText(chemicalsData.get(position).get(2));
             holder.remarks.setText(chemicalsData.get(position).get(3));
@@ -989,7 +1010,7 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
                 holder.remarks.setEnabled(false);
             }
 
-            holder.remarks.addTextChangedListener(new TextWatcher() {
+            holder.remarksWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1010,8 +1031,9 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
-            holder.ltr5Cans.addTextChangedListener(new TextWatcher() {
+            };
+            holder.remarks.addTextChangedListener(holder.remarksWatcher);
+            holder.ltr5CansWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // Together with afterTextChanged this keeps cansTotal a running sum: the
@@ -1044,7 +1066,8 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
                     // The total label refreshes on every keystroke in a quantity field.
                     totalText.setText(String.valueOf(cansTotal));
                 }
-            });
+            };
+            holder.ltr5Cans.addTextChangedListener(holder.ltr5CansWatcher);
         }
 
         @Override
