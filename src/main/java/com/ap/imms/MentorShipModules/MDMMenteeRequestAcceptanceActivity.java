@@ -173,6 +173,9 @@ public class MDMMenteeRequestAcceptanceActivity extends AppCompatActivity implem
      */
     private void validateAndSubmit(View view) {
         mFinalRequestRaisedByMenteeList.clear();
+        if (getMentorRaisedRequestAdapter == null) {
+            return;
+        }
         mRequestRaisedByMenteeList = getMentorRaisedRequestAdapter.onGetData();
         if (!(mRequestRaisedByMenteeList.isEmpty())) {
             int mCount = 0;
