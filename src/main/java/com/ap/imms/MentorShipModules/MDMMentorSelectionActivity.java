@@ -550,8 +550,7 @@ public class MDMMentorSelectionActivity extends AppCompatActivity implements Get
                     }
                     if (response.isSuccessful() && response.body() != null) {
                         //checks whether success or failed
-                        if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")
-                                && !response.body().getRequestsList().isEmpty()) {
+                        if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
                             // Only the flag "N" hides the add button. A null flag or any other
                             // value shows it.
                             if (response.body().getMentorStatusFlag() != null && response.body().getMentorStatusFlag().equalsIgnoreCase("N")) {
