@@ -193,7 +193,7 @@ public class MyApplication extends Application implements
     }
 
     /**
-     * Sets currentActivity only while it is null; afterwards it keeps the first activity seen. Any
+     * Sets currentActivity while it is null, or when the top running activity's class differs from it. Any
      * exception, for example from the task lookup or Class.forName, is ignored.
      */
     public final void trackCurrentActivity(Activity activity) {
@@ -207,7 +207,7 @@ public class MyApplication extends Application implements
                 Class<?> runningClazz = Class.forName(runningActivity);
                 Class<?> current = MyApplication.currentActivity.getClass();
                 if (!current.getName().equals(runningClazz.getName())) {
-                    MyApplication.currentActivity = MyApplication.currentActivity;
+                    MyApplication.currentActivity = activity;
                 }
             } else {
                 MyApplication.currentActivity = activity;
