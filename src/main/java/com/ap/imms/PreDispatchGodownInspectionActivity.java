@@ -175,6 +175,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
             // A second player runs from videoUri alongside the VideoView, which plays from
             // videoFile's path. Both must point to the same recording.
             MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -344,6 +345,10 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                         godownLocation.setVisibility(View.VISIBLE);
                         nameSpinLayout.setVisibility(View.GONE);
                         godownLocation.setEnabled(true);
+                        submitButton.setVisibility(View.VISIBLE);
+                        imageLayout.setVisibility(View.VISIBLE);
+                        namesLayout.setVisibility(View.VISIBLE);
+                        videoLayout.setVisibility(View.VISIBLE);
 
                     } else if (indentType.equalsIgnoreCase("Egg")) {
                         godownNameSpinner.setVisibility(View.VISIBLE);
@@ -354,6 +359,8 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                     }
                     names = new ArrayList<>();
                     images = new ArrayList<>();
+                    videoRecorded = false;
+                    videoFile = null;
                     resetNamesList(PreDispatchGodownInspectionActivity.this);
                     imageAdapter = new ImageAdapter();
                     imageRecyclerView.setLayoutManager(new GridLayoutManager(PreDispatchGodownInspectionActivity.this, 1));
@@ -615,10 +622,12 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                                     if (data != null) {
                                         uri = data.getData();
                                     }
-                                    Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                                    cursor.moveToFirst();
-                                    int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                                    String path = cursor.getString(index);
+                                    String path;
+                                    try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
+                                        cursor.moveToFirst();
+                                        int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                                        path = cursor.getString(index);
+                                    }
                                     File imageFile = new File(path);
                                     String timeInsideImage = formatter.format(new Date(imageFile.lastModified()));
                                     date = timeInsideImage;
@@ -742,6 +751,12 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
         } else if (security_results.equalsIgnoreCase("DeveloperOptions")) {
             new CustomAlert().showAlertDialogToExit(this, "Please disable Developer Options to use the app.");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationProvider.removeLocationUpdates(locationCallback);
+        super.onDestroy();
     }
 
     /**
@@ -871,10 +886,12 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
             @Override
             public void onPermissionDenied(PermissionDeniedResponse response) {
                 // A permanent denial still runs the settings check, after dismissing the progress
-                // dialog. A denial that is not permanent takes no action here.
+                // dialog. A denial that is not permanent only dismisses the progress dialog.
                 if (response.isPermanentlyDenied()) {
                     progressDialog.dismiss();
                     checkLocationSettings(PreDispatchGodownInspectionActivity.this);
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -886,7 +903,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
     public static void checkLocationSettings(PreDispatchGodownInspectionActivity activity) {
         Task result = activity.locationClient.checkLocationSettings(activity.locationSettingsRequest);
         result.addOnSuccessListener(activity, response -> activity.locationProvider.requestLocationUpdates(activity.locationRequest, activity.locationCallback, Looper.myLooper()));
-        result.addOnFailureListener(activity, e -> { if (e instanceof ResolvableApiException) { try { ((ResolvableApiException) e).startResolutionForResult(activity, 100); } catch (IntentSender.SendIntentException ignored) { } } });
+        result.addOnFailureListener(activity, e -> { if (e instanceof ResolvableApiException) { try { ((ResolvableApiException) e).startResolutionForResult(activity, 100); } catch (IntentSender.SendIntentException ignored) { activity.progressDialog.dismiss(); } } else { activity.progressDialog.dismiss(); } });
     }
 
     /**
