@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -157,14 +158,14 @@ public class AWCDishPatchFormAdapter extends RecyclerView.Adapter<AWCDishPatchFo
                                         if (monthOfYear < 9) {
                                             // monthOfYear is zero-based, so < 9 means months 1–9,
                                             // which get a leading zero. For 5 March 2024,
-                                            // monthOfYear is 2, giving "5-03-2024". The day is not
-                                            // padded, unlike the dd-MM-yyyy default "05-03-2024".
-                                            holder.datePicker.setText(dayOfMonth + "-0" + (monthOfYear + 1) + "-" + year);
-                                            date_start = (dayOfMonth + "-0" + (monthOfYear + 1) + "-" + year);
+                                            // monthOfYear is 2, giving "05-03-2024". The day is
+                                            // padded too, matching the dd-MM-yyyy default.
+                                            holder.datePicker.setText((dayOfMonth < 10 ? "0" : "") + dayOfMonth + "-0" + (monthOfYear + 1) + "-" + year);
+                                            date_start = ((dayOfMonth < 10 ? "0" : "") + dayOfMonth + "-0" + (monthOfYear + 1) + "-" + year);
                                             formDataArrayList.get(position).setValue(holder.datePicker.getText().toString());
                                         } else {
-                                            holder.datePicker.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
-                                            date_start = (dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+                                            holder.datePicker.setText((dayOfMonth < 10 ? "0" : "") + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+                                            date_start = ((dayOfMonth < 10 ? "0" : "") + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                                             formDataArrayList.get(position).setValue(holder.datePicker.getText().toString());
                                         }
 
@@ -176,9 +177,12 @@ public class AWCDishPatchFormAdapter extends RecyclerView.Adapter<AWCDishPatchFo
                     }
                 });
             }
-            // Attached on every bind whatever the input type. It writes to the row at this bind's
-            // position.
-            holder.editText_Value.addTextChangedListener(new TextWatcher() {
+            // Attached on every bind whatever the input type, replacing the previous bind's
+            // watcher. It writes to the row at this bind's position.
+            if (holder.valueWatcher != null) {
+                holder.editText_Value.removeTextChangedListener(holder.valueWatcher);
+            }
+            holder.valueWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -199,7 +203,8 @@ public class AWCDishPatchFormAdapter extends RecyclerView.Adapter<AWCDishPatchFo
                         formDataArrayList.get(position).setValue(s.toString().trim());
                     }
                 }
-            });
+            };
+            holder.editText_Value.addTextChangedListener(holder.valueWatcher);
             // Each tap builds a new searchable dialog and replaces the dialog field. The window is
             // fixed at 650×800 pixels.
             holder.spinner.setOnClickListener(new View.OnClickListener() {
@@ -230,15 +235,21 @@ public class AWCDishPatchFormAdapter extends RecyclerView.Adapter<AWCDishPatchFo
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            // Filter.filter runs asynchronously, so the count read next is taken
-                            // before the new filter results are published.
-                            adapter.getFilter().filter(s);
-                            int result = (listView.getAdapter() != null) ? listView.getAdapter().getCount() : 0;
-                            if (result == 0) {
-                                noData.setVisibility(View.VISIBLE);
-                            } else {
-                                noData.setVisibility(View.GONE);
+                            // Filter.filter runs asynchronously, so the label is updated once
+                            // the new filter results are published.
+                            if (listView.getAdapter() == null) {
+                                return;
                             }
+                            adapter.getFilter().filter(s, new Filter.FilterListener() {
+                                @Override
+                                public void onFilterComplete(int result) {
+                                    if (result == 0) {
+                                        noData.setVisibility(View.VISIBLE);
+                                    } else {
+                                        noData.setVisibility(View.GONE);
+                                    }
+                                }
+                            });
                         }
 
                         @Override
@@ -285,6 +296,7 @@ public class AWCDishPatchFormAdapter extends RecyclerView.Adapter<AWCDishPatchFo
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView textView_Name, textView_Value, editText_Name, editText_Value, spinnerTxt_Name, spinner, datePicker, datePickertext;
         private LinearLayout textView_LL, editText_LL, spinner_Ll, datePiker_Ll;
+        private TextWatcher valueWatcher;
 
         public MyViewHolder(View view) {
             super(view);
