@@ -106,6 +106,16 @@ public class GetMenteeRequestAdapter extends RecyclerView.Adapter<GetMenteeReque
         // This runs after setBackgroundResource because setting a background can replace the
         // view's padding with the drawable's own padding.
         holder.statusView.setPadding(10, 10, 10, 10);
+        // A recycled holder is set back from this row's own flag and remark.
+        String flag = list.get(position).getFlag();
+        holder.mRemark.removeTextChangedListener(holder.remarkWatcher);
+        holder.remarkWatcher = null;
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.radioGroup.clearCheck();
+        holder.mRemark.setText("R".equalsIgnoreCase(flag) ? list.get(position).getRemark() : "");
+        holder.remark_ll.setVisibility("R".equalsIgnoreCase(flag) ? View.VISIBLE : View.GONE);
+        holder.acceptImg.setVisibility("A".equalsIgnoreCase(flag) ? View.VISIBLE : View.GONE);
+        holder.rejectImg.setVisibility("R".equalsIgnoreCase(flag) ? View.VISIBLE : View.GONE);
         // The meaning comes from the child index in the group: index 0 approves and index 1
         // rejects. Reordering the radio buttons in the layout swaps the meaning.
         holder.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -126,7 +136,8 @@ public class GetMenteeRequestAdapter extends RecyclerView.Adapter<GetMenteeReque
                     list.get(position).setFlag("R");
                     // The remark is copied into the row on every edit, so the list holds the
                     // current text without a separate save step.
-                    holder.mRemark.addTextChangedListener(new TextWatcher() {
+                    holder.mRemark.removeTextChangedListener(holder.remarkWatcher);
+                    holder.mRemark.addTextChangedListener(holder.remarkWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -148,6 +159,9 @@ public class GetMenteeRequestAdapter extends RecyclerView.Adapter<GetMenteeReque
                     break;
             }
         });
+        if ("A".equalsIgnoreCase(flag) || "R".equalsIgnoreCase(flag)) {
+            holder.radioGroup.check("A".equalsIgnoreCase(flag) ? R.id.radio_approve : R.id.radio_reject);
+        }
     }
 
     /**
@@ -176,6 +190,7 @@ public class GetMenteeRequestAdapter extends RecyclerView.Adapter<GetMenteeReque
 
         TextView mMandalName, mMenteeName, mStatus, mMenteeId, status_Tv,mRequestId;
         EditText mRemark;
+        TextWatcher remarkWatcher;
         LinearLayout status_ll, status_button_ll, statusView,status_radio_btn_ll,remark_ll;
         ImageView cardView,statusImg;
         RadioGroup radioGroup;
