@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,6 +39,7 @@ public class GodownRegistrationAdapter extends
     private ArrayList<String> spinnerList = new ArrayList<String>();
     private Context context;
     private String  dataSpinner = "";
+    private SparseIntArray spinnerSelections = new SparseIntArray();
     /**
      * Characters the text filter rejects. An insertion is dropped only when the whole inserted
      * text occurs inside this string, so any single typed character from the set is refused.
@@ -50,6 +52,7 @@ public class GodownRegistrationAdapter extends
         private Spinner spinner;
         private LinearLayout linearSpinner, linearET;
         private EditText GodownET;
+        private TextWatcher godownWatcher;
 
         public ViewHolder(View view) {
             super(view);
@@ -78,6 +81,7 @@ public class GodownRegistrationAdapter extends
         // Nothing is bound for a null or empty list. getItemCount returns 0 in that case, so this
         // path is not normally reached.
         if (moduleDetails != null && moduleDetails.size() != 0) {
+            final ArrayList<String> rowSpinnerList = new ArrayList<String>();
 
             // The input type is matched ignoring case. With any value other than "Dropdown" or
             // "Edit", the visibility from the recycled view is left as it was.
@@ -86,11 +90,9 @@ public class GodownRegistrationAdapter extends
                 viewHolder.linearSpinner.setVisibility(View.VISIBLE);
                 viewHolder.spinnerTV.setText(moduleDetails.get(position).getCatName());
 
-                // spinnerList is one list shared by the whole adapter and is rebuilt on every
-                // bind. "Select" stays at index 0 because the selection listener treats index 0 as
-                // no value.
-                spinnerList.clear();
-                spinnerList.add("Select");
+                // rowSpinnerList is built for this row alone on every bind. "Select" stays at
+                // index 0 because the selection listener treats index 0 as no value.
+                rowSpinnerList.add("Select");
 
 
             } else if (moduleDetails.get(position).getInputType() != null && moduleDetails.get(position).getInputType().equalsIgnoreCase("Edit")) {
@@ -102,9 +104,8 @@ public class GodownRegistrationAdapter extends
                 viewHolder.GodownET.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(moduleDetails.get(position).getMaxLength()))});
                 if(moduleDetails.get(position).getInputAllowedValues().equalsIgnoreCase("InputType.TYPE_CLASS_TEXT")){
                     viewHolder.GodownET.setInputType(InputType.TYPE_CLASS_TEXT);
-                    // Text-class fields get the character filter. setFilters replaces whatever
-                    // array was set before it.
-                    viewHolder.GodownET.setFilters(new InputFilter[] { filter });
+                    // Text-class fields get the character filter together with the length filter.
+                    viewHolder.GodownET.setFilters(new InputFilter[] { filter, new InputFilter.LengthFilter(Integer.parseInt(moduleDetails.get(position).getMaxLength())) });
 
                 } else if(moduleDetails.get(position).getInputAllowedValues().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER"))
                 {
@@ -119,19 +120,20 @@ public class GodownRegistrationAdapter extends
             // non-null.
             for (int i = 0; i < spinnerValues.size(); i++) {
                 if (moduleDetails.get(position).getCatId().equalsIgnoreCase(spinnerValues.get(i).getCatId())) {
-                    spinnerList.add(spinnerValues.get(i).getValue());
+                    rowSpinnerList.add(spinnerValues.get(i).getValue());
                 }
             }
 
 
             // position is the bind-time position captured by the closure. Index 0 stores an empty
-            // string, and any other index stores the same entry from spinnerList.
+            // string, and any other index stores the same entry from rowSpinnerList.
             viewHolder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View arg1, int position1, long arg3) {
+                    spinnerSelections.put(position, position1);
 
                     if (position1 != 0) {
-                        moduleDetails.get(position).setValue(spinnerList.get(position1));
+                        moduleDetails.get(position).setValue(rowSpinnerList.get(position1));
 
                     } else {
                         moduleDetails.get(position).setValue("");
@@ -144,15 +146,19 @@ public class GodownRegistrationAdapter extends
                     moduleDetails.get(position).setValue("");
                 }
             });
-            // A fresh ArrayAdapter over spinnerList is created on each bind, so the spinner shows
+            // A fresh ArrayAdapter over rowSpinnerList is created on each bind, so the spinner shows
             // the options built just above.
-            ArrayAdapter<String> catspinneradapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, spinnerList);
+            ArrayAdapter<String> catspinneradapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rowSpinnerList);
             catspinneradapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             viewHolder.spinner.setAdapter(catspinneradapter);
+            viewHolder.spinner.setSelection(spinnerSelections.get(position, 0));
 
             // The value stored is the trimmed text. Empty or whitespace-only input is stored as
             // "", the same value as the spinner's "Select".
-            viewHolder.GodownET.addTextChangedListener(new TextWatcher() {
+            if (viewHolder.godownWatcher != null) {
+                viewHolder.GodownET.removeTextChangedListener(viewHolder.godownWatcher);
+            }
+            viewHolder.godownWatcher = new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
 
@@ -173,7 +179,8 @@ public class GodownRegistrationAdapter extends
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
                 }
-            });
+            };
+            viewHolder.GodownET.addTextChangedListener(viewHolder.godownWatcher);
 
         }
     }
