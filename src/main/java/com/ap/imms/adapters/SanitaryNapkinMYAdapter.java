@@ -52,6 +52,7 @@ public class SanitaryNapkinMYAdapter extends RecyclerView.Adapter<SanitaryNapkin
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         holder.textView.setText(list.get(position).getMonthYear());
+        holder.checkBox.setOnCheckedChangeListener(null);
 
         // Compared ignoring case. Any other value shows unchecked, and getIsChecked must be
         // non-null.
