@@ -59,6 +59,10 @@ public class StockAvailabilityFormAdapter extends RecyclerView.Adapter<StockAvai
         // directly.
         if (formDetailsArrayList != null && formDetailsArrayList.size() > 0) {
 
+            if (holder.textWatcher != null) {
+                holder.editText_Value.removeTextChangedListener(holder.textWatcher);
+            }
+
             if (formDetailsArrayList.get(position).getInput_Type().equalsIgnoreCase("Text")) {
                 holder.text_LL.setVisibility(View.VISIBLE);
                 holder.editText_LL.setVisibility(View.GONE);
@@ -85,6 +89,8 @@ public class StockAvailabilityFormAdapter extends RecyclerView.Adapter<StockAvai
                 } else if (formDetailsArrayList.get(position).getCat_Id().equalsIgnoreCase("741")) {
                     holder.Text_Value.setText(totalIndent);
                     formDetailsArrayList.get(position).setValue(holder.Text_Value.getText().toString().trim());
+                } else {
+                    holder.Text_Value.setText("");
                 }
             } else if (formDetailsArrayList.get(position).getInput_Type().equalsIgnoreCase("Edit")) {
                 holder.editText_LL.setVisibility(View.VISIBLE);
@@ -98,15 +104,18 @@ public class StockAvailabilityFormAdapter extends RecyclerView.Adapter<StockAvai
                 // Maximum_Length must parse as an int, or NumberFormatException is thrown. For
                 // example, "5" limits input to five digits.
                 holder.editText_Value.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(formDetailsArrayList.get(position).getMaximum_Length())) });
+                holder.editText_Value.setText(formDetailsArrayList.get(position).getValue());
 
                 if (formDetailsArrayList.get(position).getCat_Id().equalsIgnoreCase("692")) {
                     holder.totalText_Value.setText(totalAvailability);
+                } else {
+                    holder.totalText_Value.setText("");
                 }
             }
 
             // Typed text is saved trimmed, so "  12 " is stored as "12". Blank or whitespace-only
             // input stores an empty string.
-            holder.editText_Value.addTextChangedListener(new TextWatcher() {
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -125,7 +134,8 @@ public class StockAvailabilityFormAdapter extends RecyclerView.Adapter<StockAvai
                         formDetailsArrayList.get(position).setValue("");
                     }
                 }
-            });
+            };
+            holder.editText_Value.addTextChangedListener(holder.textWatcher);
 
         }
 
@@ -144,6 +154,7 @@ public class StockAvailabilityFormAdapter extends RecyclerView.Adapter<StockAvai
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout text_LL, editText_LL, total_LL;
         private TextView text_Name, Text_Value, editText_Name, editText_Value, totalText_Value, totalText_Name;
+        private TextWatcher textWatcher;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
