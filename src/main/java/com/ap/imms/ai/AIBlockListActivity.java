@@ -256,6 +256,7 @@ public class AIBlockListActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
