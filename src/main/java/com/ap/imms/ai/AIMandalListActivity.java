@@ -291,8 +291,7 @@ public class AIMandalListActivity extends BaseActivity {
                 // "No Data Found" dialog.
                 if (jsonArray != null) {
                     // An element that is not a JSON object throws JSONException here; parsing
-                    // stops, only the stack trace is printed, and neither the list nor a dialog is
-                    // shown.
+                    // stops and an error dialog is shown instead of the list.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ArrayList<String> list = new ArrayList<>();
 
@@ -332,6 +331,8 @@ public class AIMandalListActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(
+                    e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
