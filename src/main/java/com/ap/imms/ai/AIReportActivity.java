@@ -389,6 +389,7 @@ public class AIReportActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -445,6 +446,7 @@ public class AIReportActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -579,6 +581,7 @@ public class AIReportActivity extends BaseActivity {
     public class DataAdapter extends ArrayAdapter<String> {
 
         LayoutInflater layoutInflater;
+        private final String shownCategoryId = selectedSpinnerId;
 
         /**
          * The base ArrayAdapter holds no items and resource 0 is never inflated. getCount and
@@ -641,7 +644,7 @@ public class AIReportActivity extends BaseActivity {
                 holder.aiRatingText.setText("AI Rating");
             } else {
                 // Commode and floor ratings are shown only for category "01"
-                if (!spinnerDataList.get(spinner.getSelectedItemPosition()).get(0).equalsIgnoreCase("01")) {
+                if (!shownCategoryId.equalsIgnoreCase("01")) {
                     holder.commodeLayout.setVisibility(View.GONE);
                     holder.floorLayout.setVisibility(View.GONE);
                 }
