@@ -548,9 +548,10 @@ public class ATRDataCaptureActivity extends BaseActivity {
                 AlertUser(response);
             }
         } catch (JSONException e) {
-            // A reply that is not valid JSON is only logged, and Asyncdialog has already been
-            // dismissed.
+            // A reply that is not valid JSON is logged and reported to the user, and Asyncdialog
+            // has already been dismissed.
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e)," Please try again later"));
         }
 
     }
@@ -601,6 +602,7 @@ public class ATRDataCaptureActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e)," Please try again later"));
         }
 
     }
@@ -734,6 +736,7 @@ public class ATRDataCaptureActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e)," Please try again later"));
         }
 
     }
