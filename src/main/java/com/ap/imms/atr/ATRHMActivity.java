@@ -446,9 +446,10 @@ public class ATRHMActivity extends AppCompatActivity {
                 });
             }
         } catch (JSONException e) {
-            // A malformed response is only logged. The progress dialog is already dismissed at
-            // this point, so the user sees no message.
+            // A malformed response is logged and reported. The progress dialog is already
+            // dismissed at this point.
             e.printStackTrace();
+            AlertUser(e.getMessage() + " Please try again later");
         }
     }
     private void parseJson(String result){
@@ -484,6 +485,7 @@ public class ATRHMActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(e.getMessage() + " Please try again later");
         }
     }
 
@@ -687,6 +689,14 @@ public class ATRHMActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
+    }
+
     public void startLocationButtonClick() {
 
         // Requesting ACCESS_COARSE_LOCATION using Dexter library
@@ -704,7 +714,7 @@ public class ATRHMActivity extends AppCompatActivity {
                         // permission is denied permanently
                         if (response.isPermanentlyDenied()) {
                             Asyncdialog.dismiss();
-                            startLocationUpdates();
+                            openSettings();
                         }
                     }
 
@@ -1039,6 +1049,10 @@ public class ATRHMActivity extends AppCompatActivity {
         bottomSheetDialog = new BottomSheetDialog(
                 this,R.style.BottomSheetDialogSlideAnim);
         bottomSheetDialog.setContentView(R.layout.alert_layout1);
+        imageStr = "";
+        latitude = 0.0;
+        longitude = 0.0;
+        accuracy = 0.0;
         imageCancelButton = bottomSheetDialog.findViewById(R.id.imageCancel);
         cancel = bottomSheetDialog.findViewById(R.id.cancel);
         proceed = bottomSheetDialog.findViewById(R.id.proceed);
