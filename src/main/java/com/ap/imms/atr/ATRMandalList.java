@@ -204,8 +204,8 @@ public class ATRMandalList extends BaseActivity {
 
     /**
      * Every response rebuilds dataList from scratch. With code "200", loadData runs only when
-     * "MandalList" is present; a JSON parse failure is only printed, and the progress dialog is
-     * already dismissed by then.
+     * "MandalList" is present; a JSON parse failure is printed and shown in an alert, and the
+     * progress dialog is already dismissed by then.
      */
     private void parseJson(String response) {
         try {
@@ -247,6 +247,7 @@ public class ATRMandalList extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildMessage(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
