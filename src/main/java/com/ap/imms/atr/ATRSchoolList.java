@@ -328,9 +328,10 @@ public class ATRSchoolList extends BaseActivity {
                 no.setOnClickListener(new AnganwadiDialogArgListener(this, alertDialog, responseCode, 1));
             }
         } catch (JSONException e) {
-            // A malformed response is only printed. No alert appears, and the progress dialog has
+            // A malformed response is printed and reported to the user. The progress dialog has
             // already been closed.
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildMessage(e, ExceptionHelper.describe(e), " Please try again later"));
         }
 
     }
