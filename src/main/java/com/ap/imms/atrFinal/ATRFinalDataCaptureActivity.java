@@ -337,6 +337,7 @@ public class ATRFinalDataCaptureActivity extends base.BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -367,6 +368,7 @@ public class ATRFinalDataCaptureActivity extends base.BaseActivity {
             yesBT.setOnClickListener(new ViewClickDispatcher(ATRFinalDataCaptureActivity.this, response, mBottomSheetDialog));
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
