@@ -263,6 +263,7 @@ public class ATRFinalMandalList extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
