@@ -338,7 +338,7 @@ public class ATRFinalSchoolList extends base.BaseActivity {
     /**
      * Handles a server reply. Only Response_Code "200" fills the list. Any other code shows the
      * Status text, and that dialog's close action receives the code. A reply that is not valid
-     * JSON is only logged, so the screen stays empty.
+     * JSON is logged and an error alert is shown.
      */
     private void parseJson(String output) {
         try {
@@ -388,6 +388,7 @@ public class ATRFinalSchoolList extends base.BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
