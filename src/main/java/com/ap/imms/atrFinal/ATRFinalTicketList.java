@@ -228,9 +228,10 @@ public class ATRFinalTicketList extends BaseActivity {
             }
 
         } catch (JSONException e) {
-            // A malformed response is only printed. The progress dialog was already dismissed in
-            // onSuccess, so the list stays blank.
+            // A malformed response is printed and the user is alerted. The progress dialog was
+            // already dismissed in onSuccess.
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildMessage(e, ExceptionHelper.stackTraceOf(e), " Please try again later"));
         }
     }
 
