@@ -209,7 +209,7 @@ public class ATRReportsActivity extends AppCompatActivity {
     }
 
     /**
-     * Applies the same April 1 lower bound as the from picker. Once either date has been picked,
+     * Applies the same April 1 lower bound as the from picker. Once a from date has been picked,
      * the lower bound becomes fromDateLong instead. The to date can never be later than now.
      */
     private void doShowToDatePicker(DatePickerDialog.OnDateSetListener secondDate, View v) {
@@ -263,7 +263,7 @@ public class ATRReportsActivity extends AppCompatActivity {
                 cal.get(Calendar.DAY_OF_MONTH));
 
         datePickerDialog1.setTitle("Date");
-        if (clicked1 || clicked) {
+        if (clicked) {
             datePickerDialog1.getDatePicker().setMinDate(fromDateLong);
         } else {
             datePickerDialog1.getDatePicker().setMinDate(currentDateCal.getTimeInMillis());
@@ -302,7 +302,7 @@ public class ATRReportsActivity extends AppCompatActivity {
         // Locale.US keeps the digits ASCII.
         dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         // Holds the moment the screen opened until a from date is picked. The to picker uses it as
-        // its lower bound once any date is chosen.
+        // its lower bound once a from date is chosen.
         fromDateLong = cal.getTimeInMillis();
         toDateLong = System.currentTimeMillis();
         Asyncdialog = new ProgressDialog(this);
@@ -335,6 +335,7 @@ public class ATRReportsActivity extends AppCompatActivity {
             adapter = new DataAdapter(ATRReportsActivity.this, 0, dataList);
             listView.setAdapter(adapter);
         } else {
+            listView.setAdapter(null);
             Typeface face = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             Dialog dialog = new CustomAlert().showAlertDialog(ATRReportsActivity.this, face, "No Data found");
             ImageView yes = dialog.findViewById(R.id.yes);
@@ -539,8 +540,8 @@ public class ATRReportsActivity extends AppCompatActivity {
 
                 JSONArray array = jsonObject.optJSONArray("TicketData");
 
-                // With code 200 but a missing or empty TicketData array, loadData() is never
-                // reached. The list is not redrawn and no "No Data found" alert appears.
+                // With code 200 but a missing or empty TicketData array, dataList stays empty, so
+                // loadData() clears the list and shows the "No Data found" alert.
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         ArrayList<String> list = new ArrayList<>();
@@ -551,10 +552,9 @@ public class ATRReportsActivity extends AppCompatActivity {
                         list.add(array.getJSONObject(i).optString("Status"));
                         list.add(array.getJSONObject(i).optString("CategoryName"));
                         dataList.add(list);
-                        // Runs once per row, rebuilding the adapter after each addition.
-                        loadData();
                     }
                 }
+                loadData();
 
             } else {
                 Typeface face = Typeface.createFromAsset(getAssets(),
@@ -575,6 +575,7 @@ public class ATRReportsActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
