@@ -234,8 +234,13 @@ public class ATRReportsDistrictList extends BaseActivity {
                 noButton.setOnClickListener(v -> onAlertCloseClick(dialog, responseCode, v));
             }
         } catch (JSONException e) {
-            // A malformed reply is only logged, and the screen stays blank with no alert.
+            // A malformed reply is logged and an alert is shown that closes this screen.
             e.printStackTrace();
+            Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+            final Dialog dialog = new CustomAlert().showAlertDialog(ATRReportsDistrictList.this, typeFace,
+                    ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
+            ((ImageView) dialog.findViewById(R.id.yes)).setVisibility(View.GONE);
+            ((ImageView) dialog.findViewById(R.id.no)).setOnClickListener(v -> dismissAndFinish(dialog, v));
         }
     }
 
