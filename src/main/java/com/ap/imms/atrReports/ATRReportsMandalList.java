@@ -301,9 +301,10 @@ public class ATRReportsMandalList extends BaseActivity {
             }
 
         } catch (JSONException e) {
-            // A malformed response is only logged, and the progress dialog was already dismissed
-            // in onSuccess.
+            // A malformed response is logged and reported to the user, and the progress dialog was
+            // already dismissed in onSuccess.
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.prefix(e), " Please try again later"));
         }
     }
 
