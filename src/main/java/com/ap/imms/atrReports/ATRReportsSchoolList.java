@@ -231,7 +231,11 @@ public class ATRReportsSchoolList extends BaseActivity {
                     }
                 });
             }
-        } catch (JSONException e) {e.printStackTrace();}
+        } catch (JSONException e) {
+            e.printStackTrace();
+            StringBuilder errorMessage = ExceptionHelper.describe(e);
+            AlertUser(ErrorMessageBuilder.buildMessage(e, errorMessage, " Please try again later"));
+        }
     }
 
     public boolean isConnectedToInternet() {
