@@ -222,6 +222,9 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
         Asyncdialog1.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         Asyncdialog1.setCancelable(false);
         Asyncdialog1.show();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -250,6 +253,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                             Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
                 }
             }
         };
@@ -1581,6 +1585,11 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                 holder.remarks.setEnabled(true);
             }
 
+            if (holder.watchersAdded) {
+                return;
+            }
+            holder.watchersAdded = true;
+
             //Add text change listener for remarks
             holder.remarks.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1715,6 +1724,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
             LinearLayout linear;
 
             TextView quantity5ltrIndentTv, quantity1ltrIndentTv;
+            boolean watchersAdded;
 
             public ViewHolder(View itemView) {
                 super(itemView);
