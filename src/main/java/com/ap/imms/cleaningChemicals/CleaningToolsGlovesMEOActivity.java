@@ -249,6 +249,9 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		Asyncdialog1.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		Asyncdialog1.setCancelable(false);
 		Asyncdialog1.show();
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+		}
 		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -275,6 +278,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 							Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
 						}
 					}
+					c.close();
 				}
 			}
 		};
@@ -967,7 +971,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 						submit.setText(getResources().getString(R.string.submit));
 					}
 				}
-				if (supplierArray != null) {
+				if (supplierArray != null && supplierArray.length() > 0) {
 					for (int i = 0; i < supplierArray.length(); i++) {
 						supplier = new ArrayList<>();
 						supplier.add(0, supplierArray.getJSONObject(i).optString("SupplierId"));
@@ -1010,6 +1014,12 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 						recyclerView.setLayoutManager(new LinearLayoutManager(this));
 						recyclerView.setAdapter(adapter);
 
+					} else {
+						ltr5cansTotalText.setText(String.valueOf(ltr5cansTotal));
+						quantityTotal.setText(String.valueOf(ltr5cansTotal * 4));
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
 					}
 				}
 
@@ -1215,6 +1225,14 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		dialog.dismiss();
 	}
 
+	private static int parseQuantity(String text) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	private static void dismissDataJsonAlertAction(Dialog dialog, View view) {
 		dialog.dismiss();
 	}
@@ -1242,6 +1260,8 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 		@Override
 		public void onBindViewHolder(final ViewHolder holder, final int position) {
+			holder.remarks.removeTextChangedListener(holder.remarksWatcher);
+			holder.ltr5Cans.removeTextChangedListener(holder.ltr5CansWatcher);
 			holder.sno.setText(String.valueOf(position + 1));
 			holder.description.setText(chemicalsData.get(position).get(1));
 			holder.ltr5Cans.setText(chemicalsData.get(position).get(2));
@@ -1266,7 +1286,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 				holder.ltr5Cans.setEnabled(true);
 				holder.remarks.setEnabled(true);
 			}
-			holder.remarks.addTextChangedListener(new TextWatcher() {
+			holder.remarks.addTextChangedListener(holder.remarksWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1289,11 +1309,11 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 			// The grand total is kept incrementally. The old value is subtracted before the text
 			// changes and the new value is added after. For example, with a total of 10 and a
 			// field changing from 3 to 7, it goes 10 − 3 = 7, then 7 + 7 = 14.
-			holder.ltr5Cans.addTextChangedListener(new TextWatcher() {
+			holder.ltr5Cans.addTextChangedListener(holder.ltr5CansWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 					if (s.length() > 0)
-						ltr5cansTotal = ltr5cansTotal - Integer.parseInt(holder.ltr5Cans.getText().toString());
+						ltr5cansTotal = ltr5cansTotal - parseQuantity(holder.ltr5Cans.getText().toString());
 				}
 
 				@Override
@@ -1316,7 +1336,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 				@Override
 				public void afterTextChanged(Editable s) {
 					if (s.length() > 0)
-						ltr5cansTotal = ltr5cansTotal + Integer.parseInt(holder.ltr5Cans.getText().toString());
+						ltr5cansTotal = ltr5cansTotal + parseQuantity(holder.ltr5Cans.getText().toString());
 					ltr5cansTotalText.setText(String.valueOf(ltr5cansTotal));
 					quantityTotal.setText(String.valueOf(ltr5cansTotal * 4));
 				}
@@ -1350,6 +1370,8 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 			EditText remarks;
 			LinearLayout linear;
 			TextView quantity;
+			TextWatcher remarksWatcher;
+			TextWatcher ltr5CansWatcher;
 
 			public ViewHolder(View itemView) {
 				super(itemView);
