@@ -83,7 +83,7 @@ public class ATRFragment extends Fragment{
                 dataSets.add(new Entry(k, t1));
             }
             // Adds the point at x 0 with value 0, matching the "0" label at xVals index 0.
-            dataSets.add(new Entry(0, 0));
+            dataSets.add(0, new Entry(0, 0));
         } else {
             AlertUser("No Data Found");
         }
