@@ -77,8 +77,8 @@ public class Fragment1 extends Fragment implements OnChartValueSelectedListener 
         xAxis.setGranularity(1f) ;
         xAxis.mDrawGridLines=false;
         xAxis.mPosition =      2;
-        // xVals holds nine labels, so this asks for 8.
-        xAxis.setLabelCount(xVals.size()-1);
+        // xVals holds nine labels, so this asks for 9, one per bar.
+        xAxis.setLabelCount(xVals.size());
         xAxis.mLabelRotationAngle = 0f;
         xAxis.mAxisValueFormatter =new IndexAxisValueFormatter(xVals);
         xAxis.mXOffset=  Utils.convertDpToPixel(1f);
