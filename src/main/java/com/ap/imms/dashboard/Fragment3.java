@@ -61,8 +61,10 @@ public class Fragment3 extends Fragment {
 
         pieChart.getLegend().mEnabled      =true;
 
-        // Each year label is paired by position with the color at the same index of LINE_COLORS.
-        pieChart.getLegend().setExtra(ColorTemplate.LINE_COLORS, new String[]{"2011","2012","2013","2014","2015","2016"});
+        // Each year label is paired by position with the color of the slice at the same index.
+        int[] legendColors = new int[pieEntries.size()];
+        for (int i = 0; i < legendColors.length; i++) legendColors[i] = pieDataSet.getColor(i);
+        pieChart.getLegend().setExtra(legendColors, new String[]{"2011","2012","2013","2014","2015","2016"});
 
         return view;
     }
