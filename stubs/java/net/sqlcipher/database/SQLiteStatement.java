@@ -23,4 +23,8 @@ public class SQLiteStatement {
     public long executeInsert() {
         return delegate.executeInsert();
     }
+
+    public void close() {
+        delegate.close();
+    }
 }

@@ -234,7 +234,7 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
         insertModules("38","Final Tickets Closing","SSMS","DYEO","Main Dashboard","ATRFinalMandalList");
         insertModules("39","ATR Reports","SSMS","HM","Main Dashboard","ATRReportsActivity");
         insertModules("40","ATR Reports","SSMS","PC","Main Dashboard","ATRReportsDistrictList");
-        insertModules("41","ATR Reports","SSMS","EWA","Main Dashboard","'ATRReportsSchoolList");
+        insertModules("41","ATR Reports","SSMS","EWA","Main Dashboard","ATRReportsSchoolList");
         insertModules("42","ATR Reports","SSMS","VO","Main Dashboard","ATRReportsDistrictList");
         insertModules("43","ATR Reports","SSMS","MEO","Main Dashboard","ATRReportsSchoolList");
         insertModules("44","ATR Reports","SSMS","DEO","Main Dashboard","ATRReportsMandalList");
@@ -252,7 +252,7 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
         insertModules("56","ATR Reports","MDM","VO","Main Dashboard","ATRReportsDistrictList");
         insertModules("57","ATR Reports","MDM","MEO","Main Dashboard","ATRReportsSchoolList");
         insertModules("58","ATR Reports","MDM","DEO","Main Dashboard","ATRReportsMandalList");
-        insertModules("59","ATR Reports","MDM","COLLECTOR","Main Dashboard","'ATRReportsDistrictList");
+        insertModules("59","ATR Reports","MDM","COLLECTOR","Main Dashboard","ATRReportsDistrictList");
         insertModules("60","ATR Reports","MDM","JC","Main Dashboard","ATRReportsDistrictList");
         insertModules("61","ATR Reports","MDM","DYEO","Main Dashboard","ATRReportsDistrictList");
         insertModules("62","ATR Reports","MDM","ADS(MDM)","Main Dashboard","ATRReportsDistrictList");
@@ -268,7 +268,7 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
         insertModules("72","AI Module","SSMS","HM","Main Dashboard","AIBlockListActivity");
         insertModules("73","AI Module","SSMS","SW","Main Dashboard","AIBlockListActivity");
         insertModules("74","AI Module","SSMS","MEO","Main Dashboard","AISchoolListActivity");
-        insertModules("75","AI Module","MDM","DYEO","Main Dashboard","AIMandalListActivity");
+        insertModules("75","AI Module","SSMS","DYEO","Main Dashboard","AIMandalListActivity");
         insertModules("76","AI Module","SSMS","DEO","Main Dashboard","AIMandalListActivity");
         insertModules("77","School Information","MDM","DIR","Main Dashboard","DirectorSchoolInformation");
         insertModules("78","Contact details","MDM","DIR","Main Dashboard","ContactDetails");
@@ -277,7 +277,7 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
         insertModules("81","Contact details","MDM","DEO","Main Dashboard","ContactDetails");
         insertModules("82","Contact details","MDM","MEO","Main Dashboard","ContactDetails");
         insertModules("83","Cleaning chemicals and tools","SSMS","MEO","Main Dashboard","CleaningChemicalsMEODashBoardActivity");
-        insertModules("84","Cleaning chemicals and tools","SSMS","HM","Main Dashboard","'CleaningChemicalsMEODashBoardActivity");
+        insertModules("84","Cleaning chemicals and tools","SSMS","HM","Main Dashboard","CleaningChemicalsMEODashBoardActivity");
         insertModules("85","TMF training","SSMS","ADS(MDM)","Main Dashboard","TMFTrainingActivity");
         insertModules("86","TMF training","SSMS","MEO","Main Dashboard","TMFTrainingActivity");
         insertModules("87","TMF training","SSMS","HM","Main Dashboard","TMFTrainingActivity");
@@ -376,6 +376,7 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
     public synchronized void close() {
         if (myDataBase != null)
             myDataBase.close();
+        myDataBase = null;
 
         super.close();
     }
@@ -387,9 +388,10 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
      */
     public boolean insertModules(String moduleid,String moduleName,String category, String designation,String dashboardType,String activitity) {
         boolean success = false;
+        SQLiteStatement insertStmt = null;
         try {
             myDataBase.beginTransaction();
-            SQLiteStatement insertStmt = myDataBase.compileStatement("INSERT INTO Modules (ModuleId,ModuleName,Category,Designation,DashboardType,Activity)values(?,?,?,?,?,?)");
+            insertStmt = myDataBase.compileStatement("INSERT INTO Modules (ModuleId,ModuleName,Category,Designation,DashboardType,Activity)values(?,?,?,?,?,?)");
             insertStmt.clearBindings();
             insertStmt.bindString(1, moduleid);
             insertStmt.bindString(2, moduleName);
@@ -407,6 +409,8 @@ public class DataBaseExistanceCheckDB extends SQLiteOpenHelper {
             success = false;
             e.printStackTrace();
         } finally {
+            if (insertStmt != null)
+                insertStmt.close();
             myDataBase.endTransaction();
         }
         return success;
