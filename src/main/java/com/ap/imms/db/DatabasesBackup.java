@@ -69,6 +69,7 @@ public class DatabasesBackup extends SQLiteOpenHelper {
 
         File oldLocation = new File(DB_PATH);
         FileInputStream inStream = new FileInputStream(oldLocation);
+        try {
 
         File sdCard = Environment.getExternalStorageDirectory();
         File direct = new File(sdCard + "/STMS");
@@ -79,14 +80,19 @@ public class DatabasesBackup extends SQLiteOpenHelper {
                 + "/STMS/" + DATABASE_NAME;
 
         OutputStream outStream = new FileOutputStream(outFileName);
+        try {
         byte[] buff = new byte[1024];
         int length;
         while ((length = inStream.read(buff)) > 0) {
             outStream.write(buff, 0, length);
         }
         outStream.flush();
+        } finally {
         outStream.close();
+        }
+        } finally {
         inStream.close();
+        }
     }
 
     @Override
@@ -111,7 +117,7 @@ public class DatabasesBackup extends SQLiteOpenHelper {
 
             } catch (IOException e) {
 
-                throw new Error("Error copying database");
+                throw e;
             }
 
         }
