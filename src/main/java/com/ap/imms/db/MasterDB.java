@@ -347,8 +347,12 @@ public class MasterDB {
         values.put("NoOfWashBasins", at(data, 5));
         values.put("CapturedDate", at(data, 6));
         values.put("UserId", Common.getUserName());
-        return replace("BLOCK_DETAILS", values, "SchoolID = ? AND StudentType = ? AND Block = ?",
-                at(data, 0), at(data, 1), at(data, 2));
+        String[] key = args(at(data, 0), at(data, 1), at(data, 2));
+        return inTransaction(() -> {
+            if (db.update("BLOCK_DETAILS", values, "SchoolID = ? AND StudentType = ? AND Block = ?", key) == 0) {
+                db.insert("BLOCK_DETAILS", null, values);
+            }
+        });
     }
 
     /** All block rows on the device. */
