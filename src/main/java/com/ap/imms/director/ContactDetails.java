@@ -593,6 +593,7 @@ public class ContactDetails extends BaseActivity {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            AlertUser(ErrorMessageBuilder.compose(ex, ExceptionHelper.describe(ex), " Please try again later"));
         }
     }
 
@@ -733,8 +734,9 @@ public class ContactDetails extends BaseActivity {
             status = json.optString("Status");
             if (responseCode.equalsIgnoreCase("200")) {
                 // userList is replaced only on 200. With an empty or missing UserData array, the
-                // list view keeps whatever adapter it already had.
+                // list view is given an adapter over the new empty list.
                 userList = new ArrayList<>();
+                listView.setAdapter(new DataAdapter(this, 0, userList));
                 JSONArray array = json.optJSONArray("UserData");
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
@@ -764,6 +766,7 @@ public class ContactDetails extends BaseActivity {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            AlertUser(ErrorMessageBuilder.compose(ex, ExceptionHelper.describe(ex), " Please try again later"));
         }
     }
 
