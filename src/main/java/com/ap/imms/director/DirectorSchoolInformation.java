@@ -415,6 +415,7 @@ public class DirectorSchoolInformation extends base.BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -429,6 +430,7 @@ public class DirectorSchoolInformation extends base.BaseActivity {
             String status = object.optString("Status");
             mandalList = new ArrayList<>();
             mdlList = new ArrayList<>();
+            mandalSpinner.setAdapter(new ArrayAdapter<String>(DirectorSchoolInformation.this, android.R.layout.simple_list_item_1, new ArrayList<String>()));
             if (responseCode.equalsIgnoreCase("200")) {
                 JSONArray mandalArray =  object.optJSONArray("MandalList");
                 ArrayList<String> list = new ArrayList<>();
@@ -459,6 +461,7 @@ public class DirectorSchoolInformation extends base.BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -512,6 +515,7 @@ public class DirectorSchoolInformation extends base.BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
