@@ -306,6 +306,7 @@ public class SendNotification extends AppCompatActivity {
         } catch (JSONException ex) {
             AsyncDialog.dismiss();
             ex.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildMessage(ex, ExceptionHelper.describe(ex), " Please try again later"));
         }
     }
 
@@ -388,6 +389,7 @@ public class SendNotification extends AppCompatActivity {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildMessage(ex, ExceptionHelper.describe(ex), " Please try again later"));
         }
     }
 
