@@ -51,7 +51,6 @@ import org.json.JSONObject;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import com.android.volley.toolbox.Volley;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
 import com.android.volley.toolbox.StringRequest;
@@ -129,7 +128,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         intent.addFlags(872415232);
         intent.putExtra("title", this.title);
         intent.putExtra("message", this.message);
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 67108864);
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), this.id, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
         // The channel id is the message title, so every distinct title creates its own channel.
         String channelId = this.title;
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
@@ -162,9 +161,9 @@ public class MyMessagingService extends FirebaseMessagingService {
             timerIntent.putExtra("MessageText", this.message);
             timerIntent.putExtra("Id", this.id);
             if (isAppIsInBackground(this)) {
-                startService(timerIntent);
-            } else {
                 startForegroundService(timerIntent);
+            } else {
+                startService(timerIntent);
             }
             // The worker is queued only for a future deadline; past or unparsable deadlines still
             // start the service with a zero or negative time.
@@ -333,7 +332,6 @@ public class MyMessagingService extends FirebaseMessagingService {
             jsonObject.put("notificationId", FCM_NotificaitonId);
             jsonObject.put("Status", Status);
             final String mRequestBody = jsonObject.toString();
-            Volley.newRequestQueue(getApplicationContext());
             stringRequest = new StringRequest(1, url, MyMessagingService::onStatusResponse, MyMessagingService::onStatusError) {
                 @Override
                 public byte[] getBody() {
