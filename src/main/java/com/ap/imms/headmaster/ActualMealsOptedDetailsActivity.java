@@ -628,12 +628,15 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
             holder.enrolledCountValue.setText(actualMealsOptedListDB.get(holder.getAbsoluteAdapterPosition()).getEnrolledCount());
             holder.attendedCountValue.setText(actualMealsOptedListDB.get(holder.getAbsoluteAdapterPosition()).getAttendedCount());
             holder.mealsOptedCountValue.setText(actualMealsOptedListDB.get(holder.getAbsoluteAdapterPosition()).getMealsOptedCount());
+            if (holder.countWatcher != null) {
+                holder.actualMealsOptedCountValue.removeTextChangedListener(holder.countWatcher);
+            }
             // The text is set before this bind's watcher is attached, so that watcher does not
             // count the bound value toward the total.
             holder.actualMealsOptedCountValue.setText(actualMealsOptedListDB.get(holder.getAbsoluteAdapterPosition()).getActualMealsOptedCount());
 
             // Keeps the running total in sync: the old value is subtracted before the edit and the new one added after
-            holder.actualMealsOptedCountValue.addTextChangedListener(new TextWatcher() {
+            holder.countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // Runs before the edit, while the field still holds the old value, so that old
@@ -665,7 +668,8 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
                         actualMealsOptedListDB.get(holder.getAbsoluteAdapterPosition()).setActualMealsOptedCount("");
                     }
                 }
-            });
+            };
+            holder.actualMealsOptedCountValue.addTextChangedListener(holder.countWatcher);
         }
 
         @Override
@@ -685,6 +689,7 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
             private TextView attendedCountValue;
             private TextView mealsOptedCountValue;
             private EditText actualMealsOptedCountValue;
+            private TextWatcher countWatcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
