@@ -419,6 +419,7 @@ public class AhyaPaymentDetails extends AppCompatActivity {
             RadioGroup radioGroup;
             RadioButton cashButton;
             RadioButton chequeButton;
+            TextWatcher amountWatcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -444,6 +445,7 @@ public class AhyaPaymentDetails extends AppCompatActivity {
         public void onBindViewHolder(@NonNull AhyaPaymentDetails.DataAdapter.ViewHolder holder, int position) {
             ViewHelper.setNumber(position, 1, holder.sno);
 
+            holder.amount.removeTextChangedListener(holder.amountWatcher);
             holder.ayah_name.setText(mAyahData.get(position).getAyahName());
             // Requires a non-null payment mode and amount on every datum; equalsIgnoreCase is
             // called on them directly.
@@ -456,7 +458,7 @@ public class AhyaPaymentDetails extends AppCompatActivity {
                 holder.ayah_name.setChecked(true);
                 holder.amount.setEnabled(true);
                 for (int i = 0; i < holder.radioGroup.getChildCount(); i++)
-                    holder.radioGroup.getChildAt(i).setEnabled(false);
+                    holder.radioGroup.getChildAt(i).setEnabled(true);
 
             } else {
                 holder.amount.setEnabled(false);
@@ -509,7 +511,7 @@ public class AhyaPaymentDetails extends AppCompatActivity {
 
             // Amounts live as text in the datum. Integer.parseInt needs digits only, e.g. "250";
             // an empty field counts as 0 in AmountSum.
-            holder.amount.addTextChangedListener(new TextWatcher() {
+            holder.amountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if (ErrorMessageBuilder.textLength(holder.amount) > 0) {
@@ -539,7 +541,8 @@ public class AhyaPaymentDetails extends AppCompatActivity {
                     }
                     total_amount.setText(String.valueOf(AmountSum));
                 }
-            });
+            };
+            holder.amount.addTextChangedListener(holder.amountWatcher);
         }
 
         @Override
