@@ -96,7 +96,7 @@ class AhyaPaymentDetailsFetchCallback implements Callback<AhyaPaymentDetailsResp
 				// A non-200 code shows the server status; closing the dialog finishes the
 				// activity.
 				Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-				Dialog custom = new CustomAlert().showAlertDialog(activity, tf, response.body().getStatus());
+				Dialog custom = new CustomAlert().showAlertDialog(activity, tf, response.body() != null ? response.body().getStatus() : "Something went wrong");
 				ImageView yes = custom.findViewById(R.id.yes);
 				ImageView no = custom.findViewById(R.id.no);
 				yes.setVisibility(View.GONE);
