@@ -66,6 +66,8 @@ class AhyaPaymentDetailsSubmitCallback implements Callback<AhyaPaymentDetailsSub
 			} else {
 				activity.AlertUser("Unable to connect to Server. Please try again");
 			}
+		} else {
+			activity.AlertUser("Failed to submit Data");
 		}
 	}
 
