@@ -31,7 +31,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ap.imms.R;
 import com.ap.imms.helper.Common;
 import com.ap.imms.helper.CustomAlert;
@@ -65,6 +64,7 @@ public class AttendanceActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendance);
+        studentData = new ArrayList<ArrayList<String>>();
         initializeViews();
         hitClassService();
         classSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -80,6 +80,7 @@ public class AttendanceActivity extends AppCompatActivity {
                     hitSectionService();
                     // Clears the student list as soon as the class changes, so rows from the old
                     // class are not left on screen while sections load.
+                    studentData = new ArrayList<ArrayList<String>>();
                     listView.setAdapter(null);
                 }
             }
@@ -506,7 +507,6 @@ public class AttendanceActivity extends AppCompatActivity {
                 // The body is captured as a string here, so getBody sends exactly what was built
                 // at this point.
                 final String mRequestBody = jsonObject.toString();
-                Volley.newRequestQueue(getApplicationContext());
                 StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             // Volley delivers this callback on the main thread, which makes it
@@ -584,7 +584,6 @@ public class AttendanceActivity extends AppCompatActivity {
                 jsonObject.put("Version", Common.getVersion());
                 jsonObject.put("SessionId", Common.getSessionId());
                 final String mRequestBody = jsonObject.toString();
-                Volley.newRequestQueue(getApplicationContext());
                 StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -654,7 +653,6 @@ public class AttendanceActivity extends AppCompatActivity {
                 jsonObject.put("Version", Common.getVersion());
                 jsonObject.put("SessionId", Common.getSessionId());
                 final String mRequestBody = jsonObject.toString();
-                Volley.newRequestQueue(getApplicationContext());
                 StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
@@ -721,8 +719,9 @@ public class AttendanceActivity extends AppCompatActivity {
                 jsonObject.put("Version", Common.getVersion());
                 jsonObject.put("SessionId", Common.getSessionId());
                 JSONArray jsonArray = new JSONArray();
-                // studentData must already be loaded from parseStudentJson. After a successful
-                // submit it is an empty list, and this sends an empty StudentDetails array.
+                // studentData is filled by parseStudentJson. Before that, after a class change and
+                // after a successful submit it is an empty list, and this sends an empty
+                // StudentDetails array.
                 for (int i = 0; i < studentData.size(); i++) {
                     JSONObject iReport = new JSONObject();
                     iReport.put("StudentId", studentData.get(i).get(0));
@@ -737,7 +736,6 @@ public class AttendanceActivity extends AppCompatActivity {
                 }
                 jsonObject.put("StudentDetails", jsonArray);
                 final String mRequestBody = jsonObject.toString();
-                Volley.newRequestQueue(getApplicationContext());
                 StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
