@@ -459,6 +459,8 @@ public class AttendanceConfirmationActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AttendanceConfirmationDataFetchingResponse> call, Throwable t) {
                     Asyncdialog.dismiss();
+                    confirm.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                     ErrorLogger.showFailure(t, getApplicationContext(), 1);
 
 
