@@ -231,7 +231,8 @@ public class AttendanceEnrollNewActivity extends AppCompatActivity {
                         } else {
                             Typeface type = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             CustomAlert customAlert = new CustomAlert();
-                            final Dialog dialog = customAlert.showAlertDialog(AttendanceEnrollNewActivity.this, type, response.body().getStatus());
+                            final Dialog dialog = customAlert.showAlertDialog(AttendanceEnrollNewActivity.this, type,
+                                    response.body() != null ? response.body().getStatus() : "Something Went Wrong");
                             ImageView agree = dialog.findViewById(R.id.yes);
                             ImageView disagree = dialog.findViewById(R.id.no);
                             agree.setVisibility(View.GONE);
@@ -260,6 +261,8 @@ public class AttendanceEnrollNewActivity extends AppCompatActivity {
                     ErrorLogger.showError(t, getApplicationContext(), 1);
                 }
             });
+        } else {
+            AlertUser(getResources().getString(R.string.switch_on_internet));
         }
     }
 
