@@ -106,7 +106,7 @@ public class AttendanceNewActivity extends BaseActivity {
     private LinearLayout hmContactLinear;
     private EditText hmNumber, hm_largeNapkins, hm_regularNapkinsr;
     /**
-     * onSubmitClick adds one entry per validated submit attempt: enrolment total, attendance
+     * onSubmitClick replaces the list with one entry per validated submit attempt: enrolment total, attendance
      * total, meals total and school id. The list is written to the local DB after a successful
      * submit, or straight away when the submit is deferred offline.
      */
@@ -466,6 +466,7 @@ public class AttendanceNewActivity extends BaseActivity {
             shortList.add(String.valueOf(attdTot));
             shortList.add(String.valueOf(mealsTot));
             shortList.add(Common.getSchoolId());
+            mdmList.clear();
             mdmList.add(shortList);
             // A "Y" in column 6 of the first row means the group was already submitted today, so
             // the user must confirm a resubmission.
@@ -1188,7 +1189,7 @@ public class AttendanceNewActivity extends BaseActivity {
                     masterDB.updateHmSanitaryFlag(Common.getSchoolId(), Common.getUserName());
                     HMNapkinsFlag = true;
                     for (int i = 0; i < dataList.size(); i++) {
-                        dataList.get(i).set(7, "Y");
+                        dataList.get(i).set(15, "Y");
                     }
                     alertDialog.dismiss();
                 } else if (responseCode.equalsIgnoreCase("205")) {
