@@ -222,8 +222,8 @@ public class AttendanceReportActivity extends AppCompatActivity {
                 // ends in the catch below and the exception text is shown.
                 JSONArray AttendanceData = parentObject.getJSONArray("AttendanceDetails");
 
-                // An empty array sets no adapter, so the list keeps whatever rows it showed
-                // before.
+                // An empty array clears the adapter, so no rows from an earlier month stay on
+                // screen.
                 if (AttendanceData.length() > 0) {
                     int l = AttendanceData.length();
                     int i = 0;
@@ -251,6 +251,8 @@ public class AttendanceReportActivity extends AppCompatActivity {
                     AttendanceAdapter adapter = new AttendanceAdapter(this, schoolListData);
                     listAR.setAdapter(adapter);
 
+                } else {
+                    listAR.setAdapter(null);
                 }
             } else {
 
