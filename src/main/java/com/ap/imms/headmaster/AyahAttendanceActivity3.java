@@ -165,6 +165,8 @@ class AyahAttendanceActivity3 implements Callback<WatchMenAttendanceDataResponse
             activity.Asyncdialog.dismiss();
         }
         ErrorLogger.logError(t, activity.getApplicationContext(), 1);
-
+        if (!activity.isFinishing()) {
+            activity.AlertUser(activity.getResources().getString(R.string.server_connection_error));
+        }
     }
 }
