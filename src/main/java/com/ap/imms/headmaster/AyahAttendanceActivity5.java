@@ -40,8 +40,8 @@ class AyahAttendanceActivity5 implements Callback<AyahAttendanceDataFetchingResp
                 if (response.body().getAyahAttendanceData() != null) {
                     // The list is replaced, so marks not yet submitted are lost on refetch.
                     activity.ayahAttendanceData = response.body().getAyahAttendanceData();
-                    // submitFlag must be present when rows are returned, since equalsIgnoreCase is
-                    // called on it below.
+                    // submitFlag may be absent when rows are returned; a missing value leaves the
+                    // submit button shown.
                     activity.submitFlag = response.body().getSubmittedFlag();
                     activity.confirmationFlag = response.body().getConfirmationFlag();
 
@@ -49,7 +49,7 @@ class AyahAttendanceActivity5 implements Callback<AyahAttendanceDataFetchingResp
                     activity.adapter = activity.new DataAdapter();
                     ExceptionHelper.setupLayoutManager(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(activity.adapter);
-                    if (activity.submitFlag.equalsIgnoreCase("Y")) {
+                    if ("Y".equalsIgnoreCase(activity.submitFlag)) {
                         activity.submit.setVisibility(View.GONE);
                     }
                     if (activity.confirmationFlag != null) {
