@@ -422,6 +422,12 @@ public class AyahAttendanceConfirmationNewActivity extends BaseActivity {
                     public void onFailure(Call<AyahDetailsSubmissionResponse> call, Throwable t) {
                         AsyncDialog.dismiss();
                         ErrorLogger.logError(t,getApplicationContext(),1);
+                        Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+                        Dialog dialog = new CustomAlert().showAlertDialog(AyahAttendanceConfirmationNewActivity.this, font, "Unable to submit data. Please try again");
+                        ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
+                        ImageView no = (ImageView) dialog.findViewById(R.id.no);
+                        yes.setVisibility(View.GONE);
+                        no.setOnClickListener(v -> dialog.dismiss());
                     }
                 });
             } else {
@@ -521,6 +527,7 @@ public class AyahAttendanceConfirmationNewActivity extends BaseActivity {
             holder.ayahName.setText(recyclerAyahData.get(position).getAyahName());
             // Reads the live state rather than the server copy, so ticks the user made survive
             // when a row is rebound.
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(recyclerAyahData.get(position).getIsSubmitted().equalsIgnoreCase("Y"));
 
             // Entries already confirmed on the server cannot be changed
