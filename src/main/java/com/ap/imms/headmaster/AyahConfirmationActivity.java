@@ -185,9 +185,8 @@ public class AyahConfirmationActivity extends BaseActivity {
 						recyclerView.setVisibility(View.VISIBLE);
 						statusHeaders.setVisibility(View.VISIBLE);
 						submit.setVisibility(View.VISIBLE);
-						// count is recomputed only when a radio button changes. The attended-days
-						// value from the server is shown in daysCountTv but never copied into
-						// count, so count stays 0 until a row is toggled.
+						// count is cleared here, recounted from the loaded marks when the adapter
+						// is created, and recounted again whenever a radio button changes.
 						count = 0;
 						daysCountTv.setText(String.valueOf(count));
 						salaryET.setText("");
@@ -446,7 +445,7 @@ public class AyahConfirmationActivity extends BaseActivity {
 							if (response.body().getAyahAttendance() != null) {
 								ayahAttendanceData = response.body().getAyahAttendance();
 								statusHeaders.setVisibility(View.VISIBLE);
-								// Creating the adapter resets count to 0 through its constructor.
+								// Creating the adapter recounts the rows marked "P" through its constructor.
 								adapter = new DataAdapter();
 								ExceptionHelper.configureLayout(1, recyclerView);
 								recyclerView.setAdapter(adapter);
@@ -613,6 +612,19 @@ public class AyahConfirmationActivity extends BaseActivity {
 	public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 		public DataAdapter() {
 			count = 0;
+			if (!(Common.getIsWatchMen().equalsIgnoreCase("Y"))) {
+				for (AyahAttendance attendance : ayahAttendanceData) {
+					if ("P".equalsIgnoreCase(attendance.getAyahStatus())) {
+						count++;
+					}
+				}
+			} else {
+				for (WatchManAttendance attendance : watchManAttendanceData) {
+					if ("P".equalsIgnoreCase(attendance.getWatchManStatus())) {
+						count++;
+					}
+				}
+			}
 		}
 
 		@Override
