@@ -258,6 +258,7 @@ public class CCHAttendanceConfirmation extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.appendMessage(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -287,6 +288,7 @@ public class CCHAttendanceConfirmation extends BaseActivity {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.appendMessage(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
