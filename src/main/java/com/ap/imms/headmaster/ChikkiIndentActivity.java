@@ -706,6 +706,7 @@ public class ChikkiIndentActivity extends BaseActivity {
             yes.setOnClickListener(new ActivityDialogClickListener(this, 14, dialog));
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(e.toString());
         }
     }
 
@@ -1009,6 +1010,12 @@ public class ChikkiIndentActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         // The "file_uri" key must stay the same as the one read in onRestoreInstanceState.
@@ -1044,6 +1051,8 @@ public class ChikkiIndentActivity extends BaseActivity {
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Please try again...");
+                    return;
                 }
                 if (!file1.exists()) {
                     try {
