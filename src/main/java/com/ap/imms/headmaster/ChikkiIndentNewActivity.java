@@ -939,6 +939,9 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         Asyncdialog1.show();
 
 
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -968,6 +971,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
                             Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
                 }
 
             }
