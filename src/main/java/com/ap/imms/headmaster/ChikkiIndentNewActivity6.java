@@ -45,7 +45,7 @@ class ChikkiIndentNewActivity6 implements Callback<VoucherResponse>
             }
             else {
                 final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-                final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body().getStatus());
+                final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 final ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
                 final ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
                 imageView.setVisibility(View.GONE);
