@@ -43,7 +43,7 @@ class ChikkiIndentNewActivity7 implements Callback<AhyaPaymentDetailsSubmissionR
             }
             else {
                 final Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-                final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, response.body().getStatus());
+                final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 final ImageView imageView3 = (ImageView) alertDialog2.findViewById(R.id.yes);
                 final ImageView imageView4 = (ImageView) alertDialog2.findViewById(R.id.no);
                 imageView3.setVisibility(View.GONE);
