@@ -150,7 +150,7 @@ class ChikkiIndentNewActivity8 implements Callback<ChikkiIndentResponse>
                 // relabels the link for re-download. "N" keeps them editable with a
                 // confirm-and-generate label, and any other value changes nothing here.
                 if (activity.chikkiIndentResponse.getGeneratedFlagFor1to10()!=null && activity.chikkiIndentResponse.getGeneratedFlagFor1to10().equalsIgnoreCase("Y") &&
-                        !activity.chikkiIndentResponse.getQuantityReceivedNow().equalsIgnoreCase("NA")) {
+                        activity.chikkiIndentResponse.getQuantityReceivedNow()!=null && !activity.chikkiIndentResponse.getQuantityReceivedNow().equalsIgnoreCase("NA")) {
                     activity.suppliedQty.setText((CharSequence)activity.chikkiIndentResponse.getQuantityReceivedNow());
                     activity.suppliedQty.setEnabled(false);
                     activity.imageBtn.setClickable(false);
@@ -209,7 +209,7 @@ class ChikkiIndentNewActivity8 implements Callback<ChikkiIndentResponse>
                     activity.monthYear = split2[1] + split2[2];
                 }
                 // The phase 1 prompt appears only for Phase 2 when nothing has been received yet.
-                if (activity.chikkiIndentResponse.getQuantityReceivedNow().equalsIgnoreCase("NA") && "Phase 2".equalsIgnoreCase(activity.phase)) {
+                if ("NA".equalsIgnoreCase(activity.chikkiIndentResponse.getQuantityReceivedNow()) && "Phase 2".equalsIgnoreCase(activity.phase)) {
                     activity.phaseOneValidation();
                 }
 
@@ -230,7 +230,7 @@ class ChikkiIndentNewActivity8 implements Callback<ChikkiIndentResponse>
                 final Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
                 // A non-200 code shows the server's status, and dismissing it finishes the
                 // activity like every handler in this class.
-                final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, response.body().getStatus());
+                final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 final ImageView imageView3 = (ImageView) alertDialog2.findViewById(R.id.yes);
                 final ImageView imageView4 = (ImageView) alertDialog2.findViewById(R.id.no);
                 imageView3.setVisibility(View.GONE);
@@ -250,10 +250,16 @@ class ChikkiIndentNewActivity8 implements Callback<ChikkiIndentResponse>
 
     @Override
     public void onFailure(final Call<ChikkiIndentResponse> call, final Throwable t) {
-        // Failures are only logged. The screen stays open with its fields empty and
-        // chikkiIndentResponse still null.
+        // Failures are logged and a generic message is shown; dismissing it finishes the
+        // activity.
         if (!activity.isFinishing()&&activity.Asyncdialog != null && activity.Asyncdialog.isShowing()) activity.Asyncdialog.dismiss();
         ErrorLogger.report(t, activity.getApplicationContext(), 1);
+        final Typeface font4 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+        final Dialog alertDialog4 = new CustomAlert().showAlertDialog(activity, font4, "Unable to fetch data, try after some time.");
+        final ImageView imageView7 = (ImageView) alertDialog4.findViewById(R.id.yes);
+        final ImageView imageView8 = (ImageView) alertDialog4.findViewById(R.id.no);
+        imageView7.setVisibility(View.GONE);
+        imageView8.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog4, 12));
     }
 
     public static void onFetchDialogDismiss(ChikkiIndentNewActivity8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
