@@ -45,6 +45,7 @@ import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -140,6 +141,8 @@ public class ChikkiIndentPhasesActivity extends AppCompatActivity {
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -148,7 +151,7 @@ public class ChikkiIndentPhasesActivity extends AppCompatActivity {
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream
                 cp = new fileCreate2();
@@ -157,7 +160,7 @@ public class ChikkiIndentPhasesActivity extends AppCompatActivity {
                 cp.capture(ChikkiIndentPhasesActivity.this, fileName);
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
 
-                OutputStream output = new FileOutputStream(file.getAbsolutePath());
+                output = new FileOutputStream(file.getAbsolutePath());
                 // Reads up to 40960 bytes at a time, and progress is published once per read.
                 byte data[] = new byte[40960];
                 double total = 0;
@@ -180,10 +183,13 @@ public class ChikkiIndentPhasesActivity extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
+                closeQuietly(output);
+                closeQuietly(input);
+                return null;
             }
 
-            // The result is not used; onPostExecute ignores its argument.
-            return null;
+            // A non-null result tells onPostExecute that the file was written.
+            return fileName;
         }
 
         /**
@@ -207,9 +213,21 @@ public class ChikkiIndentPhasesActivity extends AppCompatActivity {
             // Skips the notification and the acknowledgment call once the activity is finishing,
             // since that call shows its progress and error dialogs on this activity.
             if (!isFinishing()) {
+                if (file_url == null) {
+                    AlertUser("Unable to download voucher, try after some time.");
+                    return;
+                }
                 displayNotification("Chikki Indent Voucher", "Chikki Indent Voucher downloaded successfully");
                 hitUpdateAcknowledgmentFlag();
             }
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
@@ -312,7 +330,7 @@ public class ChikkiIndentPhasesActivity extends AppCompatActivity {
                                     // 1 and 2, index 2 is next month's phase 1, and index 3 and 4
                                     // are the previous month's phase 1 and 2. This matches the
                                     // month each click handler sends.
-                                    phaseList = response.body().getPhaseList();
+                                    phaseList = response.body().getPhaseList() != null ? response.body().getPhaseList() : new ArrayList<>();
 
                                     if (phaseList != null && phaseList.size() > 1) {
                                         String p1 = "Phase 1(" + phaseList.get(0).getPhaseName() + ")";
