@@ -120,7 +120,7 @@ public class CooksTrainingDetails extends BaseActivity {
 	private ProgressDialog progressDialog;
 
 
-	private static final int REQUEST_CHECK_SETTINGS = 100;
+	private static final int REQUEST_CHECK_SETTINGS = 101;
 	/**
 	 * Time when the location was updated represented as a String.
 	 */
@@ -316,7 +316,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		accuracy = 0.0;
 
 		Intent gallery = new Intent(Intent.ACTION_PICK,
-				MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		startActivityForResult(gallery, PICK_IMAGE);
 
 	}
@@ -326,9 +326,13 @@ public class CooksTrainingDetails extends BaseActivity {
 	 */
 	public String getPath(Uri uri) {
 		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-		cursor.moveToFirst();
-		int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-		return cursor.getString(column_index);
+		try {
+			cursor.moveToFirst();
+			int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			return cursor.getString(column_index);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	/**
@@ -364,6 +368,17 @@ public class CooksTrainingDetails extends BaseActivity {
 		} else if (result.equalsIgnoreCase("DeveloperOptions")) {
 			new CustomAlert().showAlertDialogToExit(this, "Please disable Developer Options to use the app.");
 		}
+		if (mRequestingLocationUpdates) {
+			startLocationUpdates();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (mRequestingLocationUpdates) {
+			stopLocationUpdates();
+		}
 	}
 
 	/**
@@ -374,6 +389,12 @@ public class CooksTrainingDetails extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+
+		if (requestCode == REQUEST_CHECK_SETTINGS) {
+			// Location updates resume in onResume when the settings were accepted.
+			mRequestingLocationUpdates = resultCode == RESULT_OK;
+			return;
+		}
 
 		try {
 			Bitmap image = null;
