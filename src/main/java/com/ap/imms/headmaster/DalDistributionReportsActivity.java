@@ -231,9 +231,9 @@ public class DalDistributionReportsActivity extends BaseActivity {
                         classList.add(inList);
                         // Counts are parsed as integers and added up, e.g. two dates with
                         // Students1_5 "12" and "8" add 20 to tot1.
-                        tot1 += Integer.parseInt(individualArray.getJSONObject(i).optString("Students1_5"));
-                        tot6 += Integer.parseInt(individualArray.getJSONObject(i).optString("Students6_8"));
-                        tot9 += Integer.parseInt(individualArray.getJSONObject(i).optString("Students9_10"));
+                        tot1 += individualArray.getJSONObject(i).optInt("Students1_5");
+                        tot6 += individualArray.getJSONObject(i).optInt("Students6_8");
+                        tot9 += individualArray.getJSONObject(i).optInt("Students9_10");
                     }
 
                     total1_5.setText(String.valueOf(tot1));
@@ -270,6 +270,7 @@ public class DalDistributionReportsActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.prepare(e), " Please try again later"));
         }
 
     }
