@@ -521,6 +521,7 @@ public class DalReceiptActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(e.getMessage() + " Please try again later");
         }
     }
 
@@ -533,8 +534,9 @@ public class DalReceiptActivity extends AppCompatActivity {
 
         /**
          * Every position gets its own view type, so RecyclerView never hands one row's holder to
-         * another row. The TextWatchers added in onBindViewHolder capture their position and are
-         * never removed, so this keeps each watcher writing only to its own row of classList.
+         * another row. The TextWatchers added in onBindViewHolder capture their position, and the
+         * enrollment ones are never removed, so this keeps each watcher writing only to its own
+         * row of classList.
          */
         @Override
         public int getItemViewType(int position) {
@@ -552,6 +554,7 @@ public class DalReceiptActivity extends AppCompatActivity {
             holder.category.setText(classList.get(position).get(0));
             holder.enrollment.setText(classList.get(position).get(1));
             holder.unitQuantity.setText(classList.get(position).get(2));
+            if (holder.receivedWatcher != null) holder.received.removeTextChangedListener(holder.receivedWatcher);
             holder.received.setText(classList.get(position).get(3));
             holder.toBeReceived.setText(classList.get(position).get(4));
 
@@ -600,7 +603,7 @@ public class DalReceiptActivity extends AppCompatActivity {
             // beforeTextChanged subtracts the value about to be replaced, and afterTextChanged
             // adds the new one. Changing a row from 12 to 15 takes off 12 and adds 15, so total
             // rises by 3. Both steps parse the field text as an integer whenever it is non-empty.
-            holder.received.addTextChangedListener(new TextWatcher() {
+            holder.received.addTextChangedListener(holder.receivedWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if(charSequence.length()>0){
@@ -645,6 +648,7 @@ public class DalReceiptActivity extends AppCompatActivity {
             TextView unitQuantity;
             TextView toBeReceived;
             EditText received;
+            TextWatcher receivedWatcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -795,6 +799,7 @@ public class DalReceiptActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser("Unable to read the submission status. Please check the report before trying again.");
         }
 
     }
@@ -1084,6 +1089,12 @@ public class DalReceiptActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
     }
 
 
