@@ -249,8 +249,9 @@ public class DalReceiptReportActivity extends BaseActivity {
                 cancelButton.setOnClickListener(v -> dismissDialogAndHandleCode(dialog, responseCode, v));
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
