@@ -29,11 +29,12 @@ class DataFetchCallback implements Callback<RagiJaggeryIndentResponse> {
 
     @Override
     public void onResponse(Call<RagiJaggeryIndentResponse> call, Response<RagiJaggeryIndentResponse> response) {
+        activity.Asyncdialog.dismiss();
         RagiJaggeryIndentResponse serviceFetchData = response.body();
         // "200" loads the data. "205" shows the status and sends the user to login. Otherwise a
         // "SUCCESS" status is shown and the screen closes, and anything else shows a generic
         // error.
-        if (serviceFetchData.getResponseCode() != null && serviceFetchData.getResponseCode().equalsIgnoreCase("200")) {
+        if (serviceFetchData != null && serviceFetchData.getResponseCode() != null && serviceFetchData.getResponseCode().equalsIgnoreCase("200")) {
             // Empty values become "0" so the sums below can parse every view. The three getters
             // map in order to the 1to5, 6to8 and 9to10 views.
             if (serviceFetchData.getRagiGross1to5().length() == 0) {
@@ -84,7 +85,7 @@ class DataFetchCallback implements Callback<RagiJaggeryIndentResponse> {
                     Double.parseDouble(activity.jaggeryAllotted9to10.getText().toString()))*100.0)/100.0;
             activity.jaggeryGrossAllocation.setText(String.valueOf(jaggeryGA));
             activity.jaggeryNetAllocation.setText(String.valueOf(jaggeryGA));
-        } else if (serviceFetchData.getResponseCode() != null && serviceFetchData.getResponseCode().equalsIgnoreCase("205")) {
+        } else if (serviceFetchData != null && serviceFetchData.getResponseCode() != null && serviceFetchData.getResponseCode().equalsIgnoreCase("205")) {
             Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + "times" + ".ttf");
             CustomAlert customAlert = new CustomAlert();
             Dialog dialog = customAlert.showAlertDialog(activity, typeface, serviceFetchData.getStatus());
@@ -92,7 +93,7 @@ class DataFetchCallback implements Callback<RagiJaggeryIndentResponse> {
             ImageView cancelBtn = dialog.findViewById(R.id.no);
             cancelBtn.setVisibility(View.GONE);
             ok_btn.setOnClickListener(v -> redirectToLoginAndFinish(dialog,v));
-        } else if (serviceFetchData.getStatus() != null && serviceFetchData.getStatus().equalsIgnoreCase("SUCCESS")) {
+        } else if (serviceFetchData != null && serviceFetchData.getStatus() != null && serviceFetchData.getStatus().equalsIgnoreCase("SUCCESS")) {
             Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + "times" + ".ttf");
             CustomAlert customAlert = new CustomAlert();
             Dialog dialog = customAlert.showAlertDialog(activity, typeface, serviceFetchData.getStatus());
