@@ -225,6 +225,7 @@ public class DietSchoolsActivity extends BaseActivity {
                 meals.setText("");
                 eggs.setText("");
                 chikki.setText("");
+                submit.setVisibility(View.GONE);
                 DietSchoolDataFetchingRequest request = new DietSchoolDataFetchingRequest(Common.getUserName(), Common.getVersion(), Common.getSessionId(), Common.getSchoolId(), "Diet College Attendance Data Fetching", date);
                 RequestLogger logger = new RequestLogger();
                 logger.log(request);
