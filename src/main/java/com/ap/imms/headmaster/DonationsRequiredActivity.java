@@ -162,7 +162,8 @@ public class DonationsRequiredActivity extends BaseActivity  {
 
 
     /**
-     * The checks run in order: item chosen, quantity not empty, quantity above zero. The empty
+     * The checks run in order: item chosen, quantity not empty, quantity a whole number that fits
+     * in an int, quantity above zero. The empty
      * check comes before Integer.parseInt because parseInt throws on an empty string. Only the
      * first failing check shows a message.
      */
@@ -179,12 +180,26 @@ public class DonationsRequiredActivity extends BaseActivity  {
             AlertUser("Please enter the quantity required");
             return false;
         }
+        else if(!isParsableInt(itemQuantReq.getEditText().getText().toString()))
+        {
+            AlertUser("Please enter a valid quantity");
+            return false;
+        }
         else if(Integer.parseInt(itemQuantReq.getEditText().getText().toString())<=0)
         {
             AlertUser("Quantity Required can't be 0 or negative");
             return false;
         }
         return true;
+    }
+
+    private static boolean isParsableInt(String text) {
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void logoutClickAction(View v) {
