@@ -807,15 +807,18 @@ public class DryRationActivity extends AppCompatActivity {
                         dataList.add(map);
                     }
                 }
-                // With no rows the adapter is not rebuilt, so the list keeps whatever it showed
-                // before.
+                // With no rows the adapter is detached, so the list no longer shows earlier rows.
                 if (dataList.size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     adapter = new DataAdapter();
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-                    recyclerView.addItemDecoration(dividerItemDecoration);
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+                        recyclerView.addItemDecoration(dividerItemDecoration);
+                    }
                     recyclerView.setAdapter(adapter);
+                } else {
+                    recyclerView.setAdapter(null);
                 }
             } else {
                 Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
