@@ -47,9 +47,9 @@ class EggCBDataFetchCallback implements Callback<EggCBDataFetchingResponse> {
                             // Checking a radio fires the activity's listener, which sets
                             // chikkiRadio and shows or hides the count field. The count is filled
                             // afterwards, so the "N" branch's clearing cannot wipe it.
-                            if (isChikkiExpired.equalsIgnoreCase("Y")) {
+                            if ("Y".equalsIgnoreCase(isChikkiExpired)) {
                                 activity.chikkiYes.setChecked(true);
-                            } else if (isChikkiExpired.equalsIgnoreCase("N")) {
+                            } else if ("N".equalsIgnoreCase(isChikkiExpired)) {
                                 activity.chikkiNo.setChecked(true);
                             }
                             String chikkiCount = response.body().getChikkiCount();
