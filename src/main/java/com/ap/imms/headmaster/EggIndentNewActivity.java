@@ -215,6 +215,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
         // Always call the superclass method first
         if(imageObserver!=null)imageObserver.dispose();
         if(receiver!=null)unregisterReceiver(receiver);
+        if(mFusedLocationClient!=null)mFusedLocationClient.removeLocationUpdates(mLocationCallback);
 
     }
     /**
@@ -724,6 +725,9 @@ public class EggIndentNewActivity extends AppCompatActivity {
         if (RE_replaced.getText().toString().isEmpty()) {
             AlertUser("Please enter the number of Eggs replaced");
             return false;
+        } else if (suppliedQty.getText().toString().isEmpty()) {
+            AlertUser("Please enter the eggs received quantity");
+            return false;
         } else if (Integer.parseInt(RE_replaced.getText().toString()) > Integer.parseInt(suppliedQty.getText().toString())) {
             AlertUser("Number of Eggs replaced should not be greater than Supplied quantity");
             return false;
@@ -1008,6 +1012,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
         Asyncdialog1.setCancelable(false);
         Asyncdialog1.show();
         final IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if(receiver!=null)unregisterReceiver(receiver);
         // The status is looked up by the saved enqueue id rather than the broadcast's own id, so
         // only this activity's latest voucher download decides what happens.
         receiver = new BroadcastReceiver() {
@@ -1040,6 +1045,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
                             Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
 
                 }
             }
@@ -1280,6 +1286,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
      * the accuracy was reached.
      */
     private void retryLocation(DialogInterface dialog, int which) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();
@@ -1388,7 +1395,9 @@ public class EggIndentNewActivity extends AppCompatActivity {
     public String getPath(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        cursor.close();
+        return path;
     }
 
     File file1;
@@ -1479,7 +1488,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
                         try {
                             noofReceivedEggs = Integer.parseInt(String.valueOf(s));
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            // keep the previous count when the text is not a number
                         }
                     }
 
@@ -2011,11 +2020,11 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
     /**
      * Zeroes the coordinates so a picked image is sent with 0, 0, 0 rather than the last captured
-     * fix. Images are picked from the internal storage content URI.
+     * fix. Images are picked from the external storage content URI.
      */
     public void gallery() {
         latitude = 0;longitude = 0;accuracy = 0;
-        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI); activityResultLauncher.launch(photoPickerIntent);
+        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI); activityResultLauncher.launch(photoPickerIntent);
     }
 
     private void pickGalleryImage(DialogInterface dialog, final int which) {
