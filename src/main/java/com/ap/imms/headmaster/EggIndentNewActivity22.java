@@ -55,8 +55,8 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
             } else {
                 Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
-                // Reached also when the body is null, and getStatus is then called on null.
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body().getStatus());
+                // Reached also when the body is null, and a fixed message is then shown.
+                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
                 yes.setVisibility(8);
