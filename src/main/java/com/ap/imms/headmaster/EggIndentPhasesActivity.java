@@ -51,8 +51,10 @@ import logging.RequestLogger;
 import base.BaseActivity;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -668,6 +670,8 @@ public class EggIndentPhasesActivity extends BaseActivity {
 
         @Override
         public String doInBackground(String... f_url) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 // This connection is used only to read the content length. The bytes are read
@@ -677,14 +681,14 @@ public class EggIndentPhasesActivity extends BaseActivity {
                 // this will be useful so that you can show a tipical 0-100% progress bar
                 int lenghtOfFile = conection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
 
                 cp = new fileCreate2();
                 cp.capture(EggIndentPhasesActivity.this, fileName);
                 File dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
 
                 // Output stream
-                OutputStream output = new FileOutputStream(dest.getAbsolutePath());
+                output = new FileOutputStream(dest.getAbsolutePath());
 
                 // The read chunk is larger than the 8192-byte input buffer. Each read returns at
                 // most 40960 bytes, and only that count is written.
@@ -704,11 +708,15 @@ public class EggIndentPhasesActivity extends BaseActivity {
                 // closing streams
                 output.close();
                 input.close();
+                return dest.getAbsolutePath();
 
             } catch (Exception e) {
-                // Failures are ignored; onPostExecute still runs
+                // Failures leave the result null; onPostExecute still runs
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
-            // The result is always null, so onPostExecute never gets a path.
+            // A null result tells onPostExecute that the copy failed.
             return null;
         }
 
@@ -723,8 +731,12 @@ public class EggIndentPhasesActivity extends BaseActivity {
             // If the screen is closing, both the notification and the acknowledgement request are
             // skipped.
             if (!isFinishing()) {
-                displayNotification("Egg Indent Voucher", "Egg Indent Voucher downloaded successfully");
-                hitUpdateAcknowledgmentFlag();
+                if (file_url != null) {
+                    displayNotification("Egg Indent Voucher", "Egg Indent Voucher downloaded successfully");
+                    hitUpdateAcknowledgmentFlag();
+                } else {
+                    AlertUser("Unable to download the voucher, try after some time.");
+                }
 
             }
 
@@ -754,6 +766,15 @@ public class EggIndentPhasesActivity extends BaseActivity {
             Asyncdialog1.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             Asyncdialog1.setCancelable(false);
             Asyncdialog1.show();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -836,7 +857,7 @@ public class EggIndentPhasesActivity extends BaseActivity {
 
                         } else {
                             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
-                            Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, response.body().getStatus());
+                            Dialog dialog = new CustomAlert().showAlertDialog(EggIndentPhasesActivity.this, typeface, response.body() != null ? response.body().getStatus() : "Unable to get data. Please try again");
                             ImageView yesText = dialog.findViewById(R.id.yes);
                             ImageView noText = dialog.findViewById(R.id.no);
                             yesText.setVisibility(View.GONE);
