@@ -248,7 +248,7 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                     // The 1-10 count fields lock only when that voucher is generated and a
                     // quantity was received. "N" unlocks them. Any other flag, null included,
                     // leaves their enabled state as it was.
-                    if ((owner.eggIndentResponse.getGeneratedFlagFor1to10() != null && owner.eggIndentResponse.getGeneratedFlagFor1to10().equalsIgnoreCase("Y")) && (!owner.eggIndentResponse.getQuantityReceivedNow().equalsIgnoreCase("NA"))) {
+                    if ((owner.eggIndentResponse.getGeneratedFlagFor1to10() != null && owner.eggIndentResponse.getGeneratedFlagFor1to10().equalsIgnoreCase("Y")) && (owner.eggIndentResponse.getQuantityReceivedNow() != null && !owner.eggIndentResponse.getQuantityReceivedNow().equalsIgnoreCase("NA"))) {
                         owner.voucherDownload.setText("Re-Download Voucher for Class 1-10");
                         owner.suppliedQty.setEnabled(false);
                         owner.stampedEggs.setEnabled(false);
@@ -360,10 +360,9 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                 // A received quantity of "NA" means nothing has been recorded for the current
                 // phase yet. Only then are earlier phases checked and a prompt raised. These
                 // checks read owner.phase, so they depend on the phase mapping above.
-                if (owner.eggIndentResponse
-                        .getQuantityReceivedNow()
-                        .equalsIgnoreCase(
-                                "NA")) {
+                if ("NA"
+                        .equalsIgnoreCase(owner.eggIndentResponse
+                                .getQuantityReceivedNow())) {
                     // Phase 1 raises no prompt here. Phase 2 is handed to the activity's own
                     // check.
                     if ("Phase 2"
@@ -437,10 +436,9 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                                 || "Y"
                                 .equalsIgnoreCase(owner.eggIndentResponse
                                         .getPhase2_Flag())
-                                || owner.eggIndentResponse
-                                .getPhase3_Flag()
-                                .equalsIgnoreCase(
-                                        "Y")) {
+                                || "Y"
+                                .equalsIgnoreCase(owner.eggIndentResponse
+                                        .getPhase3_Flag())) {
                             if (!"Y"
                                     .equalsIgnoreCase(owner.eggIndentResponse
                                             .getPhase1_Flag())) {
@@ -502,8 +500,8 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                     } else if (owner.phase.equalsIgnoreCase("Phase 5")) {
                         if ("Y".equalsIgnoreCase(owner.eggIndentResponse.getPhase1_Flag())
                                 || "Y".equalsIgnoreCase(owner.eggIndentResponse.getPhase2_Flag())
-                                || owner.eggIndentResponse.getPhase3_Flag().equalsIgnoreCase("Y")
-                                || owner.eggIndentResponse.getPhase4_Flag().equalsIgnoreCase("Y")) {
+                                || "Y".equalsIgnoreCase(owner.eggIndentResponse.getPhase3_Flag())
+                                || "Y".equalsIgnoreCase(owner.eggIndentResponse.getPhase4_Flag())) {
 
                             if (!"Y".equalsIgnoreCase(owner.eggIndentResponse.getPhase1_Flag())) {
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(owner);
@@ -613,7 +611,8 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
 
                 CustomAlert customAlert = new CustomAlert();
                 final Dialog dialog = customAlert.showAlertDialog(
-                        owner, typeface, response.body().getStatus());
+                        owner, typeface, response.body() != null ? response.body().getStatus()
+                                : "Unable to fetch data," + " try after some time.");
 
                 final ImageView yesButton = (ImageView) dialog
                         .findViewById(R.id.yes);
