@@ -200,6 +200,7 @@ public class EggsReceiptActivity extends BaseActivity {
     private static final String KEY_REQUESTING_LOCATION_UPDATES = "is_requesting_updates";
     private static final String KEY_LOCATION = "last_known_location";
     private static final String KEY_LAST_UPDATED_TIME_STRING = "last_updated_on";
+    private static final String KEY_CAMERA_FILE_PATH = "camera_file_path";
     /**
      * Restores the camera output URI, or returns to login when the session is gone.
      */
@@ -224,6 +225,10 @@ public class EggsReceiptActivity extends BaseActivity {
             // outputFileUri is kept across recreation because the camera app may run long enough
             // for this activity to be destroyed.
             outputFileUri = savedInstanceState.getParcelable(KEY_CAMERA_PHOTO_URI);
+            String cameraFilePath = savedInstanceState.getString(KEY_CAMERA_FILE_PATH);
+            if (cameraFilePath != null) {
+                file1 = new File(cameraFilePath);
+            }
         }
 
     }
@@ -251,10 +256,17 @@ public class EggsReceiptActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
         outState.putParcelable(KEY_CAMERA_PHOTO_URI, outputFileUri);
+        outState.putString(KEY_CAMERA_FILE_PATH, file1 != null ? file1.getAbsolutePath() : null);
         outState.putBoolean(KEY_REQUESTING_LOCATION_UPDATES, mRequestingLocationUpdates);
         outState.putParcelable(KEY_LOCATION, mCurrentLocation);
         outState.putString(KEY_LAST_UPDATED_TIME_STRING, mLastUpdateTime);
@@ -387,6 +399,9 @@ private void openDashboard(View view) {
         boolean signal = false;
         if (MiscHelpers.textLength(suppliedQty) <= 0) {
             AlertUser("Please enter the supplied quantity");
+        }
+        else if (currentWeekRequirement.getText().toString().trim().isEmpty()) {
+            AlertUser("Current week requirement is not available. Please try again later");
         }
         else if ((ExceptionHelper.readInt(suppliedQty)) > Integer.parseInt(currentWeekRequirement.getText().toString())) {
             AlertUser("Supplied Quantity cannot be greater than current requirement");
@@ -523,6 +538,15 @@ private void openDashboard(View view) {
                     }
                 }
                 break;
+            case REQUEST_CHECK_SETTINGS:
+                if (resultCode == RESULT_OK) {
+                    progressDialog.show();
+                    startLocationUpdates();
+                } else {
+                    mRequestingLocationUpdates = false;
+                    Toast.makeText(EggsReceiptActivity.this, "Location is required to capture the image.", Toast.LENGTH_LONG).show();
+                }
+                break;
             default:
                 break;
         }
@@ -640,6 +664,7 @@ private void openDashboard(View view) {
      * Updates were stopped when the fix was accepted, so they must be requested again here.
      */
     private void retryForAccuracy(DialogInterface dialog, int which) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();
@@ -714,7 +739,7 @@ private void openDashboard(View view) {
                 try {ResolvableApiException rae = (ResolvableApiException) e;
                     rae.startResolutionForResult(EggsReceiptActivity.this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
-
+                    Toast.makeText(EggsReceiptActivity.this, "Unable to open location settings. Please turn on location and try again.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
@@ -1023,6 +1048,7 @@ private void openDashboard(View view) {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser("Unable to read the server response. Please check whether the receipt was saved before submitting again.");
         }
     }
 
