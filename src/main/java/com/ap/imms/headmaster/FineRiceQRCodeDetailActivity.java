@@ -102,6 +102,7 @@ public class FineRiceQRCodeDetailActivity extends AppCompatActivity implements F
     private final long PAUSE_DURATION_MS = 3000; // 3 seconds pause
     private BarcodeScanner scanner;
     private ImageAnalysis imageAnalysis;
+    private OrientationEventListener orientationEventListener;
     /**
      * This holds the raw value of the last code sent to the server. It is null when no code has
      * been sent, or after a frame in which no code was found.
@@ -185,7 +186,10 @@ public class FineRiceQRCodeDetailActivity extends AppCompatActivity implements F
         // Sensor degrees are mapped to Surface rotation constants for still capture only, and the
         // analysis use case keeps its own rotation. For example, 90 degrees falls in 45 to 135 and
         // gives rotation 3. Readings from 315 to 44, and unknown orientation (-1), give 0.
-        OrientationEventListener orientationEventListener = new OrientationEventListener( this, 3) {
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+        orientationEventListener = new OrientationEventListener( this, 3) {
             @Override
             public void onOrientationChanged(int orientation) {
                 int surfaceRotation = 0;
@@ -398,6 +402,9 @@ public class FineRiceQRCodeDetailActivity extends AppCompatActivity implements F
                                         String myItem = new Gson().toJson(formPDFLocalFetchingResponseForSideNavBarLibrary);
                                         LibraryContentView.Companion.setContent( myComposable, myItem, FineRiceQRCodeDetailActivity.this);
                                     }
+                                } else {
+                                    startCamera();
+                                    AlertUser(getResources().getString(R.string.failure_msg));
                                 }
                             } else {
                                 // On a non-2xx HTTP status the camera restarts before the dialog
@@ -857,5 +864,13 @@ public class FineRiceQRCodeDetailActivity extends AppCompatActivity implements F
      */
     private void closeActivity(View v) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+        super.onDestroy();
     }
 }
