@@ -54,11 +54,10 @@ public class HMDashboardActivity extends AppCompatActivity {
 
         initialisingViews();
 
-        // isFirstTime() is evaluated before the module check and records the flag as a side
-        // effect. The first launch therefore uses up the one-time highlight whatever the module
-        // is. Swapping the two operands would keep the highlight pending until the first MDM
-        // launch.
-        if (isFirstTime() && Common.getModule().equalsIgnoreCase("MDM")) {
+        // The module check is evaluated first, so isFirstTime(), which records the flag as a side
+        // effect, only runs on an MDM launch. The one-time highlight stays pending until the first
+        // MDM launch.
+        if (Common.getModule().equalsIgnoreCase("MDM") && isFirstTime()) {
             // Asks the button's parent to give it focus, so a scrolling parent can bring it into
             // view before the highlight is drawn over it.
             healthCareServices.getParent().requestChildFocus(healthCareServices, healthCareServices);
