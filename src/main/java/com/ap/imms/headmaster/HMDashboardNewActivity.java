@@ -1039,7 +1039,7 @@ public class HMDashboardNewActivity extends BaseActivity {
 
                     JSONArray jsonArray = new JSONArray();
                     // One entry per phase, in list order, carrying the values exactly as typed.
-                    // validate() has already run, so the numeric entries parse as whole numbers.
+                    // validate() has already run, so non-empty numeric entries parse as whole numbers.
                     for (int i = 0; i < indentPhasesDetails.size(); i++) {
                         JSONObject object = new JSONObject();
                         object.put("PhaseId", indentPhasesDetails.get(i).getPhaseId());
@@ -1075,6 +1075,8 @@ public class HMDashboardNewActivity extends BaseActivity {
                     Asyncdialog.dismiss();
                     e.printStackTrace();
                 }
+            } else {
+                AlertUser("Please Turn On Internet and try again");
             }
 
         }
@@ -1268,8 +1270,8 @@ public class HMDashboardNewActivity extends BaseActivity {
 
             }
 
-            // Every edit is written straight into indentPhasesDetails at the position captured for
-            // this bind. validate() and hitSubmitService() read that list, and nothing is read
+            // Every edit is written straight into indentPhasesDetails at the row's current adapter
+            // position. validate() and hitSubmitService() read that list, and nothing is read
             // back from the EditText when submitting.
             holder.class1to10IndentValue.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1284,10 +1286,11 @@ public class HMDashboardNewActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (s != null) {
+                    int pos = holder.getAdapterPosition();
+                    if (s != null && pos != RecyclerView.NO_POSITION) {
                         String class1to10Value = s.toString();
 
-                        indentPhasesDetails.get(position).setClass1to10IndentValue(class1to10Value);
+                        indentPhasesDetails.get(pos).setClass1to10IndentValue(class1to10Value);
                     }
                 }
             });
@@ -1305,10 +1308,11 @@ public class HMDashboardNewActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (s != null) {
+                    int pos = holder.getAdapterPosition();
+                    if (s != null && pos != RecyclerView.NO_POSITION) {
                         String class11to12Value = s.toString();
 
-                        indentPhasesDetails.get(position).setClass11to12IndentValue(class11to12Value);
+                        indentPhasesDetails.get(pos).setClass11to12IndentValue(class11to12Value);
                     }
                 }
             });
@@ -1357,15 +1361,15 @@ public class HMDashboardNewActivity extends BaseActivity {
                 AlertUser("Please enter " + classCategoryTwoValue + " indent value for " + indentPhasesDetails.get(i).getPhaseName());
                 return isValid;
             }
-            // Both sides go through Integer.parseInt, so the entered value and the maximum must be
-            // whole numbers at this point.
-            if (Integer.parseInt(indentPhasesDetails.get(i).getClass1to10IndentValue()) > Integer.parseInt(indentPhasesDetails.get(i).getClass1to10MaxValue())) {
+            // An empty entry is not compared. Otherwise both sides go through Integer.parseInt, so
+            // the entered value and the maximum must be whole numbers at this point.
+            if (!indentPhasesDetails.get(i).getClass1to10IndentValue().isEmpty() && Integer.parseInt(indentPhasesDetails.get(i).getClass1to10IndentValue()) > Integer.parseInt(indentPhasesDetails.get(i).getClass1to10MaxValue())) {
                 AlertUser("Indent value for " + classCategoryOneValue + " should not be greater than " + indentPhasesDetails.get(i).getClass1to10MaxValue());
                 return isValid;
             }
             // The second-category ceiling applies only to login type "B", because other login
             // types hide that field.
-            if (sharedPreference.getKeyIsJrCollegeLogin().equalsIgnoreCase("B") && Integer.parseInt(indentPhasesDetails.get(i).getClass11to12IndentValue()) > Integer.parseInt(indentPhasesDetails.get(i).getClass11to12MaxValue())) {
+            if (sharedPreference.getKeyIsJrCollegeLogin().equalsIgnoreCase("B") && !indentPhasesDetails.get(i).getClass11to12IndentValue().isEmpty() && Integer.parseInt(indentPhasesDetails.get(i).getClass11to12IndentValue()) > Integer.parseInt(indentPhasesDetails.get(i).getClass11to12MaxValue())) {
                 AlertUser("Indent value for Class 11-12 should not be greater than " + indentPhasesDetails.get(i).getClass11to12MaxValue());
                 return isValid;
             }
@@ -1397,7 +1401,7 @@ public class HMDashboardNewActivity extends BaseActivity {
                 classCategoryTwoValue = jsonObject.optString("ClassCategoryTwoHeaderValue");
 
                 // getJSONArray throws when PhaseDetails is missing or is not an array. The catch
-                // at the end only prints the trace, so the user sees no dialog in that case.
+                // at the end then shows an error message instead of the indent dialog.
                 JSONArray jsonArray = jsonObject.getJSONArray("PhaseDetails");
 
                 // A fresh list is built on every fetch, so values typed into an earlier dialog are
@@ -1452,6 +1456,7 @@ public class HMDashboardNewActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
