@@ -45,7 +45,7 @@ class HealthCareServicesActivity2 implements Callback<HealthCareSubmissionRespon
                 yes_Btn.setOnClickListener(v -> onSuccessDialogClosed(dialog, v));
             } else {
                 Typeface custom_font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-                Dialog dialog = new CustomAlert().showAlertDialog(activity, custom_font, response.body().getStatus());
+                Dialog dialog = new CustomAlert().showAlertDialog(activity, custom_font, response.body() != null ? response.body().getStatus() : "Something went wrong");
                 ImageView yes_Btn = dialog.findViewById(R.id.yes);
                 ImageView no_Btn = dialog.findViewById(R.id.no);
                 yes_Btn.setVisibility(View.GONE);
