@@ -80,7 +80,7 @@ class HealthCareServicesActivity3 implements Callback<HealthCareDetailsResponse>
                 }
             } else {
                 Typeface custom_font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-                Dialog dialog = new CustomAlert().showAlertDialog(activity, custom_font, response.body().getStatus());
+                Dialog dialog = new CustomAlert().showAlertDialog(activity, custom_font, response.body() != null ? response.body().getStatus() : "Something went wrong");
                 ImageView yes_Btn = dialog.findViewById(R.id.yes);
                 ImageView no_Btn = dialog.findViewById(R.id.no);
                 yes_Btn.setVisibility(View.GONE);
@@ -115,7 +115,9 @@ class HealthCareServicesActivity3 implements Callback<HealthCareDetailsResponse>
     public void onFailure(Call<HealthCareDetailsResponse> call, Throwable t) {
         // On a network failure the error is logged and no alert is shown, so an empty list stays
         // on screen.
-        activity.Asyncdialog.dismiss();
+        if (!activity.isFinishing() && activity.Asyncdialog != null && activity.Asyncdialog.isShowing()) {
+            activity.Asyncdialog.dismiss();
+        }
         ErrorLogger.log(t, activity.getApplicationContext(), 1);
     }
 }
