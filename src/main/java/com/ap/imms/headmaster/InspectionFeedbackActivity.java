@@ -524,6 +524,12 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     /**
      * Creates the target file and launches VideoActivity. Requires mounted external storage and
      * more than 5 MB free.
@@ -616,7 +622,7 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
 
     public void startLocationButtonClick() {
         // Asks only for fine location. On grant, the settings check and updates start. When
-        // permanently denied, the progress is dismissed and the settings check still runs.
+        // denied, the progress is dismissed.
         Dexter.withContext(this)
                 .withPermission(
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -630,16 +636,13 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
             // in this case, location request is rejected
             @Override
             public void onPermissionDenied(PermissionDeniedResponse response) {
-                // when permanently denied, dismiss the progress and start location updates
-                if (response.isPermanentlyDenied()) {
-                    progressDialog.dismiss();
-                    startLocationUpdates();
-                }
+                // when denied, dismiss the progress
+                progressDialog.dismiss();
             }
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+                token.continuePermissionRequest();
             }
         }).check();
     }
