@@ -407,6 +407,7 @@ public class JointAccountActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -485,6 +486,7 @@ public class JointAccountActivity extends BaseActivity {
         } catch (JSONException e) {
             AsyncDialog.dismiss();
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
