@@ -226,7 +226,6 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     requestObject.put("SchoolId", Common.getSchoolId());
                     final String mRequestBody = requestObject.toString();
 
-                    Volley.newRequestQueue(getApplicationContext());
                     // method 1 is POST
                     Request<String> stringRequest = new StringRequest(1,
                             url,
@@ -348,7 +347,6 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     requestObject.put("ProposeKitchenGarden",selectedProposeKitchenGardenValue);
 
                     final String mRequestBody = requestObject.toString();
-                    Volley.newRequestQueue(getApplicationContext());
                     // method 1 is POST
                     Request<String> stringRequest = new StringRequest(1,
                             url,
@@ -486,6 +484,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     selectedCrop = "";
                     selectedVegetable = "";
                     selectedSchoolTied = "";
+                    selectedFarmers = "";
 
                 }
             }
@@ -1073,9 +1072,15 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                                  cropExistsYesRadio.setChecked(true);
                                  proposeKitchenGardenLayout.setVisibility(View.GONE);
                                  uploadLandImageLayout.setVisibility(View.VISIBLE);
-                                 latitude = Double.parseDouble(innerObject.optString("Latitude"));
-                                 longitude = Double.parseDouble(innerObject.optString("Longitude"));
-                                 accuracy = Double.parseDouble(innerObject.optString("Accuracy"));
+                                 if (!innerObject.optString("Latitude").equalsIgnoreCase("")) {
+                                     latitude = Double.parseDouble(innerObject.optString("Latitude"));
+                                 }
+                                 if (!innerObject.optString("Longitude").equalsIgnoreCase("")) {
+                                     longitude = Double.parseDouble(innerObject.optString("Longitude"));
+                                 }
+                                 if (!innerObject.optString("Accuracy").equalsIgnoreCase("")) {
+                                     accuracy = Double.parseDouble(innerObject.optString("Accuracy"));
+                                 }
                                  if (!imageStr.equalsIgnoreCase("")) {
                                      uploadLandImage.setImageBitmap(StringToBitMap(imageStr));
                                  }
@@ -1220,7 +1225,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
         longitude=0.0;
         accuracy=0.0;
         Intent pictureActionIntent = new Intent(Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         activityResultLauncher.launch(pictureActionIntent);
     }
 
@@ -1233,7 +1238,9 @@ public class KitchenGardenActivity extends AppCompatActivity  {
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**
