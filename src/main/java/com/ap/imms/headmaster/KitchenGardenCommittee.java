@@ -423,6 +423,7 @@ public class KitchenGardenCommittee extends BaseActivity {
         } catch (JSONException e1) {
             AsyncDialog.dismiss();
             e1.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
