@@ -338,6 +338,9 @@ public class KitchenShedDetails extends BaseActivity {
                             if (!response.body().getRepairs().equalsIgnoreCase("NA")) {
                                 repairs.setText(response.body().getRepairs());
                             }
+                            if (!response.body().getKitchen_Available().equalsIgnoreCase("NA")) {
+                                submit.setVisibility(View.GONE);
+                            }
                         } else {
                             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             // Prefixing "" turns a null status into the text "null" instead of
@@ -471,8 +474,12 @@ public class KitchenShedDetails extends BaseActivity {
             alert.show();
         } else if (Common.isConnectedToInternet(KitchenShedDetails.this)) {
             AsyncDialog.show();
-            // Only answers on the chosen path are read. A question off that path keeps its earlier
-            // value, which is still empty if it was never set.
+            // Only answers on the chosen path are read. A question off that path is left empty.
+            KitchenUsable = "";
+            constructedInNadunedu = "";
+            constructedBeforeNadunedu = "";
+            repairsRequired = "";
+            proposedInNaduNedu = "";
             if (availableYesRadio.isChecked()) {
                 kitchenAvailable = "Y";
                 if (usableYesRadio.isChecked()) {
