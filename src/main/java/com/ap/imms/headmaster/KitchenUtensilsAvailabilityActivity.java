@@ -457,6 +457,7 @@ public class KitchenUtensilsAvailabilityActivity extends BaseActivity {
         }
         catch (Exception e) {
             e.printStackTrace();
+            AlertUser("Unable to submit data, try after some time.");
         }
     }
 
