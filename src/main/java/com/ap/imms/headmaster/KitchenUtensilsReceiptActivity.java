@@ -632,6 +632,9 @@ public class KitchenUtensilsReceiptActivity extends BaseActivity {
         Asyncdialog1.setCancelable(false);
         Asyncdialog1.show();
 
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -659,11 +662,12 @@ public class KitchenUtensilsReceiptActivity extends BaseActivity {
                             Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
                 }
             }
         };
-        // A receiver is registered for each download; onDestroy unregisters the one held in
-        // receiver.
+        // A receiver is registered for each download, replacing the previous one; onDestroy
+        // unregisters the one held in receiver.
         ContextCompat.registerReceiver(
                 this,
                 receiver,
