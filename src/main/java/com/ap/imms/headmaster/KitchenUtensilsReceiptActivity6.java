@@ -91,7 +91,7 @@ class KitchenUtensilsReceiptActivity6 implements Callback<KUDataResponse> {
                 // An empty id means nothing is saved for this phase yet, so the button reads
                 // Submit. A saved record reads Update and offers generation, and an "R" flag adds
                 // the cancelled note.
-                if (this.owner.kitchenUtensilsId.equalsIgnoreCase("")) {
+                if (this.owner.kitchenUtensilsId == null || this.owner.kitchenUtensilsId.equalsIgnoreCase("")) {
                     //before save
                     this.owner.ackDownload.setVisibility(8);
                     this.owner.submit.setText(this.owner.getResources().getString(R.string.submit));
@@ -103,7 +103,7 @@ class KitchenUtensilsReceiptActivity6 implements Callback<KUDataResponse> {
                     ack.setSpan(new UnderlineSpan(), 0, ack.length(), 0);
                     this.owner.ackDownload.setText(ack);
                     this.owner.ackDownload.setVisibility(0);
-                    if (this.owner.deoRejectedFlag.equalsIgnoreCase("R")) {
+                    if ("R".equalsIgnoreCase(this.owner.deoRejectedFlag)) {
                         this.owner.ackDownloadStatus.setVisibility(0);
                         this.owner.ackDownloadStatus.setText(R.string.note_deo_cancelled);
                     } else {
