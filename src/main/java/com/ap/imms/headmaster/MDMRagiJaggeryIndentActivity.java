@@ -36,6 +36,7 @@ import com.ap.imms.helper.CustomAlert;
 import com.ap.imms.imms.DashBoard;
 import com.ap.imms.imms.LoginActivity;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 import org.json.JSONException;
@@ -423,10 +424,10 @@ public class MDMRagiJaggeryIndentActivity extends BaseActivity {
                 }
                 // Net starts equal to gross. For example, a gross of 100 shows a net of 100 until
                 // a closing balance is entered.
-                int ragiGross = Integer.parseInt(ragiGrossAllocation.getText().toString());
-                ragiNetAllocation.setText(String.valueOf(ragiGross));
-                int jaggeryGross = Integer.parseInt(jaggeryGrossAllocation.getText().toString());
-                jaggeryNetAllocation.setText(String.valueOf(jaggeryGross));
+                BigDecimal ragiGross = new BigDecimal(ragiGrossAllocation.getText().toString());
+                ragiNetAllocation.setText(ragiGross.toPlainString());
+                BigDecimal jaggeryGross = new BigDecimal(jaggeryGrossAllocation.getText().toString());
+                jaggeryNetAllocation.setText(jaggeryGross.toPlainString());
                 // These are kept for the submit request, which sends them as MonthYear.
                 month = obj.optString("Month");
                 year = obj.optString("Year");
@@ -596,6 +597,7 @@ public class MDMRagiJaggeryIndentActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            AlertUser("Unable to submit data, try after some time.");
         }
     }
 
@@ -646,7 +648,7 @@ public class MDMRagiJaggeryIndentActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     if (ragiClosingBalance.getText().toString().trim().length() > 0) {
-                        int res;
+                        BigDecimal res;
                         // A lone "-" or "." cannot be parsed yet, so net is shown as gross until
                         // more is typed.
                         if (ragiClosingBalance.getText().toString().length() == 1 && (ragiClosingBalance.getText().toString().equalsIgnoreCase("-") || ragiClosingBalance.getText().toString().equalsIgnoreCase("."))) {
@@ -662,11 +664,11 @@ public class MDMRagiJaggeryIndentActivity extends BaseActivity {
                                 ragiClosingBalance.setText("0" + ragiClosingBalance.getText().toString());
                             }
                             // An empty gross field counts as 0.
-                            int gross = ragiGrossAllocation.getText().toString().trim().length() > 0?Integer.parseInt(ragiGrossAllocation.getText().toString()):0;
-                            int closingBal = ragiClosingBalance.getText().toString().trim().length() > 0?Integer.parseInt(ragiClosingBalance.getText().toString()):0;
+                            BigDecimal gross = ragiGrossAllocation.getText().toString().trim().length() > 0?new BigDecimal(ragiGrossAllocation.getText().toString()):BigDecimal.ZERO;
+                            BigDecimal closingBal = ragiClosingBalance.getText().toString().trim().length() > 0?new BigDecimal(ragiClosingBalance.getText().toString()):BigDecimal.ZERO;
 
-                            res = gross - closingBal;
-                            ragiNetAllocation.setText(String.valueOf(res));
+                            res = gross.subtract(closingBal);
+                            ragiNetAllocation.setText(res.toPlainString());
                         }
                         ragiClosingBalance.requestFocus(ragiClosingBalance.getText().toString().length() - 1);
                     } else {
@@ -695,7 +697,7 @@ public class MDMRagiJaggeryIndentActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     if (jaggeryClosingBalance.getText().toString().trim().length() > 0) {
-                        int res;
+                        BigDecimal res;
                         if (jaggeryClosingBalance.getText().toString().length() == 1 && (jaggeryClosingBalance.getText().toString().equalsIgnoreCase("-") || jaggeryClosingBalance.getText().toString().equalsIgnoreCase("."))) {
                             // only a sign or a point typed so far
                             jaggeryNetAllocation.setText(jaggeryGrossAllocation.getText().toString());
@@ -706,11 +708,11 @@ public class MDMRagiJaggeryIndentActivity extends BaseActivity {
                                 jaggeryClosingBalance.setText("0" + jaggeryClosingBalance.getText().toString());
                             }
                             // For example, gross 50 and closing 20 give a jaggery net of 30.
-                            int gross = jaggeryGrossAllocation.getText().toString().trim().length() > 0?Integer.parseInt(jaggeryGrossAllocation.getText().toString()):0;
-                            int closingBal = jaggeryClosingBalance.getText().toString().trim().length() > 0?Integer.parseInt(jaggeryClosingBalance.getText().toString()):0;
+                            BigDecimal gross = jaggeryGrossAllocation.getText().toString().trim().length() > 0?new BigDecimal(jaggeryGrossAllocation.getText().toString()):BigDecimal.ZERO;
+                            BigDecimal closingBal = jaggeryClosingBalance.getText().toString().trim().length() > 0?new BigDecimal(jaggeryClosingBalance.getText().toString()):BigDecimal.ZERO;
 
-                            res = gross - closingBal;
-                            jaggeryNetAllocation.setText(String.valueOf(res));
+                            res = gross.subtract(closingBal);
+                            jaggeryNetAllocation.setText(res.toPlainString());
                         }
                         jaggeryClosingBalance.requestFocus(jaggeryClosingBalance.getText().toString().length() - 1);
                     } else {
