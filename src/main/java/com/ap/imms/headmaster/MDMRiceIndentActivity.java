@@ -324,7 +324,7 @@ public class MDMRiceIndentActivity extends BaseActivity {
                 // Month from the response is treated as 1-based. For example, "3" picks
                 // monthNames[2], "March", giving a header like "March-2025". This header replaces
                 // the next-month text set in initializeViews.
-                if (month != null && year != null) {
+                if (month != null && year != null && !month.isEmpty() && !year.isEmpty()) {
                     DateFormatSymbols symbols = new DateFormatSymbols();
                     String[] monthNames = symbols.getMonths();
                     monthName = monthNames[Integer.parseInt(month) - 1];
@@ -396,6 +396,7 @@ public class MDMRiceIndentActivity extends BaseActivity {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(e.toString());
         }
     }
 
