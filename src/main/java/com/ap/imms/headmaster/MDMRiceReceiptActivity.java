@@ -279,6 +279,8 @@ public class MDMRiceReceiptActivity extends AppCompatActivity implements FormLis
             // month.
             selectedYearId = localDataStorageRiceReceipt.getYearId();
             selectedMonthId = localDataStorageRiceReceipt.getMonthId();
+            selectedYear = localDataStorageRiceReceipt.getYear();
+            selectedMonth = localDataStorageRiceReceipt.getMonth();
             year_tv.setVisibility(View.VISIBLE);
             month_tv.setVisibility(View.VISIBLE);
             yearSpinner.setVisibility(View.GONE);
