@@ -32,6 +32,7 @@ import com.ap.imms.imms.LoginActivity;
 import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -119,10 +120,10 @@ public class RagiJaggeryIndentActivity extends BaseActivity {
                             double ragiGross = ragiGrossAllocation.getText().toString().trim().length() > 0 ? Double.parseDouble(ragiGrossAllocation.getText().toString()) : 0;
                             double ragiClosing = ragiClosingBalance.getText().toString().trim().length() > 0 ? Double.parseDouble(ragiClosingBalance.getText().toString()) : 0;
 
-                            double netAllocation = ragiGross - ragiClosing;
-                            ragiNetAllocation.setText(String.valueOf(netAllocation));
+                            BigDecimal netAllocation = new BigDecimal(String.valueOf(ragiGross)).subtract(new BigDecimal(String.valueOf(ragiClosing)));
+                            ragiNetAllocation.setText(netAllocation.toPlainString());
                         }
-                        ragiClosingBalance.requestFocus(ragiClosingBalance.getText().toString().length() - 1);
+                        ragiClosingBalance.setSelection(ragiClosingBalance.getText().length());
                     } else {
                         ragiNetAllocation.setText(ragiGrossAllocation.getText().toString());/* If There is no Text in ragi_closing_balance editText */
                     }
@@ -166,7 +167,7 @@ public class RagiJaggeryIndentActivity extends BaseActivity {
                             double netAllocation = jaggeryGross - jaggeryClosing;
                             jaggeryNetAllocation.setText(String.valueOf(netAllocation));
                         }
-                        jaggeryClosingBalance.requestFocus(jaggeryClosingBalance.getText().toString().length() - 1);
+                        jaggeryClosingBalance.setSelection(jaggeryClosingBalance.getText().length());
                     } else {
                         jaggeryNetAllocation.setText(jaggeryGrossAllocation.getText().toString());/* If There is no Text in jaggery_closing_balance editText */
                     }
@@ -222,9 +223,9 @@ public class RagiJaggeryIndentActivity extends BaseActivity {
         submit = findViewById(R.id.ragi_submit);
 
         calendar = Calendar.getInstance();
-        // Moves to the following month; the lenient Calendar rolls December into January of the
-        // next year. Locale.US keeps the "MMM" abbreviation in English whatever the device locale.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+        // Moves to the following month; add rolls December into January of the next year.
+        // Locale.US keeps the "MMM" abbreviation in English whatever the device locale.
+        calendar.add(Calendar.MONTH, 1);
         @SuppressLint("SimpleDateFormat")
         String monthYearS = new SimpleDateFormat("MMM-yyyy", Locale.US).format(calendar.getTime());
         monthYear.setText(monthYearS);
