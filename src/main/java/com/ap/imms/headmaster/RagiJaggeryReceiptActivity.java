@@ -336,7 +336,7 @@ public class RagiJaggeryReceiptActivity extends AppCompatActivity {
                         }
                     });
                 }
-            } else if (statusMessage != null) {
+            } else if (statusMessage.length() > 0) {
                 // Any other code with a status shows the server's text. Confirming closes the
                 // screen.
                 final Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
@@ -486,6 +486,7 @@ public class RagiJaggeryReceiptActivity extends AppCompatActivity {
                 successButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        alertDialog.dismiss();
                         Intent intent = new Intent(RagiJaggeryReceiptActivity.this, HMDashboardNewActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
@@ -511,7 +512,7 @@ public class RagiJaggeryReceiptActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-            } else if (statusMessage != null) {
+            } else if (statusMessage.length() > 0) {
                 AlertUser(statusMessage);
 
             } else {
@@ -520,6 +521,7 @@ public class RagiJaggeryReceiptActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
