@@ -114,6 +114,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
     private Task<List<Barcode>> result;
     private SquareOverlayView squareOverlayView;
     private Camera camera;
+    private OrientationEventListener orientationEventListener;
     private static final int REQUEST_CAMERA_PERMISSION = 201;
     private float scaleX = 1.0f;
     private float scaleY = 1.0f;
@@ -346,7 +347,10 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
         imageCapture = builder.build();
 
-        OrientationEventListener orientationEventListener = new OrientationEventListener(this,
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+        orientationEventListener = new OrientationEventListener(this,
                 SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int orientation) {
@@ -414,8 +418,10 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
 
             InputImage img = InputImage.fromMediaImage(image, proxy.getImageInfo().getRotationDegrees());
 
-            BarcodeScanner client = BarcodeScanning.getClient(options);
-            scanner = client;
+            if (scanner == null) {
+                scanner = BarcodeScanning.getClient(options);
+            }
+            BarcodeScanner client = scanner;
 
             Task task = client.process(img);
             Executor mainExecutor = TaskExecutors.MAIN_THREAD;
@@ -750,6 +756,17 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
         stopCamera();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+        if (scanner != null) {
+            scanner.close();
+        }
+    }
+
     /**
      * The camera is rebound only while the scanner layout is showing, so returning to the entry or
      * form layout leaves it off.
@@ -783,6 +800,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
             qr_code_count_ll.setVisibility(View.VISIBLE);
         } else {
             if (scanner_ll.getVisibility() == View.VISIBLE) {
+                stopCamera();
                 scanner_ll.setVisibility(View.GONE);
                 frameLayout.setVisibility(View.GONE);
                 note_tv.setVisibility(View.GONE);
@@ -824,6 +842,9 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
             callRetrofit.enqueue(new RiceQualityInspectionActivity3(this));
 
         } else {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
 
