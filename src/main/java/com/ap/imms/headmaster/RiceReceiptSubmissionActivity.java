@@ -137,6 +137,7 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     private ProcessCameraProvider cameraProvider;
     private ListenableFuture<ProcessCameraProvider> cameraProviderListenableFuture;
     private BarcodeScanner scanner;  // Barcode scanner instance
+    private OrientationEventListener mOrientationEventListener;
     /**
      * totalBagCount is every rice bag found in the questions. newTotalBagCount is the number of
      * those with a QR tag, which is the scan target.
@@ -360,10 +361,24 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The scanner is closed here because a new one is created for each analyzed frame.
+        // The scanner is closed here. The next analyzed frame creates a new one.
         if (scanner != null) {
             scanner.close();
+            scanner = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
+        }
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        if (scanner != null) {
+            scanner.close();
+            scanner = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -820,7 +835,10 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
 
         // Device orientation in degrees is mapped to a target rotation. For example, 90 falls in
         // 45–134 and gives ROTATION_270, while 315–359 and 0–44 give ROTATION_0.
-        OrientationEventListener mOrientationEventListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
+        }
+        mOrientationEventListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int orientation) {
                 int rotation;
@@ -1007,9 +1025,8 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
             scaleX = previewView.getWidth() / (float) mediaImage.getHeight();
             scaleY = previewView.getHeight() / (float) mediaImage.getWidth();
             InputImage image = InputImage.fromMediaImage(mediaImage, imageInfo.getImageInfo().getRotationDegrees());
-            // A new scanner is created for every frame and kept in scanner, so onPause closes the
-            // latest one.
-            BarcodeScanner barcodeScanner = BarcodeScanning.getClient(options);
+            // One scanner is kept in scanner and reused for every frame. onPause closes it.
+            BarcodeScanner barcodeScanner = scanner != null ? scanner : BarcodeScanning.getClient(options);
             scanner = barcodeScanner;
             Task task = barcodeScanner.process(image);
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, barcodes -> onBarcodeResult((List<Barcode>) barcodes));
@@ -1296,6 +1313,18 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         updateLocationUI();
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS) {
+            if (resultCode == RESULT_OK) {
+                startLocationUpdates();
+            } else if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+    }
 
     public void startLocationButtonClick() {
         // Requesting ACCESS_COARSE_LOCATION using Dexter library
@@ -1597,6 +1626,8 @@ public class RiceReceiptSubmissionActivity extends AppCompatActivity {
         bottomSheetAdapter.notifyItemRemoved(position);
         // Notify the bottom sheet adapter of changes in the range of items
         bottomSheetAdapter.notifyItemRangeChanged(position, scannedQRCodeArrayList.size());
+        // Update local storage with the modified QR code list
+        storeDataIntoLocalDataBase(scannedQRCodeArrayList);
         // If there is a main adapter, notify it about the removal and changes
         if (scannedQRCodeAdapter != null) {
             scannedQRCodeAdapter.notifyItemRemoved(position);
