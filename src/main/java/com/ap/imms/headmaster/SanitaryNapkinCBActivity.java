@@ -75,7 +75,7 @@ public class SanitaryNapkinCBActivity extends BaseActivity {
     private String selectedFirstMonth;
     private String selectedSecondMonth;
     private String monthId = "", monthName = "";
-    private Integer girlStudent;
+    private Integer girlStudent = 0;
 
     private Calendar calendar;
     private ArrayList<String> selectList = new ArrayList<>();
@@ -363,17 +363,16 @@ public class SanitaryNapkinCBActivity extends BaseActivity {
                     // Each size needs two napkins per girl, so 30 girls give 60 large and 60
                     // regular, 120 in all. A negative count is clamped to 0, which also covers the
                     // -1 that parseInt returns for text it cannot read.
-                    requiredLargeSize = girlStudent * 2;
+                    requiredLargeSize = (girlStudent * 2) - parseInt(largeSizeNapEt.getText().toString().trim());
                     if (requiredLargeSize >= 0) {
                         requiredLSNapkinsTv.setText(Integer.toString(requiredLargeSize));
                     } else {
                         requiredLargeSize = 0;
                         requiredLSNapkinsTv.setText(Integer.toString(requiredLargeSize));
                     }
-                    // This recomputes both required counts from the girl count alone. Stock typed
-                    // earlier in the size fields is only subtracted again when one of those fields
-                    // is edited.
-                    requiredRglrNap = girlStudent * 2;
+                    // This recomputes both required counts from the girl count, less any stock
+                    // already typed in the size fields.
+                    requiredRglrNap = (girlStudent * 2) - parseInt(regularSizeNapEt.getText().toString().trim());
                     if (requiredRglrNap >= 0) {
                         requiredRglrNapkinsTv.setText(Integer.toString(requiredRglrNap));
                     } else {
@@ -865,6 +864,8 @@ public class SanitaryNapkinCBActivity extends BaseActivity {
         } catch (JSONException e) {
 
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildMessage(e, ExceptionHelper.describe(e),
+                    " Please try again later"));
 
         }
     }
