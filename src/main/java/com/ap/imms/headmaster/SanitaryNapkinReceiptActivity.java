@@ -976,6 +976,7 @@ public class SanitaryNapkinReceiptActivity extends AppCompatActivity {
                 final DownloadFileFromURL downloadFileFromURL = new DownloadFileFromURL();
                 downloadFileFromURL.execute(acknowledgementUrl);
 
+                progressDialog1.dismiss();
                 progressDialog1 = new ProgressDialog(SanitaryNapkinReceiptActivity.this);
                 progressDialog1.setMessage("Downloading Acknowledgement");
                 progressDialog1.setIndeterminate(false);
@@ -1038,7 +1039,9 @@ public class SanitaryNapkinReceiptActivity extends AppCompatActivity {
                                 rotateFile = new File(file1.getParentFile(), "rotated_image_" + imageFileName + ".jpg");
                                 // The decoded bitmap is written unchanged as a JPEG at quality 80
                                 // to a second file, then read back before scaling.
-                                myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(rotateFile));
+                                try (FileOutputStream rotateOut = new FileOutputStream(rotateFile)) {
+                                    myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, rotateOut);
+                                }
                                 Bitmap bitmap = BitmapFactory.decodeFile(rotateFile.getAbsolutePath());
                                 // The image is stretched to exactly 200 by 200 pixels whatever its
                                 // shape. For example, a 1200 x 1600 photo is scaled by 0.1667
@@ -1266,7 +1269,7 @@ public class SanitaryNapkinReceiptActivity extends AppCompatActivity {
 
                  values = new ArrayList<>();
                 JSONArray jsonArray = jsonObj.optJSONArray("IndentValues");
-                if (jsonArray != null) {
+                if (jsonArray != null && jsonArray.length() > 0) {
                     //empty string added for Indent id spinner "select" string
                     ArrayList<String> arrayList = new ArrayList<>();
                     // The placeholder carries 14 entries like a server row, so reading any index
@@ -1498,6 +1501,7 @@ final private void parseSubmitJson(String result) {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(getResources().getString(com.ap.imms.R.string.server_connection_error));
         }
     }
 
@@ -1756,6 +1760,7 @@ private void captureLocationOnConfirm(DialogInterface dialog, int which) {
         // Restarts the location round that stopLocationButtonClick() ended when the fix was
         // offered.
         Asyncdialog.show();
+        mCurrentLocation = null;
         startLocationButtonClick();
         dialog.dismiss();
     }
@@ -1968,7 +1973,7 @@ public void startLocationButtonClick() {
                 request.setMimeType("*/*");
                 manager.enqueue(request);
             } catch (Exception e) {
-                Objects.requireNonNull(e.getMessage());
+                return e.toString();
             }
             return null;
         }
@@ -1977,6 +1982,12 @@ public void startLocationButtonClick() {
         public void onPostExecute(String file_url) {
             // dismiss the dialog after the file was downloaded
             progressDialog1.dismiss();
+            if (file_url != null) {
+                if (!isFinishing()) {
+                    AlertUser("Unable to download the acknowledgement. Please try again later");
+                }
+                return;
+            }
             // This runs as soon as the request is queued, not when the file is complete. The
             // notification and toast can therefore appear while the transfer is still running.
             if (!isFinishing()) {
