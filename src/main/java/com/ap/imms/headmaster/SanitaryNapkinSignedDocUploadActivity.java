@@ -53,6 +53,7 @@ import com.ap.imms.interfaces.RestAdapter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -265,11 +266,15 @@ public class SanitaryNapkinSignedDocUploadActivity extends AppCompatActivity {
                                 InputStream inputStream = null;
                                 try {
                                     inputStream = getContentResolver().openInputStream(uri);
-                                    // The buffer is sized from available() and filled with a
-                                    // single read. These bytes become the upload body in
-                                    // hitPdfUploadService.
-                                    pdfInBytes = new byte[inputStream.available()];
-                                    inputStream.read(pdfInBytes);
+                                    // The stream is read to its end. These bytes become the
+                                    // upload body in hitPdfUploadService.
+                                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                                    byte[] chunk = new byte[8192];
+                                    int n;
+                                    while ((n = inputStream.read(chunk)) != -1) {
+                                        buffer.write(chunk, 0, n);
+                                    }
+                                    pdfInBytes = buffer.toByteArray();
 
                                     String path = uri.toString();
                                     File file = new File(path);
@@ -300,6 +305,13 @@ public class SanitaryNapkinSignedDocUploadActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 } catch (IOException ioException) {
                                     ioException.printStackTrace();
+                                } finally {
+                                    if (inputStream != null) {
+                                        try {
+                                            inputStream.close();
+                                        } catch (IOException ignored) {
+                                        }
+                                    }
                                 }
                             }
                         }
