@@ -126,7 +126,7 @@ public class SanitaryNapkinsActivity extends BaseActivity {
                         int i = i1 - i2;
                         balance.setText(String.valueOf(i));
                     } else
-                        balance.setText(s.toString());
+                        balance.setText("0");
                 } else
                     balance.setText(suppliedQty.getText().toString());
             }
