@@ -26,6 +26,7 @@ class SanitaryNapkinsActivity5 implements Callback<SanitaryNapkinsDataSubmission
     public void onFailure(Call<SanitaryNapkinsDataSubmissionResponse> call, Throwable t) {
         activity.AsyncDialog.dismiss();
         ErrorLogger.k(t, activity.getApplicationContext(), 1);
+        activity.AlertUser("Unable to connect to Server. Please try again");
     }
 
     @Override
