@@ -250,6 +250,12 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     /**
      * Alert with only a close button: "yes" is hidden and "no" just dismisses the dialog.
      */
@@ -698,6 +704,12 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
                 }
 
                 break;
+            case REQUEST_CHECK_SETTINGS:
+                if (resultCode == Activity.RESULT_OK) {
+                    progressDialog.show();
+                    startLocationUpdates();
+                }
+                break;
         }
     }
 
@@ -956,8 +968,8 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
 
     /**
      * Only coarse location permission is requested. If granted, the settings check and updates
-     * follow. If permanently denied, the progress dialog is dismissed and the settings check still
-     * runs.
+     * follow. If denied, the progress dialog is dismissed; if permanently denied, an alert asks the
+     * user to allow it.
      */
     @SuppressLint("MissingPermission")
     public void startLocationButtonClick() {
@@ -970,14 +982,15 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
 
             @Override
             public void onPermissionDenied(PermissionDeniedResponse resp) {
+                progressDialog.dismiss();
                 if (resp.isPermanentlyDenied()) {
-                    progressDialog.dismiss();
-                    startLocationUpdates();
+                    AlertUser("Please allow location permission in the app settings to continue.");
                 }
             }
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest p, PermissionToken token) {
+                token.continuePermissionRequest();
             }
         }).check();
     }
