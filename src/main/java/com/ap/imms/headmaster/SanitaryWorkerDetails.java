@@ -994,7 +994,7 @@ public class SanitaryWorkerDetails extends base.BaseActivity {
             } else {
                 i.putExtra("joiningDate", dataList.get(position).get(8));
             }
-            i.putExtra("ShoeSizeID", dataList.get(position).get(14));
+            i.putExtra("ShoeSizeID", dataList.get(position).get(Common.getIsWatchMen().equalsIgnoreCase("Y") ? 14 : 15));
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
         }
