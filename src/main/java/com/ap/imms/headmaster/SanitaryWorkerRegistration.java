@@ -920,15 +920,16 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
                     // setText would call this method again on its own output.
                     aadhaarNumber.removeTextChangedListener(this);
                     String value = s.toString();
-                    // A single remaining character means the field was restarted, so both mirrors
-                    // are reset to just that character.
+                    // A single character left by a deletion is mirrored like any other deletion;
+                    // otherwise the field was restarted, so both mirrors are reset to it.
                     if (value.length() == 1) {
                         if (value.length() < adhaarNumInstance.length()) {
                             adhaarNumInstance.deleteCharAt(cursorPosition);
                             baseAdhaarNumInstance.deleteCharAt(cursorPosition);
+                        } else {
+                            adhaarNumInstance = new StringBuilder(value);
+                            baseAdhaarNumInstance = new StringBuilder(value);
                         }
-                        adhaarNumInstance = new StringBuilder(value);
-                        baseAdhaarNumInstance = new StringBuilder(value);
                     } else if (value.length() > adhaarNumInstance.length()) {
                         adhaarNumInstance.insert(cursorPosition - 1, ((s.toString()).charAt(cursorPosition - 1)));
                         baseAdhaarNumInstance.insert(cursorPosition - 1, ((s.toString()).charAt(cursorPosition - 1)));
@@ -958,10 +959,11 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
                     aadhaarNumber.setSelection(cursorPosition);
                     aadhaarNumber.addTextChangedListener(this);
                 } else {
-                    // Clearing the field also clears both mirrors, so the next entry starts from
-                    // scratch.
+                    // Clearing the field also clears both mirrors and the stored value, so the
+                    // next entry starts from scratch.
                     adhaarNumInstance = new StringBuilder();
                     baseAdhaarNumInstance = new StringBuilder();
+                    adhaarNum = "";
                 }
             }
         });
@@ -1086,6 +1088,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
         if (imageObserver != null) {
             imageObserver.dispose();
         }
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
     @Override
@@ -1400,11 +1403,11 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // Only a permanent denial dismisses the progress dialog and still tries
-                        // the settings check and updates.
+                        // Any denial dismisses the progress dialog; a permanent one also tells
+                        // the user the permission is needed.
+                        AsyncDialog.dismiss();
                         if (response.isPermanentlyDenied()) {
-                            AsyncDialog.dismiss();
-                            startLocationUpdates();
+                            AlertUser("Please allow location permission in Settings to capture photo");
                         }
 
                     }
@@ -1412,7 +1415,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
 
                 })
