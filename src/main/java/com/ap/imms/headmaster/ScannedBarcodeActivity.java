@@ -42,6 +42,8 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     SurfaceView surfaceView;
     private CameraSource cameraSource;
     private BarcodeDetector barcodeDetector;
+    private SurfaceHolder.Callback surfaceCallback;
+    private boolean permissionGranted;
     /**
      * The three request codes tell apart which permission was asked for.
      */
@@ -80,7 +82,10 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                 .setAutoFocusEnabled(true)
                 .setRequestedPreviewSize(300, 300)
                 .build();
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        if (surfaceCallback != null) {
+            surfaceView.getHolder().removeCallback(surfaceCallback);
+        }
+        surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
@@ -187,6 +192,10 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                 }
             }
         });
+        if (permissionGranted && surfaceView.getHolder().getSurface().isValid()) {
+            permissionGranted = false;
+            surfaceCallback.surfaceCreated(surfaceView.getHolder());
+        }
     }
 
     public void Alert(String text) {
@@ -210,6 +219,14 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(this.getResources().getColor(R.color.bg_color_hm));
         initViews();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            permissionGranted = true;
+        }
     }
 
     @Override
