@@ -643,15 +643,16 @@ public class SchoolInformationActivity extends BaseActivity {
                     taggedUId.removeTextChangedListener(this);
 
                     String s1 = s.toString();
-                    // When the field holds a single character, both builders restart from that
-                    // character, whatever they held before.
+                    // When the field holds a single character after a deletion, the deleted
+                    // character is removed from the builders; otherwise both restart from it.
                     if (s1.length() == 1) {
                         if (s1.length() < hmAdhaarNumInstance.length()) {
                             hmAdhaarNumInstance.deleteCharAt(currentPosition);
                             hmBaseAadhaarNumInstance.deleteCharAt(currentPosition);
+                        } else {
+                            hmAdhaarNumInstance = new StringBuilder(s1);
+                            hmBaseAadhaarNumInstance = new StringBuilder(s1);
                         }
-                        hmAdhaarNumInstance = new StringBuilder(s1);
-                        hmBaseAadhaarNumInstance = new StringBuilder(s1);
                     } else if (s1.length() > hmAdhaarNumInstance.length()) {
                         hmAdhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
                         hmBaseAadhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
@@ -690,6 +691,7 @@ public class SchoolInformationActivity extends BaseActivity {
                 } else {
                     hmAdhaarNumInstance = new StringBuilder();
                     hmBaseAadhaarNumInstance = new StringBuilder();
+                    hmAdhaarId = "";
                 }
             }
         });
@@ -717,9 +719,10 @@ public class SchoolInformationActivity extends BaseActivity {
                         if (s1.length() < shgAdhaarNumInstance.length()) {
                             shgAdhaarNumInstance.deleteCharAt(currentPosition);
                             shgBaseAadhaarNumInstance.deleteCharAt(currentPosition);
+                        } else {
+                            shgAdhaarNumInstance = new StringBuilder(s1);
+                            shgBaseAadhaarNumInstance = new StringBuilder(s1);
                         }
-                        shgAdhaarNumInstance = new StringBuilder(s1);
-                        shgBaseAadhaarNumInstance = new StringBuilder(s1);
                     } else if (s1.length() > shgAdhaarNumInstance.length()) {
                         shgAdhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
                         shgBaseAadhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
@@ -777,9 +780,10 @@ public class SchoolInformationActivity extends BaseActivity {
                         if (s1.length() < nomineeAdhaarNumInstance.length()) {
                             nomineeAdhaarNumInstance.deleteCharAt(currentPosition);
                             nomineeBaseAadhaarNumInstance.deleteCharAt(currentPosition);
+                        } else {
+                            nomineeAdhaarNumInstance = new StringBuilder(s1);
+                            nomineeBaseAadhaarNumInstance = new StringBuilder(s1);
                         }
-                        nomineeAdhaarNumInstance = new StringBuilder(s1);
-                        nomineeBaseAadhaarNumInstance = new StringBuilder(s1);
                     } else if (s1.length() > nomineeAdhaarNumInstance.length()) {
                         nomineeAdhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
                         nomineeBaseAadhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
