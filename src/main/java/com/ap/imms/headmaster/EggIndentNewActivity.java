@@ -1732,7 +1732,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
                         try {
                             noofReceivedEggs11to12 = Integer.parseInt(String.valueOf(s));
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            // keep the previous count when the text is not a number
                         }
                     }
 
