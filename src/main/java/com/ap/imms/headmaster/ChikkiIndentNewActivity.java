@@ -909,6 +909,9 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
     }
 
     final void downloadAcknowledgement(String pdfURl) {
