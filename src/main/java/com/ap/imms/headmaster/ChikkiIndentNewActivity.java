@@ -1040,6 +1040,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
     public static void onRetryAccuracy(ChikkiIndentNewActivity activity, DialogInterface dialog, int which) {
         // Restarts the location flow with the progress dialog visible, so the next fix updates its
         // accuracy text.
+        activity.mCurrentLocation = null;
         activity.progressDialog.show();
         activity.startLocationButtonClick();
         dialog.dismiss();
