@@ -579,6 +579,7 @@ public class ChikkiIndentActivity extends BaseActivity {
     }
 
     private void retryLocationCapture(DialogInterface dialog, int id) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();
