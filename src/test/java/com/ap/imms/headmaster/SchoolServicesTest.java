@@ -228,4 +228,13 @@ public class SchoolServicesTest {
     private static String question(Activity screen, int section) {
         return ((TextView) ((ViewGroup) screen.findViewById(section)).getChildAt(0)).getText().toString();
     }
+
+    @Test
+    public void donationQuantityThatIsNotAWholeNumberIsAskedAgain() {
+        loginAs("hm1");
+        DonationsRequiredActivity donations = open(DonationsRequiredActivity.class);
+        select(donations, R.id.itemsSpinner, 2);
+        ((com.google.android.material.textfield.TextInputLayout) donations.findViewById(R.id.quantReq)).getEditText().setText("1.5");
+        assertEquals("Please enter a valid quantity", submit(donations, R.id.donationReqSubmit));
+    }
 }
