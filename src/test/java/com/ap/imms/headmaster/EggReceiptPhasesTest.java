@@ -163,4 +163,18 @@ public class EggReceiptPhasesTest {
                 + new SimpleDateFormat("MMMM", Locale.US).format(now) + "\",\"YEAR\":\""
                 + new SimpleDateFormat("yyyy", Locale.US).format(now) + "\",\"FLAG\":\"E\",\"REQ_QTY\":\"960\"}";
     }
+
+    @Test
+    public void rottenEggSheetSubmittedBeforeTheReceivedQuantityAsksForIt() {
+        loginAs("hm1");
+        EggIndentPhasesActivityNew phases = start(EggIndentPhasesActivityNew.class);
+        row(phases.findViewById(R.id.recyclerView), 0).findViewById(R.id.phase).performClick();
+        EggIndentNewActivity receipt = start(nextIntent(TIMEOUT_MS));
+        waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Poultry Suppliers"));
+        set(receipt, R.id.suppliedQty, "");
+        receipt.findViewById(R.id.rottenEggData).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        set(sheet, R.id.RE_replaced, "3");
+        assertEquals("Please enter the eggs received quantity", submit(sheet, R.id.submit_RE_details));
+    }
 }
