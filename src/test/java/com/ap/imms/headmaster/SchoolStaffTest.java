@@ -113,11 +113,18 @@ public class SchoolStaffTest {
         android.view.ViewGroup heads = confirm.findViewById(R.id.statusHeaders);
         assertEquals("Date Status", ((android.widget.TextView) heads.getChildAt(0)).getText() + " " + ((android.widget.TextView) heads.getChildAt(1)).getText());
         set(confirm, R.id.salaryEt, "5000");
-        assertEquals("Salary to be paid cannot be more than 0", submit(confirm, R.id.submit));
         check(days.getChildAt(0), R.id.absentRadio);
-        check(days.getChildAt(0), R.id.presentRadio);
-        assertEquals("Ayah attendance confirmed successfully", submit(confirm, R.id.submit));
-        assertEquals("Ayah attendance is confirmed for this month.", text(confirm, R.id.ayahAttendanceConfirmationText));
+        assertEquals("Salary to be paid cannot be more than 0", submit(confirm, R.id.submit));
+        // the day the server has as present counts without being touched again
+        AyahConfirmationActivity fresh = AppTestSupport.open(screen, R.id.confirmAyahAttendance);
+        Spinner freshNames = fresh.findViewById(R.id.reasonSpinner);
+        waitUntil(() -> freshNames.getCount() == 2);
+        select(freshNames, 1);
+        RecyclerView freshDays = fresh.findViewById(R.id.recyclerView);
+        waitUntil(() -> freshDays.getChildCount() == 1);
+        set(fresh, R.id.salaryEt, "5000");
+        assertEquals("Ayah attendance confirmed successfully", submit(fresh, R.id.submit));
+        assertEquals("Ayah attendance is confirmed for this month.", text(fresh, R.id.ayahAttendanceConfirmationText));
     }
 
     private static RecyclerView watchmen(Activity screen) {
