@@ -164,8 +164,8 @@ public class RagiJaggeryIndentActivity extends BaseActivity {
                             double jaggeryGross = jaggeryGrossAllocation.getText().toString().trim().length() > 0 ? Double.parseDouble(jaggeryGrossAllocation.getText().toString()) : 0;
                             double jaggeryClosing = jaggeryClosingBalance.getText().toString().trim().length() > 0 ? Double.parseDouble(jaggeryClosingBalance.getText().toString()) : 0;
 
-                            double netAllocation = jaggeryGross - jaggeryClosing;
-                            jaggeryNetAllocation.setText(String.valueOf(netAllocation));
+                            BigDecimal netAllocation = new BigDecimal(String.valueOf(jaggeryGross)).subtract(new BigDecimal(String.valueOf(jaggeryClosing)));
+                            jaggeryNetAllocation.setText(netAllocation.toPlainString());
                         }
                         jaggeryClosingBalance.setSelection(jaggeryClosingBalance.getText().length());
                     } else {
