@@ -753,6 +753,7 @@ public class SchoolInformationActivity extends BaseActivity {
                 } else {
                     shgAdhaarNumInstance = new StringBuilder();
                     shgBaseAadhaarNumInstance = new StringBuilder();
+                    shgAdhaarId = "";
                 }
             }
         });
@@ -814,6 +815,7 @@ public class SchoolInformationActivity extends BaseActivity {
                 } else {
                     nomineeAdhaarNumInstance = new StringBuilder();
                     nomineeBaseAadhaarNumInstance = new StringBuilder();
+                    nomineeAdhaarId = "";
                 }
             }
         });
