@@ -708,7 +708,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
 
         Intent galleryIntent = new Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         );
         activityResultLauncher.launch(galleryIntent);
     }
@@ -731,9 +731,13 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
      */
     public String getPath(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     public void startLocationButtonClick() {
