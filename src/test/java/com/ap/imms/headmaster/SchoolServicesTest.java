@@ -237,4 +237,24 @@ public class SchoolServicesTest {
         ((com.google.android.material.textfield.TextInputLayout) donations.findViewById(R.id.quantReq)).getEditText().setText("1.5");
         assertEquals("Please enter a valid quantity", submit(donations, R.id.donationReqSubmit));
     }
+
+    /** The headmaster's Aadhaar as shown: an emptied field holds no number, a digit taken back with the delete key keeps the others. */
+    @Test
+    public void schoolInformationAadhaarEmptiedIsRefusedAndCorrectedIsSubmitted() {
+        loginAs("hm1");
+        SchoolInformationActivity screen = open(SchoolInformationActivity.class);
+        screen.findViewById(R.id.update).performClick();
+        set(screen, R.id.headMaster, "K. Ramesh Babu");
+        set(screen, R.id.phoneNo, "9000000001");
+        set(screen, R.id.taggedUId, "");
+        type(screen, R.id.taggedUId, "234567890124");
+        set(screen, R.id.taggedUId, "");
+        assertEquals("Headmaster Aadhaar Number should not less than 12", submit(screen, R.id.submit));
+        dismiss();
+
+        type(screen, R.id.taggedUId, "25");
+        ((android.widget.EditText) screen.findViewById(R.id.taggedUId)).getText().delete(1, 2);
+        type(screen, R.id.taggedUId, "34567890124");
+        assertEquals("School details updated successfully", submit(screen, R.id.submit));
+    }
 }

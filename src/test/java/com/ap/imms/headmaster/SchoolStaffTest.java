@@ -196,4 +196,25 @@ public class SchoolStaffTest {
         waitUntil(days::isShown);
         assertEquals("Ayah Name Ayah ID Working days Days attended", text(days, R.id.ayahName) + " " + text(days, R.id.ayahId) + " " + text(days, R.id.noOfWorkingDays) + " " + text(days, R.id.attendedDays));
     }
+
+    /** The Ayah's Aadhaar as typed: a digit taken back with the delete key keeps the others, a cleared form holds none. */
+    @Test
+    public void ayahAadhaarKeepsItsDigitsAfterADeleteAndNoneAfterCancel() {
+        loginAs("hm1");
+        Common.setModuleName(app().getString(R.string.sanitary_worker_details));
+        Common.setIsWatchMen("N");
+        SanitaryWorkerRegistration form = AppTestSupport.open(open(SanitaryWorkerDetails.class), R.id.addWorkers);
+        set(form, R.id.sanitaryWorkerName, "M. Lakshmi");
+        set(form, R.id.mobileNumber, "9440012345");
+        type(form, R.id.aadhaarNumber, "25");
+        ((android.widget.EditText) form.findViewById(R.id.aadhaarNumber)).getText().delete(1, 2);
+        type(form, R.id.aadhaarNumber, "34567890124");
+        assertEquals("XXXXXXXX0124", text(form, R.id.aadhaarNumber));
+        assertEquals("Please select any Category from the list", submit(form, R.id.submit));
+
+        form.findViewById(R.id.cancel).performClick();
+        set(form, R.id.sanitaryWorkerName, "K. Padma");
+        set(form, R.id.mobileNumber, "9440012346");
+        assertEquals("Please enter valid Aadhaar number", submit(form, R.id.submit));
+    }
 }
