@@ -186,4 +186,16 @@ public class SanitaryNapkinsTest {
         assertEquals("No. of HLL Sanitary Pads supplied", labelOf(screen.findViewById(R.id.suppliedQty)));
         assertFalse(screen.findViewById(R.id.proctorRadio).isShown());
     }
+
+    /** Napkins already in stock stay taken off the required counts when the girl count is changed afterwards. */
+    @Test
+    public void closingBalanceRequiredCountsKeepTheStockWhenTheGirlCountChanges() {
+        loginAs("hm3");
+        SanitaryNapkinCBActivity screen = open(SanitaryNapkinCBActivity.class);
+        set(screen, R.id.no_of_Lnap_et, "30");
+        set(screen, R.id.no_of_regNap_et, "50");
+        set(screen, R.id.girlStudents_tv, "45");
+        assertEquals("60", text(screen, R.id.reqLargeNap_tv));
+        assertEquals("100", text(screen, R.id.totalNapkins_tv));
+    }
 }
