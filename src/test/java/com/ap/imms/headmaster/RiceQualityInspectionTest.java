@@ -74,4 +74,22 @@ public class RiceQualityInspectionTest {
         assertEquals("Yes", answers.get("1"));
         assertEquals("4", answers.get("2"));
     }
+
+    /** Submitted while the device is offline: the user is told, and the screen is not left behind the progress dialog. */
+    @Test
+    public void formSubmittedOfflineIsRefusedAndLeavesTheScreenUsable() {
+        loginAs("hm1");
+        RiceQualityInspectionActivity screen = start(RiceQualityInspectionActivity.class);
+        ((EditText) screen.findViewById(R.id.qr_code_et)).setText("FR2024000101");
+        screen.findViewById(R.id.next_btn).performClick();
+        form.waitForText("Is the bag sealed");
+        form.dropdown(0);
+        form.click(form.text("Yes"));
+        form.input("Percent", "4");
+
+        android.net.NetworkInfo network = offline();
+        assertEquals("Please switch on the internet and try again.", submit(screen, R.id.submitBtn));
+        online(network);
+        org.junit.Assert.assertFalse(screen.progressDialog.isShowing());
+    }
 }
