@@ -416,7 +416,7 @@ public class KitchenUtensilsReceiptActivity extends BaseActivity {
             // Editing is locked only when an acknowledgement exists and deoRejectedFlag is not
             // "R". With any other flag the field keeps its layout default.
             if (acknowledgementFlag != null && acknowledgementFlag.equalsIgnoreCase("Y")) {
-                if (deoRejectedFlag.equalsIgnoreCase("R")) {
+                if ("R".equalsIgnoreCase(deoRejectedFlag)) {
                     holder.receivedQty.setEnabled(true);
                 } else {
                     holder.receivedQty.setEnabled(false);
