@@ -81,7 +81,9 @@ class HealthCareServicesActivity2 implements Callback<HealthCareSubmissionRespon
     public void onFailure(Call<HealthCareSubmissionResponse> call, Throwable t) {
         // No alert is shown here, so the screen stays open with the selections intact and submit
         // can be pressed again.
-        activity.Asyncdialog.dismiss();
+        if (!activity.isFinishing() && activity.Asyncdialog != null && activity.Asyncdialog.isShowing()) {
+            activity.Asyncdialog.dismiss();
+        }
         ErrorLogger.log(t, activity.getApplicationContext(), 1);
     }
 }
