@@ -1529,7 +1529,6 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                         // check for permanent denial of permission
                         if (response.isPermanentlyDenied()) {
                             AsyncDialog.dismiss();
-                            startLocationUpdates();
                         }
 
                     }
