@@ -69,4 +69,19 @@ public class RagiJaggeryTest {
         assertEquals("Do you want to submit?", awaitAlert(TIMEOUT_MS));
         yes();
     }
+
+    @Test
+    public void decimalClosingBalancesAreKeptAndSubtractedFromTheGross() {
+        loginAs("hm1");
+        MDMRagiJaggeryIndentActivity indent = start(MDMRagiJaggeryIndentActivity.class);
+        TextView ragiNet = indent.findViewById(R.id.ragi_netAllocation);
+        waitUntil(() -> ragiNet.getText().toString().equals("48"));
+        // balances in kilograms with a fraction stay as typed
+        set(indent, R.id.ragi_closingBalance, "8.5");
+        set(indent, R.id.jaggery_closingBalance, "2.25");
+        assertEquals("8.5", text(indent, R.id.ragi_closingBalance));
+        assertEquals("39.5", ragiNet.getText().toString());
+        assertEquals("2.25", text(indent, R.id.jaggery_closingBalance));
+        assertEquals("9.75", text(indent, R.id.jaggery_netAllocation));
+    }
 }
