@@ -257,4 +257,18 @@ public class SchoolServicesTest {
         type(screen, R.id.taggedUId, "34567890124");
         assertEquals("School details updated successfully", submit(screen, R.id.submit));
     }
+
+    @Test
+    public void submittedKitchenShedIsReadBackWithoutSubmit() {
+        loginAs("hm2");
+        KitchenShedDetails shed = open(KitchenShedDetails.class);
+        check(shed, R.id.noRadio);
+        check(shed, R.id.yesRadio5);
+        set(shed, R.id.remarksEdit, "Shed proposed");
+        assertEquals("Kitchen shed details submitted successfully", submit(shed, R.id.submit));
+        // the saved answers come back locked, with no second submission offered
+        KitchenShedDetails again = open(KitchenShedDetails.class);
+        assertTrue(checked(again, R.id.noRadio));
+        assertEquals(View.GONE, again.findViewById(R.id.submit).getVisibility());
+    }
 }
