@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -223,5 +224,19 @@ public class ChikkiEggSuppliesTest {
         WebViewActivity tracking = start(page);
         String url = shadowOf((WebView) tracking.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/Tracking/EggTracking/AP16TX1234"));
+    }
+
+    @Test
+    public void eggIndentSubmittedOfflineSaysSoAndStaysOpen() {
+        Activity home = loginAs("hm3");
+        HMDashboardNewActivity dashboard = open(open(home, R.id.mdm), R.id.hmModule);
+        RecyclerView rows = openEggIndent(dashboard);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.class1to10IndentValue)).setText("300");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.class1to10IndentValue)).setText("310");
+        Dialog indent = ShadowDialog.getLatestDialog();
+        NetworkInfo network = offline();
+        assertEquals("Please Turn On Internet and try again", submit(indent, R.id.submit_eggind));
+        online(network);
+        assertTrue(indent.isShowing());
     }
 }
