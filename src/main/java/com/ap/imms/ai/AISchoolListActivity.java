@@ -218,8 +218,8 @@ public class AISchoolListActivity extends BaseActivity {
     /**
      * Response_Code "200" fills the list. A code containing "205" shows Status with an OK button
      * wired through MultiActivityDialogClickListener code 2. Any other code, including a missing
-     * one read as "", shows Status unchanged. Malformed JSON is only printed to the log, and no
-     * alert appears.
+     * one read as "", shows Status unchanged. Malformed JSON is printed to the log and shown in
+     * an alert.
      */
     private void parseJson(String result) {
         try {
@@ -269,6 +269,7 @@ public class AISchoolListActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildMessage(e, ExceptionHelper.describe(e)," Please try again later"));
         }
     }
 
