@@ -281,4 +281,29 @@ public class OfficerJobsTest {
         waitUntil(() -> "rjd1".equals(text(contacts.getAdapter().getView(0, null, contacts), R.id.name)));
         assertEquals(View.VISIBLE, contacts.getVisibility());
     }
+
+    /** A video recorded for an Egg godown does not count for the Chikki godown the indent type is then changed to. */
+    @Test
+    public void videoOfOneIndentTypeIsAskedForAgainAfterChangingIt() throws Exception {
+        Activity screen = open(open(loginAs("meo1"), R.id.mdm), R.id.preDispatchGodown);
+        ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
+        waitUntil(() -> "No of Eggs verified".equals(text(screen, R.id.verifiedTV))
+                && !((PreDispatchGodownInspectionActivity) screen).progressDialog.isShowing());
+        roomOnStorage();
+        screen.findViewById(R.id.vidoeText).performClick();
+        LocationDevice.answerFix();
+        Intent recording = startedForResult(screen, i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("VideoActivity"));
+        Files.write(((File) recording.getSerializableExtra("file")).toPath(), "egg godown video".getBytes());
+        shadowOf(screen).receiveResult(recording, Activity.RESULT_OK, null);
+
+        ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(2);
+        waitUntil(() -> "No of Chikki verified".equals(text(screen, R.id.verifiedTV))
+                && !((PreDispatchGodownInspectionActivity) screen).progressDialog.isShowing());
+        set(screen, R.id.godownName, "Riverside Chikki Godown");
+        set(screen, R.id.godownLocation, "North Riverside");
+        set(screen, R.id.verifiedNumber, "1200");
+        set(screen, R.id.committeeName, "K. Suresh");
+        screen.findViewById(R.id.addNames).performClick();
+        assertEquals("Please record video", submit(screen, R.id.submitBtn));
+    }
 }
