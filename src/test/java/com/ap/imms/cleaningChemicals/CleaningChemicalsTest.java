@@ -160,4 +160,15 @@ public class CleaningChemicalsTest {
         again.findViewById(R.id.acknowledgement).performClick();
         assertTrue(downloaded().startsWith("%PDF"));
     }
+
+    /** An Anganwadi's chemicals opened once the session has expired say so and lead back to the login. */
+    @Test
+    public void anganwadiChemicalsAfterTheSessionExpiredLeadToLogin() {
+        Activity dashboard = open(loginAs("meo1"), R.id.anganwadi);
+        com.ap.imms.helper.Common.setSessionId("expired");
+        open(dashboard, R.id.cleaningChemicals);
+        assertEquals(app().getString(R.string.session_timeout), awaitAlert(TIMEOUT_MS));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertEquals(com.ap.imms.imms.LoginActivity.class.getName(), nextIntent(TIMEOUT_MS).getComponent().getClassName());
+    }
 }
