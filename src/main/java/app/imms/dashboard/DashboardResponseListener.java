@@ -32,6 +32,9 @@ public class DashboardResponseListener implements CommonRepository.ResponseListe
 
     @Override
     public void onError(String message) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // Dismissing a dialog while its activity is finishing can fail, so both checks come first.
         if (fragment.mProgressDialog != null && fragment.mProgressDialog.isShowing() && !fragment.getActivity().isFinishing()) {
             fragment.mProgressDialog.dismiss();
@@ -44,6 +47,9 @@ public class DashboardResponseListener implements CommonRepository.ResponseListe
 
     @Override
     public void onSuccess(String response) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         if (fragment.mProgressDialog != null && fragment.mProgressDialog.isShowing() && !fragment.getActivity().isFinishing()) {
             fragment.mProgressDialog.dismiss();
         }
