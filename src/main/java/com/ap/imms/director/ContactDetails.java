@@ -653,6 +653,7 @@ public class ContactDetails extends BaseActivity {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            AlertUser(ErrorMessageBuilder.compose(ex, ExceptionHelper.describe(ex), " Please try again later"));
         }
     }
 
@@ -710,6 +711,7 @@ public class ContactDetails extends BaseActivity {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            AlertUser(ErrorMessageBuilder.compose(ex, ExceptionHelper.describe(ex), " Please try again later"));
         }
     }
 
