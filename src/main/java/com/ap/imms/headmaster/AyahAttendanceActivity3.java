@@ -45,8 +45,8 @@ class AyahAttendanceActivity3 implements Callback<WatchMenAttendanceDataResponse
                     // The list is replaced rather than merged. Any unsent marks are lost on
                     // refetch.
                     activity.watchAttendanceData = response.body().getWatchMenAttendanceData();
-                    // submitFlag is used with equalsIgnoreCase just below, so the response must
-                    // carry it whenever rows are present.
+                    // submitFlag may be absent when rows are returned; a missing value leaves the
+                    // submit button shown.
                     activity.submitFlag = response.body().getSubmittedFlag();
                     activity.confirmationFlag = response.body().getConfirmationFlag();
 
@@ -55,7 +55,7 @@ class AyahAttendanceActivity3 implements Callback<WatchMenAttendanceDataResponse
                     activity.adapter = activity.new DataAdapter();
                     ExceptionHelper.setupLayoutManager(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(activity.adapter);
-                    if (activity.submitFlag.equalsIgnoreCase("Y")) {
+                    if ("Y".equalsIgnoreCase(activity.submitFlag)) {
                         activity.submit.setVisibility(View.GONE);
                     }
 
