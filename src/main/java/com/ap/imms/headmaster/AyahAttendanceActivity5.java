@@ -146,5 +146,8 @@ class AyahAttendanceActivity5 implements Callback<AyahAttendanceDataFetchingResp
             activity.Asyncdialog.dismiss();
         }
         ErrorLogger.logError(t, activity.getApplicationContext(), 1);
+        if (!activity.isFinishing()) {
+            activity.AlertUser(activity.getResources().getString(R.string.server_connection_error));
+        }
     }
 }
