@@ -403,8 +403,9 @@ public class CleaningToolsMEOActivity extends BaseActivity {
         Asyncdialog1.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         Asyncdialog1.setCancelable(false);
         Asyncdialog1.show();
-        // A new receiver is registered for each download. Only the one held in receiver is
-        // unregistered in onDestroy().
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -432,6 +433,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                             Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
                 }
 
             }
@@ -812,9 +814,8 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                 }
 
                 // The supplier shown, and the one sent on submit, is always the first entry of
-                // SupplierList. A SupplierList that is present must hold at least one entry for
-                // get(0).
-                if (supplierArray != null) {
+                // SupplierList.
+                if (supplierArray != null && supplierArray.length() > 0) {
                     for (int i = 0; i < supplierArray.length(); i++) {
                         row = new ArrayList<>();
                         row.add(supplierArray.getJSONObject(i).optString("SupplierId"));
@@ -886,6 +887,8 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                         adapter = new DataAdapter();
                         recyclerView.setLayoutManager(new LinearLayoutManager(CleaningToolsMEOActivity.this));
                         recyclerView.setAdapter(adapter);
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -1375,6 +1378,10 @@ public class CleaningToolsMEOActivity extends BaseActivity {
             if (chemicalsData.get(position).get(8).length() > 0) {
                 holder.quantity1ltr.setText(chemicalsData.get(position).get(8));
             }
+            if (holder.watchersAdded) {
+                return;
+            }
+            holder.watchersAdded = true;
             holder.remarks.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -1522,6 +1529,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
             TextView sno, description, quantity5ltrIndentTv, quantity5ltr, quantity1ltrIndentTv, quantity1ltr;
             EditText ltr5CansReceipt, remarks, ltr1CansReceipt, quantityInLtrEt;
             LinearLayout linear;
+            boolean watchersAdded;
 
             public ViewHolder(View view) {
                 super(view);
