@@ -219,4 +219,35 @@ public class AttendanceTest {
         }
         return -1;
     }
+
+    @Test
+    public void olderScreenSendsNoStudentsBeforeTheyAreListedOrAfterTheClassChanges() {
+        loginAs("hm1");
+        AttendanceActivity old = start(AttendanceActivity.class);
+        settle();
+        // nothing listed yet: the submit is answered, not a crash
+        assertEquals("No student details received", submit(old, R.id.submit));
+        ListView students = old.findViewById(R.id.listView);
+        pick(old.findViewById(R.id.classSpinner), "Class 1");
+        pick(old.findViewById(R.id.sectionSpinner), "A");
+        waitFor(() -> students.getAdapter() != null, TIMEOUT_MS);
+        // another class, its section not chosen yet: Class 1's students are not sent as that class's
+        pick(old.findViewById(R.id.classSpinner), "Class 6");
+        assertEquals("No student details received", submit(old, R.id.submit));
+    }
+
+    @Test
+    public void enrolmentSubmittedOfflineAsksForTheInternet() {
+        loginAs("hm1");
+        AttendanceEnrollNewActivity screen = start(AttendanceEnrollNewActivity.class);
+        ListView list = screen.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null, TIMEOUT_MS);
+        set(list.getAdapter().getView(4, null, list), R.id.attendace, "42");
+        NetworkInfo network = offline();
+        try {
+            assertEquals("Please switch on the internet and try again.", submit(screen, R.id.submitEnrollemt));
+        } finally {
+            online(network);
+        }
+    }
 }
