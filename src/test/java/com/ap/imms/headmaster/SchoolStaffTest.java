@@ -217,4 +217,16 @@ public class SchoolStaffTest {
         set(form, R.id.mobileNumber, "9440012346");
         assertEquals("Please enter valid Aadhaar number", submit(form, R.id.submit));
     }
+
+    @Test
+    public void ayahPaymentModeStaysChoosableWhenATickedRowIsShownAgain() {
+        loginAs("hm1");
+        AhyaPaymentDetails screen = open(AhyaPaymentDetails.class);
+        RecyclerView rows = paymentRows(screen);
+        check(row(rows, 0), R.id.ayah_name);
+        // the ticked row is bound again, as when it scrolls back into view
+        rows.getAdapter().notifyItemChanged(0);
+        layout(rows);
+        assertTrue(row(rows, 0).findViewById(R.id.radioButton).isEnabled());
+    }
 }
