@@ -183,4 +183,18 @@ public class ToiletJobsTest {
         String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
         waitUntil(() -> new MasterDB(block).getToiletWBListDetails(today, "28000100101", "BoysBlocks", "Block1").size() == 3);
     }
+
+    @Test
+    public void savedBlockCountsKeepTheBlocksExistingCounts() {
+        loginAs("hm1");
+        MasterDB db = new MasterDB(app());
+        java.util.ArrayList<java.util.ArrayList<String>> fetched = new java.util.ArrayList<>();
+        fetched.add(new java.util.ArrayList<>(java.util.Arrays.asList("28000100109", "GirlsBlocks", "Block1", "", "", "", "hm1",
+                "2", "3", "1", "1", "2", "1")));
+        db.insertBlockDetails(fetched);
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
+        db.insertToiletDetails(new java.util.ArrayList<>(java.util.Arrays.asList("28000100109", "GirlsBlocks", "Block1", "4", "5", "2", today)));
+        assertEquals(java.util.Arrays.asList("28000100109", "GirlsBlocks", "Block1", "4", "5", "2", "hm1", "2", "3", "1", "1", "2", "1"),
+                db.getToiletDetails(today, "28000100109", "GirlsBlocks", "Block1", "hm1"));
+    }
 }
