@@ -1113,7 +1113,6 @@ public class ChikkiIndentActivity extends BaseActivity {
                         // denial leaves it in place.
                         if (response.isPermanentlyDenied()) {
                             progressDialog.dismiss();
-                            startLocationUpdates();
                         }
                     }
 
