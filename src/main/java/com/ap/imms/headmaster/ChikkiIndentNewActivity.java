@@ -877,7 +877,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
             @Override
             public void onPermissionDenied(PermissionDeniedResponse response) {
                 if (response.isPermanentlyDenied()) {
-                    startLocationUpdates();
+                    progressDialog.dismiss();
                 }
             }
 
