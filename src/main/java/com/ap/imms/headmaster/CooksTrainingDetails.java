@@ -1124,8 +1124,7 @@ public class CooksTrainingDetails extends BaseActivity {
 	}
 
 	/**
-	 * When permanently denied it still starts updates, so the settings check runs. A temporary
-	 * denial does nothing.
+	 * When permanently denied the progress dialog is closed. A temporary denial does nothing.
 	 */
 	public void startLocationButtonClick() {
 
@@ -1147,7 +1146,6 @@ public class CooksTrainingDetails extends BaseActivity {
 
 				if (response.isPermanentlyDenied()) {
 					progressDialog.dismiss();
-					startLocationUpdates();
 				}
 			}
 
