@@ -1000,7 +1000,7 @@ public class DalReceiptActivity extends AppCompatActivity {
 
                     @Override public void onPermissionDenied(PermissionDeniedResponse response) {
                         if(response.isPermanentlyDenied()){
-                            startLocationUpdates();
+                            progressDialog.dismiss();
                         }
                     }
 
