@@ -1351,7 +1351,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
-                            startLocationUpdates();
+                            progressDialog.dismiss();
                         }
                     }
 
