@@ -685,7 +685,7 @@ private void openDashboard(View view) {
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
-                            startLocationUpdates();
+                            progressDialog.dismiss();
                         }
                     }
                     @Override
