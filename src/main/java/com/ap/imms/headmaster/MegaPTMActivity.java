@@ -819,7 +819,6 @@ public class MegaPTMActivity extends AppCompatActivity {
                         // check for permanent denial of permission
                         if (response.isPermanentlyDenied()) {
                             progressDialog.dismiss();
-                            startLocationUpdates();
                         }
                     }
 
