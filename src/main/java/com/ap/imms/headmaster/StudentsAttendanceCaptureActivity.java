@@ -1154,7 +1154,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
             @Override
             public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
                 if (permissionDeniedResponse.isPermanentlyDenied()) {
-                                startLocationUpdates();
+                                progressDialog.dismiss();
                 }
             }
 
