@@ -753,11 +753,9 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // Only a permanent denial dismisses the progress dialog, and location
-                        // updates are still attempted after it.
+                        // Only a permanent denial dismisses the progress dialog.
                         if (response.isPermanentlyDenied()) {
                             Asyncdialog.dismiss();
-                            startLocationUpdates();
                         }
                     }
 
