@@ -1164,7 +1164,6 @@ public class TMFRepairsActivity extends AppCompatActivity {
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
                             AsyncDialog.dismiss();
-                            startLocationUpdates();
                         }
                     }
 
