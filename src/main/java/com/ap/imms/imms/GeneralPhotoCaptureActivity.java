@@ -633,7 +633,7 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
         accuracy = 0.0;
         Intent gallery = new Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         cameraOrGallery = "GALLERY";
         activityResultLauncher.launch(gallery);
     }
@@ -644,9 +644,13 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
      */
     public String getPath(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-        return path;
+        try {
+            cursor.moveToFirst();
+            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            return path;
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
@@ -796,8 +800,8 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks for fine location through Dexter. Updates start when the permission is granted, and
-     * also when it is permanently denied.
+     * Asks for fine location through Dexter. Updates start when the permission is granted; a
+     * permanent denial closes the progress dialog.
      */
     public void startLocationButtonClick() {
 
@@ -812,7 +816,6 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
                 public void onPermissionDenied(PermissionDeniedResponse response) {
                     if (response.isPermanentlyDenied()) {
                         progressDialog.dismiss();
-                        startLocationUpdates();
                     }
                 }
 
