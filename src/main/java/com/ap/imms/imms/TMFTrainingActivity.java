@@ -230,7 +230,6 @@ public class TMFTrainingActivity extends AppCompatActivity {
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
                             progressDialog.dismiss();
-                            startLocationUpdates();
                         }
                     }
 
@@ -647,11 +646,14 @@ public class TMFTrainingActivity extends AppCompatActivity {
             startActivity(intent);
         }
     }
-    @SuppressLint("Recycle")
     public String getPath(Uri uri) {
         Cursor cursor =  getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        try {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        } finally {
+            cursor.close();
+        }
     }
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
@@ -823,7 +825,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
         latitude = 0;
         longitude=0;
         accuracy = 0;
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         cameraOrGallery="GALLERY";
         activityResultLauncher.launch(intent);
     }
