@@ -2534,7 +2534,6 @@ public class InspectionHomeActivity extends BaseActivity {
                         // check for permanent denial of permission
                         if (response.isPermanentlyDenied()) {
                             progressDialog.dismiss();
-                            startLocationUpdates();
                         }
                     }
 
