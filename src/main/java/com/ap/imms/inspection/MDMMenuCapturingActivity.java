@@ -1739,8 +1739,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
     }
 
     /**
-     * Only ACCESS_COARSE_LOCATION is requested. On a permanent denial the progress dialog closes
-     * and location updates are still attempted.
+     * Only ACCESS_COARSE_LOCATION is requested. On a permanent denial the progress dialog closes.
      */
     public void startLocationButtonClick() {
         // Requesting ACCESS_COARSE_LOCATION using Dexter library
@@ -1758,7 +1757,6 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
                             progressDialog.dismiss();
-                            startLocationUpdates();
                         }
                     }
 
