@@ -797,7 +797,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
                         if (response.isPermanentlyDenied()) {
-                            startLocationUpdates();
+                            Asyncdialog.dismiss();
                         }
 
                     }
