@@ -732,11 +732,9 @@ if (Common.isConnectedToInternet(this)){
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-                        // Only a permanent denial closes the progress dialog. It still goes on to
-                        // the settings check.
+                        // Only a permanent denial closes the progress dialog.
                         if (permissionDeniedResponse.isPermanentlyDenied()) {
                             Asyncdialog.dismiss();
-                            startLocationUpdates();
                         }
                     }
 
