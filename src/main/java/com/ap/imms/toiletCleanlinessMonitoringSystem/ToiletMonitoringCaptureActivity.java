@@ -1289,10 +1289,10 @@ public class ToiletMonitoringCaptureActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // A permanently denied permission still starts the settings check. A plain
+                        // A permanently denied permission closes the progress dialog. A plain
                         // denial does nothing further.
                         if (response.isPermanentlyDenied()) {
-                            startLocationUpdates();
+                            progressDialog.dismiss();
                         }
                     }
 
