@@ -1844,6 +1844,7 @@ public void startLocationButtonClick() {
                 if (response.isPermanentlyDenied()) {
                     // open device settings when the permission is
                     // denied permanently
+                    Asyncdialog.dismiss();
                     openSettings();
                 }
             }
