@@ -885,11 +885,9 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
 
             @Override
             public void onPermissionDenied(PermissionDeniedResponse response) {
-                // A permanent denial still runs the settings check, after dismissing the progress
-                // dialog. A denial that is not permanent only dismisses the progress dialog.
+                // A denial, permanent or not, only dismisses the progress dialog.
                 if (response.isPermanentlyDenied()) {
                     progressDialog.dismiss();
-                    checkLocationSettings(PreDispatchGodownInspectionActivity.this);
                 } else {
                     progressDialog.dismiss();
                 }
