@@ -34,11 +34,11 @@ class ServiceFetchCallback implements Callback<RagiJaggeryIndentResponse> {
         if (activity.Asyncdialog != null && activity.Asyncdialog.isShowing()) {
             activity.Asyncdialog.dismiss();
         }
-        // Only HTTP 2xx responses are handled here.
+        // HTTP 2xx responses are handled here; any other status gets the generic error.
         if (response.isSuccessful()) {
             RagiJaggeryIndentResponse serviceData = response.body();
-            if (serviceData.getResponseCode() != null && serviceData.getResponseCode().equalsIgnoreCase("200")) {
-                if (serviceData.getStatus() != null && serviceData.getStatus().equalsIgnoreCase("SUCCESS")) {
+            if (serviceData.getResponseCode() != null && (serviceData.getResponseCode().equalsIgnoreCase("200") || serviceData.getResponseCode().contains("205"))) {
+                if (serviceData.getResponseCode().equalsIgnoreCase("200") && serviceData.getStatus() != null && serviceData.getStatus().equalsIgnoreCase("SUCCESS")) {
                     // Empty values become "0" so the sums below can parse. The three getters map
                     // in order to the 1to5, 6to8 and 9to10 views.
                     if (serviceData.getRagiGross1to5().length() == 0) {
@@ -86,7 +86,7 @@ class ServiceFetchCallback implements Callback<RagiJaggeryIndentResponse> {
                     activity.jaggeryGrossAllocation.setText(String.valueOf(jaggeryGA));
                     activity.jaggeryNetAllocation.setText(String.valueOf(jaggeryGA));
                 } else {
-                    // Code "200" with any other status shows that status; confirming goes through
+                    // Code "205", or code "200" with any other status, shows that status; confirming goes through
                     // handleAlertConfirm.
                     Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + "times" + ".ttf");
                     CustomAlert customAlert = new CustomAlert();
@@ -97,7 +97,7 @@ class ServiceFetchCallback implements Callback<RagiJaggeryIndentResponse> {
                     ok_btn.setOnClickListener(v -> handleAlertConfirm(dialog,serviceData,v));
                 }
             } else {
-                // A code other than "200" gets a generic error with only the no button, which
+                // A code other than "200" or "205" gets a generic error with only the no button, which
                 // closes the screen.
                 Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + "times" + ".ttf");
                 CustomAlert customAlert = new CustomAlert();
@@ -107,6 +107,14 @@ class ServiceFetchCallback implements Callback<RagiJaggeryIndentResponse> {
                 ok_btn.setVisibility(View.GONE);
                 cancelBtn.setOnClickListener(v -> closeOnDismiss(dialog,v));
             }
+        } else {
+            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + "times" + ".ttf");
+            CustomAlert customAlert = new CustomAlert();
+            Dialog dialog = customAlert.showAlertDialog(activity, typeface, "Unable to fetch data, try after some time.");
+            ImageView ok_btn = dialog.findViewById(R.id.yes);
+            ImageView cancelBtn = dialog.findViewById(R.id.no);
+            ok_btn.setVisibility(View.GONE);
+            cancelBtn.setOnClickListener(v -> closeOnDismiss(dialog,v));
         }
     }
 
