@@ -189,7 +189,9 @@ public class SquareOverlayView extends LinearLayout {
             }
         }
 
-        canvas.drawBitmap(bitmap, 0, 0, null);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, 0, 0, null);
+        }
 
         if (animator != null && animator.isRunning() && !isAnimationPaused) {
             // scanLinePosition runs from 0 to 1 across the window. With y1=340 and y2=660, 0.5
@@ -253,6 +255,8 @@ public class SquareOverlayView extends LinearLayout {
             }
         } else if (animator == null || !animator.isStarted()) {
             isAnimationPaused = false;
+            setupAnimator();
+            animator.start();
             invalidate();
         }
     }
