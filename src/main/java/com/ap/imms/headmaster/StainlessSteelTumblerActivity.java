@@ -176,6 +176,9 @@ public class StainlessSteelTumblerActivity extends BaseActivity {
         Asyncdialog1.show();
 
         // Listen for the download to finish and then update the acknowledgement flag
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -200,6 +203,7 @@ public class StainlessSteelTumblerActivity extends BaseActivity {
                             Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
                 }
             }
         };
@@ -448,6 +452,7 @@ public class StainlessSteelTumblerActivity extends BaseActivity {
                 supplierList.add(list);
 
                 if (supplierArray != null) {
+                    spinnerPosition = 0;
                     for (int count = 0; count < supplierArray.length(); count++) {
                         list = new ArrayList<>();
                         list.add(supplierArray.getJSONObject(count).optString("SupplierId"));
@@ -886,6 +891,7 @@ public class StainlessSteelTumblerActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1014,6 +1020,7 @@ public class StainlessSteelTumblerActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }
