@@ -575,7 +575,8 @@ public class StockReportActivity extends BaseActivity{
         setContentView(R.layout.activity_stock_report);
         initializeViews();
 
-        // This is called before the listeners below are attached, while spinnerPos is still 0.
+        // These are called before the listeners below are attached, while spinnerPos is still 0.
+        hitService();
         downloadItemData();
 
         ImageView detailsButton = findViewById(R.id.detailsButton);
