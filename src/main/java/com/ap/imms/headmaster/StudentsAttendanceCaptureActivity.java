@@ -556,8 +556,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
                         ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
                         ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
                         yesButton.setVisibility(View.GONE);
-                        noButton.setOnClickListener(view -> {
-                        });
+                        noButton.setOnClickListener(view -> dismissDialogOnClick(alertDialog, view));
                     }
                 }
 
@@ -776,6 +775,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
                 public void onFailure(Call<StudentsAttendanceCaptureDataSubmissionResponse> call, Throwable t) {
                     Asyncdialog.dismiss();
                     ErrorLogger.logError(t, getApplicationContext(), 1);
+                    AlertUser("Unable to submit the data. Please try again");
                 }
             });
         } else {
@@ -1014,6 +1014,13 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        mRequestingLocationUpdates = false;
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
 
     /**
      * Location is requested only after the settings check reports back, through the two handlers
@@ -1228,6 +1235,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
      * The progress dialog stays open until the next fix arrives or the settings check fails.
      */
     void onRetryLocationClick(final DialogInterface dialog, int which) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();
