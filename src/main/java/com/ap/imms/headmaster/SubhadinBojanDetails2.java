@@ -69,7 +69,7 @@ implements Callback<GetDonarDetailsResponse> {
             } else {
                 Typeface typeface = Typeface.createFromAsset(this.outer.getAssets(), "fonts/times.ttf");
                 // Shows the server's status message when the code is not "200".
-                Dialog alertDialog = new CustomAlert().showAlertDialog(this.outer, typeface, response.body().getStatus());
+                Dialog alertDialog = new CustomAlert().showAlertDialog(this.outer, typeface, response.body() != null ? response.body().getStatus() : "Something went wrong, Please try again later.");
                 ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
                 ImageView imageView3 = (ImageView) alertDialog.findViewById(R.id.no);
                 imageView.setVisibility(View.GONE);
