@@ -61,7 +61,8 @@ implements Callback<SubmitDonarDetailsResponse> {
                 Typeface.createFromAsset(this.outer.getAssets(), "fonts/times.ttf");
                 // A server rejection keeps the donor dialog open so the user can correct the input
                 // and resubmit.
-                this.outer.AlertUserNegative(response.body().getStatus());
+                this.outer.AlertUserNegative(response.body() != null ? response.body().getStatus()
+                        : "Something went wrong, Please try again later.");
             }
         } else {
             this.outer.AlertUserNegative("Something went wrong, Please try again later.");
