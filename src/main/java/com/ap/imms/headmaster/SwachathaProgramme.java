@@ -419,11 +419,21 @@ public class SwachathaProgramme extends BaseActivity {
                 }
             }
         } catch (JSONException e) {
-            // A malformed response only dismisses the progress dialog and prints the trace, and
-            // the user sees no message.
+            // A malformed response dismisses the progress dialog, prints the trace and tells the
+            // user; closing the notice finishes the activity, as the form needs the fetched data.
             AsyncDialog.dismiss();
 
             e.printStackTrace();
+
+            Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+            Dialog dlg = new CustomAlert().showAlertDialog(SwachathaProgramme.this, font, ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
+
+            ImageView yes = dlg.findViewById(R.id.yes);
+            View no = dlg.findViewById(R.id.no);
+
+            yes.setVisibility(View.GONE);
+
+            no.setOnClickListener(v -> { dlg.dismiss(); finish(); });
         }
     }
 
@@ -486,6 +496,7 @@ public class SwachathaProgramme extends BaseActivity {
             AsyncDialog.dismiss();
 
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
