@@ -218,6 +218,14 @@ public class TMFActionTakenActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
     /** kind 0: categories, 1: sub-categories, 2: items reported for repair, 3: the action-taken submission. */
     private void hitService(String module, int kind) {
         if (Common.getSessionId() == null) {
@@ -508,6 +516,7 @@ public class TMFActionTakenActivity extends AppCompatActivity {
     }
 
     public static void onLocationSettingsSuccess(TMFActionTakenActivity activity, LocationSettingsResponse response) {
+        activity.currentLocation = null;
         activity.locationClient.requestLocationUpdates(activity.locationRequest, activity.locationCallback, Looper.myLooper());
         activity.updateLocationUI();
     }
