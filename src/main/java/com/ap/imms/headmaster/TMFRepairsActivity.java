@@ -455,6 +455,20 @@ public class TMFRepairsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     void logout(View view) {
         Common.logoutService(TMFRepairsActivity.this);
     }
@@ -957,6 +971,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(e.toString());
         }
     }
 
@@ -1013,6 +1028,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(e.toString());
         }
     }
 
@@ -1289,6 +1305,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
      * Restarts the permission check and location updates to wait for a new reading.
      */
     void startCaptureAfterSettings(DialogInterface dialog, int which) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();
@@ -1361,6 +1378,15 @@ public class TMFRepairsActivity extends AppCompatActivity {
                 // StringToBitMap returns null for undecodable text, which leaves the ImageView
                 // empty.
                 NoViewHolder.imageView.setImageBitmap(StringToBitMap(imageList.get(position - 1).get(0)));
+                NoViewHolder.radioGroup.setOnCheckedChangeListener(null);
+                String warrantyType = imageList.get(position - 1).get(4);
+                if (warrantyType.equals("Warranty")) {
+                    NoViewHolder.radioGroup.check(NoViewHolder.warrantyRadio.getId());
+                } else if (warrantyType.equals("Non Warranty")) {
+                    NoViewHolder.radioGroup.check(NoViewHolder.nWarrantyRadio.getId());
+                } else {
+                    NoViewHolder.radioGroup.clearCheck();
+                }
             } else {
                 NoViewHolder.deleteBtn.setVisibility(View.GONE);
                 NoViewHolder.radioGroup.setVisibility(View.GONE);
