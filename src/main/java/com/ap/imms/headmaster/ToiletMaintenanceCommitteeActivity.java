@@ -373,10 +373,9 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
                 // it here unconditionally covers the finishing case.
                 AsyncDialog.dismiss();
                 JSONArray jarr = jobj.optJSONArray("TMCData");
-                if(jarr != null) {
-                    // An empty TMCData array makes getJSONObject(0) throw JSONException, which
-                    // lands in the catch below. The progress dialog is dismissed and the trace is
-                    // printed, while the form stays blank and its fields stay enabled.
+                // An absent or empty TMCData means no saved committee yet: the form stays blank
+                // and its fields stay enabled.
+                if(jarr != null && jarr.length() > 0) {
                     JSONObject job = jarr.getJSONObject(0);
                     hmName.setText(job.optString("hmName"));
                     hmNumber.setText(job.optString("hmNumber"));
@@ -399,20 +398,19 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
                     seniorBoyName.setText(job.optString("SeniorBoyName"));
                     seniorBoyNo.setText(job.optString("SeniorBoyNo"));
                     // optString returns "" when the key is missing, so tmcId can become "" here.
-                    // It keeps "NA" only when TMCData is absent altogether.
+                    // It keeps "NA" only when TMCData is absent or empty.
                     tmcId = job.optString("tmcId");
+                    // The eight required fields of a saved committee become read-only, while the
+                    // optional fields stay editable and focus moves to the first of them.
+                    hmName.setEnabled(false);
+                    hmNumber.setEnabled(false);
+                    pcChairmanName.setEnabled(false);
+                    pcChairmanNumber.setEnabled(false);
+                    pcMember1Name.setEnabled(false);
+                    pcMember1No.setEnabled(false);
+                    pcMember2Name.setEnabled(false);
+                    pcMember2No.setEnabled(false);
                 }
-                // This runs on every 200 response, including one without TMCData. So the eight
-                // required fields become read-only once the fetch succeeds, while the optional
-                // fields stay editable and focus moves to the first of them.
-                hmName.setEnabled(false);
-                hmNumber.setEnabled(false);
-                pcChairmanName.setEnabled(false);
-                pcChairmanNumber.setEnabled(false);
-                pcMember1Name.setEnabled(false);
-                pcMember1No.setEnabled(false);
-                pcMember2Name.setEnabled(false);
-                pcMember2No.setEnabled(false);
 
                 engineeringAssistantName.requestFocus();
             }else {
@@ -434,10 +432,11 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
                 }
             }
         } catch (JSONException e) {
-            // A response that is not valid JSON only dismisses the progress dialog and prints the
-            // trace; the user sees no alert.
+            // A response that is not valid JSON dismisses the progress dialog, prints the
+            // trace and alerts the user.
             AsyncDialog.dismiss();
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -479,7 +478,7 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
                 no.setOnClickListener(v -> dismissAndOpenLoginOnCode(dialogg, code, v));
             }
         } catch (JSONException e) {
-            // As with the fetch, unparseable submit responses give the user no message.
+            // Unparseable submit responses give the user no message.
             AsyncDialog.dismiss();
             e.printStackTrace();
         }
