@@ -342,7 +342,9 @@ public class VOEWAActivity extends base.BaseActivity {
     }
 
     private void submit(View v) {
-        if (validate()) {
+        if (designationSpinner.getSelectedItem() == null) {
+            AlertUser("Details are not loaded yet. Please try again later");
+        } else if (validate()) {
             // Hit service
             hitSubmitService();
         }
@@ -424,6 +426,7 @@ public class VOEWAActivity extends base.BaseActivity {
             }
         } catch (JSONException je) {
             je.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(je, ExceptionHelper.describe(je), " Please try again later"));
         }
     }
 
@@ -447,6 +450,7 @@ public class VOEWAActivity extends base.BaseActivity {
 
         } catch (JSONException je) {
             je.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(je, ExceptionHelper.describe(je), " Please try again later"));
         }
     }
 
