@@ -474,6 +474,7 @@ public class VendingMachineStatus extends BaseActivity {
         } catch (JSONException e) {
             AsyncDialog.dismiss();
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
