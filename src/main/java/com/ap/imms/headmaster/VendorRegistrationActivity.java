@@ -145,23 +145,25 @@ public class VendorRegistrationActivity extends BaseActivity {
                     // this method again.
                     aadharNo.removeTextChangedListener(this);
                     String value = s.toString();
-                    // If a single character is left, both builders restart from it, whether it is
-                    // the first digit typed or all the rest was deleted.
+                    // If a single character is left as the first digit typed, both builders
+                    // restart from it; after a deletion they keep the remaining real digit.
                     if (value.length() == 1) {
                         if (value.length() < adhaarNumInstance.length()) {
                             adhaarNumInstance.deleteCharAt(position);
                             responseAdhaarNumInstance.deleteCharAt(position);
+                        } else {
+                            adhaarNumInstance = new StringBuilder(value);
+                            responseAdhaarNumInstance = new StringBuilder(value);
                         }
-                        adhaarNumInstance = new StringBuilder(value);
-                        responseAdhaarNumInstance = new StringBuilder(value);
                     } else if (value.length() > adhaarNumInstance.length()) {
 
-                        // Each branch adds or removes exactly one character. An added character
-                        // sits just left of the cursor and is still the typed digit, because only
-                        // the older characters show as X. Example: builder 1234 with field XXXX;
-                        // typing 5 at the end gives position 5 and inserts '5' at index 4.
-                        adhaarNumInstance.insert(position - 1, s.toString().charAt(position - 1));
-                        responseAdhaarNumInstance.insert(position - 1, s.toString().charAt(position - 1));
+                        // Added characters sit just left of the cursor and are still the typed or
+                        // pasted digits, because only the older characters show as X. Example:
+                        // builder 1234 with field XXXX; typing 5 at the end gives position 5 and
+                        // inserts "5" at index 4.
+                        int added = value.length() - adhaarNumInstance.length();
+                        adhaarNumInstance.insert(position - added, value.substring(position - added, position));
+                        responseAdhaarNumInstance.insert(position - added, value.substring(position - added, position));
                     } else if (value.length() < adhaarNumInstance.length()) {
                         // After a backspace the cursor sits at the index of the removed character.
                         adhaarNumInstance.deleteCharAt(position);
@@ -198,6 +200,7 @@ public class VendorRegistrationActivity extends BaseActivity {
                     // An emptied field restarts both builders empty.
                     adhaarNumInstance = new StringBuilder();
                     responseAdhaarNumInstance = new StringBuilder();
+                    s_aadharNo = "";
 
                 }
             }
@@ -378,7 +381,9 @@ public class VendorRegistrationActivity extends BaseActivity {
                 // s_aadharNo holds the unmasked digits kept by the Aadhaar watcher.
                 vendorRegDataSubRequest.setAadhaarNumber(AESEncryption.encrypt(s_aadharNo));
             } catch (Exception e) {
+                AsyncDialog.dismiss();
                 AlertUser("Something went wrong. Please try again");
+                return;
             }
 
             // Sent as the field text: the picker's d-M-yyyy form, or the first ten characters
@@ -432,7 +437,7 @@ public class VendorRegistrationActivity extends BaseActivity {
         s_accountNumber = ViewHelper.trimmedText(accountNumber);
 
         // Five letters, four digits, then one letter, e.g. ABCDE1234F. Either case is accepted.
-        String panValidation = "[A-Z,a-z]{5}[0-9]{4}[A-Z,a-z]{1}";
+        String panValidation = "[A-Za-z]{5}[0-9]{4}[A-Za-z]{1}";
         Pattern panPattern = Pattern.compile(panValidation);
 
         String emailValidation = "^(.+)@(.+)$";
