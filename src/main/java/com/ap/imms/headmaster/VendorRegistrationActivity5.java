@@ -62,6 +62,7 @@ class VendorRegistrationActivity5 implements Callback<VendorRegDataFetchResponse
             this.activity.resposneAadhaar = AESEncryption.decrypt(aadhaarNumber);
           } catch (Exception e) {
             this.activity.AlertUser("Something went wrong. Please try again");
+            return;
           } 
           // Both builders start from the decrypted digits, so later edits in the watcher continue
           // from the real number.
@@ -90,7 +91,7 @@ class VendorRegistrationActivity5 implements Callback<VendorRegDataFetchResponse
           this.activity.bankname.setText(vendorRegDataFetchResponse.getBankName());
           this.activity.ifsccode.setText(vendorRegDataFetchResponse.getIFSCCode());
           this.activity.accountNumber.setText(vendorRegDataFetchResponse.getAccountNumber());
-          this.activity.btn_update.setVisibility(0);
+          this.activity.btn_update.setVisibility(vendorRegDataFetchResponse.getVendorName().isEmpty() ? 8 : 0);
         } else {
           if (response.body() != null && response.body().getResponseCode().equalsIgnoreCase("200") && response.body().getStatus().equalsIgnoreCase("No Data Found")) {
             this.activity.btn_submit.setVisibility(0);
