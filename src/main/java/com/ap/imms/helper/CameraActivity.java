@@ -43,7 +43,12 @@ public class CameraActivity extends BaseActivity {
 
     private TextView statusMsg;
 
+    private OrientationEventListener orientationEventListener;
+
     private void capturePhoto() {
+        if (imageCapture == null) {
+            return;
+        }
         imageCapture.takePicture(
                 new ImageCapture.OutputFileOptions(imageFile),
                 ContextCompat.getMainExecutor(this),
@@ -110,7 +115,7 @@ public class CameraActivity extends BaseActivity {
                 try {
                     startCamera();
                 } catch(Exception ignore) {
-
+                    Toast.makeText(getApplicationContext(), "Unable to switch camera", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -149,7 +154,7 @@ public class CameraActivity extends BaseActivity {
         cb.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
         imageCapture = cb.build();
 
-        OrientationEventListener orientationEventListener = new OrientationEventListener(getApplicationContext()) {
+        orientationEventListener = new OrientationEventListener(getApplicationContext()) {
             @Override
             public void onOrientationChanged(int orientation) {
                 int rotation;
@@ -188,5 +193,13 @@ public class CameraActivity extends BaseActivity {
             CustomAlert alert = new CustomAlert();
             alert.showAlertDialogToExit(CameraActivity.this, "Please disable Developer Options to use the app.");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+        super.onDestroy();
     }
 }
