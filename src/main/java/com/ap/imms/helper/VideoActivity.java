@@ -107,10 +107,10 @@ public class VideoActivity extends AppCompatActivity {
                 }
                 try {
                     // The argument is ignored; rebinding uses the cameraProvider field, and any
-                    // exception here is caught and dropped.
+                    // exception here is caught and reported in a toast.
                     bindPreview(null);
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(), "Unable to switch camera", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -179,6 +179,8 @@ public class VideoActivity extends AppCompatActivity {
             bindPreview(cameraProvider);//use cameraProvider to accomplish set up
         } catch (ExecutionException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Unable to open the camera", Toast.LENGTH_SHORT).show();
+            finish();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -302,9 +304,13 @@ public class VideoActivity extends AppCompatActivity {
      */
     public String getPath(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
@@ -317,7 +323,9 @@ public class VideoActivity extends AppCompatActivity {
         super.onPause();
         // Releases the camera while paused; cancelling the timer also cancels the stopRecording
         // call its onFinish would make.
-        cameraProvider.unbindAll();
+        if (cameraProvider != null) {
+            cameraProvider.unbindAll();
+        }
         if(countDownTimer!=null){
             countDownTimer.cancel();
         }
@@ -334,6 +342,11 @@ public class VideoActivity extends AppCompatActivity {
             if (!(grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 Toast.makeText(getApplicationContext(), "You have forbidden the application from recording the audio. Please restart the app and click on ALLOW", Toast.LENGTH_SHORT).show();
+                startVideo.setVisibility(View.VISIBLE);
+                cameraSwitch.setVisibility(View.VISIBLE);
+               } else {
+                bindPreview(null);
+                recordVideo();
                }
         }
     }
