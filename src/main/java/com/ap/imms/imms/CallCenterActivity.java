@@ -281,6 +281,10 @@ public class CallCenterActivity extends BaseActivity {
     }
 
     private boolean validate() {
+        if (dataList == null || dataList.isEmpty()) {
+            AlertUser("Ticket details are not available");
+            return false;
+        }
         // Status is checked before comments, so only the first missing field is reported.
         if (statusSpinner.getSelectedItemPosition() == 0) {
             AlertUser("Please Select the status of the ticket");
