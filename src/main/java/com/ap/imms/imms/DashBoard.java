@@ -220,8 +220,8 @@ public class DashBoard extends BaseActivity {
 
                         @Override
                         public void onError(String errorMessage) {
-                            if (Asyncdialog != null && Asyncdialog.isShowing() && !isFinishing()) {
-                                Asyncdialog.dismiss();
+                            if (AsyncDialog != null && AsyncDialog.isShowing() && !isFinishing()) {
+                                AsyncDialog.dismiss();
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
                         }
@@ -422,8 +422,8 @@ public class DashBoard extends BaseActivity {
 
                         @Override
                         public void onError(String errorMessage) {
-                            if (Asyncdialog != null && Asyncdialog.isShowing() && !isFinishing()) {
-                                Asyncdialog.dismiss();
+                            if (AsyncDialog != null && AsyncDialog.isShowing() && !isFinishing()) {
+                                AsyncDialog.dismiss();
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
                         }
@@ -850,9 +850,9 @@ public class DashBoard extends BaseActivity {
 
         // Only one startup prompt is shown, and the cooking-cost prompt wins. When it is submitted
         // successfully, parseCookingJson opens the kichidi/pongal prompt if that is still pending.
-        if (Common.getDesignation().equalsIgnoreCase("HM") && cookingCostFlag != null && cookingCostFlag.equalsIgnoreCase("Y")) {
+        if ("HM".equalsIgnoreCase(Common.getDesignation()) && cookingCostFlag != null && cookingCostFlag.equalsIgnoreCase("Y")) {
             showCookingCostAlert();
-        } else if (Common.getDesignation().equalsIgnoreCase("HM") && Common.getKichidiPongalFlag().equalsIgnoreCase("N")) {
+        } else if ("HM".equalsIgnoreCase(Common.getDesignation()) && Common.getKichidiPongalFlag().equalsIgnoreCase("N")) {
             showKichidiPongalAlert();
         }
 
@@ -864,7 +864,7 @@ public class DashBoard extends BaseActivity {
             showAlert();
         }
 
-        if (Common.getDesignation().equalsIgnoreCase("HM")) {
+        if ("HM".equalsIgnoreCase(Common.getDesignation())) {
             boolean firstLoginToday = isEggChikkiFirstTime();
             if (firstLoginToday) {
                 String item = "";
@@ -1139,6 +1139,8 @@ public class DashBoard extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            String message = ErrorMessageBuilder.build(e, ExceptionHelper.messageBuilder(e), " Please try again later");
+            AlertUserNegative(message);
         }
 
     }
@@ -1269,7 +1271,7 @@ public class DashBoard extends BaseActivity {
                     return;
                 } else {
                     for (int i = 0; i < ScArray_list.length(); i++) {
-                        AsyncDialog.setMessage("Please wait downloading "+(i+1)/ScArray_list.length());
+                        AsyncDialog.setMessage("Please wait downloading "+(i+1)+"/"+ScArray_list.length());
                         ArrayList<String> udiseInnerList = new ArrayList<>();
                         // getJSONObject throws if an element is not an object. The catch at the
                         // end then dismisses the progress dialog, and none of the rows collected
