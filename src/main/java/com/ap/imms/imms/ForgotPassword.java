@@ -197,15 +197,24 @@ public class ForgotPassword extends BaseActivity {
                 }
             } else if (responseCode.equalsIgnoreCase("202")) {
                 Asyncdialog.dismiss();
+                restoreVerifyStep();
                 AlertUser(status);
             } else {
                 Asyncdialog.dismiss();
+                restoreVerifyStep();
                 AlertUser(status);
             }
         } catch (JSONException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
+            restoreVerifyStep();
             AlertUser(e.toString());
+        }
+    }
+
+    private void restoreVerifyStep() {
+        if (FLAG.equalsIgnoreCase("A") && resendOtpLayout.getVisibility() == View.VISIBLE) {
+            FLAG = "B";
         }
     }
 
@@ -267,6 +276,7 @@ public class ForgotPassword extends BaseActivity {
                                 Asyncdialog.dismiss();
                             }
                         }
+                        restoreVerifyStep();
                         AlertUser(getResources().getString(R.string.server_connection_error));
                         ErrorLogger.showMessage(message,getApplicationContext(),1);
 
@@ -291,6 +301,7 @@ public class ForgotPassword extends BaseActivity {
             }
         } else {
             Asyncdialog.dismiss();
+            restoreVerifyStep();
             AlertUser("Please Turn On Internet and try again");
         }
     }
