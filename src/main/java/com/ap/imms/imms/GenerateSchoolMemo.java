@@ -52,8 +52,10 @@ import com.ap.imms.interfaces.RestAdapter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -625,6 +627,8 @@ public class GenerateSchoolMemo extends AppCompatActivity {
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            InputStream inputStream = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 // This connection only supplies the content length. The bytes are read through a
@@ -634,7 +638,7 @@ public class GenerateSchoolMemo extends AppCompatActivity {
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
 
-                InputStream inputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                inputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
 
                 fileCreator = new fileCreate2();
                 fileCreator.capture(GenerateSchoolMemo.this, fileName);
@@ -643,7 +647,7 @@ public class GenerateSchoolMemo extends AppCompatActivity {
                 File pdfFile = new File(
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                 + "/" + fileName);
-                OutputStream output = new FileOutputStream(pdfFile.getAbsolutePath());
+                output = new FileOutputStream(pdfFile.getAbsolutePath());
 
                 // Reads in chunks of 40960 bytes from a stream buffered at 8192 bytes.
                 byte[] data = new byte[1024 * 40];
@@ -663,9 +667,22 @@ public class GenerateSchoolMemo extends AppCompatActivity {
 
                 output.close();
                 inputStream.close();
+                return pdfFile.getAbsolutePath();
             } catch (Exception e) {
+            } finally {
+                closeQuietly(output);
+                closeQuietly(inputStream);
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
@@ -674,6 +691,10 @@ public class GenerateSchoolMemo extends AppCompatActivity {
             // When the activity is closing, neither the notification nor the acknowledgement is
             // sent.
             if (!isFinishing()) {
+                if (file_url == null) {
+                    AlertUser("Download failed. Please try again");
+                    return;
+                }
                 displayNotification("School Memo form", "Memo Form downloaded successfully");
                 hitUpdateAcknowledgmentFlag(pos);
             }

@@ -61,6 +61,9 @@ public class SideScreensTest {
         loginAs("meo1");
         View school = memoRow();
         assertTrue(school.findViewById(R.id.generate_memo).isEnabled());
+        roomOnStorage();
+        // the public Downloads folder lies in the external storage, as on a device (the host keeps them apart)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         school.findViewById(R.id.generate_memo).performClick();
         waitUntil(() -> "Memo Form downloaded successfully".equals(notice()) && !stored("MEMO GENERATION FLAG").isEmpty());
         assertEquals("1", stored("MEMO GENERATION FLAG").get(0).get("MemoId").getAsString());
