@@ -1,7 +1,6 @@
 package com.ap.imms.imms;
 
-import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG;
-import static androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL;
+import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -89,6 +88,7 @@ import retrofit2.Call;
 
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity {
     // ================= BIOMETRIC CHECK =================
     private int checkBiometric() {
         BiometricManager biometricManager = BiometricManager.from(this);
-        return biometricManager.canAuthenticate(BIOMETRIC_STRONG | DEVICE_CREDENTIAL);
+        return biometricManager.canAuthenticate(BIOMETRIC_WEAK);
     }
 
     private void checkUpdate() {
@@ -669,9 +669,10 @@ public class LoginActivity extends AppCompatActivity {
         }
         final String mRequestBody = json.toString();
 
-        Volley.newRequestQueue(getApplicationContext());
-        DiskBasedCache cache = (DiskBasedCache) Volley.newRequestQueue(this).getCache();
+        RequestQueue cacheQueue = Volley.newRequestQueue(getApplicationContext());
+        DiskBasedCache cache = (DiskBasedCache) cacheQueue.getCache();
         cache.remove(url);
+        cacheQueue.stop();
         Request<String> request = new StringRequest(1, url, response -> handleSingleSignOnResponse(response),
                 error -> handleSingleSignOnError(error)) {
             @Override
@@ -784,6 +785,7 @@ public class LoginActivity extends AppCompatActivity {
                 Common.setKichidiPongalFlag(kichidiPongalFlag);
                 Common.setIsMobileNoRequired(isMobileNoRequired);
                 String schoolId = "";
+                schoolDetailsHM.clear();
                 JSONArray schoolArray = jsonobj.optJSONArray("Schools_List");
                 if (schoolArray != null) {
                     for (int i = 0; i < schoolArray.length(); i++) {
@@ -999,9 +1001,10 @@ public class LoginActivity extends AppCompatActivity {
         }
         final String mRequestBody = json.toString();
 
-        Volley.newRequestQueue(getApplicationContext());
-        DiskBasedCache cache = (DiskBasedCache) Volley.newRequestQueue(this).getCache();
+        RequestQueue cacheQueue = Volley.newRequestQueue(getApplicationContext());
+        DiskBasedCache cache = (DiskBasedCache) cacheQueue.getCache();
         cache.remove(url);
+        cacheQueue.stop();
         Request<String> request = new StringRequest(1, url, response -> handleLoginResponse(response),
                 error -> handleLoginError(error)) {
             @Override
