@@ -192,8 +192,9 @@ public class MainActivity extends BaseActivity {
             yes.setOnClickListener(v -> handleLogoutResponse(alertdialog, responseCode, v));
 
         } catch (JSONException e) {
-            // A malformed response shows no dialog at all, and the user stays on this screen.
+            // A malformed response shows an error dialog, and the user stays on this screen.
             e.printStackTrace();
+            AlertUserNegative(ErrorMessageBuilder.build(e, ExceptionHelper.startMessage(e), " Please try again later"));
         }
     }
 
