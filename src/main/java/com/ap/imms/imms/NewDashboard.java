@@ -1167,8 +1167,8 @@ public class NewDashboard extends BaseActivity {
                         String mediumValue = blockDetails.get(totalArrayLength).get(1);
                         // An empty count string skips its loop, so the block still gets its
                         // BlockPhoto row. A count that is not a number makes Integer.parseInt
-                        // throw NumberFormatException, which the JSONException handler below does
-                        // not catch.
+                        // throw NumberFormatException, which the handler below reports to the
+                        // user.
                         if (blockDetails.get(totalArrayLength).get(3).length() > 0) {
                             // Labels are numbered from 1 up to and including the count, so the
                             // item names run Toilet1..ToiletN.
@@ -1292,8 +1292,9 @@ public class NewDashboard extends BaseActivity {
 
                 done.setOnClickListener(v -> dismissAndLoginOnDataError(alertDialog, responseCode, v));
             }
-        } catch (JSONException j) {
+        } catch (JSONException | NumberFormatException j) {
             j.printStackTrace();
+            AlertUser("Blocks Data not received properly. Please try again later");
         }
     }
 
@@ -1400,6 +1401,7 @@ public class NewDashboard extends BaseActivity {
             }
         } catch (JSONException j) {
             j.printStackTrace();
+            AlertUser("Submitted Blocks Data not received properly. Please try again later");
         }
     }
 
