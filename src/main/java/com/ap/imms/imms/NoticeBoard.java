@@ -45,11 +45,13 @@ import com.ap.imms.interfaces.RestAdapter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -313,6 +315,15 @@ public class NoticeBoard extends BaseActivity {
         Asyncdialog.setCanceledOnTouchOutside(false);
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /**
      * Resolves a file name inside the public Downloads folder and throws when the canonical path
      * lands outside it. Canonical paths collapse "..", so with base /sdcard/Download the name
@@ -474,11 +485,14 @@ public class NoticeBoard extends BaseActivity {
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            URLConnection connection = null;
+            InputStream input = null;
+            OutputStream output = null;
 
             try {
 
                 URL url = new URL(f_url[0]);
-                URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.connect();
 
                 // getting file length
@@ -486,7 +500,7 @@ public class NoticeBoard extends BaseActivity {
 
                 // The body is read through a second stream opened on the URL, and the connection
                 // above only supplies the length.
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
 
                 Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                 dataList.get(selectedPos).getFileName();
@@ -499,7 +513,7 @@ public class NoticeBoard extends BaseActivity {
                 fileCreator.capture(NoticeBoard.this, dataList.get(selectedPos).getFileName());
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(filelocation.getAbsolutePath());
+                output = new FileOutputStream(filelocation.getAbsolutePath());
 
 
                 // Each read fills up to 40960 bytes, and count is the number actually read, which
@@ -529,7 +543,14 @@ public class NoticeBoard extends BaseActivity {
                 input.close();
 
             } catch (Exception e) {
-                // download errors are ignored
+                // download errors are reported to the user in onPostExecute
+                return "error";
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             }
 
             return null;
@@ -552,6 +573,10 @@ public class NoticeBoard extends BaseActivity {
             Asyncdialog1.dismiss();
             // Skips opening the file when the activity is already closing.
             if (!isFinishing()) {
+                if (result != null) {
+                    AlertUser("Something went wrong. Please try again");
+                    return;
+                }
                 Intent intent = new Intent();
 
                 intent.setAction(Intent.ACTION_VIEW);
