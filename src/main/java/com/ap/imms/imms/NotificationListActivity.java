@@ -148,8 +148,8 @@ public class NotificationListActivity extends BaseActivity {
      */
     private void parseJson(String jsonData) {
         try {
-            // A body that is not valid JSON lands in the catch below and is only printed, so the
-            // screen stays as it was and no alert appears.
+            // A body that is not valid JSON lands in the catch below, which tells the user to try
+            // again later.
             JSONObject jsonObj = new JSONObject(jsonData);
             String response_code = jsonObj.optString("Response_Code");
             String status = jsonObj.optString("Status");
@@ -188,6 +188,7 @@ public class NotificationListActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
