@@ -38,7 +38,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;
 import com.ap.imms.db.MasterDB;
@@ -87,6 +86,7 @@ public class SplashScreen extends AppCompatActivity {
     private final boolean isMDMFlag = true;
     String version;
     private boolean deviceSecurity;
+    private final Handler splashHandler = new Handler();
 
     static {
         System.loadLibrary("imms");
@@ -106,14 +106,20 @@ public class SplashScreen extends AppCompatActivity {
 
     //检测frida
     private static boolean detectFrida() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("pidof frida-server");
+            process = Runtime.getRuntime().exec("pidof frida-server");
             BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(process.getInputStream()));
             String pid = bufferedReader.readLine();
+            bufferedReader.close();
             return pid != null;
         } catch (Exception e) {
             return false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
@@ -201,7 +207,7 @@ public class SplashScreen extends AppCompatActivity {
                     intent.setClassName("com.ap.schoolattendance", "com.ap.schoolattendance.workflow.LoginActivity");
                     startActivity(intent);
                 } else {
-                    new Handler().postDelayed(() -> {
+                    splashHandler.postDelayed(() -> {
                         Intent i = new Intent(SplashScreen.this, LoginActivity.class);
                         i.putExtra("type", 1);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -210,10 +216,16 @@ public class SplashScreen extends AppCompatActivity {
                 }
 
             } else {
-                new Handler().postDelayed(() -> openLoginScreen(this), 3000);
+                splashHandler.postDelayed(() -> openLoginScreen(this), 3000);
             }
         }
 
+    }
+
+    @Override
+    public void onPause() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
 
@@ -233,8 +245,6 @@ public class SplashScreen extends AppCompatActivity {
                 jsonObject.put("FcmId", Common.getFcmToken());
 
                 final String mRequestBody = jsonObject.toString();
-
-                Volley.newRequestQueue(getApplicationContext());
 
                 Request<String> loginRetryObj = new StringRequest(
                         Request.Method.POST, getLoginurl,
