@@ -34,10 +34,18 @@ class SubmitResponseCallback implements Callback<AhyaPaymentDetailsSubmissionRes
 
     @Override
         public void onFailure(Call<AhyaPaymentDetailsSubmissionResponse> call, Throwable t) {
-            // A transport failure neither advances count nor sends the next image, so the chain
-            // stops here.
+            // A transport failure counts the image as failed and the chain carries on.
             activity.Asyncdialog.dismiss();
             ErrorLogger.logError(t, activity.getApplicationContext(), 1);
+            activity.count++;
+            activity.failCount++;
+            if (activity.failCount == activity.imageList.size()) {
+                activity.AlertUser("Failed to submit data. Please try again");
+            } else if ((activity.successCount + activity.failCount) == activity.imageList.size()) {
+                activity.AlertUser("Data submitted partially.");
+            } else {
+                activity.submitImage();
+            }
         }
 
         @Override
