@@ -544,11 +544,11 @@ public class Youtube extends BaseActivity {
 
     /**
      * Same rule as closeStatusAlert, read from the Retrofit body. The raw Response needs the cast,
-     * and the body and its response code must be non-null here.
+     * and the body must be non-null here. A null response code finishes this screen.
      */
     public static void closeResponseAlert(Youtube host, Dialog dialog, Response response, View v) {
         dialog.dismiss();
-        if (((YoutubeResponse) response.body()).getResponseCode().equalsIgnoreCase("205")) {
+        if ("205".equalsIgnoreCase(((YoutubeResponse) response.body()).getResponseCode())) {
             Intent call_login = new Intent(host, LoginActivity.class);
             call_login.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             host.startActivity(call_login);
