@@ -329,7 +329,7 @@ public class InspectionDistrictListActivity extends BaseActivity {
     /**
      * Both lists are reset before the status check, so a non-200 reply leaves dataList empty. Only
      * "200", compared case-insensitively, counts as success; otherwise the server's Status text is
-     * shown. Malformed JSON is only printed, with no alert.
+     * shown. Malformed JSON is printed and reported to the user in an alert.
      */
     private void parseJson(String response) {
         try {
@@ -342,7 +342,7 @@ public class InspectionDistrictListActivity extends BaseActivity {
                 JSONArray jsonarray = jsonobject.optJSONArray("InspDistList");
                 if (jsonarray != null) {
                     // An element that is not an object throws JSONException. That ends parsing
-                    // early, with nothing cached and nothing shown.
+                    // early, with nothing cached and an error alert shown.
                     for (int i = 0; i < jsonarray.length(); i++) {
                         ArrayList<String> data = new ArrayList<>();
                         ArrayList<String> district = new ArrayList<>();
@@ -382,6 +382,7 @@ public class InspectionDistrictListActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.startMessage(e), " Please try again later"));
 
         }
     }
