@@ -370,6 +370,7 @@ public class InspectionListActivity extends BaseActivity {
             AlertUser(optString2);
         } catch (JSONException e10) {
             e10.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e10, ExceptionHelper.messageOf(e10), " Please try again later"));
         }
     }
 
