@@ -84,6 +84,7 @@ class MenuSubmitClickListener implements View.OnClickListener {
                     // A null session id blocks both upload paths. OK opens login with CLEAR_TOP,
                     // so an existing login screen in the back stack is reused.
                     if (Common.getSessionId() == null) {
+                        activity.progressDialog.dismiss();
 
 
                         androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
