@@ -1,6 +1,7 @@
 package com.ap.imms.interfaces;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.ap.imms.helper.Common;
 import com.ap.imms.helper.CommonSharedPreference;
@@ -195,7 +196,9 @@ public class RestAdapter {
      * RestAdapter was constructed last.
      */
     public <S> S createService(final Class<S> serviceClass) {
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(
+                (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
 
