@@ -400,7 +400,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
     /**
      * Dispatches on Response_Code. 200 fills the phase list and opens the dialog. 205 shows Status
      * and then goes to login. Anything else only shows Status. Parse failures are printed and
-     * nothing is shown.
+     * shown to the user in an alert.
      */
     private void parseJson(String response) {
 
@@ -420,7 +420,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                 classCategoryTwoValue=mainObject.optString("ClassCategoryTwoHeaderValue");
 
                 // getJSONArray throws when PhaseDetails is missing or is not an array. The catch
-                // below then only prints the trace, so no dialog opens.
+                // below then prints the trace and alerts the user instead of opening the dialog.
                 JSONArray array = mainObject.getJSONArray("PhaseDetails");
                 // A new list replaces the old one on each fetch, so edits made in an earlier
                 // dialog are dropped.
@@ -477,6 +477,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AlertUser("Unable to read the server response. Please try again later");
         }
 
     }
@@ -573,6 +574,8 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
 
         @Override
         public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+            holder.class1to10IndentValue.removeTextChangedListener(holder.class1to10Watcher);
+            holder.class11to12IndentValue.removeTextChangedListener(holder.class11to12Watcher);
 
 
             // Only rows whose Input_Type is "EditText" (in any case) show inputs. Hidden rows stay
@@ -631,7 +634,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
             // The watchers copy each edit back into indentPhasesDetails at the bound position.
             // validate and hitSubmitService read from that list, never from the views, so a value
             // reaches the request only through these listeners.
-            holder.class1to10IndentValue.addTextChangedListener(new TextWatcher() {
+            holder.class1to10Watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -647,9 +650,10 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                         indentPhasesDetails.get(position).setClass1to10IndentValue(value);
                     }
                 }
-            });
+            };
+            holder.class1to10IndentValue.addTextChangedListener(holder.class1to10Watcher);
 
-            holder.class11to12IndentValue.addTextChangedListener(new TextWatcher() {
+            holder.class11to12Watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -665,7 +669,8 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                         indentPhasesDetails.get(position).setClass11to12IndentValue(value);
                     }
                 }
-            });
+            };
+            holder.class11to12IndentValue.addTextChangedListener(holder.class11to12Watcher);
 
         }
 
@@ -681,6 +686,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
         public class ViewHolder extends RecyclerView.ViewHolder {
             TextView labelName;
             EditText class1to10IndentValue, class11to12IndentValue;
+            TextWatcher class1to10Watcher, class11to12Watcher;
 
             LinearLayout editLayout;
 
@@ -712,11 +718,11 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                 AlertUser("Please enter "+classCategoryTwoValue+" indent value for " + indentPhasesDetails.get(i).getPhaseName());
                 return isValidate;
             }
-            else if(Integer.parseInt(indentPhasesDetails.get(i).getClass1to10IndentValue()) > Integer.parseInt(indentPhasesDetails.get(i).getClass1to10MaxValue())){
+            else if(!indentPhasesDetails.get(i).getClass1to10IndentValue().equalsIgnoreCase("") && Integer.parseInt(indentPhasesDetails.get(i).getClass1to10IndentValue()) > Integer.parseInt(indentPhasesDetails.get(i).getClass1to10MaxValue())){
                 AlertUser("Indent value for "+classCategoryOneValue + " should not be greater than " + indentPhasesDetails.get(i).getClass1to10MaxValue());
                 return isValidate;
             }
-            else if(sharedPreference.getKeyIsJrCollegeLogin().equalsIgnoreCase("B") && Integer.parseInt(indentPhasesDetails.get(i).getClass11to12IndentValue()) > Integer.parseInt(indentPhasesDetails.get(i).getClass11to12MaxValue())){
+            else if(sharedPreference.getKeyIsJrCollegeLogin().equalsIgnoreCase("B") && !indentPhasesDetails.get(i).getClass11to12IndentValue().equalsIgnoreCase("") && Integer.parseInt(indentPhasesDetails.get(i).getClass11to12IndentValue()) > Integer.parseInt(indentPhasesDetails.get(i).getClass11to12MaxValue())){
                 AlertUser("Indent value for Class 11-12 should not be greater than " + indentPhasesDetails.get(i).getClass11to12MaxValue());
                 return isValidate;
             }
@@ -799,6 +805,8 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                     e.printStackTrace();
                 }
 
+            } else {
+                AlertUser("Please Turn On Internet and try again");
             }
         }
     }
