@@ -133,6 +133,7 @@ public class CaptureActivity extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     imageStr = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
                 }
+                imageFile.delete();
             }
         });
         locationCallback = new LocationCallback() {
@@ -151,6 +152,12 @@ public class CaptureActivity extends AppCompatActivity {
                     .setMessage(getResources().getString(R.string.session_timeout))
                     .setNegativeButton(getResources().getString(R.string.ok), new CaptureDialogOptionHandler(this, 0)).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationClient.removeLocationUpdates(locationCallback);
+        super.onDestroy();
     }
 
     /** A photo saved earlier for this toilet today is shown again with its location and answers. */
