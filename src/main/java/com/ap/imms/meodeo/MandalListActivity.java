@@ -241,6 +241,7 @@ public class MandalListActivity extends AppCompatActivity {
                         listView.setAdapter(new DataAdapter(MandalListActivity.this, 0, schoolList));
                     } else {
                         no_data_found.setVisibility(View.VISIBLE);
+                        listView.setAdapter(new DataAdapter(MandalListActivity.this, 0, schoolList));
                     }
                     notifyDataSetChanged();
                 }
