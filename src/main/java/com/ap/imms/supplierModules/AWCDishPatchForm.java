@@ -286,7 +286,7 @@ public class AWCDishPatchForm extends BaseActivity {
                 }
 
                 // optJSONArray yields null when the key is absent. The loop then throws, and the
-                // outer catch ends parsing with only a stack trace and no dialog.
+                // outer catch ends parsing and shows a message to the user.
                 JSONArray vehicleDetailsJsonArray = json.optJSONArray("Vehicle_Details");
 
                 for(int i=0;i<vehicleDetailsJsonArray.length();i++){
@@ -385,6 +385,7 @@ public class AWCDishPatchForm extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            AlertUser("Unable to load the form details. Please try again later");
         }
     }
 
@@ -787,6 +788,8 @@ public class AWCDishPatchForm extends BaseActivity {
                 }
 
 
+            } else {
+                AlertUser("Please Turn On Internet and try again");
             }
 
         }
@@ -846,6 +849,7 @@ public class AWCDishPatchForm extends BaseActivity {
         } catch (Exception e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
+            AlertUser("Unable to read the server response. Please check the dispatch status before submitting again");
         }
     }
 
