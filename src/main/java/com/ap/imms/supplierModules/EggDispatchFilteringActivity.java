@@ -240,10 +240,12 @@ public class EggDispatchFilteringActivity extends BaseActivity {
                             mandalsLayout.setVisibility(View.VISIBLE);
                         } else {
                             AlertUser("No Mandals data found");
+                            mandalId = "";
                             mandalsLayout.setVisibility(View.GONE);
                         }
                     } else {
                         AlertUser("Mandals list is not available");
+                        mandalId = "";
                         mandalsLayout.setVisibility(View.GONE);
                     }
                 }
