@@ -29,10 +29,13 @@ class QuestionnaireCallback implements Callback<GodownRegQuestionsFetchingRespon
 
     @Override
     public void onResponse(Call<GodownRegQuestionsFetchingResponse> call, Response<GodownRegQuestionsFetchingResponse> response) {
-        // The spinner is dismissed only while the activity is still alive and the dialog is
-        // showing, before any alert opens.
-        if (!activity.isFinishing() && activity.progressDialog != null && activity.progressDialog.isShowing()) {
+        // The spinner is dismissed while the activity is not yet destroyed and the dialog is
+        // showing, before any alert opens; nothing opens once the activity is closing.
+        if (!activity.isDestroyed() && activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
+        }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
         }
 
         if (response.isSuccessful() && response.body() != null) {
@@ -72,8 +75,11 @@ class QuestionnaireCallback implements Callback<GodownRegQuestionsFetchingRespon
 
     @Override
     public void onFailure(Call<GodownRegQuestionsFetchingResponse> call, Throwable t) {
-        if (!activity.isFinishing() && activity.progressDialog != null && activity.progressDialog.isShowing()) {
+        if (!activity.isDestroyed() && activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
+        }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
         }
         activity.AlertUser(activity.getResources().getString(R.string.failure_msg));
     }
