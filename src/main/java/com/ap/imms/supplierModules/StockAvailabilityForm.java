@@ -296,6 +296,8 @@ public class StockAvailabilityForm extends base.BaseActivity {
                 Asyncdialog.dismiss();
                 e.printStackTrace();
             }
+        } else {
+            AlertUser("Please Turn On Internet and try again");
         }
     }
 
