@@ -214,6 +214,9 @@ public class SupplierDashboard extends AppCompatActivity {
             yes.setOnClickListener(view -> handleLogoutResponse(dialog, responsecode, view));
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUserNegative(
+                    ErrorMessageBuilder.build(
+                            e, ExceptionHelper.getMessage(e), " Please try again later"));
         }
     }
 
