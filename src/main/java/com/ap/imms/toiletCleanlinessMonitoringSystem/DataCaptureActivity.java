@@ -230,6 +230,14 @@ public class DataCaptureActivity extends BaseActivity
                 toiletList.add(listItem);
             }
         }else if ((boysBlocks+girlsBlocks) != toiletList.size()){
+            // Rows numbered above the new boys or girls count are dropped.
+            for (int i = toiletList.size()-1; i >= 0; i--){
+                int blockNo = Integer.parseInt(toiletList.get(i).get(2).replace("Block",""));
+                boolean isBoys = toiletList.get(i).get(1).toLowerCase().contains("boy");
+                if (blockNo > (isBoys ? boysBlocks : girlsBlocks)){
+                    toiletList.remove(i);
+                }
+            }
             if (boysBlockBeforeChange != boysBlocks){
                 // Runs only when the new boys count is higher than the earlier one. For example,
                 // an earlier count of 2 and a new count of 4 append Block3 and Block4.
@@ -570,6 +578,7 @@ public class DataCaptureActivity extends BaseActivity
         catch (JSONException e)
         {
             e.printStackTrace();
+            AlertUserData(getResources().getString(R.string.server_connection_error));
         }
 
     }
