@@ -438,6 +438,7 @@ public class ExistingToiletStatusActivity extends BaseActivity {
         }
         if (arrayList.get(18).equalsIgnoreCase("Y")) {
             waterSumpYes.setChecked(true);
+            existingWaterSumpLayout.setVisibility(View.VISIBLE);
             // The reason at index 20 is restored only for a sump that is not functioning.
             if (arrayList.get(19).equalsIgnoreCase("Y")) {
                 functioningWaterSumpYes.setChecked(true);
@@ -478,9 +479,9 @@ public class ExistingToiletStatusActivity extends BaseActivity {
 
     /**
      * Handles the submit response. Any status containing "success", in any letter case, counts,
-     * and only then is the local row rewritten with operation "U". Any other status text is shown
-     * to the user as it is. A response that is not a JSON object only prints the stack trace, and
-     * the user sees no message.
+     * and only then is the local row rewritten with operation "U". A time-out status sends the
+     * user to login; any other status text is shown to the user as it is. A response that is not
+     * a JSON object prints the stack trace and shows the server connection error.
      */
     private void parseJson(String response) {
 
@@ -512,11 +513,19 @@ public class ExistingToiletStatusActivity extends BaseActivity {
                         AlertUser("Failed to update in the local DataBase");
                     }
                 }
+            } else if (status.toLowerCase().contains(getResources().getString(R.string.time_out))) {
+                Typeface face = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+                Dialog dialog = new CustomAlert().showAlertDialog(ExistingToiletStatusActivity.this, face, status);
+                ImageView yes = dialog.findViewById(R.id.yes);
+                ImageView no = dialog.findViewById(R.id.no);
+                yes.setVisibility(View.GONE);
+                no.setOnClickListener(v -> openLoginFromDialog(dialog, v));
             } else {
                 AlertUser(status);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
