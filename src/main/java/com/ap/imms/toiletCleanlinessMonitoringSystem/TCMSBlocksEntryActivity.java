@@ -58,8 +58,8 @@ public class TCMSBlocksEntryActivity extends BaseActivity {
     private String schoolId = "";
     private boolean downgradeFlag = false;
     /**
-     * Created once with the activity, so Captured_Date is the day this screen opened rather than
-     * the moment of submission.
+     * Created once with the activity. Captured_Date is taken from a fresh instance at the moment
+     * of submission.
      */
     Calendar calendar = Calendar.getInstance();
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -100,7 +100,7 @@ public class TCMSBlocksEntryActivity extends BaseActivity {
                 ArrayList<String> loginData = masterDB.checkUser();
                 // Locale.US keeps the dd-MM-yyyy digits in ASCII regardless of the device
                 // language.
-                String currentDate = dateFormat.format(calendar.getTime());
+                String currentDate = dateFormat.format(Calendar.getInstance().getTime());
                 JSONObject objReq = new JSONObject();
                 try {
                     objReq.put("UserID", Common.getUserName());
@@ -249,6 +249,7 @@ public class TCMSBlocksEntryActivity extends BaseActivity {
      * girls counts, and index 3 is the submit flag.
      */
     private boolean validate() {
+        downgradeFlag = false;
         if (MiscHelpers.textLength(boysBlocks) <= 0) {
             AlertUserNegative("Boys blocks cannot be empty");
             return false;
@@ -373,8 +374,9 @@ public class TCMSBlocksEntryActivity extends BaseActivity {
                 AlertUserData(status);
             }
         } catch (JSONException e) {
-            // A reply that is not JSON is only logged here, and the user sees no dialog.
+            // A reply that is not JSON is logged here and reported to the user.
             e.printStackTrace();
+            AlertUserData(getResources().getString(R.string.server_connection_error));
         }
     }
 
