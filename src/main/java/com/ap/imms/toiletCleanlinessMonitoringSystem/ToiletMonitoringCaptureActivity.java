@@ -1148,6 +1148,7 @@ public class ToiletMonitoringCaptureActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
@@ -1268,6 +1269,7 @@ public class ToiletMonitoringCaptureActivity extends AppCompatActivity {
             mCurrentLocation = null;
         });
         alertDialog.setButton("Try for more accuracy", (dialogInterface, i) -> {
+            mCurrentLocation = null;
             progressDialog.show();
             startLocationButtonClick();
             dialogInterface.dismiss();
