@@ -625,6 +625,7 @@ public class ToiletMonitoringListsActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUserData(getResources().getString(R.string.server_connection_error));
         }
 
     }
