@@ -118,7 +118,7 @@ public class ToiletMonitoringPhotosHomeActivity extends base.BaseActivity {
         } else {
             // All view setup reruns on every resume, including the one right after onCreate. The
             // list is reloaded from the database, a DEO is put back at the mandal level, and the
-            // progress dialog and date are replaced.
+            // date is replaced, while an existing progress dialog is kept.
             initialisingViews();
         }
     }
@@ -203,7 +203,9 @@ public class ToiletMonitoringPhotosHomeActivity extends base.BaseActivity {
         linear = findViewById(R.id.linearlay);
         headerImage = findViewById(R.id.detailsButton);
         masterDB = new MasterDB(this);
-        Asyncdialog = new ProgressDialog(this);
+        if (Asyncdialog == null) {
+            Asyncdialog = new ProgressDialog(this);
+        }
         Asyncdialog.setMessage("Please wait...");
         Asyncdialog.setCancelable(false);
         Asyncdialog.setCanceledOnTouchOutside(false);
@@ -467,6 +469,7 @@ public class ToiletMonitoringPhotosHomeActivity extends base.BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildErrorMessage(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
@@ -731,6 +734,10 @@ public class ToiletMonitoringPhotosHomeActivity extends base.BaseActivity {
                         // The list is indexed directly, so it must hold at least five entries in
                         // this order: boys blocks, girls blocks, latitude, longitude, distance.
                         lavatorycountList = masterDB.getUdiseListDetails(dateFormat.format(date), udisecode);
+                        if (lavatorycountList.isEmpty()) {
+                            AlertUser("School details not available for today");
+                            return;
+                        }
                         noOfBoysBlocks = lavatorycountList.get(0);
                         noOfGirlsBlocks = lavatorycountList.get(1);
                         Common.setSchoolLat(lavatorycountList.get(2));
@@ -759,6 +766,10 @@ public class ToiletMonitoringPhotosHomeActivity extends base.BaseActivity {
                 Common.setDistrictID(districtId);
                 Common.setMandalId(mandalId);
                 lavatorycountList = masterDB.getUdiseListDetails(dateFormat.format(date), udisecode);
+                if (lavatorycountList.isEmpty()) {
+                    AlertUser("School details not available for today");
+                    return;
+                }
                 noOfBoysBlocks = lavatorycountList.get(0);
                 noOfGirlsBlocks = lavatorycountList.get(1);
                 Common.setSchoolLat(lavatorycountList.get(2));
@@ -782,6 +793,7 @@ public class ToiletMonitoringPhotosHomeActivity extends base.BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.buildErrorMessage(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
     public class DataAdapter extends ArrayAdapter<String> {
