@@ -158,7 +158,7 @@ public class ActualMealsOptedWorker extends Worker {
 
             @Override
             public void onFailure(Call<ActualMealsSubmissionResponse> call, Throwable t) {
-
+                ActualMealsOptedWorker.this.displayNotification("Actual Meals Taken Details", "Actual Meals Taken details submission failed");
             }
         });
 
