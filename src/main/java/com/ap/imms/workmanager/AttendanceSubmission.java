@@ -39,7 +39,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -82,7 +81,7 @@ public class AttendanceSubmission extends Worker {
 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationChannel notificationChannel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(notificationChannel);
@@ -131,7 +130,6 @@ public class AttendanceSubmission extends Worker {
             jsonObject.put("AttendanceDetails", jsonArray);
             final String mRequestBody = jsonObject.toString();
 
-            Volley.newRequestQueue(context);
             // 1 is the POST method
             Request<String> stringRequest = new StringRequest(1, submitUrl, response -> onSubmitSuccess(response),
                     error -> {
