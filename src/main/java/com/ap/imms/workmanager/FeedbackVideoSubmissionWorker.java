@@ -53,7 +53,6 @@ import retrofit2.Response;
 import com.android.volley.DefaultRetryPolicy;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -141,10 +140,11 @@ public class FeedbackVideoSubmissionWorker extends Worker {
             // sequences from string values before the body is sent.
             final String mRequestBodyData = jsonObject.toString().replace("\\/", "/").replace("\\n", "");
 
-            Volley.newRequestQueue(getApplicationContext());
             StringRequest jsonObjectRequest = new StringRequest(1, url,
                     response -> parseSubmitJson(response),
                     error -> {
+                        displayNotification("Inspection Feedback Video Submission", "Feedback Submission failed");
+                        setData("N");
                     }) {
                 @Override
                 public String getBodyContentType() {
@@ -235,7 +235,7 @@ public class FeedbackVideoSubmissionWorker extends Worker {
             // An unparsable response is treated as a failed submission.
             setData("N");
             e.printStackTrace();
-            AlertUser(e.toString());
+            displayNotification("Inspection Feedback Video Submission", e.toString());
         }
 
     }
