@@ -57,7 +57,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -188,8 +187,7 @@ public class PDVideoSubmissionWorker extends Worker {
             // JSONObject escapes "/" as "\/", and the first replace undoes that. The second
             // replace strips escaped newlines, so line breaks inside values vanish from the body.
             String MrequestBody = test.toString().replace("\\/", "/").replace("\\n", "");
-            Volley.newRequestQueue(getApplicationContext());
-            Request<String> stringRequest = new StringRequest(1, submitUrl, this::onSubmitResponse, PDVideoSubmissionWorker::onSubmitError
+            Request<String> stringRequest = new StringRequest(1, submitUrl, this::onSubmitResponse, this::onSubmitError
             ) {
                 @Override
                 public byte[] getBody() {
@@ -223,8 +221,8 @@ public class PDVideoSubmissionWorker extends Worker {
     private void onSubmitResponse(String response) {
         parseSubmitJson(response);
     }
-    private static  void onSubmitError(final VolleyError error) {
-
+    private void onSubmitError(final VolleyError error) {
+        displayNotification("PreDispatch Video Submission", "Unable to get proper response from server. Please try again after sometime");
     }
     /**
      * Codes 200 and 201 get the same follow-up; anything else only notifies. optString returns ""
@@ -249,7 +247,7 @@ public class PDVideoSubmissionWorker extends Worker {
         } catch (JSONException e) {
             e.printStackTrace();
             // A body that is not valid JSON is shown to the user as the exception text.
-            AlertUser(e.toString());
+            displayNotification("PreDispatch Video Submission", e.toString());
         }
     }
     @NonNull
