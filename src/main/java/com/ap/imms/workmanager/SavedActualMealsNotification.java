@@ -85,9 +85,9 @@ public class SavedActualMealsNotification extends Worker {
                         .decodeResource(
                                 getApplicationContext().getResources(),
                                 2131230943));
-        // Id 181 is also used by the attendance reminder, so whichever posts last replaces the
-        // other.
-        notificationManager.notify(181, notificationBuilder.build());
+        // Id 181 is also used by the attendance reminder; the tag keeps this reminder separate
+        // from that one.
+        notificationManager.notify("SavedActualMealsNotification", 181, notificationBuilder.build());
     }
 
     @NonNull

@@ -83,7 +83,7 @@ public class SavedAttendanceNotification extends Worker {
                         .decodeResource(
                                 getApplicationContext().getResources(),
                                 2131230943));
-        // Shares id 181 with the actual-meals reminder, so one replaces the other.
+        // Shares id 181 with AttendanceSubmission's notices; the actual-meals ones carry a tag.
         notificationManager.notify(181, notificationBuilder.build());
     }
 
