@@ -62,7 +62,7 @@ public class SavedAttendanceNotification extends Worker {
                 getApplicationContext(),
                 0,
                 intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationChannel notificationChannel
                 = new NotificationChannel(
                 "workManager",
