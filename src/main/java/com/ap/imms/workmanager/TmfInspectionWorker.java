@@ -39,7 +39,6 @@ import com.android.volley.DefaultRetryPolicy;
 import androidx.core.app.NotificationCompat;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -101,7 +100,7 @@ public class TmfInspectionWorker extends Worker {
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String channelId = "workManager";
         String channelName = "Work Manager";
         NotificationChannel notificationChannel;
@@ -263,7 +262,6 @@ public class TmfInspectionWorker extends Worker {
             postObj.put("SchoolId", schoolId);
 
             String mRequestBody = postObj.toString();
-            Volley.newRequestQueue(getApplicationContext());
             // method 1 is POST
             Request<String> stringRequest = new StringRequest(1, suburl,
                     response -> handleSubmittedDataResponse(response),
@@ -394,7 +392,6 @@ public class TmfInspectionWorker extends Worker {
             // second replace drops each escaped newline (backslash followed by n), so a newline
             // inside a value, such as in the image text, is removed from the body.
             String mRequestBody = request.toString().replace("\\/", "/").replace("\\n", "");
-            Volley.newRequestQueue(getApplicationContext());
             // method 1 is POST
             Request<String> stringRequest = new StringRequest(1, url,
                     response -> handleHitServiceResponse(response),
@@ -513,6 +510,14 @@ public class TmfInspectionWorker extends Worker {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            count++;
+            failCount++;
+            if ((successCount + failCount) == imageList.size()) {
+                displayNotification("TMF Image Capture", "Data submitted Partially");
+                getSubmittedData();
+            } else {
+                hitService();
+            }
         }
     }
 
@@ -563,6 +568,8 @@ public class TmfInspectionWorker extends Worker {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            displayNotification("TMF Image Capture", ErrorMessageBuilder.buildMessage(e, ExceptionHelper.describe(e), " Please try again later"));
+            WorkManager.getInstance(context).cancelAllWorkByTag("ToiletMonitoringTypesActivity");
         }
     }
 
