@@ -97,7 +97,7 @@ public class UploadImagesBgInspectionForm extends Worker {
         intent.putExtra("SchoolId", School_ID);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.getActivity(getApplicationContext(), this.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The id of the channel.
         String id = "workManager";
         // The user-visible name of the channel.
@@ -144,7 +144,7 @@ public class UploadImagesBgInspectionForm extends Worker {
         }
         intent.putExtra("SchoolId", School_ID);
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.getActivity(getApplicationContext(), id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The id of the channel.
         String id1 = "workManager";
         // The user-visible name of the channel.
@@ -330,7 +330,6 @@ public class UploadImagesBgInspectionForm extends Worker {
                 }
                 jsonBody.put("ComponentDetails", jsonarray);
                 String mRequestBody = jsonBody.toString();
-                Volley.newRequestQueue(getApplicationContext());
 
                 // Request a string response from the provided URL.
                 Request<String> stringRequest = new StringRequest(1, url, this::handleDataUploadResponse, this::handleDataUploadError) {
@@ -463,6 +462,7 @@ public class UploadImagesBgInspectionForm extends Worker {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            displayNotification("Error", ErrorMessageBuilder.build(e, ExceptionHelper.startMessage(e), "Please try again later"));
 
         }
     }
