@@ -43,7 +43,6 @@ import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.work.WorkManager;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -252,7 +251,6 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
                 }
                 jsonBody.put("MDMCaptureDetails", jsonarray);
                 String mRequestBody = jsonBody.toString();
-                Volley.newRequestQueue(getApplicationContext());
                 Request<String> stringRequest = new StringRequest(1, url, this::handleDataUploadResponse, this::handleDataUploadError) {
                     @Override
                     public String getBodyContentType() {
@@ -340,7 +338,8 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
             displayNotification1(module+" Inspection form", dataStatus + " for School I'd " + schoolId, id);
         } catch (JSONException e) {
             e.printStackTrace();
-
+            String error = ErrorMessageBuilder.build(e, ExceptionHelper.startMessage(e), "Please try again later");
+            displayNotification("Error", error);
         }
     }
 
