@@ -40,7 +40,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.NotificationCompat;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 
 public class UploadWorker extends Worker {
@@ -196,7 +195,6 @@ public class UploadWorker extends Worker {
                 // second removes escaped newline sequences inside values, e.g. "ab\ncd" becomes
                 // "abcd".
                 final String mRequestBody = jsonObject.toString().replace("\\/","/").replace("\\n", "");
-                Volley.newRequestQueue(getApplicationContext());
                 // method 1 = POST
                 Request<String> request = new StringRequest(1, url, this::handleResponse, this::handleError) {
                     @Override
@@ -256,6 +254,7 @@ public class UploadWorker extends Worker {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            displayNotification("Error",e.toString());
         }
     }
 
