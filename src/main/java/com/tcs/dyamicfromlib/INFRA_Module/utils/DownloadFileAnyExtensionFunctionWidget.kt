@@ -110,6 +110,7 @@ fun DownloadFile(url: String, inputType:String, hint:String) {
             // just keeps polling.
             val query = DownloadManager.Query().setFilterById(downloadId ?: -1L)
             val cursor: Cursor = downloadManager.query(query)
+            try {
 
             // No row yet, or the entry was removed: nothing is read this round and polling
             // continues.
@@ -150,7 +151,9 @@ fun DownloadFile(url: String, inputType:String, hint:String) {
                     }
                 }
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
 
             // Poll interval
             delay(100)
@@ -256,7 +259,7 @@ fun DownloadFile(url: String, inputType:String, hint:String) {
                 ){
 
                         LinearProgressIndicator(
-                            progress = animatedProgress,
+                            progress = animatedProgress / 100f,
                             modifier = Modifier.weight(1f) // Assign weight to occupy remaining space
                         )
                         Text(
