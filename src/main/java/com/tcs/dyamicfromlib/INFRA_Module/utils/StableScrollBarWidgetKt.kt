@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
@@ -41,9 +42,9 @@ fun StableScrollbar(
 
     val firstIndex = firstVisible?.index!!
 
-    val scaledIndex = firstIndex * totalItems
-    val thumbTopRatio = (firstIndex * state.firstVisibleItemIndex + state.firstVisibleItemScrollOffset)
-        .toFloat() / (scaledIndex - viewportHeight)
+    val scaledIndex = firstIndex + state.firstVisibleItemScrollOffset.toFloat() / visibleItems.first().size.coerceAtLeast(1)
+    val thumbTopRatio = (scaledIndex / (totalItems - visibleItems.size))
+        .coerceIn(0f, 1f)
 
     val density = LocalDensity.current
 
@@ -64,7 +65,7 @@ fun StableScrollbar(
                 .fillMaxWidth()
                 .height(with(density) { thumbHeight.toDp() })
                 .align(Alignment.TopStart)
-                .padding(bottom = with(density) { topOffset.toDp() } + 10.dp) // Use topOffset as padding
+                .offset(y = with(density) { topOffset.toDp() }) // Use topOffset as vertical offset
                 .background(viewModel.appColor)
         )
     }
