@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
@@ -12,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
@@ -27,6 +29,7 @@ fun VerticalScrollbars(
     viewModel: DynamicFormViewModelInfra
 ) {
     val listInfo = state.layoutInfo // Get the layout information from LazyListState
+    val density = LocalDensity.current
 
     // Calculate the thumb size based on the visible viewport and total items
     val totalItemSize = remember(listInfo) {
@@ -55,9 +58,9 @@ fun VerticalScrollbars(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(validThumbHeight.dp)
+                .height(with(density) { validThumbHeight.toDp() })
                 .align(Alignment.TopStart)
-                .padding(bottom = (validThumbPosition * listInfo.viewportEndOffset).dp) // Use thumbPosition as padding
+                .offset(y = with(density) { (validThumbPosition * listInfo.viewportEndOffset).toDp() }) // Use thumbPosition as offset
                 .background(viewModel.appColor)
         )
     }
