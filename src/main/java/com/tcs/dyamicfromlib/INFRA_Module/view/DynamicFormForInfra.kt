@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -122,9 +123,11 @@ class DynamicFormForInfra {
                     Text("Duplicate question Ids detected. Please ensure all questions have unique IDs", textAlign = TextAlign.Center)
                 }
 
-                // This call runs during composition, so it repeats on every recomposition that
-                // still finds duplicates.
-                listener.onError("Duplicate question Ids detected. Please ensure all questions have unique IDs")
+                // This call runs in an effect keyed on the duplicate ids, so it repeats only when
+                // they change.
+                LaunchedEffect(duplicates.keys) {
+                    listener.onError("Duplicate question Ids detected. Please ensure all questions have unique IDs")
+                }
             }
             else{
 
@@ -278,9 +281,9 @@ class DynamicFormForInfra {
                                                         question.value?.is_Visible ="N"
                                                     }
                                                     else{
-                                                        // The match is String.contains on the parent's
-                                                        // optionId text.
-                                                        if (viewModel.formValues[subQuestionData[0]]?.optionId?.contains(subQuestionData[1]) == true) {
+                                                        // The parent's optionId is split on commas and one
+                                                        // item must equal the value.
+                                                        if (viewModel.formValues[subQuestionData[0]]?.optionId?.split(",")?.contains(subQuestionData[1]) == true) {
                                                             question.value ?: break
                                                             question.value!!.is_Visible ="Y"
                                                             break
@@ -317,21 +320,19 @@ class DynamicFormForInfra {
 
                                                         val values = subQuestionData[1].split("|")
 
-                                                        // This label shadows the group label at the outer
-                                                        // kotlin.run, so return@breaking inside the '|'
-                                                        // branch stops only this value loop. A '|' rule that
-                                                        // matches nothing leaves N, and the following rules
-                                                        // are still evaluated and may set Y.
-                                                        kotlin.run breaking@{
+                                                        // This label stops only this value loop. A '|' rule
+                                                        // that matches nothing leaves N, and the whole group
+                                                        // then ends below.
+                                                        kotlin.run alternatives@{
                                                             values.forEach {
                                                                 if (viewModel.formValues[subQuestionData[0]]?.optionId?.contains(",") == true){
                                                                     val newValues = viewModel.formValues[subQuestionData[0]]?.optionId?.split(",")
                                                                     if (newValues?.contains(it) == true){
                                                                         // A null question leaves only this rule's value
                                                                         // loop.
-                                                                        question.value ?: return@breaking
+                                                                        question.value ?: return@alternatives
                                                                         question.value!!.is_Visible ="Y"
-                                                                        return@breaking
+                                                                        return@alternatives
                                                                     }
                                                                     else{
                                                                         question.value?.is_Visible = "N"
@@ -339,14 +340,17 @@ class DynamicFormForInfra {
                                                                 }
                                                                 else {
                                                                     if (viewModel.formValues[subQuestionData[0]]?.optionId == it) {
-                                                                        question.value ?: return@breaking
+                                                                        question.value ?: return@alternatives
                                                                         question.value!!.is_Visible = "Y"
-                                                                        return@breaking
+                                                                        return@alternatives
                                                                     } else {
                                                                         question.value?.is_Visible = "N"
                                                                     }
                                                                 }
                                                             }
+                                                        }
+                                                        if (question.value?.is_Visible != "Y") {
+                                                            return@breaking
                                                         }
                                                     }
                                                     else if (subQuestionData[1].contains("&")){
@@ -479,11 +483,10 @@ class DynamicFormForInfra {
                                                 }
                                             }
                                             else if (splits[1].contains("&")){
-                                                // In this single-rule form the loop stops at the
-                                                // first listed value found and sets Y. N remains
-                                                // only when none of the values is found. Example:
-                                                // "12-3&5" with optionId "5" gives N for "3", then Y
-                                                // for "5".
+                                                // In this single-rule form every listed value must
+                                                // be found. The first value that is missing sets N
+                                                // and stops the loop. Example: "12-3&5" with
+                                                // optionId "5" gives N for "3".
                                                 val values = splits[1].split("&")
                                                 kotlin.run breaking@{
                                                     values.forEach { value ->
@@ -492,19 +495,19 @@ class DynamicFormForInfra {
                                                             if (newValues?.contains(value) == true){
                                                                 question.value ?: return@breaking
                                                                 question.value!!.is_Visible ="Y"
-                                                                return@breaking
                                                             }
                                                             else{
                                                                 question.value?.is_Visible = "N"
+                                                                return@breaking
                                                             }
                                                         }
                                                         else {  if (viewModel.formValues[splits[0]]?.optionId == value) {
                                                             question.value ?: return@breaking
                                                             question.value!!.is_Visible = "Y"
-                                                            return@breaking
                                                         }
                                                         else  {
                                                             question.value?.is_Visible = "N"
+                                                            return@breaking
                                                         }
                                                         }
                                                     }
@@ -1376,6 +1379,9 @@ fun bitmapToByteArray(bitmap: Bitmap): ByteArray {
     return stream.toByteArray()
 }
 
+private fun dependsOnDynamicButton(dependentId: String?, buttonId: String?): Boolean =
+    dependentId?.split("||", "&&")?.any { it.startsWith("$buttonId-dynamic") } == true
+
 fun clearAllChild(viewModel: DynamicFormViewModelInfra, questionId: String, isClicked: Boolean? = null) {
     // Collect questions whose dependentId points at questionId (plain, "id-..." or "a||b" lists)
     val childQuestions = mutableListOf<MutableState<Questions?>>()
@@ -1422,10 +1428,10 @@ fun clearAllChild(viewModel: DynamicFormViewModelInfra, questionId: String, isCl
             // The matching children are collected before removeIf drops them, because their ids
             // are still needed to clear their form values.
             val dynamicChildren = viewModel.dynamicButtonChildQuestions.filter {
-                it.value?.dependentId?.contains("${child.value?.question_Id}-dynamic") == true
+                dependsOnDynamicButton(it.value?.dependentId, child.value?.question_Id)
             }
             viewModel.dynamicButtonChildQuestions.removeIf { removeChild ->
-                removeChild.value?.dependentId?.contains("${child.value?.question_Id}-dynamic") == true
+                dependsOnDynamicButton(removeChild.value?.dependentId, child.value?.question_Id)
             }
             dynamicChildren.forEach {
                 viewModel.updateFormValue(QuestionValueinfra(it.value?.question_Id ?: "", "", "", it.value?.input_Type ?: ""))
@@ -1598,9 +1604,8 @@ fun compareAndValidateValue(
             }
 
             "=" -> {
-                // Both sides are truncated to Long before comparing, so 5.9 and 5.2 count as
-                // equal, and so do -0.5 and 0.4.
-                if (value1.toLong() == inputValue.toLong()) {
+                // Both sides are compared as Double values.
+                if (value1 == inputValue) {
                     true
                 } else {
                     viewModel.scrollToItemInList(index)
@@ -1638,9 +1643,8 @@ fun findAndValidatePercentage(
         val valuePrevious =
             viewModel.formValues[questionId]?.value ?: ""
 
-        // The dependent answer is parsed as Int, so a decimal such as "12.5" falls back to 0 and
-        // any non-negative answer then passes.
-        val inputValue = valuePrevious.toIntOrNull() ?: 0
+        // A missing or non-numeric dependent answer is treated as 0.0.
+        val inputValue = valuePrevious.toDoubleOrNull() ?: 0.0
         val percentageValue = question.value?.minimum_Value?.takeIf { it.isNotEmpty() }
             ?.let { (it.toString().toDouble()) } ?: 0.0
 
