@@ -90,7 +90,7 @@ fun CalculateValuesQuestionWithBODMOS(question:Questions,
             Row {
 
                 //for Vertical Order
-                getQuestionNameWidget(question,viewModel,Modifier.fillMaxWidth())
+                getQuestionNameWidget(question,viewModel,Modifier.weight(1f))
 
                 //show info message associated to question
                 if (question.is_Info == "Y") showInfo(question.info_Message ?: "", viewModel)
@@ -130,7 +130,7 @@ fun CheckBoxDialogQuestion(question:Questions,
             Row {
 
                 //for Vertical Order
-                getQuestionNameWidget(question,viewModel,Modifier.fillMaxWidth())
+                getQuestionNameWidget(question,viewModel,Modifier.weight(1f))
 
                 //show info message associated to question
                 if (question.is_Info == "Y") showInfo(question.info_Message ?: "", viewModel)
@@ -188,7 +188,7 @@ fun CheckBoxDialogQuestionWithSelectAll(question: Questions, options: List<Optio
             Row {
                 getQuestionNameWidget(
                     question, viewModel,
-                    Modifier.fillMaxWidth()
+                    Modifier.weight(1f)
                 )
 
                 if (question.is_Info == "Y") {
@@ -251,7 +251,7 @@ fun DatePickerQuestion(question: Questions, viewModel: DynamicFormViewModelInfra
             Row {
                 getQuestionNameWidget(
                     question,viewModel,
-                    Modifier.fillMaxWidth()
+                    Modifier.weight(1f)
                 )
 
                 if (question.is_Info == "Y") {
@@ -310,7 +310,7 @@ fun FindPercentageQuestion(question: Questions, viewModel: DynamicFormViewModelI
     } else {
         Column(modifier = modifier, verticalArrangement = Arrangement.Top) {
             Row(modifier = Modifier) {
-                getQuestionNameWidget(question, viewModel, Modifier.fillMaxWidth())
+                getQuestionNameWidget(question, viewModel, Modifier.weight(1f))
                 if (isInfo) {
                     showInfo(question.info_Message ?: "", viewModel)
                 }
@@ -345,8 +345,8 @@ fun FindQuestion(question: Questions, options: List<Options>, listener: FormList
         // Use Column for vertical layout
         Column(modifier = modifier, verticalArrangement = Arrangement.Top) {
             Row(modifier = Modifier) {
-                // The question name widget fills the width in the vertical layout
-                getQuestionNameWidget(question, viewModel, Modifier.fillMaxWidth())
+                // The question name widget takes the width left beside the info icon in the vertical layout
+                getQuestionNameWidget(question, viewModel, Modifier.weight(1f))
                 if (isInfo) {
                     showInfo(question.info_Message ?: "", viewModel)
                 }
@@ -519,7 +519,7 @@ fun RadioGroupQuestion(question: Questions,
         // A null orientation or one without "H" stacks the name above the answer.
         Column(modifier = Modifier.fillMaxWidth().padding(2.dp, 10.dp, 2.dp, 10.dp)) {
             Row {
-                getQuestionNameWidget(question, viewModel, modifier = Modifier.fillMaxWidth())
+                getQuestionNameWidget(question, viewModel, modifier = Modifier.weight(1f))
                 if (question.is_Info == "Y"){
                     showInfo(question.info_Message?:"", viewModel)
                 }
@@ -552,7 +552,7 @@ fun SearchQuestion(question: Questions,
     } else {
         Column(modifier = Modifier.fillMaxWidth().padding(2.dp, 10.dp, 2.dp, 10.dp)) {
             Row {
-                getQuestionNameWidget(question, viewModel, modifier = Modifier.fillMaxWidth())
+                getQuestionNameWidget(question, viewModel, modifier = Modifier.weight(1f))
                 if (question.is_Info == "Y"){
                     showInfo(question.info_Message?:"", viewModel)
                 }
