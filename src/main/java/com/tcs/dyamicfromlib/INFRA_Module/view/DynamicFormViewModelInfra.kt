@@ -215,7 +215,9 @@ class DynamicFormViewModelInfra   internal constructor(params: String,appColor: 
 
                                     val question =
                                         optionsList.filter { option -> option.option_Id == checkQuestion}.toList()
-                                    checkBoxIDs.add(question[0].option_Value ?: "")
+                                    if (question.isNotEmpty()) {
+                                        checkBoxIDs.add(question[0].option_Value ?: "")
+                                    }
                                 }
 
                             // Unlike the answered branch, here the second argument holds option
@@ -242,7 +244,7 @@ class DynamicFormViewModelInfra   internal constructor(params: String,appColor: 
                         Log.i("vales", "{${it.value?.dependentId} ${it.value?.question_Id}}")
                         // Children of a dynamic button are the questions whose dependentId
                         // contains "<parentId>-dynamic".
-                        if (it.value?.dependentId?.contains("${questionList.value?.question_Id}-dynamic")==true){
+                        if (it.value?.dependentId?.startsWith("${questionList.value?.question_Id}-dynamic")==true){
                             childQuestionList.add(it)
                         }
                     }
@@ -265,7 +267,7 @@ class DynamicFormViewModelInfra   internal constructor(params: String,appColor: 
                                             // so repetition n takes the n-th matching entry. This
                                             // expects at least count submissions for each child
                                             // that has any.
-                                            getData=getDynamicData[id-1].value
+                                            getData=getDynamicData.getOrNull(id-1)?.value ?: ""
                                         }
                                         dynamicButtonChildQuestions.add(
                                             mutableStateOf(
@@ -329,11 +331,11 @@ class DynamicFormViewModelInfra   internal constructor(params: String,appColor: 
                                                         if (selectedOptions.isNotEmpty()) {
                                                             formValues[dynamicQuestionId] = QuestionValueinfra(dynamicQuestionId, selectedOptions[0].option_Value ?: "", getData, setDynamicQuestionId.value?.input_Type ?: "")
                                                         } else {
-                                                            formValues[setDynamicQuestionId.value?.question_Id ?: ""] = QuestionValueinfra(setDynamicQuestionId.value?.question_Id ?: "", "", "", setDynamicQuestionId.value?.input_Type ?: "")
+                                                            formValues[dynamicQuestionId] = QuestionValueinfra(dynamicQuestionId, "", "", setDynamicQuestionId.value?.input_Type ?: "")
                                                         }
                                                     } else if (setDynamicQuestionId.value?.input_Type?.lowercase(Locale.getDefault()) == "checkbox") {
                                                         val selectedValues = arrayListOf<String>()
-                                                        setDynamicQuestionId.value?.value?.split(",")?.forEach { selectedId ->
+                                                        getData.split(",").forEach { selectedId ->
                                                             val selectedOptions = optionsList.filter { option -> option.option_Id == selectedId && option.question_Id == setDynamicQuestionId.value?.question_Id }.toList()
                                                             if (selectedOptions.isNotEmpty()) {
                                                                 selectedValues.add(selectedOptions[0].option_Value ?: "")
