@@ -176,9 +176,9 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                 } else if (dependencies?.contains("&&") == true) {
                                     val parts = dependencies.split("&&")
 
-                                    // Each part overwrites Is_Visible. A failing "&", "ALL" or
-                                    // single-value part ends the loop with "N". A "|" part only
-                                    // records its result and moves on to the next part. Without an
+                                    // Each part overwrites Is_Visible. A failing "|", "&", "ALL" or
+                                    // single-value part ends the loop with "N". A satisfied "|" part
+                                    // moves on to the next part. Without an
                                     // early stop, the last part's result stands.
                                     andLoop@ for (part in parts) {
                                         val data = part.split("-")
@@ -191,6 +191,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                                 }
                                                 questionId.value?.is_Visible = "N"
                                             }
+                                            if (questionId.value?.is_Visible == "N") break@andLoop
                                             continue
                                         }
 
@@ -419,7 +420,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                             viewModel.updateFormValue(QuestionValueinfra(question.question_Id ?: "", "1", "1", question.input_Type ?: ""))
                         }
                     } catch (e: Exception) {
-                        QuestionValueinfra(question.question_Id ?: "", "1", "1", question.input_Type ?: "")
+                        viewModel.updateFormValue(QuestionValueinfra(question.question_Id ?: "", "1", "1", question.input_Type ?: ""))
                     }
                 } else {
                     // The first Add for this parent stores "1" without checking maximum_Value.
