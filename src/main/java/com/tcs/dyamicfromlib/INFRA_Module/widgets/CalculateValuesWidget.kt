@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
+import java.util.Locale
 import java.util.regex.Pattern
 
 fun evaluateExpression(expression: String): Double {
@@ -43,13 +44,13 @@ fun evaluatePostfix(tokens: List<String>): Double {
 // Utility function to format double values to 2 decimal places
 fun formatDouble(value: Double): String {
     // NaN (from division by zero) fails this test and falls through to the formatting branch.
-    // Whole values print without decimals, e.g. 4.0 → "4"; toInt clamps values outside the Int
+    // Whole values print without decimals, e.g. 4.0 → "4"; toLong clamps values outside the Long
     // range.
     return if (value % 1 == 0.0) {
-        value.toInt().toString() // Show as integer if it's a whole number
+        value.toLong().toString() // Show as integer if it's a whole number
     } else {
         try {
-            "%.2f".format(value).toDouble().toString() // Format to 2 decimal places
+            "%.2f".format(Locale.ROOT, value).toDouble().toString() // Format to 2 decimal places
         } catch (e: Exception) {
             value.toString()
         }
@@ -140,13 +141,13 @@ fun replaceQuestionIdsWithValues(expression: String, viewModel: DynamicFormViewM
     var resultExpression = expression
 
     // **Step 1: Replace Question IDs with Temporary Variables**
-    matches.forEachIndexed { index, match ->
+    matches.withIndex().reversed().forEach { (index, match) ->
         val questionId = match.value
         val tempVariable = "@TEMP$index@" // Temporary variable name
         val value = viewModel.formValues[questionId]?.value ?: "0.0" // Unknown IDs count as 0.0
         tempReplacements[tempVariable] = value
 
-        resultExpression = resultExpression.replaceFirst(questionId, tempVariable)
+        resultExpression = resultExpression.replaceRange(match.range, tempVariable)
     }
 
     // **Step 2: Substitute Temporary Variables**
