@@ -107,10 +107,12 @@ fun GetLocationCaptureWidget(question: Questions,
                     question.input_Type ?: ""
                 )
             )
-            // Dependents are found by substring match on dependentId, so an id contained in a
-            // longer id also matches. A null question_Id is matched as the text "null".
+            // Dependents are found by a whole-id match on dependentId, so an id contained in a
+            // longer id does not match. A null question_Id is matched as the text "null".
             val latlongquestions = viewModel.questions.filter { ite ->
-                ite.value?.dependentId?.contains(question.question_Id.toString()) == true
+                ite.value?.dependentId?.contains(
+                    Regex("(?<![A-Za-z0-9_])" + Regex.escape(question.question_Id.toString()) + "(?![A-Za-z0-9_])")
+                ) == true
             }
             // Each dependent gets one value, picked by name in the order latitude, longitude,
             // accuracy. A name matching none of these is left untouched.
@@ -164,7 +166,7 @@ fun GetLocationCaptureWidget(question: Questions,
                         },
                         colors = ButtonDefaults.buttonColors(backgroundColor = viewModel.appColor)
                     ) {
-                        Text("NA")
+                        Text("Allow")
                     }
                 },
                 dismissButton = {
@@ -172,7 +174,7 @@ fun GetLocationCaptureWidget(question: Questions,
                         onClick = { showRationale = false },
                         colors = ButtonDefaults.buttonColors(backgroundColor = viewModel.appColor)
                     ) {
-                        Text("NA")
+                        Text("Cancel")
                     }
                 },
                 title = { Text("Location Permission") },
