@@ -31,6 +31,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,11 +74,10 @@ fun MultiSelectDialogWithSelectAll(
 
     // Select All state
     var isCheckedForSelectAll by remember {
-        // This uses the full question_Id, while the list below matches on the part after "_". The
-        // all() call on an empty list is true, so Select All starts checked when no option has
-        // this exact id.
+        // This matches on the part after "_", like the list below. The all() call on an empty
+        // list is true, so Select All starts checked when no option matches.
         mutableStateOf(
-            options.filter{it.question_Id==question.question_Id}.all {
+            options.filter{it.question_Id==(question.question_Id?.split("_")?.let { parts -> if (parts.size > 1) parts[1] else parts[0] } ?: "")}.all {
                 selectedItems.keys.contains(it.option_Id) && (selectedItems[it.option_Id]?.isChecked ?: false)
             }
         )
@@ -85,8 +85,9 @@ fun MultiSelectDialogWithSelectAll(
 
     // Entries are "questionId-optionId|disabledFlag"; defaults for this question get checked
     val childOptionIds = ArrayList<String>()
-    // This block is not remembered, so it runs again on every recomposition of the dialog and
-    // re-applies the defaults to the state map each time.
+    // This block is remembered, so it runs once per dialog appearance and applies the defaults
+    // to the state map a single time.
+    remember {
     if (!question.dependentId.isNullOrEmpty()) {
         // A dependentId of "P-x" names parent question "P". Without a "-", the whole string is the
         // parent id.
@@ -155,6 +156,7 @@ fun MultiSelectDialogWithSelectAll(
                 }
             }
         }
+    }
     }
 
     var searchText by remember { mutableStateOf("") }
@@ -395,13 +397,16 @@ fun getCheckBoxDialogQuestionWithSelectAllWidget(
         }
     }
 
-    // A stored empty string splits to {""}, so "" can be among the selected ids.
+    // Empty pieces of the stored string are dropped, so "" is never among the selected ids.
+    var confirmedParentOptionId by rememberSaveable { mutableStateOf<String?>(null) }
+    var currentParentOptionId: String? = null
     var selectedOptionIds: Set<String> =
-        viewModel.formValues[question.question_Id]?.optionId?.split(",")?.toMutableSet() ?: emptySet()
+        viewModel.formValues[question.question_Id]?.optionId?.split(",")?.filter { it.isNotEmpty() }?.toMutableSet() ?: emptySet()
 
     val selectedValues = ArrayList<String>()
     val selectedIds = ArrayList<String>()
-    // When dependentId is set, the parent's child defaults are merged into the answer. The merged
+    // When dependentId is set, the parent's child defaults are merged into the answer until a
+    // selection is confirmed for the current parent answer. The merged
     // answer is written back through updateFormValue on every composition of this widget.
     if (!question.dependentId.isNullOrEmpty()) {
         val parentQuestionId = if (question.dependentId?.contains("-") == true) {
@@ -413,7 +418,8 @@ fun getCheckBoxDialogQuestionWithSelectAllWidget(
         val parentOptions = viewModel.optionsList.filter {
             it.option_Id == parentOptionId && it.question_Id == parentQuestionId
         }
-        if (parentOptions.isNotEmpty()) {
+        currentParentOptionId = parentOptionId
+        if (parentOptions.isNotEmpty() && confirmedParentOptionId != parentOptionId) {
             if (parentOptions[0].child_option_selection?.contains(",") ?: false) {
                 val entries = parentOptions[0].child_option_selection?.split(",")
                 for (entry in entries ?: emptyList()) {
@@ -549,6 +555,7 @@ fun getCheckBoxDialogQuestionWithSelectAllWidget(
             onDismissRequest = { dialogVisible = false },
             onConfirm = { selected ->
                 dialogVisible = false
+                confirmedParentOptionId = currentParentOptionId
                 var values = ""
                 var ids = ""
                 for (selectedId in selected) {
