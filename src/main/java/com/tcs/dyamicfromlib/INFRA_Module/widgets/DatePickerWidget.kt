@@ -92,7 +92,7 @@ fun getDatePickerWidget(
                     dependentValue = viewModel.formValues[question.dependentId]?.value ?: ""
                     dependentQuestionType = viewModel.formValues[question.dependentId]?.inputType ?: ""
                 }
-               if(dependentQuestionType == "Date")
+               if(dependentQuestionType == "Date" && dependentValue.isNotEmpty())
                {
                    val dateFormat = SimpleDateFormat("dd/MM/yyyy",Locale.getDefault())
                    val childStartDate: java.util.Date? = dateFormat.parse(dependentValue)
