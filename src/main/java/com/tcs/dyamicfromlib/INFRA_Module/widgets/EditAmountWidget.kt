@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -84,21 +85,23 @@ fun GetEditAmountTextQuestionWidget(
             }
 
             // Update other properties based on selected option values
-            if (viewModel.formValues[option.dependantQuestionId]?.optionId == option.dependantOptionId) {
+            if (selectedBE != null && selectedBE.optionId == option.dependantOptionId) {
                 // When several matching options set the same property, the last one in the list
                 // wins.
                 if (!option.maximumLength.isNullOrEmpty())
                     maxLength = option.maximumLength
                 if (!option.option_Value.isNullOrBlank()) {
                     value = option.option_Value
-                    // This runs every time the function runs while the dependency matches. The
-                    // stored answer is reset to option_Value each time, which overwrites whatever
-                    // was typed.
-                    viewModel.updateFormValue(
-                        QuestionValueinfra(
-                            question.question_Id ?: "", value, value, question.input_Type ?: ""
+                    // This runs when the dependency starts to match. The stored answer is set to
+                    // option_Value once, and later typing is kept.
+                    val optionValue = value
+                    LaunchedEffect(question.question_Id, optionValue) {
+                        viewModel.updateFormValue(
+                            QuestionValueinfra(
+                                question.question_Id ?: "", optionValue, optionValue, question.input_Type ?: ""
+                            )
                         )
-                    )
+                    }
                 }
                 // The override also changes the keyboard type and the filtering chosen below.
                 if (!option.inputAllowedValues.isNullOrEmpty())
@@ -279,10 +282,8 @@ fun GetEditAmountTextQuestionWidget(
                         }
                     }
                 } catch (_: Exception) {
-                    // This branch and the decimal, number and password branches test
-                    // question.inputAllowedValues, the raw value before any option override. The
-                    // ALPHANUMERIC and ALPHABET branches test the overridden inputAllowedValues.
-                    if (question.inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS")
+                    // These branches test inputAllowedValues, the value after any option override.
+                    if (inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS")
                         viewModel.updateFormValue(
                             QuestionValueinfra(
                                 question.question_Id ?: "",
@@ -292,7 +293,7 @@ fun GetEditAmountTextQuestionWidget(
                             )
                         )
 
-                    else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
+                    else if (inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
                         // Empty input is not stored in this branch, so the stored value keeps its
                         // previous content.
                         if (newVal.isNotEmpty() && decimalPattern.matches(newVal))
@@ -326,7 +327,7 @@ fun GetEditAmountTextQuestionWidget(
                                 question.input_Type ?: ""
                             )
                         )
-                    } else if (question.inputAllowedValues == "InputType.TYPE_CLASS_NUMBER") {
+                    } else if (inputAllowedValues == "InputType.TYPE_CLASS_NUMBER") {
                         // In the fallback, non-digits are stripped rather than the whole input
                         // being rejected. For example, "1a2" stores "12".
                         val filteredNewVal = newVal.filter { char -> char.isDigit() }
@@ -338,7 +339,7 @@ fun GetEditAmountTextQuestionWidget(
                                 question.input_Type ?: ""
                             )
                         )
-                    } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
+                    } else if (inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
                         // Empty or non-digit input leaves the stored value unchanged here.
                         if (newVal.isNotEmpty() && numberPattern.matches(newVal))
                             viewModel.updateFormValue(
@@ -363,7 +364,7 @@ fun GetEditAmountTextQuestionWidget(
                 }
             } else {
                 // Similar logic as above but applied without a max length constraint
-                if (question.inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS")
+                if (inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS")
                     // Locale.ROOT keeps the uppercase mapping independent of the device locale.
                     viewModel.updateFormValue(
                         QuestionValueinfra(
@@ -374,9 +375,9 @@ fun GetEditAmountTextQuestionWidget(
                         )
                     )
 
-                else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
-                    // With no length limit, empty or non-matching decimal input clears the stored
-                    // value to "". For example, "1.2.3" stores "" rather than keeping "1.2".
+                else if (inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
+                    // With no length limit, empty input clears the stored value to "", and
+                    // non-matching decimal input is dropped. For example, "1.2.3" keeps "1.2".
                     if (newVal.isNotEmpty() && decimalPattern.matches(newVal))
                         viewModel.updateFormValue(
                             QuestionValueinfra(
@@ -386,7 +387,7 @@ fun GetEditAmountTextQuestionWidget(
                                 question.input_Type ?: ""
                             )
                         )
-                    else
+                    else if (newVal.isEmpty())
                         viewModel.updateFormValue(
                             QuestionValueinfra(
                                 question.question_Id ?: "",
@@ -396,7 +397,7 @@ fun GetEditAmountTextQuestionWidget(
                             )
                         )
 
-                } else if (question.inputAllowedValues == "InputType.TYPE_CLASS_NUMBER") {
+                } else if (inputAllowedValues == "InputType.TYPE_CLASS_NUMBER") {
                     // Non-digits are stripped. For example, "1a2" stores "12".
                     val filteredNewVal = newVal.filter { char -> char.isDigit() }
                     viewModel.updateFormValue(
@@ -407,9 +408,9 @@ fun GetEditAmountTextQuestionWidget(
                             question.input_Type ?: ""
                         )
                     )
-                } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
-                    // Any non-digit character clears the stored value to "" rather than being
-                    // stripped.
+                } else if (inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
+                    // Input with any non-digit character is dropped, keeping the stored value;
+                    // empty input clears it to "".
                     if (newVal.isNotEmpty() && numberPattern.matches(newVal))
                         viewModel.updateFormValue(
                             QuestionValueinfra(
@@ -419,7 +420,7 @@ fun GetEditAmountTextQuestionWidget(
                                 question.input_Type ?: ""
                             )
                         )
-                    else
+                    else if (newVal.isEmpty())
                         viewModel.updateFormValue(
                             QuestionValueinfra(
                                 question.question_Id ?: "",
