@@ -65,14 +65,20 @@ fun EditDropDownQuestion(
         // key. Later changes to formValues do not reset it. A null stored value gives a null
         // selection.
         mutableStateOf(
-            viewModel.formValues[question.question_Id]?.value?.split("-")?.get(0)
+            viewModel.formValues[question.question_Id]?.value?.let { v ->
+                options.filter { it.question_Id == question.question_Id }.mapNotNull { it.option_Value }
+                    .filter { v.startsWith("$it-") }.maxByOrNull { it.length }
+                    ?: v.split("-", limit = 2)[0]
+            }
         )
     }
-    // Only the piece after the first "-" is used. "A-12" gives "12", but "A-1-2" gives "1". A
-    // value with no "-" gives null.
+    // Everything after the selected option and its "-" is used. "A-12" gives "12", and "A-1-2"
+    // gives "1-2". A value with no "-" gives null.
     var enteredText by remember {
         mutableStateOf(
-            viewModel.formValues[question.question_Id]?.value?.split("-")?.getOrNull(1)
+            viewModel.formValues[question.question_Id]?.value?.let { v ->
+                selectedOption?.let { s -> if (v.startsWith("$s-")) v.substring(s.length + 1) else null }
+            }
         )
     }
     // matches() tests the whole string, so at most one dot is accepted. "12.", ".5" and "3.14"
