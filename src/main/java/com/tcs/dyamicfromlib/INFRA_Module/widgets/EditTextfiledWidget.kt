@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -67,9 +68,8 @@ fun getEditWidget(
                 if ((it.option_Value ?: "").trim()
                         .isNotEmpty()
                 ) {
-                    // This write runs during composition. It repeats on every recomposition while
-                    // the dependency matches, so the stored value keeps being reset to
-                    // option_Value.
+                    // The stored value is set to option_Value in an effect when the dependency
+                    // starts matching, so later edits by the user are kept.
                     value = it.option_Value ?: ""
                     val updatedVal = QuestionValueinfra(
                         questionId = question.question_Id ?: "",
@@ -77,9 +77,11 @@ fun getEditWidget(
                         value,
                         question.input_Type ?: ""
                     )
-                    viewModel.updateFormValue(
-                        updatedVal
-                    )
+                    LaunchedEffect(question.question_Id, dependentListItems1?.optionId, value) {
+                        viewModel.updateFormValue(
+                            updatedVal
+                        )
+                    }
                 }
                 if (it.inputAllowedValues?.isNotEmpty() == true) {
                     inputAllowedValues = it.inputAllowedValues
@@ -119,13 +121,13 @@ fun getEditWidget(
                 // Length is counted after trimming and before any filtering. With maxLength "5", "
                 // 12345 " is accepted and "123456" is dropped.
                 if (newVal.trim().length <= maxLength.toInt()) {
-                    // The value is uppercased and trimmed on every keystroke, so a trailing space
-                    // is removed as soon as it is typed.
+                    // The value is uppercased and leading spaces are trimmed on every keystroke,
+                    // so a space typed between words is kept.
                     if (inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS") {
                         viewModel.updateFormValue(
                             QuestionValueinfra(
                                 question.question_Id ?: "", newVal.uppercase()
-                                    .trim(), newVal.uppercase().trim(), question.input_Type ?: ""
+                                    .trimStart(), newVal.uppercase().trimStart(), question.input_Type ?: ""
                             )
                         )
                     } else if (inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
@@ -214,7 +216,7 @@ fun getEditWidget(
                         )
                     )
                 } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
-                    if (newVal.isNotEmpty() && decimalPattern.matches(newVal)) {
+                    if (decimalPattern.matches(newVal)) {
                         viewModel.updateFormValue(
                             QuestionValueinfra(
                                 question.question_Id ?: "",
@@ -258,7 +260,7 @@ fun getEditWidget(
                     )
 
                 } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
-                    if (newVal.isNotEmpty() && numberPattern.matches(newVal)) {
+                    if (numberPattern.matches(newVal)) {
                         viewModel.updateFormValue(
                             QuestionValueinfra(
                                 question.question_Id ?: "",
@@ -282,7 +284,7 @@ fun getEditWidget(
 
 
         } else {
-            if (question.inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS") {
+            if (inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS") {
                 viewModel.updateFormValue(
                     QuestionValueinfra(
                         question.question_Id ?: "",
@@ -291,7 +293,7 @@ fun getEditWidget(
                         question.input_Type ?: ""
                     )
                 )
-            } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
+            } else if (inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
                 if (newVal.isNotEmpty() && decimalPattern.matches(newVal)) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
@@ -301,16 +303,16 @@ fun getEditWidget(
                             question.input_Type ?: ""
                         )
                     )
-                } else {
-                    // In the unlimited branch, an empty or non-matching decimal clears the stored
-                    // value to "". Typing "1.2." stores "1.2.", but "1.2.3" stores "".
+                } else if (newVal.isEmpty()) {
+                    // In the unlimited branch, an empty decimal clears the stored value to "". A
+                    // non-matching edit such as "1.2.3" is dropped and the previous value stays.
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             question.question_Id ?: "", "", "", question.input_Type ?: ""
                         )
                     )
                 }
-            } else if (question.inputAllowedValues == "InputType.TYPE_CLASS_NUMBER") {
+            } else if (inputAllowedValues == "InputType.TYPE_CLASS_NUMBER") {
                 val allowedNumbers = newVal.filter { it.isDigit() }
 
                 viewModel.updateFormValue(
@@ -321,7 +323,7 @@ fun getEditWidget(
                         question.input_Type ?: ""
                     )
                 )
-            } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
+            } else if (inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
                 if (newVal.isNotEmpty() && numberPattern.matches(newVal)) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
@@ -331,16 +333,16 @@ fun getEditWidget(
                             question.input_Type ?: ""
                         )
                     )
-                } else {
-                    // Likewise, an empty or non-digit entry clears the stored value instead of
-                    // keeping the previous one.
+                } else if (newVal.isEmpty()) {
+                    // Likewise, an empty entry clears the stored value. A non-digit entry is
+                    // dropped and the previous value stays.
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             question.question_Id ?: "", "", "", question.input_Type ?: ""
                         )
                     )
                 }
-            } else if (question.inputAllowedValues == "InputType.ALPHANUMERIC") {
+            } else if (inputAllowedValues == "InputType.ALPHANUMERIC") {
                 // isLetterOrDigit looks at one Char at a time and returns false for each half of a
                 // surrogate pair. Keeping surrogates lets characters outside the Basic
                 // Multilingual Plane through whole. This branch does not trim.
@@ -354,7 +356,7 @@ fun getEditWidget(
                         question.input_Type ?: ""
                     )
                 )
-            } else if (question.inputAllowedValues == "InputType.ALPHABET") {
+            } else if (inputAllowedValues == "InputType.ALPHABET") {
                 val allowedNumbers = newVal.filter { (it.isLetter() || it == '.' || it == ' ') }
                 viewModel.updateFormValue(
                     QuestionValueinfra(
