@@ -99,7 +99,7 @@ fun GetFeedbackRatingWithStarWidget(question: Questions,options: List<Options>,v
         val imageResourceID = ratingIcons.getOrNull(index) ?: Icons.Filled.Star
         // The value is saved under the full question_Id, not the shortened currentQuestion.
         Column(modifier =  Modifier.clickable {
-            selectedRating=option.option_Id?.toInt()!!
+            selectedRating=option.option_Id?.toIntOrNull() ?: return@clickable
             selectedText=option.option_Value ?:""
 
             //SaveValue To Model
