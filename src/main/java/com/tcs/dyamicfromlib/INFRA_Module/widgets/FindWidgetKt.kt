@@ -160,7 +160,7 @@ fun GetFindQuestion(
                     )
                 )
             }
-            clearAllChild(viewModel, question.input_Type ?: "", true)
+            clearAllChild(viewModel, question.question_Id ?: "", true)
 
         },
         modifier = modifier,
