@@ -347,10 +347,12 @@ fun GetImageCaptureQuestionWidget(
                     ) {
                         // Stored values are either a remote image URL or a base64 encoded bitmap
                         if(!isFromUrl){
-                            // The preview always reads the stored value, not capturedImage, so it
-                            // shows what was saved. It is decoded again on every recomposition of
-                            // the dialog. A null result leaves the area blank.
+                            // The preview reads the stored value first, so it shows what was
+                            // saved, and falls back to capturedImage when that cannot be decoded.
+                            // It is decoded again on every recomposition of the dialog. A null
+                            // result from both leaves the area blank.
                             val bitmap = base64ToBitmap(viewModel.formValues[question.question_Id]?.value ?: "")
+                                ?: capturedImage.value
                             imageBitmap = bitmap
                             if (bitmap != null) {
                                 Image(
