@@ -135,9 +135,9 @@ fun GetImageWithLocationGalleryWidget(
     val locationLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        val granted = permissions.values.all { it }
-        // Camera capture needs all three permissions. Note that all() on an empty result map is
-        // also true.
+        val granted = permissions.isNotEmpty() && permissions.values.all { it }
+        // Camera capture needs all three permissions. An empty result map, as from an interrupted
+        // request, counts as not granted.
         if (granted) {
             // Wipes the old preview, the stored answer and the dependents before fetching. A later
             // camera cancel therefore leaves the question empty rather than showing the old image.
@@ -172,7 +172,7 @@ fun GetImageWithLocationGalleryWidget(
             var image: Bitmap? = null
             if (imageUri != null) {
                 val inputStream = context.contentResolver.openInputStream(imageUri)
-                val bitmapImage = BitmapFactory.decodeStream(inputStream)
+                val bitmapImage = inputStream.use { BitmapFactory.decodeStream(it) }
                 image = bitmapImage
                 val base64Image = encodeImageBitmapToBase64(bitmapImage)
                 viewModel.updateFormValue(
