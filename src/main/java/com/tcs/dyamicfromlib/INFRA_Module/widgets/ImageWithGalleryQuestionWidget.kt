@@ -102,15 +102,15 @@ fun GetImageWithGalleryQuestionWidget(
                     viewModel.clearError()
                     // This stream is consumed by decoding, so a second stream is opened below for
                     // the size check.
-                    val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+                    val bitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                     try {
                         val inputStream = context.contentResolver.openInputStream(uri)
                         // Integer division by 1048576 truncates; for example 2.9 MB gives 2, which
                         // passes the default 2 MB limit.
-                        val size = inputStream?.available()?.div(1048576) ?: 0
+                        val size = inputStream?.use { it.readBytes().size }?.div(1048576) ?: 0
                         // Maximum_Value is read as whole megabytes, defaulting to 2 when null or
-                        // empty. A non-numeric value throws and lands in the catch that keeps the
-                        // bitmap unsaved.
+                        // empty. A non-numeric value throws and lands in the catch that reports the
+                        // error and clears the bitmap.
                         val allowedMB = question.maximum_Value?.takeIf { it.isNotEmpty() }
                             ?.let { it.toString().toInt() } ?: 2
                         // Oversized images are reported, not stored, and clear the in-memory
@@ -132,9 +132,10 @@ fun GetImageWithGalleryQuestionWidget(
                             bitmap
                         }
                     } catch (e: Exception) {
-                        // keep the decoded image even if the size check or saving failed
+                        // report the failure and drop the decoded image when the size check or saving failed
                         print(e.localizedMessage)
-                        bitmap
+                        listener.onError("Image could not be attached")
+                        null
                     }
                 } catch (e: Exception) {
                     // A failed decode leaves no bitmap and no stored value.
@@ -227,20 +228,22 @@ fun GetImageWithGalleryQuestionWidget(
                                             .clickable {
                                                 if (question.IS_Disabled == "N")
                                                     showDialogToChooseImageOption.value = true
-                                            }
-                                    )
-                                    // Tapping the icon opens the preview; the chooser is reached
-                                    // through the clickable Box above.
-                                    IconButton(onClick = {
-                                        showImage.value = true
-                                        isFromUrl = false
-                                    }) {
-                                        Icon(
-                                            Icons.Default.Image,
-                                            "preview",
-                                            Modifier.size(40.dp),
-                                            viewModel.appColor
-                                        )
+                                            },
+                                        contentAlignment = Alignment.Center
+                                    ) {
+                                        // Tapping the icon opens the preview; the chooser is reached
+                                        // through the clickable Box around it.
+                                        IconButton(onClick = {
+                                            showImage.value = true
+                                            isFromUrl = false
+                                        }) {
+                                            Icon(
+                                                Icons.Default.Image,
+                                                "preview",
+                                                Modifier.size(40.dp),
+                                                viewModel.appColor
+                                            )
+                                        }
                                     }
                                 } else {
                                     Box(
