@@ -54,8 +54,9 @@ class OptionItemContent(
             val item: Options = optionValues[index]
             val isDisabled = Ref.BooleanRef()
             // Holds the inverse of the stored flag, so true means the checkbox is clickable. An
-            // option with no stored state counts as enabled.
-            isDisabled.element = !(selectedItems[item.option_Id]?.isDisabled ?: false)
+            // option with no stored state, or an exclusive option whose flag marks exclusivity,
+            // counts as enabled.
+            isDisabled.element = !(selectedItems[item.option_Id]?.let { it.isDisabled && item.isExclusive != true } ?: false)
 
             //<editor-fold defaultState="collapsed" desc=" Row ">
             val modifier = androidx.compose.foundation.layout.e_2.a
@@ -91,9 +92,9 @@ class OptionItemContent(
             m1.r_2.a(
                 checked,
                 {
-                    // Unchecking resets every other option of this question to unchecked and
-                    // enabled. The unchecked entry keeps isDisabled only if its option is
-                    // exclusive.
+                    // Unchecking an exclusive option resets every other option of this question
+                    // to unchecked and enabled. The unchecked entry keeps isDisabled only if its
+                    // option is exclusive.
                     if (selectedItems[item.option_Id]?.isChecked == true) {
                         selectedItems[item.option_Id] = CheckboxSelectionState(
                             value = item.option_Value,
@@ -103,7 +104,7 @@ class OptionItemContent(
                             isDisabled = item.isExclusive == true
                         )
                         options
-                            .filter { it.question_Id == question.question_Id && it.option_Id != item.option_Id }
+                            .filter { it.question_Id == question.question_Id && it.option_Id != item.option_Id && item.isExclusive == true }
                             .forEach {
                                 selectedItems[it.option_Id] = CheckboxSelectionState(
                                     value = it.option_Value,
