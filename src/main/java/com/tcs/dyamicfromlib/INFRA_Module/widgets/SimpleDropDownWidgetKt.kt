@@ -1,6 +1,8 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,6 +82,13 @@ fun DropdownQuestion(
                 .fillMaxWidth()
                 .clickable { mExpanded = !mExpanded },
             enabled = question.IS_Disabled != "Y",
+            interactionSource = remember { MutableInteractionSource() }.also { source ->
+                LaunchedEffect(source) {
+                    source.interactions.collect {
+                        if (it is PressInteraction.Release) mExpanded = !mExpanded
+                    }
+                }
+            },
             label = {
                 Text("Select", fontSize = question.fontSize?.toInt()?.sp ?: 14.sp)
             },
