@@ -115,7 +115,7 @@ fun onTimeSet(
     val hour = hourOfDay % 12
     val formattedHour = if (hour == 0) 12 else hour // Convert to 12-hour format (12 for 0)
     val amPm = if (hourOfDay >= 12) "PM" else "AM" // Determine AM/PM
-    val formattedTime = String.format("%02d:%02d %s", formattedHour, minute, amPm)
+    val formattedTime = String.format(Locale.US, "%02d:%02d %s", formattedHour, minute, amPm)
     if (question.dependentId.isNullOrEmpty()) {
         if (!question.maximum_Value.isNullOrEmpty() && !question.minimum_Value.isNullOrEmpty()) {
             val minTimeStr = question.minimum_Value
@@ -370,15 +370,14 @@ fun onTimeSet(
             }
 
         } else {
-            // The stored value is looked up with the whole dependentId, including any '-' suffix.
-            // If that question has no value, the empty string fails to parse and throws
-            // DateTimeParseException.
-            val dependentValue = viewModel.formValues[question.dependentId]?.value ?: ""
+            // The stored value is looked up by the part of dependentId before the first '-'.
+            // If that question has no value, the start time is taken as midnight.
+            val dependentValue = viewModel.formValues[question.dependentId?.split("-")?.get(0)]?.value ?: ""
 
 
             // Parse the input strings into LocalTime objects
             val timeFormatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
-            val startTimeTemp = LocalTime.parse(dependentValue, timeFormatter)
+            val startTimeTemp = if (dependentValue.isEmpty()) LocalTime.MIN else LocalTime.parse(dependentValue, timeFormatter)
             val endTimeTemp = LocalTime.parse(formattedTime, timeFormatter)
 
             val startDateTime = LocalDateTime.of(LocalDate.now(), startTimeTemp)
@@ -396,10 +395,10 @@ fun onTimeSet(
             if (!question.maximum_Length.isNullOrEmpty()) {
                 // maximum_Length holds the minimum duration in minutes after the start time
                 val minTime =
-                    startTimeTemp.plusMinutes(question.maximum_Length!!.toLong())
+                    startDateTime.plusMinutes(question.maximum_Length!!.toLong())
                 // The end time is not checked against the start time itself when maximum_Length is
                 // set.
-                if (endDateTimeInMillis < RequestBuilder.toMillis(LocalDateTime.of(LocalDate.now(), minTime))) {
+                if (endDateTimeInMillis < RequestBuilder.toMillis(minTime)) {
                     onError =
                         "Minimum duration should be greater than ${question.maximum_Length} minutes of start time"
                     listener.onError(onError)
