@@ -52,11 +52,13 @@ fun TimePickerDialog1(
         onDismissRequest = onDismissRequest,
         confirmButton = {
             TextButton(onClick = { onTimeSelected(LocalTime.of(hour, minute)) }) {
+                Text("OK")
 
             }
         },
         dismissButton = {
             TextButton(onClick = onDismissRequest) {
+                Text("Cancel")
 
             }
         },
