@@ -316,7 +316,7 @@ fun ArrowButton(
         content = {
             Icon(
                 imageVector = if (isUp) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown,
-                contentDescription = "Timer down arrow",
+                contentDescription = if (isUp) "Timer up arrow" else "Timer down arrow",
             )
         }
     )
@@ -336,6 +336,7 @@ private fun updateSelectedTime(
     selectedTimeText: MutableState<String>,
 
     ) {
+    val previousValue = viewModel.formValues.get(question.question_Id)?.value
 
     // Example: hours 9, minutes 5, PM gives "09:05 PM"; hours 0 gives "12:05 PM". The text must
     // keep this shape because it is parsed back with the "hh:mm a" pattern below.
@@ -359,19 +360,18 @@ private fun updateSelectedTime(
 
         // Locale.US makes "AM"/"PM" parse regardless of the device locale.
         val formatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
-        // The dependent question must already hold a value in "hh:mm a" form; an empty or
-        // differently shaped value makes parse throw.
-        val startTime = LocalTime.parse(dependentTime, formatter)
+        // The dependent question must hold a value in "hh:mm a" form; an empty value is taken as
+        // midnight, and a differently shaped value makes parse throw.
+        val startTime = if (dependentTime.isEmpty()) LocalTime.MIN else LocalTime.parse(dependentTime, formatter)
         val selectedTime = LocalTime.parse(selectedTimeText.value, formatter)
-        // LocalTime wraps at midnight, e.g. "11:30 PM" plus 60 gives "12:30 AM", which on the same
-        // date below is earlier than the start.
-        val endTime = startTime.plusMinutes(legthTIme.toLong())
+        // LocalTime wraps at midnight, e.g. "11:30 PM" plus 60 gives "12:30 AM", so the end
+        // date-time below is taken from the start date-time instead.
 
 
         // Convert LocalTime to LocalDateTime (to make it comparable)
         val startDateTime = LocalDateTime.of(LocalDate.now(), startTime)
         val selectedDateTime = LocalDateTime.of(LocalDate.now(), selectedTime)
-        val endDateTime = LocalDateTime.of(LocalDate.now(), endTime)
+        val endDateTime = startDateTime.plusMinutes(legthTIme.toLong())
 
         // selectedEpochSecond holds the start time, endEpochSecond the selected time, and
         // endTimeFound the start plus maximum_Length minutes.
@@ -518,6 +518,7 @@ private fun updateSelectedTime(
     }
 
 
-    // Runs after every OK, whether the value was stored or rejected with an error.
-    clearAllChild(viewModel, question.question_Id ?: "")
+    // Runs only when this OK changed the stored value.
+    if (viewModel.formValues.get(question.question_Id)?.value != previousValue)
+        clearAllChild(viewModel, question.question_Id ?: "")
 }
