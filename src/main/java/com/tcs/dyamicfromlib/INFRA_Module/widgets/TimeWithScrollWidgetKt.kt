@@ -195,6 +195,7 @@ fun TimePickerWithScrollQuestion(
                     // Maximum_Value are not consulted.
                     Button(
                         onClick = {
+                            var accepted = true
                             if (!question.dependentId.isNullOrEmpty() &&
                                 viewModel.formValues[question.dependentId]?.inputType == "TimeWithScroll"
                             ) {
@@ -211,15 +212,12 @@ fun TimePickerWithScrollQuestion(
                                 val formatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
                                 val startTime = LocalTime.parse(startTimeStr, formatter)
                                 val selectedTime = LocalTime.parse(confirmedTime.toString(), formatter)
-                                // This adds the duration to the start time, for example "09:00 AM"
-                                // with Maximum_Length "30" gives 09:30 AM. LocalTime arithmetic
-                                // wraps around midnight.
-                                val minEndTime = startTime.plusMinutes(durationMinutes.toLong())
-                                // All three times are placed on today's date in the system zone,
+                                // Start and selected times are placed on today's date in the system
+                                // zone, and the minimum end is the start date-time plus the duration,
                                 // so they can be compared as epoch milliseconds.
                                 val startDateTime = LocalDateTime.of(LocalDate.now(), startTime)
                                 val selectedDateTime = LocalDateTime.of(LocalDate.now(), selectedTime)
-                                val minEndDateTime = LocalDateTime.of(LocalDate.now(), minEndTime)
+                                val minEndDateTime = startDateTime.plusMinutes(durationMinutes.toLong())
                                 val startMillis =
                                     startDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
                                 val selectedMillis =
@@ -234,6 +232,7 @@ fun TimePickerWithScrollQuestion(
                                     // plus duration is accepted.
                                     if (selectedMillis < minEndMillis) {
                                         listener.onError("Minimum duration should be greater than ${question.maximum_Length} minutes of start time")
+                                        accepted = false
                                     } else {
                                         viewModel.updateFormValue(
                                             QuestionValueinfra(
@@ -248,6 +247,7 @@ fun TimePickerWithScrollQuestion(
                                     // A time equal to the start time is accepted; only earlier
                                     // times are rejected.
                                     listener.onError("Invalid selected time")
+                                    accepted = false
                                 } else {
                                     viewModel.updateFormValue(
                                         QuestionValueinfra(
@@ -284,8 +284,10 @@ fun TimePickerWithScrollQuestion(
                                 // PM", "05:00 PM" is stored and "05:01 PM" is rejected.
                                 if (selectedMillis < minMillis) {
                                     listener.onError("Please select at least $minTimeStr")
+                                    accepted = false
                                 } else if (selectedMillis > maxMillis) {
                                     listener.onError("Please select up to $maxTimeStr")
+                                    accepted = false
                                 } else {
                                     viewModel.updateFormValue(
                                         QuestionValueinfra(
@@ -309,6 +311,7 @@ fun TimePickerWithScrollQuestion(
                                 // stored, and only later times raise the error.
                                 if (selectedDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() > maxMillis) {
                                     listener.onError("Invalid selected time")
+                                    accepted = false
                                 } else {
                                     viewModel.updateFormValue(
                                         QuestionValueinfra(
@@ -332,6 +335,7 @@ fun TimePickerWithScrollQuestion(
                                 // stored, and only earlier times raise the error.
                                 if (selectedDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() < minMillis) {
                                     listener.onError("Invalid selected time")
+                                    accepted = false
                                 } else {
                                     viewModel.updateFormValue(
                                         QuestionValueinfra(
@@ -355,7 +359,7 @@ fun TimePickerWithScrollQuestion(
                                     )
                                 )
                             }
-                            clearAllChild(viewModel, question.question_Id ?: "")
+                            if (accepted) clearAllChild(viewModel, question.question_Id ?: "")
                             showDialog = false
                         },
                         modifier = Modifier
