@@ -122,7 +122,7 @@ fun GetUploadImageWithLocationQuestionWidget(question: Questions, viewModel: Dyn
                 var byteArray: ByteArray = bitmapToByteArray(it)
                 val encodedImage = encodeImageBitmapToBase64(bitmap)
                 viewModel.updateFormValue(
-                    QuestionValueinfra(question.question_Id ?: "",encodedImage, byteArray.toString(), question.input_Type ?: "")
+                    QuestionValueinfra(question.question_Id ?: "",encodedImage, encodedImage, question.input_Type ?: "")
                 )
             }
 
