@@ -175,6 +175,7 @@ fun CameraXVideoCapture(
             recording?.stop()
             isRecording = false
         } else {
+            if (recording != null) return
             // The timestamp in the name gives each take its own file in the app's external Movies
             // directory.
             val file = File(
@@ -207,6 +208,7 @@ fun CameraXVideoCapture(
 
                     } else if (event is VideoRecordEvent.Finalize) {
                         isRecording = false
+                        recording = null
 
                         val cause = event.cause
 
