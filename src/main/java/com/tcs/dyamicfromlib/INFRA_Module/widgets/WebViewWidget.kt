@@ -94,7 +94,7 @@ fun GetWebviewUrlQuestionWidget (question: Questions, viewModel: DynamicFormView
                             question.input_Type.orEmpty())) },
                 colors = ButtonDefaults.buttonColors(backgroundColor = viewModel.appColor)
             ) {
-
+                clickHereButtonContent()
             }
 
         }
