@@ -79,7 +79,7 @@ public class ActualMealsOptedWorker extends Worker {
         // Request code 0 and notification id 181 are the same in AttendanceSubmission. A later
         // notification from either worker replaces the earlier one.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Creating a channel whose id already exists does nothing new, so this can run on every
         // notification.
