@@ -76,8 +76,6 @@ public class ActualMealsOptedWorker extends Worker {
         }
 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // Request code 0 and notification id 181 are the same in AttendanceSubmission. A later
-        // notification from either worker replaces the earlier one.
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -99,7 +97,9 @@ public class ActualMealsOptedWorker extends Worker {
 
         builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), 2131230943));
 
-        notificationManager.notify(181, builder.build());
+        // Id 181 is also used by the attendance workers; the tag of the actual-meals reminder
+        // keeps this notice apart from theirs and lets it replace that reminder.
+        notificationManager.notify("SavedActualMealsNotification", 181, builder.build());
     }
 
     private void hitSubmitService() {
