@@ -433,7 +433,15 @@ public class TmfInspectionWorker extends Worker {
         Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
     }
 
-    private static void handleHitServiceError(VolleyError error) {
+    private void handleHitServiceError(VolleyError error) {
+        count++;
+        failCount++;
+        if ((successCount + failCount) == imageList.size()) {
+            displayNotification("TMF Image Capture", "Data submitted Partially");
+            getSubmittedData();
+        } else {
+            hitService();
+        }
     }
 
     /**
