@@ -97,7 +97,7 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
         intent.putExtra("SchoolId", schoolId);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.getActivity(getApplicationContext(), this.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The id of the channel.
         String id = "workManager";
         // The user-visible name of the channel.
@@ -141,7 +141,7 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
         }
         intent.putExtra("SchoolId", schoolId);
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.getActivity(getApplicationContext(), id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The id of the channel.
         String id1 = "workManager";
         // The user-visible name of the channel.
