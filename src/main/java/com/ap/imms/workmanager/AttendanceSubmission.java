@@ -179,7 +179,7 @@ public class AttendanceSubmission extends Worker {
             String responseCode = jsonObject.optString("Response_Code");
             String status = jsonObject.optString("Status");
             // Only "200" updates the rows and the HM flag and shows a notification. Any other code
-            // or an unparsable body shows nothing.
+            // shows nothing.
             if (responseCode.equalsIgnoreCase("200")) {
 
                 masterDB.updateattendanceDetails(dataList, "U", "Y", userName, schoolId);
@@ -192,6 +192,7 @@ public class AttendanceSubmission extends Worker {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            displayNotification("Attendance Submission", context.getResources().getString(R.string.server_error));
         }
     }
 
