@@ -79,7 +79,7 @@ public class SavedInspectionNotification extends Worker {
                 getApplicationContext(),
                 0,
                 intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationChannel notificationChannel
                 = new NotificationChannel(
                 "workManager",
