@@ -259,4 +259,35 @@ public class MealsAndPtmTest {
         submitted(available, R.id.submit_utensils, "Kitchen utensils availability submitted successfully");
         assertEquals("60", text(open(KitchenUtensilsAvailabilityActivity.class), R.id.steel_plate_et));
     }
+
+    @Test
+    public void savedAttendanceAndSavedActualMealsAreBothReminded() {
+        loginAs("hm1");
+        startWorkManager();
+        AttendanceNewActivity attendance = open(AttendanceNewActivity.class);
+        android.widget.ListView classes = attendance.findViewById(R.id.listView);
+        select(attendance, R.id.spinner, 2);
+        waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() > 1);
+        for (int i = 0; i < 2; i++) {
+            View row = classes.getAdapter().getView(i, null, classes);
+            for (int id : new int[]{R.id.attendace, R.id.meals, R.id.eggs, R.id.chikki, R.id.ragiJava}) {
+                set(row, id, "40");
+            }
+        }
+        assertEquals("Saved Successfully", submit(attendance, R.id.saveButton));
+
+        ActualMealsOptedDetailsActivity meals = open(ActualMealsOptedDetailsActivity.class);
+        RecyclerView rows = meals.findViewById(R.id.attendanceDetailsRv);
+        set(row(rows, 0), R.id.actualMealsOptedCountValue, "40");
+        set(row(rows, 1), R.id.actualMealsOptedCountValue, "45");
+        assertEquals("Do you want to save?", submit(meals, R.id.saveButton));
+        yes();
+        assertEquals("Data saved successfully. This saved data won't be auto submitted", awaitAlert(TIMEOUT_MS));
+
+        // each reminder stays: the later one does not replace the other
+        android.app.NotificationManager manager = app().getSystemService(android.app.NotificationManager.class);
+        waitUntil(() -> shadowOf(manager).getAllNotifications().stream().map(n -> n.extras.getString(android.app.Notification.EXTRA_TEXT))
+                .collect(java.util.stream.Collectors.toSet()).containsAll(java.util.Arrays.asList("Please submit the saved attendance data",
+                        "Please submit the saved data for Actual Meals Opted Details")));
+    }
 }
