@@ -258,4 +258,41 @@ public class ServiceJobsTest {
         assertEquals(TMFRepairsActivity.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void tmfTrainingSubmittedInTheBackgroundGoesOverTheDevicesMobileNetwork() throws Exception {
+        loginAs("hm1");
+        startWorkManager();
+        TMFTrainingActivity screen = start(new Intent(app(), TMFTrainingActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        RecyclerView designations = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0);
+        screen.findViewById(R.id.date).performClick();
+        press(DatePickerDialog.BUTTON_POSITIVE);
+        layout(designations);
+        for (int i = 0; i < designations.getAdapter().getItemCount(); i++) {
+            set(row(designations, i), R.id.enrolCount, "4");
+        }
+        File photo = new File(app().getCacheDir(), "training.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        Uri picked = Uri.parse("content://gallery/images/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{photo.getPath()}});
+        shadowOf(app().getContentResolver()).setCursor(picked, row);
+        RecyclerView images = screen.findViewById(R.id.imageRecyclerView);
+        layout(images);
+        row(images, 0).findViewById(R.id.imageBtn).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        // sent in the background over the device's network, a mobile one of the slow kind (EDGE)
+        screen.findViewById(R.id.submit).performClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        android.net.NetworkInfo network = app().getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo();
+        waitUntil(() -> {
+            online(network);
+            return "TMF training details submitted successfully".equals(notice());
+        });
+    }
 }
