@@ -1025,7 +1025,7 @@ fun DropDownDialogQuestion(
                 getQuestionNameWidget(
                     question = question,
                     viewModel = viewModel,
-                    modifier = Modifier.fillMaxWidth()
+                    modifier = Modifier.weight(1f)
                 )
 
                 if (question.is_Info == "Y") {
@@ -1069,7 +1069,7 @@ fun EditAmountTextQuestion(
             getQuestionNameWidget(
                 question = question,
                 viewModel = viewModel,
-                modifier = Modifier.fillMaxWidth()
+                modifier = Modifier.weight(1f)
             )
 
             // Only the exact value "Y" shows the info icon next to the name, and a null message
@@ -1151,7 +1151,7 @@ fun EditTextQuestion(
                 getQuestionNameWidget(
                     question = question,
                     viewModel = viewModel,
-                    modifier = Modifier.fillMaxWidth()
+                    modifier = Modifier.weight(1f)
                 )
 
                 if (question.is_Info == "Y") {
@@ -1220,7 +1220,7 @@ fun TextvalueQuestion(
                 .padding(horizontal = 2.dp, vertical = 10.dp)
         ) {
             Row {
-                getQuestionNameWidget(question, viewModel, modifier = Modifier.fillMaxWidth())
+                getQuestionNameWidget(question, viewModel, modifier = Modifier.weight(1f))
                 if ((question.is_Info ?: "N").equals("Y")) {
                     showInfo(question.info_Message ?: "", viewModel)
                 }
@@ -1279,7 +1279,7 @@ fun TimePickerQuestion(
                 .padding(vertical = 10.dp, horizontal = 2.dp)
         ) {
             Row {
-                getQuestionNameWidget(question, viewModel, modifier = Modifier.fillMaxWidth())
+                getQuestionNameWidget(question, viewModel, modifier = Modifier.weight(1f))
                 if ((question.is_Info ?: "N").equals("Y")) {
                     showInfo(question.info_Message ?: "", viewModel)
                 }
@@ -1325,7 +1325,7 @@ fun VerifyMobileNoQuestion(question: Questions, viewModel: DynamicFormViewModelI
         .fillMaxWidth()
         .padding(start = 2.dp, top = 10.dp, end = 2.dp, bottom = 10.dp)) {
         Row(modifier = Modifier) {
-            getQuestionNameWidget(question, viewModel, Modifier.fillMaxWidth())
+            getQuestionNameWidget(question, viewModel, Modifier.weight(1f))
             // Only the exact string "Y" shows the info icon. A null message is shown as an empty
             // string.
             if (question.is_Info == "Y") {
