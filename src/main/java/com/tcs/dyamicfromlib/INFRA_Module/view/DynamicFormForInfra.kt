@@ -243,11 +243,9 @@ class DynamicFormForInfra {
                                                                 }
                                                             }
                                                             else {
-                                                                // A single selected option is tested with
-                                                                // String.contains, so each required value only has
-                                                                // to appear within that text.
-                                                                if (viewModel.formValues[subQuestionData[0]]?.optionId?.toString()
-                                                                        ?.contains(value) == true
+                                                                // A single selected option must equal each
+                                                                // required value.
+                                                                if (viewModel.formValues[subQuestionData[0]]?.optionId == value
                                                                 ) {
                                                                     question.value?.is_Visible ="Y"
                                                                     if (index==values.size-1){
