@@ -431,10 +431,10 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
 
                 // Check if there are questions with matching dependency
                 val filtredQuestions = viewModel.questions.filter { question2 ->
-                    question2.value?.dependentId?.contains(question.question_Id + "-dynamic")?:false
+                    question2.value?.dependentId?.startsWith(question.question_Id + "-dynamic")?:false
                 }
                 if (filtredQuestions.isNotEmpty()) {
-                    // Templates are the questions whose dependentId contains the parent id
+                    // Templates are the questions whose dependentId starts with the parent id
                     // followed by "-dynamic". Without any, the count still rises but no sections
                     // are built.
                     Toast.makeText(context, "New section added", Toast.LENGTH_SHORT).show()
