@@ -134,7 +134,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
 
                                         if (value[1].contains("|")) {
                                             for (expected in value[1].split("|")) {
-                                                if (viewModel.formValues[value[0]]?.optionId?.contains(expected) == true) {
+                                                if (viewModel.formValues[value[0]]?.optionId?.split(",")?.contains(expected) == true) {
                                                     questionId.value?.is_Visible = "Y"
                                                     break@orLoop
                                                 }
@@ -148,7 +148,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         if (value[1].contains("&")) {
                                             val expectedOptions = value[1].split("&")
                                             for ((index, expected) in expectedOptions.withIndex()) {
-                                                if (viewModel.formValues[value[0]]?.optionId?.contains(expected) != true) {
+                                                if (viewModel.formValues[value[0]]?.optionId?.split(",")?.contains(expected) != true) {
                                                     questionId.value?.is_Visible = "N"
                                                     break
                                                 }
@@ -166,7 +166,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         } else if (value[1] == "dynamic") {
                                             questionId.value?.is_Visible = "Y"
                                         } else {
-                                            if (viewModel.formValues[value[0]]?.optionId?.contains(value[1]) == true) {
+                                            if (viewModel.formValues[value[0]]?.optionId?.split(",")?.contains(value[1]) == true) {
                                                 questionId.value?.is_Visible = "Y"
                                                 break
                                             }
@@ -185,7 +185,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
 
                                         if (data[1].contains("|")) {
                                             for (expected in data[1].split("|")) {
-                                                if (viewModel.formValues[data[0]]?.optionId?.contains(expected) == true) {
+                                                if (viewModel.formValues[data[0]]?.optionId?.split(",")?.contains(expected) == true) {
                                                     questionId.value?.is_Visible = "Y"
                                                     break
                                                 }
@@ -198,7 +198,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         if (data[1].contains("&")) {
                                             val expectedOptions = data[1].split("&")
                                             for ((index, expected) in expectedOptions.withIndex()) {
-                                                if (viewModel.formValues[data[0]]?.optionId?.contains(expected) != true) {
+                                                if (viewModel.formValues[data[0]]?.optionId?.split(",")?.contains(expected) != true) {
                                                     questionId.value?.is_Visible = "N"
                                                     break@andLoop
                                                 }
@@ -216,7 +216,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                             }
                                             questionId.value?.is_Visible = "Y"
                                         } else {
-                                            if (viewModel.formValues[data[0]]?.optionId?.contains(data[1]) != true) {
+                                            if (viewModel.formValues[data[0]]?.optionId?.split(",")?.contains(data[1]) != true) {
                                                 questionId.value?.is_Visible = "N"
                                                 break
                                             }
@@ -230,7 +230,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                         val parts = dependencies.split("-")
                                         if (parts[1].contains("|")) {
                                             for (expected in parts[1].split("|")) {
-                                                if (viewModel.formValues[parts[0]]?.optionId?.contains(expected) == true) {
+                                                if (viewModel.formValues[parts[0]]?.optionId?.split(",")?.contains(expected) == true) {
                                                     questionId.value?.is_Visible = "Y"
                                                     break
                                                 }
@@ -238,7 +238,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                             }
                                         } else if (parts[1].contains("&")) {
                                             for (expected in parts[1].split("&")) {
-                                                if (viewModel.formValues[parts[0]]?.optionId?.contains(expected) != true) {
+                                                if (viewModel.formValues[parts[0]]?.optionId?.split(",")?.contains(expected) != true) {
                                                     questionId.value?.is_Visible = "N"
                                                     break
                                                 }
@@ -255,7 +255,7 @@ fun GetAddDynamicGroupWidget(question: Questions, option: List<Options>, listene
                                             // A missing answer counts as "", so the test is false
                                             // and the question is hidden.
                                             val depdata = viewModel.formValues[parts[0]]?.optionId ?: ""
-                                            if (depdata.contains(parts[1]))
+                                            if (depdata.split(",").contains(parts[1]))
                                                 questionId.value?.is_Visible = "Y"
                                             else
                                                 questionId.value?.is_Visible = "N"
