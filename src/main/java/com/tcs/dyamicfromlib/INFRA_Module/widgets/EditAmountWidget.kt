@@ -294,9 +294,8 @@ fun GetEditAmountTextQuestionWidget(
                         )
 
                     else if (inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
-                        // Empty input is not stored in this branch, so the stored value keeps its
-                        // previous content.
-                        if (newVal.isNotEmpty() && decimalPattern.matches(newVal))
+                        // The pattern matches empty input, so clearing the field is stored too.
+                        if (decimalPattern.matches(newVal))
                             viewModel.updateFormValue(
                                 QuestionValueinfra(
                                     question.question_Id ?: "",
@@ -340,8 +339,9 @@ fun GetEditAmountTextQuestionWidget(
                             )
                         )
                     } else if (inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
-                        // Empty or non-digit input leaves the stored value unchanged here.
-                        if (newVal.isNotEmpty() && numberPattern.matches(newVal))
+                        // Non-digit input leaves the stored value unchanged here; empty input
+                        // clears it.
+                        if (numberPattern.matches(newVal))
                             viewModel.updateFormValue(
                                 QuestionValueinfra(
                                     question.question_Id ?: "",
