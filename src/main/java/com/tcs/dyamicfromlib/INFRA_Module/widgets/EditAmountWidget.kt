@@ -196,8 +196,8 @@ fun GetEditAmountTextQuestionWidget(
                                 viewModel.updateFormValue(
                                     QuestionValueinfra(
                                         question.question_Id ?: "",
-                                        newVal.uppercase(Locale.ROOT).trim(),
-                                        newVal.uppercase(Locale.ROOT).trim(),
+                                        newVal.uppercase(Locale.ROOT).trimStart(),
+                                        newVal.uppercase(Locale.ROOT).trimStart(),
                                         question.input_Type ?: ""
                                     )
                                 )
@@ -287,8 +287,8 @@ fun GetEditAmountTextQuestionWidget(
                         viewModel.updateFormValue(
                             QuestionValueinfra(
                                 question.question_Id ?: "",
-                                newVal.uppercase(Locale.ROOT).trim(),
-                                newVal.uppercase(Locale.ROOT).trim(),
+                                newVal.uppercase(Locale.ROOT).trimStart(),
+                                newVal.uppercase(Locale.ROOT).trimStart(),
                                 question.input_Type ?: ""
                             )
                         )
@@ -369,8 +369,8 @@ fun GetEditAmountTextQuestionWidget(
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             question.question_Id ?: "",
-                            newVal.uppercase(Locale.ROOT).trim(),
-                            newVal.uppercase(Locale.ROOT).trim(),
+                            newVal.uppercase(Locale.ROOT).trimStart(),
+                            newVal.uppercase(Locale.ROOT).trimStart(),
                             question.input_Type ?: ""
                         )
                     )
