@@ -212,7 +212,7 @@ fun getEditWidget(
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             question.question_Id ?: "", newVal.uppercase()
-                                .trim(), newVal.uppercase().trim(), question.input_Type ?: ""
+                                .trimStart(), newVal.uppercase().trimStart(), question.input_Type ?: ""
                         )
                     )
                 } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
@@ -288,8 +288,8 @@ fun getEditWidget(
                 viewModel.updateFormValue(
                     QuestionValueinfra(
                         question.question_Id ?: "",
-                        newVal.uppercase().trim(),
-                        (newVal.uppercase().trim()),
+                        newVal.uppercase().trimStart(),
+                        (newVal.uppercase().trimStart()),
                         question.input_Type ?: ""
                     )
                 )
