@@ -208,14 +208,14 @@ fun getEditWidget(
                 }
 
             } catch (e: Exception) {
-                if (question.inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS") {
+                if (inputAllowedValues == "InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS") {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             question.question_Id ?: "", newVal.uppercase()
                                 .trimStart(), newVal.uppercase().trimStart(), question.input_Type ?: ""
                         )
                     )
-                } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
+                } else if (inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
                     if (decimalPattern.matches(newVal)) {
                         viewModel.updateFormValue(
                             QuestionValueinfra(
@@ -247,7 +247,7 @@ fun getEditWidget(
                             question.input_Type ?: ""
                         )
                     )
-                } else if (question.inputAllowedValues == "InputType.TYPE_CLASS_NUMBER") {
+                } else if (inputAllowedValues == "InputType.TYPE_CLASS_NUMBER") {
                     val allowedNumbers = newVal.filter { it.isDigit() }
 
                     viewModel.updateFormValue(
@@ -259,7 +259,7 @@ fun getEditWidget(
                         )
                     )
 
-                } else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
+                } else if (inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
                     if (numberPattern.matches(newVal)) {
                         viewModel.updateFormValue(
                             QuestionValueinfra(
