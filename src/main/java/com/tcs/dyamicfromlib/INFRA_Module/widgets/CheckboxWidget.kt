@@ -145,8 +145,9 @@ fun MultiSelectDialog(
     var showSearchBar by remember { mutableStateOf(false) } // State to control search bar visibility
     var searchText by remember { mutableStateOf("") }
 
-    // Dependency logic within MultiSelectDialog
+    // Dependency logic within MultiSelectDialog, applied once per dialog appearance
     val mutableOptionIds = ArrayList<String>()
+    remember {
     if (!question.dependentId.isNullOrEmpty()) {
         // For a dependentId like "12-3", only "12" before the first "-" names the parent question.
         var singleDepId = if (question.dependentId?.contains("-") == true) {
@@ -193,9 +194,8 @@ fun MultiSelectDialog(
                                         // below do nothing.
                                         val isSelected = selectedItems[justOptIdStr]?.isDefaultValue == true
                                         if (isSelected) {
-                                            // This block sits outside remember, so it runs again
-                                            // on every recomposition. A listed option is set back
-                                            // to these flags after each toggle.
+                                            // This block is remembered, so it runs once per
+                                            // dialog appearance and a toggle is not set back.
                                             selectedItems[justOptIdStr]?.isChecked = true
                                             // Flag "Y" keeps the option checked and locked. Any
                                             // other flag leaves it checked but editable.
@@ -238,6 +238,7 @@ fun MultiSelectDialog(
                 }
             }
         }
+    }
     }
 
 
