@@ -501,9 +501,10 @@ fun getCheckBoxDialogQuestion(
 
 
     // The lookup uses the full question_Id, not the suffix used for filtering options. A missing
-    // answer gives an empty set. An empty stored optionId gives a set holding "".
+    // answer gives an empty set. Empty pieces of the stored optionId are dropped.
     var selectedOptionIds: Set<String> = viewModel.formValues[question.question_Id]?.optionId
         ?.split(",")
+        ?.filter { it.isNotEmpty() }
         ?.toMutableSet() ?: emptySet()
     val selectedOptionValues = ArrayList<String>()
     val optionswithQuestion = ArrayList<String>()
