@@ -28,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -508,8 +509,11 @@ fun getCheckBoxDialogQuestion(
         ?.toMutableSet() ?: emptySet()
     val selectedOptionValues = ArrayList<String>()
     val optionswithQuestion = ArrayList<String>()
+    var confirmedDepOptId by rememberSaveable { mutableStateOf<String?>(null) }
+    var currentDepOptId: String? = null
     // This block calls updateFormValue during composition, so the stored answer is rewritten on
-    // every recomposition while a dependentId is set.
+    // every recomposition while a dependentId is set. The parent's defaults are merged in until a
+    // selection is confirmed for the current parent answer.
     if (question.dependentId?.isNotEmpty() == true) {
         val singleDepId = if (question.dependentId?.contains("-") == true) {
             question.dependentId?.split("-")?.get(0) ?: ""
@@ -523,7 +527,8 @@ fun getCheckBoxDialogQuestion(
         }
 
         // Options named by the parent's child selection for this question are added to the selection
-        if (depsOptions.isNotEmpty()) {
+        currentDepOptId = singleDepOptId
+        if (depsOptions.isNotEmpty() && confirmedDepOptId != singleDepOptId) {
             val childOptionSelection = (depsOptions[0] as Options).child_option_selection
             if (childOptionSelection?.contains(",") == true) {
                 for (selection in childOptionSelection.split(",")) {
@@ -667,6 +672,7 @@ fun getCheckBoxDialogQuestion(
             onDismissRequest = { isDlgVisible = false },
             onConfirm = { newSelectedIds ->
                 isDlgVisible = false
+                confirmedDepOptId = currentDepOptId
                 var dialogSelectedOptionValues = ""
                 var dialogSelectedOptionIds = ""
                 newSelectedIds.forEach {   opt->
