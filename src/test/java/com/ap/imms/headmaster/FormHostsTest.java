@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
@@ -19,6 +22,11 @@ import com.ap.imms.BarcodeDevice;
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
 import com.ap.imms.helper.Common;
+import com.ap.imms.helper.LibraryContentView;
+import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
+import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
+import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 import com.google.gson.JsonObject;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
@@ -174,5 +182,32 @@ public class FormHostsTest {
         Spinner months = selectYear(screen);
         assertTrue(months.getAdapter().getItem(1).toString().contains(month));
         select(months, 1);
+    }
+
+    /** A form drawn from the given questionnaire JSON into a plain screen, as a host screen draws it. */
+    private static void showForm(String json) {
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComposeView view = new ComposeView(screen);
+        screen.setContentView(view);
+        LibraryContentView.Companion.setContent(view, json.replace('\'', '"'), new FormListenerInfra() {
+            public void onSuccess(DynamicFormSubmissionList response) { }
+            public void onError(String error) { }
+            public void onPdfSelected(Uri imageUri, String questionId) { }
+            public void onImageSelected(String base64Image, String questionId) { }
+            public void onFind(String questionId, List<Questions> questions, String optionId, String aggregationFlag) { }
+            public void onSearch(String questionId, String optionName, String searchCriteria) { }
+            public void onConfirmStatus(String questionId, QuestionValueinfra value) { }
+            public void onMobileNumberConfirmStatus(String questionId, QuestionValueinfra value) { }
+        });
+    }
+
+    @Test
+    public void aRepeatedGroupWithFewerStoredAnswersThanSectionsIsShown() {
+        showForm("{'QuestionsList':["
+                + "{'Question_Id':'1','Question_Name':'Visitors','Input_Type':'DynamicButton','Is_Visible':'Y','IS_Disabled':'N','DependentId':'','Value':'2'},"
+                + "{'Question_Id':'2','Question_Name':'Visitor name','Input_Type':'Edit','Is_Visible':'N','IS_Disabled':'N','DependentId':'1-dynamic','FontSize':'14'}],"
+                + "'OptionsList':[],"
+                + "'DynamicWidgetSubmissionList':[{'ParentQuestionId':'1','ChildQuestionId':'2','Value':'Ravi'}]}");
+        form.waitForText("Ravi");
     }
 }
