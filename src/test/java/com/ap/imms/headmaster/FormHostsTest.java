@@ -210,4 +210,17 @@ public class FormHostsTest {
                 + "'DynamicWidgetSubmissionList':[{'ParentQuestionId':'1','ChildQuestionId':'2','Value':'Ravi'}]}");
         form.waitForText("Ravi");
     }
+
+    @Test
+    public void questionsShowOnlyForTheParentsExactOption() {
+        showForm("{'QuestionsList':["
+                + "{'Question_Id':'1','Question_Name':'Meal served','Input_Type':'Dropdown','Is_Visible':'Y','IS_Disabled':'N','DependentId':'','Value':'13'},"
+                + "{'Question_Id':'2','Question_Name':'Egg count','Input_Type':'Edit','Is_Visible':'Y','IS_Disabled':'N','DependentId':'1-3||1-99'},"
+                + "{'Question_Id':'3','Question_Name':'Chikki count','Input_Type':'Edit','Is_Visible':'Y','IS_Disabled':'N','DependentId':'1-5|6&&1-13'},"
+                + "{'Question_Id':'4','Question_Name':'Rice weight','Input_Type':'Edit','Is_Visible':'Y','IS_Disabled':'N','DependentId':'1-13||1-99'}],"
+                + "'OptionsList':[{'Question_Id':'1','Option_Id':'3','Option_Value':'Egg'},{'Question_Id':'1','Option_Id':'13','Option_Value':'Rice'}]}");
+        form.waitForText("Rice weight");
+        assertFalse(form.shows("Egg count"));
+        assertFalse(form.shows("Chikki count"));
+    }
 }
