@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
@@ -222,5 +223,17 @@ public class FormHostsTest {
         form.waitForText("Rice weight");
         assertFalse(form.shows("Egg count"));
         assertFalse(form.shows("Chikki count"));
+    }
+
+    @Test
+    public void anAnswerPresetByTheParentsOptionCanBeChanged() {
+        showForm("{'QuestionsList':["
+                + "{'Question_Id':'1','Question_Name':'Meal served','Input_Type':'Dropdown','Is_Visible':'Y','IS_Disabled':'N','DependentId':'','Value':'13'},"
+                + "{'Question_Id':'2','Question_Name':'Rice weight','Input_Type':'Edit','Is_Visible':'Y','IS_Disabled':'N','DependentId':''}],"
+                + "'OptionsList':[{'Question_Id':'1','Option_Id':'13','Option_Value':'Rice'},"
+                + "{'Question_Id':'2','Option_Id':'21','Option_Value':'10','DependantQuestionId':'1','DependantOptionId':'13'}]}");
+        TextActionsKt.performTextReplacement(form.text("10"), "25");
+        compose.waitForIdle();
+        assertTrue(form.shows("25"));
     }
 }
