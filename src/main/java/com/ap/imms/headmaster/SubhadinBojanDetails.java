@@ -442,23 +442,29 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
                 DateFormat format = new SimpleDateFormat("dd-MM-yyyy");
                 Date parsedDate;
                 try {
-                    parsedDate = format.parse(ocassionDate);
+                    parsedDate = ocassionDate == null ? null : format.parse(ocassionDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     parsedDate = null;
                 }
                 // For an occasion on the 10th of a month, the bounds are the 3rd through the 17th.
                 Calendar minDate = Calendar.getInstance();
-                minDate.setTime(parsedDate);
+                if (parsedDate != null) {
+                    minDate.setTime(parsedDate);
+                }
                 minDate.add(Calendar.DATE, -7);
                 Calendar maxDate = Calendar.getInstance();
-                maxDate.setTime(parsedDate);
+                if (parsedDate != null) {
+                    maxDate.setTime(parsedDate);
+                }
                 maxDate.add(Calendar.DATE, 7);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(SubhadinBojanDetails.this, date,
                         cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.setTitle("Date");
-                datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
-                datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+                if (parsedDate != null) {
+                    datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
+                    datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+                }
                 datePickerDialog.show();
             });
 
@@ -685,6 +691,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
         // Restarts location updates behind the progress dialog. The next fix under the threshold
         // shows this prompt again.
         alertDialog.setButton("Try for more accuracy", (dialog, which) -> {
+            mCurrentLocation = null;
             Asyncdialog.show();
             startLocationButtonClick();
             dialog.dismiss();
