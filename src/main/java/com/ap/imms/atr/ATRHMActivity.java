@@ -901,6 +901,7 @@ public class ATRHMActivity extends AppCompatActivity {
         mCurrentLocation = null;
     }
     private void startLocationAndShowProgress(DialogInterface dialog, int id) {
+        mCurrentLocation = null;
         Asyncdialog.show();
         startLocationButtonClick();
         dialog.dismiss();
