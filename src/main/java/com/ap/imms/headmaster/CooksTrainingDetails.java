@@ -981,6 +981,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		mCurrentLocation = null;
 	}
 	void onRetryAccuracyClickAction(DialogInterface dialogInterface, int position) {
+		mCurrentLocation = null;
 		progressDialog.show();
 		startLocationButtonClick();
 		dialogInterface.dismiss();
