@@ -973,6 +973,7 @@ public class DalReceiptActivity extends AppCompatActivity {
             mCurrentLocation = null;
         });
         alertDialog.setButton("Try for more accuracy", (dialogInterface, which) -> {
+            mCurrentLocation = null;
             progressDialog.show();
             startLocationButtonClick();
             dialogInterface.dismiss();
