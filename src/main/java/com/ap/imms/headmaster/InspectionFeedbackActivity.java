@@ -349,6 +349,7 @@ public class InspectionFeedbackActivity extends AppCompatActivity {
      * updates.
      */
     private void startLocationFromDialog(DialogInterface dialogInterface, int i) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialogInterface.dismiss();
