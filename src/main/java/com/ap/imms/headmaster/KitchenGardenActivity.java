@@ -1495,6 +1495,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
         // Restarts the permission check and location updates. The capture question comes back
         // through updateLocationUI on the next good fix.
         alertDialog.setButton("Try for more accuracy",(dialog, which) -> {
+            mCurrentLocation = null;
             AsyncDialog.show();
             startLocationButtonClick();
             dialog.dismiss();
