@@ -709,6 +709,7 @@ public class KitchenGardenNewActivity extends AppCompatActivity {
 
         // Restarts location updates and waits for a better fix.
         alertDialog.setButton("Try for more accuracy", (dialog, which) -> {
+            mCurrentLocation = null;
             progressDialog.show();
             startLocationButtonClick();
             dialog.dismiss();
