@@ -794,6 +794,7 @@ public class MegaPTMActivity extends AppCompatActivity {
         // Restarts updates. Each new fix runs updateLocationUI again, which can call showDialog
         // again.
         alertDialog.setButton("Try for more accuracy", (dialog, which) -> {
+            mCurrentLocation = null;
             progressDialog.show();
             startLocationButtonClick();
             dialog.dismiss();
