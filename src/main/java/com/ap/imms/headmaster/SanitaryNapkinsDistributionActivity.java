@@ -910,6 +910,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
      * prompt is dismissed.
      */
     private void onRetryLocationClickImpl(DialogInterface dialogInterface, int id) {
+        this.mCurrentLocation = null;
         progressDialog.show();
         this.startLocationButtonClick();
         dialogInterface.dismiss();
