@@ -1552,6 +1552,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
         // Keeps the dialog flow going: the progress dialog returns and the permission and location
         // steps repeat.
         alertDialog.setButton("Try for more accuracy", (dialog, which) -> {
+            mCurrentLocation = null;
             AsyncDialog.show();
             startLocationButtonClick();
             dialog.dismiss();
