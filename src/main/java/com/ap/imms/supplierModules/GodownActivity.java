@@ -711,6 +711,7 @@ if (Common.isConnectedToInternet(this)){
      * shown.
      */
     private void onRetryAccuracyClick(DialogInterface dialog, int id) {
+        mCurrentLocation = null;
         Asyncdialog.show();
         startLocationButtonClick();
         dialog.dismiss();
