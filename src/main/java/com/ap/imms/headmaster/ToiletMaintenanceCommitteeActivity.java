@@ -478,9 +478,10 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
                 no.setOnClickListener(v -> dismissAndOpenLoginOnCode(dialogg, code, v));
             }
         } catch (JSONException e) {
-            // Unparseable submit responses give the user no message.
+            // As with the fetch, unparseable submit responses alert the user.
             AsyncDialog.dismiss();
             e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
         }
     }
 
