@@ -591,6 +591,12 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     public void openCamera() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // getFreeSpace returns 0 when the storage path is unavailable, which also lands here.
