@@ -1554,6 +1554,12 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     /**
      * Sets up the location client, the settings client and the callback. The callback keeps only
      * the latest fix and hands it to updateLocationUI.
