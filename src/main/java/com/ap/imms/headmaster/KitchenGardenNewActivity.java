@@ -339,6 +339,12 @@ public class KitchenGardenNewActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
