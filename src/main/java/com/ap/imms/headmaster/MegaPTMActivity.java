@@ -576,6 +576,12 @@ public class MegaPTMActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
