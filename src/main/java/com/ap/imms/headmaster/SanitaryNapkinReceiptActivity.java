@@ -2090,6 +2090,7 @@ public void startLocationButtonClick() {
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
     @Override
