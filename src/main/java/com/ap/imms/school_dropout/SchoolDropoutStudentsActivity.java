@@ -761,6 +761,12 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
     }
 
 
+    @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     /**
      * The integrity check runs on every resume. Each of the three known results shows an exit
      * dialog, and any other value lets the screen continue.
