@@ -347,6 +347,12 @@ if (Common.isConnectedToInternet(this)){
     }
 
     @Override
+    protected void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Checked on every resume, not only at creation, so a device that becomes rooted, tampered
