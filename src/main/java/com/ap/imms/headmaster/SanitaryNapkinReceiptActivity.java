@@ -323,6 +323,9 @@ public class SanitaryNapkinReceiptActivity extends AppCompatActivity {
         progressDialog1.setCancelable(false);
         progressDialog1.show();
 
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -356,6 +359,7 @@ public class SanitaryNapkinReceiptActivity extends AppCompatActivity {
                             Toast.makeText(context, "Download Paused", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
                 }
             }
         };
