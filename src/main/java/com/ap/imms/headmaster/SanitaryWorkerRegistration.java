@@ -910,9 +910,9 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // The field never holds the real digits. adhaarNumInstance and
                 // baseAdhaarNumInstance mirror what was typed, and adhaarNum is copied from them.
-                // The text is then replaced with a masked form. Only single-character edits at the
-                // cursor are mirrored: a grown text inserts the character just before the cursor,
-                // and a shrunk text deletes the character at the cursor. For example, typing
+                // The text is then replaced with a masked form. Edits at the cursor are mirrored: a
+                // grown text inserts the typed or pasted characters just before the cursor, and a
+                // shrunk text deletes the character at the cursor. For example, typing
                 // 123456789012 shows XXXXXXXX9012 while adhaarNum holds all twelve digits.
                 if (!s.toString().isEmpty()) {
                     int cursorPosition = aadhaarNumber.getSelectionStart();
@@ -931,8 +931,9 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
                             baseAdhaarNumInstance = new StringBuilder(value);
                         }
                     } else if (value.length() > adhaarNumInstance.length()) {
-                        adhaarNumInstance.insert(cursorPosition - 1, ((s.toString()).charAt(cursorPosition - 1)));
-                        baseAdhaarNumInstance.insert(cursorPosition - 1, ((s.toString()).charAt(cursorPosition - 1)));
+                        int added = value.length() - adhaarNumInstance.length();
+                        adhaarNumInstance.insert(cursorPosition - added, value.substring(cursorPosition - added, cursorPosition));
+                        baseAdhaarNumInstance.insert(cursorPosition - added, value.substring(cursorPosition - added, cursorPosition));
                     } else if (value.length() < adhaarNumInstance.length()) {
                         adhaarNumInstance.deleteCharAt(cursorPosition);
                         baseAdhaarNumInstance.deleteCharAt(cursorPosition);
