@@ -629,8 +629,8 @@ public class SchoolInformationActivity extends BaseActivity {
             }
 
             // Runs after every edit. The field only ever shows the mask, so the real digits live
-            // in hmAdhaarNumInstance and hmBaseAadhaarNumInstance, kept in step one character at a
-            // time. For the 12-digit entry 123456789012 the builders hold all twelve digits and
+            // in hmAdhaarNumInstance and hmBaseAadhaarNumInstance, kept in step with each typed or
+            // pasted edit. For the 12-digit entry 123456789012 the builders hold all twelve digits and
             // the field shows XXXXXXXX9012.
             @Override
             public void afterTextChanged(Editable s) {
@@ -654,8 +654,9 @@ public class SchoolInformationActivity extends BaseActivity {
                             hmBaseAadhaarNumInstance = new StringBuilder(s1);
                         }
                     } else if (s1.length() > hmAdhaarNumInstance.length()) {
-                        hmAdhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
-                        hmBaseAadhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
+                        int added = s1.length() - hmAdhaarNumInstance.length();
+                        hmAdhaarNumInstance.insert(currentPosition - added, s1.substring(currentPosition - added, currentPosition));
+                        hmBaseAadhaarNumInstance.insert(currentPosition - added, s1.substring(currentPosition - added, currentPosition));
                     } else if (s1.length() < hmAdhaarNumInstance.length()) {
                         hmAdhaarNumInstance.deleteCharAt(currentPosition);
                         hmBaseAadhaarNumInstance.deleteCharAt(currentPosition);
@@ -724,8 +725,9 @@ public class SchoolInformationActivity extends BaseActivity {
                             shgBaseAadhaarNumInstance = new StringBuilder(s1);
                         }
                     } else if (s1.length() > shgAdhaarNumInstance.length()) {
-                        shgAdhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
-                        shgBaseAadhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
+                        int added = s1.length() - shgAdhaarNumInstance.length();
+                        shgAdhaarNumInstance.insert(currentPosition - added, s1.substring(currentPosition - added, currentPosition));
+                        shgBaseAadhaarNumInstance.insert(currentPosition - added, s1.substring(currentPosition - added, currentPosition));
                     } else if (s1.length() < shgAdhaarNumInstance.length()) {
                         shgAdhaarNumInstance.deleteCharAt(currentPosition);
                         shgBaseAadhaarNumInstance.deleteCharAt(currentPosition);
@@ -786,8 +788,9 @@ public class SchoolInformationActivity extends BaseActivity {
                             nomineeBaseAadhaarNumInstance = new StringBuilder(s1);
                         }
                     } else if (s1.length() > nomineeAdhaarNumInstance.length()) {
-                        nomineeAdhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
-                        nomineeBaseAadhaarNumInstance.insert(currentPosition - 1, s.toString().charAt(currentPosition - 1));
+                        int added = s1.length() - nomineeAdhaarNumInstance.length();
+                        nomineeAdhaarNumInstance.insert(currentPosition - added, s1.substring(currentPosition - added, currentPosition));
+                        nomineeBaseAadhaarNumInstance.insert(currentPosition - added, s1.substring(currentPosition - added, currentPosition));
                     } else if (s1.length() < nomineeAdhaarNumInstance.length()) {
                         nomineeAdhaarNumInstance.deleteCharAt(currentPosition);
                         nomineeBaseAadhaarNumInstance.deleteCharAt(currentPosition);
