@@ -62,4 +62,16 @@ public class StockTest {
         assertEquals(Arrays.asList("Commodity: Dal", "Opening Balance: 20.0", "Received: 40.0", "Consumed: 35.0",
                 "Closing Balance: 25.0", "Stock %: 42"), lines(cards.getChildAt(1)));
     }
+
+    @Test
+    public void stockReportOffersTheCommoditiesToChooseFrom() {
+        loginAs("hm1");
+        StockReportActivity screen = start(StockReportActivity.class);
+        android.widget.Spinner commodities = screen.findViewById(R.id.commoditySpinnerAC);
+        waitUntil(() -> commodities.getAdapter() != null);
+        // the "-Select-" row, then data.json "stockCommodities"
+        assertEquals(3, commodities.getAdapter().getCount());
+        assertEquals("Rice", commodities.getAdapter().getItem(1));
+        assertEquals("Dal", commodities.getAdapter().getItem(2));
+    }
 }
