@@ -290,4 +290,29 @@ public class MealsAndPtmTest {
                 .collect(java.util.stream.Collectors.toSet()).containsAll(java.util.Arrays.asList("Please submit the saved attendance data",
                         "Please submit the saved data for Actual Meals Opted Details")));
     }
+
+    @Test
+    public void vendorAadhaarPastedClearedOrCorrectedKeepsItsRealDigits() {
+        loginAs("hm2");
+        VendorRegistrationActivity screen = open(VendorRegistrationActivity.class);
+        assertEquals("No Data Found", alert());
+        int check = 0;
+        while (!Verhoeff.validateVerhoeff("23412341234" + check)) {
+            check++;
+        }
+        String aadhaar = "23412341234" + check;
+        android.widget.EditText field = screen.findViewById(R.id.aadharnumber);
+        // pasted whole at the cursor
+        field.getText().insert(0, aadhaar);
+        assertEquals("XXXXXXXX" + aadhaar.substring(8), text(screen, R.id.aadharnumber));
+        assertEquals(aadhaar, screen.s_aadharNo);
+        // emptied, then typed with a slip taken back by one backspace
+        field.getText().clear();
+        assertEquals("", screen.s_aadharNo);
+        type(screen, R.id.aadharnumber, "27");
+        field.getText().delete(1, 2);
+        assertEquals("2", screen.s_aadharNo);
+        type(screen, R.id.aadharnumber, aadhaar.substring(1));
+        assertEquals(aadhaar, screen.s_aadharNo);
+    }
 }
