@@ -902,6 +902,14 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // A receiver exists only after downloadAcknowledgement has run. Unregistering one that was
