@@ -2088,6 +2088,14 @@ public void startLocationButtonClick() {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         //Unregister Receiver
