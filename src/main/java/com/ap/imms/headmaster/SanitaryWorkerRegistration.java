@@ -1082,6 +1082,14 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Disposes the image-processing observer so a result that arrives after the screen closes
