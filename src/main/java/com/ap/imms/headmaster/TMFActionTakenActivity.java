@@ -219,6 +219,14 @@ public class TMFActionTakenActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            startCapture(capturePosition);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         if (locationClient != null) {
             locationClient.removeLocationUpdates(locationCallback);
