@@ -347,6 +347,14 @@ if (Common.isConnectedToInternet(this)){
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         super.onDestroy();
