@@ -271,4 +271,21 @@ public class SchoolServicesTest {
         assertTrue(checked(again, R.id.noRadio));
         assertEquals(View.GONE, again.findViewById(R.id.submit).getVisibility());
     }
+
+    @Test
+    public void subhadinDonorDateOpensThePickerForTheSeededOccasion() {
+        loginAs("hm1");
+        SubhadinBojanDetails donors = open(SubhadinBojanDetails.class);
+        RecyclerView list = donors.findViewById(R.id.donar_recyclerView);
+        waitFor(() -> list.getChildCount() == 2, TIMEOUT_MS);
+        // a donor not answered yet (donationRequiredAndSubhadinDonorAnswered answers the first one)
+        int row = "Y".equals(donors.donatation_detailsList.get(0).getIs_Submitted()) ? 1 : 0;
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        check(form, R.id.d_yes);
+        // data.json "subhadinDonors" gives occasion dates as dd/MM/yyyy, e.g. 20/12/2026
+        assertTrue(text(form, R.id.billDateEt).matches("\\d\\d/\\d\\d/\\d{4}"));
+        form.findViewById(R.id.billDateEt).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+    }
 }
