@@ -28,8 +28,11 @@ class SubmissionCallback implements Callback<GodownRegSubmissionResponse> {
 
     @Override
     public void onResponse(Call<GodownRegSubmissionResponse> call, Response<GodownRegSubmissionResponse> response) {
-        if (!activity.isFinishing() && activity.progressDialog != null && activity.progressDialog.isShowing()) {
+        if (!activity.isDestroyed() && activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
+        }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
         }
         if (response.isSuccessful() && response.body() != null) {
             GodownRegSubmissionResponse questionsResponse = response.body();
@@ -75,8 +78,11 @@ class SubmissionCallback implements Callback<GodownRegSubmissionResponse> {
 
     @Override
     public void onFailure(Call<GodownRegSubmissionResponse> call, Throwable t) {
-        if (!activity.isFinishing() && activity.progressDialog != null && activity.progressDialog.isShowing()) {
+        if (!activity.isDestroyed() && activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
+        }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
         }
         // Network or conversion failure. The throwable is not shown; the user gets only the
         // generic message.
