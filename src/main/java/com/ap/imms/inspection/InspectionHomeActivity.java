@@ -1060,7 +1060,7 @@ public class InspectionHomeActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-
+            AlertUser(ErrorMessageBuilder.appendMessage(e, ExceptionHelper.messageBuilder(e), " Please try again later"));
         }
     }
 
@@ -1102,7 +1102,7 @@ public class InspectionHomeActivity extends BaseActivity {
         } catch (JSONException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
-
+            AlertUser(ErrorMessageBuilder.appendMessage(e, ExceptionHelper.messageBuilder(e), " Please try again later"));
         }
     }
 
@@ -1163,7 +1163,7 @@ public class InspectionHomeActivity extends BaseActivity {
         } catch (JSONException e) {
             Asyncdialog.dismiss();
             e.printStackTrace();
-
+            AlertUser(ErrorMessageBuilder.appendMessage(e, ExceptionHelper.messageBuilder(e), " Please try again later"));
         }
     }
 
@@ -1453,6 +1453,8 @@ public class InspectionHomeActivity extends BaseActivity {
             }
             if (componentsData.get(position).get(21) != null && componentsData.get(position).get(21).equalsIgnoreCase("Y")) {
                 holder.check_NA.setVisibility(View.VISIBLE);
+                holder.check_NA.setOnCheckedChangeListener(null);
+                holder.check_NA.setChecked("N".equalsIgnoreCase(componentsData.get(position).get(2)));
             } else {
                 holder.check_NA.setVisibility(View.GONE);
             }
@@ -1734,6 +1736,8 @@ public class InspectionHomeActivity extends BaseActivity {
             studentsAttended.setText(schoolData.get(6));
             mealsOpted.setText(schoolData.get(7));
             agencyName.setText(schoolData.get(8));
+            if (schoolData.get(8) != null && schoolData.get(8).length() > 0)
+                kitchenType = schoolData.get(8);
             noOfBoysBlocks.setText(schoolData.get(9));
             noOfGirlsBlocks.setText(schoolData.get(10));
         }
@@ -1793,7 +1797,7 @@ public class InspectionHomeActivity extends BaseActivity {
             adapter1 = new DataAdapter1();
             for (int i = 0; i < componentsData.size(); i++) {
                 if (componentsData.get(i).get(1) == null)
-                    componentsData.remove(i);
+                    componentsData.remove(i--);
             }
             ExceptionHelper.setVerticalLayout(1, recyclerView);
             recyclerView.setAdapter(adapter1);
@@ -2531,10 +2535,8 @@ public class InspectionHomeActivity extends BaseActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // check for permanent denial of permission
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                        }
+                        // Any denial, temporary or permanent, closes the progress dialog.
+                        progressDialog.dismiss();
                     }
 
                     @Override
