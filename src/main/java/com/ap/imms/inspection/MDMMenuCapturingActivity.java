@@ -716,7 +716,8 @@ public class MDMMenuCapturingActivity extends BaseActivity {
 
     /**
      * Only Response_Code '200' stores data. A code containing '205' shows the status with an OK
-     * button, and every other code shows the status as well. A JSONException is only printed.
+     * button, and every other code shows the status as well. A JSONException is printed and
+     * reported to the user.
      */
     private void parseDataJson(String response) {
         try {
@@ -799,12 +800,14 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                             menuItemsList2.add(menuItems2.getJSONObject(j).optString("Optional"));
                             menuItemsList2.add(menuItems2.getJSONObject(j).optString("OptionalId"));
                             // Non-optional components start as 'A' and optional ones as 'N'. If
-                            // Optional is neither 'N' nor 'Y', nothing is added here and every
-                            // later value moves up one position.
+                            // Optional is neither 'N' nor 'Y', an empty value is added so later
+                            // values keep their positions.
                             if (menuItems2.getJSONObject(j).optString("Optional").equalsIgnoreCase("N"))
                                 menuItemsList2.add("A");
                             else if (menuItems2.getJSONObject(j).optString("Optional").equalsIgnoreCase("Y"))
                                 menuItemsList2.add("N");
+                            else
+                                menuItemsList2.add("");
                             menuItemsList2.add("");
                             menuItemsList2.add(menuItems2.getJSONObject(j).optString("Input_Type"));
                             menuItemsList2.add(menuItems2.getJSONObject(j).optString("Input_Allowed_Values"));
@@ -911,6 +914,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
@@ -976,6 +980,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
         } catch (JSONException e) {
             progressDialog.dismiss();
             e.printStackTrace();
+            AlertUser(getResources().getString(R.string.server_connection_error));
         }
     }
 
@@ -1461,7 +1466,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
         if (menuItemsList.size() > 0) {
             for (int i = 0; i < menuItemsList.size(); i++) {
                 if (menuItemsList.get(i).get(1) == null)
-                    menuItemsList.remove(i);
+                    menuItemsList.remove(i--);
             }
             adapter1 = new DataAdapter1();
             ExceptionHelper.configureRecycler(1, menuItemsRv);
@@ -1644,6 +1649,12 @@ public class MDMMenuCapturingActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     /**
      * Integrity is checked on every resume, so a change made while the app was in the background
      * is also caught. Each case shows an exit dialog.
@@ -1692,6 +1703,8 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Image capture failed");
+                    return;
                 }
                 if (!file1.exists()) {
                     try {
@@ -1739,7 +1752,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
     }
 
     /**
-     * Only ACCESS_COARSE_LOCATION is requested. On a permanent denial the progress dialog closes.
+     * Only ACCESS_COARSE_LOCATION is requested. On any denial the progress dialog closes.
      */
     public void startLocationButtonClick() {
         // Requesting ACCESS_COARSE_LOCATION using Dexter library
@@ -1755,9 +1768,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                        }
+                        progressDialog.dismiss();
                     }
 
                     @Override
