@@ -960,7 +960,8 @@ public class InspectionHomeActivity extends BaseActivity {
                                 innerList.add("A");
                             else if (jsonArrayCat.getJSONObject(i).optString("Optional").equalsIgnoreCase("Y")) {
                                 innerList.add("N");
-                            }
+                            } else
+                                innerList.add("");
                             innerList.add("");
                             innerList.add(jsonArrayCat.getJSONObject(i).optString("Input_Type"));
                             innerList.add(jsonArrayCat.getJSONObject(i).optString("Input_Allowed_Values"));
@@ -1978,6 +1979,7 @@ public class InspectionHomeActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         super.onDestroy();
         // Only the observer from the most recent capture is kept in this field, so that is the one
         // disposed.
