@@ -728,6 +728,12 @@ public class ToiletMonitoringCaptureActivity extends AppCompatActivity {
 
 
     @Override
+    public void onDestroy() {
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The integrity check runs on every resume, so a device that becomes rooted or enables
@@ -1291,11 +1297,8 @@ public class ToiletMonitoringCaptureActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // A permanently denied permission closes the progress dialog. A plain
-                        // denial does nothing further.
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                        }
+                        // Any denial, temporary or permanent, closes the progress dialog.
+                        progressDialog.dismiss();
                     }
 
                     @Override
