@@ -104,9 +104,8 @@ public class DataCaptureActivity extends BaseActivity
                 // The progress dialog is not cancelable, so each response callback must dismiss
                 // it.
                 Asyncdialog.show();
-                // calendar is created with the activity, so Captured_Date is the day the screen
-                // was opened, formatted as dd-MM-yyyy.
-                formattedDate = dateFormat.format(calendar.getTime());
+                // Captured_Date is the day of submission, formatted as dd-MM-yyyy.
+                formattedDate = dateFormat.format(Calendar.getInstance().getTime());
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("UserID", Common.getUserName());
