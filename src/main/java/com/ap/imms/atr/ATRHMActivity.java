@@ -711,9 +711,9 @@ public class ATRHMActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
+                        Asyncdialog.dismiss();
                         // permission is denied permanently
                         if (response.isPermanentlyDenied()) {
-                            Asyncdialog.dismiss();
                             openSettings();
                         }
                     }
