@@ -1109,11 +1109,8 @@ public class ChikkiIndentActivity extends BaseActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // Only a permanent denial dismisses the progress dialog here. A temporary
-                        // denial leaves it in place.
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                        }
+                        // Any denial, temporary or permanent, dismisses the progress dialog.
+                        progressDialog.dismiss();
                     }
 
                     @Override
