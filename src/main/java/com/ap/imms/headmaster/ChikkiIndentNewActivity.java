@@ -876,9 +876,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
 
             @Override
             public void onPermissionDenied(PermissionDeniedResponse response) {
-                if (response.isPermanentlyDenied()) {
-                    progressDialog.dismiss();
-                }
+                progressDialog.dismiss();
             }
 
             @Override
