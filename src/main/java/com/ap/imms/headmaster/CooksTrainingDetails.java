@@ -1125,7 +1125,7 @@ public class CooksTrainingDetails extends BaseActivity {
 	}
 
 	/**
-	 * When permanently denied the progress dialog is closed. A temporary denial does nothing.
+	 * Any denial, temporary or permanent, closes the progress dialog.
 	 */
 	public void startLocationButtonClick() {
 
@@ -1145,9 +1145,7 @@ public class CooksTrainingDetails extends BaseActivity {
 			@Override
 			public void onPermissionDenied(PermissionDeniedResponse response) {
 
-				if (response.isPermanentlyDenied()) {
-					progressDialog.dismiss();
-				}
+				progressDialog.dismiss();
 			}
 
 
