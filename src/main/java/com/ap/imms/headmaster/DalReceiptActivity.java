@@ -1000,9 +1000,7 @@ public class DalReceiptActivity extends AppCompatActivity {
                     }
 
                     @Override public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if(response.isPermanentlyDenied()){
-                            progressDialog.dismiss();
-                        }
+                        progressDialog.dismiss();
                     }
 
                     @Override public void onPermissionRationaleShouldBeShown(PermissionRequest permission,
