@@ -1358,9 +1358,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                        }
+                        progressDialog.dismiss();
                     }
 
                     @Override
