@@ -684,9 +684,7 @@ private void openDashboard(View view) {
                     }
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                        }
+                        progressDialog.dismiss();
                     }
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
