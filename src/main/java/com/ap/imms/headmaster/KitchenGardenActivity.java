@@ -1527,10 +1527,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
                     }
 
                     @Override public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // check for permanent denial of permission
-                        if (response.isPermanentlyDenied()) {
-                            AsyncDialog.dismiss();
-                        }
+                        AsyncDialog.dismiss();
 
                     }
 
