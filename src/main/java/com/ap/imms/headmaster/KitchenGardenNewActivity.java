@@ -761,8 +761,7 @@ public class KitchenGardenNewActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs fine location permission before updates start. When it is permanently denied, the
-     * progress dialog is closed and the settings check still runs.
+     * Needs fine location permission before updates start. Any denial closes the progress dialog.
      */
     public void startLocationButtonClick() {
         // Requesting ACCESS_FINE_LOCATION using Dexter library
@@ -777,10 +776,7 @@ public class KitchenGardenNewActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                            startLocationUpdates();
-                        }
+                        progressDialog.dismiss();
                     }
 
                     @Override
