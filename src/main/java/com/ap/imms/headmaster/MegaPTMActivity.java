@@ -831,10 +831,7 @@ public class MegaPTMActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // check for permanent denial of permission
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                        }
+                        progressDialog.dismiss();
                     }
 
                     @Override
