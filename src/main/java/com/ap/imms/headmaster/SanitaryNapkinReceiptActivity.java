@@ -1845,10 +1845,10 @@ public void startLocationButtonClick() {
 
             @Override
             public void onPermissionDenied(PermissionDeniedResponse response) {
+                Asyncdialog.dismiss();
                 if (response.isPermanentlyDenied()) {
                     // open device settings when the permission is
                     // denied permanently
-                    Asyncdialog.dismiss();
                     openSettings();
                 }
             }
