@@ -810,9 +810,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if (response.isPermanentlyDenied()) {
-                            Asyncdialog.dismiss();
-                        }
+                        Asyncdialog.dismiss();
 
                     }
 
