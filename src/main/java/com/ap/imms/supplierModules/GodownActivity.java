@@ -747,10 +747,8 @@ if (Common.isConnectedToInternet(this)){
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-                        // Only a permanent denial closes the progress dialog.
-                        if (permissionDeniedResponse.isPermanentlyDenied()) {
-                            Asyncdialog.dismiss();
-                        }
+                        // Any denial closes the progress dialog.
+                        Asyncdialog.dismiss();
                     }
 
                     @Override
