@@ -306,4 +306,29 @@ public class OfficerJobsTest {
         screen.findViewById(R.id.addNames).performClick();
         assertEquals("Please record video", submit(screen, R.id.submitBtn));
     }
+
+    @Test
+    public void zFormReadFromTheDeviceSendsTheSchoolsAgency() {
+        Activity programme = open(loginAs("meo1"), R.id.mdm);
+        startWorkManager();
+        ListView list = open(programme, R.id.mdmInspection).findViewById(R.id.listView);
+        waitUntil(() -> list.getChildCount() > 0);
+        tap(list.getChildAt(0));
+        Activity first = next(TIMEOUT_MS);
+        RecyclerView downloaded = first.findViewById(R.id.recyclerView);
+        waitUntil(() -> downloaded.getAdapter() != null && downloaded.getAdapter().getItemCount() == 2);
+        Activity form = start(new Intent(first.getIntent())); // the same school again, from the device's copy
+        RecyclerView components = form.findViewById(R.id.recyclerView);
+        waitUntil(() -> components.getChildCount() == 2);
+        set(form, R.id.inspectionOfficer, "K. Suresh");
+        set(form, R.id.remarks, "Kitchen inspected");
+        check(row(components, 0), R.id.goodRadio2);
+        check(row(components, 1), R.id.goodRadio2);
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, TIMEOUT_MS);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Inspection details submitted successfully", awaitAlert(TIMEOUT_MS));
+        java.util.List<JsonObject> sent = stored("INSPECTION DATA SUBMISSION");
+        assertEquals("Lakshmi SHG", sent.get(sent.size() - 1).get("AgencyName").getAsString());
+    }
 }
