@@ -197,4 +197,26 @@ public class ToiletJobsTest {
         assertEquals(java.util.Arrays.asList("28000100109", "GirlsBlocks", "Block1", "4", "5", "2", "hm1", "2", "3", "1", "1", "2", "1"),
                 db.getToiletDetails(today, "28000100109", "GirlsBlocks", "Block1", "hm1"));
     }
+
+    @Test
+    public void aLoweredBoysBlockCountLeavesTheSavedSurplusBlockOut() {
+        loginAs("hm1");
+        java.util.ArrayList<java.util.ArrayList<String>> saved = new java.util.ArrayList<>();
+        for (String block : new String[]{"BoysBlocks Block1", "BoysBlocks Block2", "BoysBlocks Block3", "GirlsBlocks Block1"}) {
+            saved.add(new java.util.ArrayList<>(java.util.Arrays.asList(("28000200101 " + block
+                    + " 1 1 1 hm1 0 0 0 1 1 1").split(" "))));
+        }
+        MasterDB db = new MasterDB(app());
+        db.insertBlockDetails(saved);
+        try {
+            Activity capture = start(new Intent(app(), DataCaptureActivity.class).putExtra("schoolId", "28000200101")
+                    .putExtra("submitFlag", "N").putExtra("boysBlocks", "2").putExtra("girlsBlocks", "1")
+                    .putExtra("boysBeforeChange", "3").putExtra("girlsBeforeChange", "1"));
+            assertEquals("Data submitted successfully", submit(capture, R.id.submit));
+            JsonObject sent = stored("TCMSDATA").get(stored("TCMSDATA").size() - 1);
+            assertTrue(!sent.getAsJsonArray("TCMS_Numbers").toString().contains("\"Block\":\"Block3\""));
+        } finally {
+            db.deleteToiletData(); // the device's database outlives the test: other tests' blocks start empty
+        }
+    }
 }
