@@ -219,4 +219,16 @@ public class ToiletJobsTest {
             db.deleteToiletData(); // the device's database outlives the test: other tests' blocks start empty
         }
     }
+
+    @Test
+    public void aSchoolIdTypedFromAnotherMandalIsRefusedWithoutACrash() {
+        Activity home = open(open(loginAs("meo1"), R.id.ssms), R.id.module2);
+        filled(home, 2);
+        set(home, R.id.search, "28000100201");
+        try {
+            assertEquals("School details not available for today", submit(home, R.id.searchbtn));
+        } finally {
+            new MasterDB(app()).deleteToiletData(); // the typed school's blocks were stored on the device
+        }
+    }
 }
