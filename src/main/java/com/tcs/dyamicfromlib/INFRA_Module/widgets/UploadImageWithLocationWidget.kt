@@ -94,7 +94,7 @@ fun GetUploadImageWithLocationQuestionWidget(question: Questions, viewModel: Dyn
     val locationLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions(),
         onResult = { permissions ->
-            if (permissions.values.all { it }) {
+            if (permissions.isNotEmpty() && permissions.values.all { it }) {
                 // A new capture starts by wiping the old photo, this question's value and every
                 // dependent child. If the camera is then cancelled, no old image is left next to
                 // new coordinates.
