@@ -99,7 +99,7 @@ fun GetFeedbackRatingWithSentimentsWidget(
                     modifier = Modifier.clickable {
                         // The id is stored as the decimal string of this Int, so an option id "03"
                         // is saved as "3".
-                        selectedRating = option.option_Id?.toInt()!!
+                        selectedRating = option.option_Id?.toIntOrNull() ?: return@clickable
                         selectedText = option.option_Value.orEmpty()
                         // The answer is saved under the full question id, not the shortened qid
                         // used to match options.
