@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import java.util.Locale
 import kotlin.math.abs
 
 private val wheelItemHeight = 40.dp
@@ -29,8 +30,8 @@ private val wheelItemHeight = 40.dp
  */
 @Composable
 fun WheelTimePickerDialog(onSnappedTime: (String, String) -> Unit) {
-    val hours = remember { (1..12).map { "%02d".format(it) } }
-    val minutes = remember { (0..59).map { "%02d".format(it) } }
+    val hours = remember { (1..12).map { "%02d".format(Locale.US, it) } }
+    val minutes = remember { (0..59).map { "%02d".format(Locale.US, it) } }
     val amPm = remember { AmPmValue.values().map { it.name } }
     val hour = wheel(hours)
     val minute = wheel(minutes)
