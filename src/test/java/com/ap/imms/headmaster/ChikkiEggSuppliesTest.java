@@ -239,4 +239,16 @@ public class ChikkiEggSuppliesTest {
         online(network);
         assertTrue(indent.isShowing());
     }
+
+    @Test
+    public void eggVehicleTrackingButtonShowsItsLabel() {
+        loginAs("hm1");
+        start(EggLiveTrackingActivity.class);
+        waitUntil(() -> !FindersKt.onAllNodesWithText(compose, "AP16TX1234", false, false, false)
+                .fetchSemanticsNodes(false, null).isEmpty());
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false), FiltersKt.hasText("Live Tracking", true, false));
+        // the question's button is tapped through its label
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "Click Here", false, false, false));
+        assertEquals(WebViewActivity.class.getName(), nextIntent(TIMEOUT_MS).getComponent().getClassName());
+    }
 }
