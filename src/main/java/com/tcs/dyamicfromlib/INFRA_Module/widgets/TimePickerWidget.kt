@@ -81,6 +81,8 @@ fun getTimeWidget(
             focusedLabelColor = viewModel.appColor,
             trailingIconColor = viewModel.appColor,
             leadingIconColor = viewModel.appColor,
+            disabledTextColor = Color.Black,
+            disabledBorderColor = viewModel.appColor,
         ),
         trailingIcon = {
             IconButton(onClick = {
@@ -96,7 +98,8 @@ fun getTimeWidget(
             }
         },
         viewModel=viewModel,
-        enabled = true
+        enabled = true,
+        isDatePicker = true
     )
 }
 /**
