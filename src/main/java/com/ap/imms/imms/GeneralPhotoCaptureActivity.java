@@ -414,6 +414,7 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
      * updateLocationUI dismisses it once a new fix arrives.
      */
     private void showProgressAndStartLocation(DialogInterface dialog, int id) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();
@@ -687,6 +688,22 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mRequestingLocationUpdates) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (mRequestingLocationUpdates) {
+            stopLocationUpdates();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("file_uri", outputFileUri);
@@ -724,6 +741,8 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
                     file1 = File.createTempFile(imageFileName,  "jpg", storageDir );
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Unable to create image file, please try again");
+                    return;
                 }
 
                 if (!file1.exists()) {
