@@ -554,6 +554,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
             TextView designation;
             EditText attdCount;
+            TextWatcher attdCountWatcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -576,12 +577,13 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
             // setting the data in textviews and edit text
             holder.designation.setText(dataList.get(position).get(1));
+            holder.attdCount.removeTextChangedListener(holder.attdCountWatcher);
             holder.attdCount.setText(dataList.get(position).get(2));
             // Keeps countTot as a running total. The old count is subtracted before the edit and
             // the new one added after. For example, a total of 30 with a row going from 10 to 12
             // gives 30-10+12=32. The text is written back to index 2 of the row, or "" when
             // cleared.
-            holder.attdCount.addTextChangedListener(new TextWatcher() {
+            holder.attdCountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     if (s.length()>0){
@@ -605,7 +607,8 @@ public class TMFTrainingActivity extends AppCompatActivity {
                     }
                     enrolTotal.setText(String.valueOf(countTot));
                 }
-            });
+            };
+            holder.attdCount.addTextChangedListener(holder.attdCountWatcher);
         }
 
         @Override
