@@ -343,6 +343,22 @@ public class TMFTrainingActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mRequestingLocationUpdates) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (mRequestingLocationUpdates) {
+            stopLocationUpdates();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tmf_training);
@@ -863,6 +879,8 @@ public class TMFTrainingActivity extends AppCompatActivity {
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Unable to create image file, please try again");
+                    return;
                 }
                 if (!file1.exists()) {
                     try {
@@ -1384,6 +1402,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
     }
 
     private void startLocationFromDialog(DialogInterface dialogInterface, int i) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialogInterface.dismiss();
