@@ -66,8 +66,10 @@ import com.ap.imms.interfaces.RestAdapter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -1105,6 +1107,8 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... file_url) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(file_url[0]);
 
@@ -1115,7 +1119,7 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url),
+                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url),
                         8192);
                 fileCapture = new fileCreate2();
                 fileCapture.capture(CleaningChemicalsAnganwadiActivity.this, fileName);
@@ -1124,7 +1128,7 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
 
                 // Output stream
-                OutputStream output = new FileOutputStream(file.getAbsolutePath());
+                output = new FileOutputStream(file.getAbsolutePath());
 
                 // Progress is published once per 40 KB read.
                 byte[] data = new byte[40 * 1024];
@@ -1145,10 +1149,23 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
                 // closing streams
                 output.close();
                 input.close();
+                return file.getAbsolutePath();
             } catch (Exception ignored) {
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
@@ -1162,6 +1179,10 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
         public void onPostExecute(String file_url) {
             progressDialog1.dismiss();
             if (!isFinishing()) {
+                if (file_url == null) {
+                    AlertUser("Download failed. Please try again");
+                    return;
+                }
                 // If already acknowledged, only the screen is refreshed. Otherwise the flag update
                 // runs first, and its 200 reply does the same refresh.
                 if (acknowledgeFlag.equalsIgnoreCase("Y")) {
