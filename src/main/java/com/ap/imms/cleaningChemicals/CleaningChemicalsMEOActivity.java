@@ -66,8 +66,10 @@ import com.ap.imms.interfaces.RestAdapter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -378,6 +380,8 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
         @Override
         public String doInBackground(String... strings) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -387,7 +391,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                 int lengthOfFile = connection.getContentLength();
 
                 // Input stream
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(
+                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(
                         url), 8192);
 
                 // Output stream
@@ -395,7 +399,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                 cp.capture(CleaningChemicalsMEOActivity.this, fileName);
 
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
-                OutputStream output = new FileOutputStream(file.getAbsolutePath());
+                output = new FileOutputStream(file.getAbsolutePath());
 
                 // Reads in 40960-byte chunks and writes only the count that each read returns.
                 byte[] data = new byte[40960];
@@ -416,17 +420,33 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                 // closing streams
                 output.close();
                 input.close();
-
+                return file.getAbsolutePath();
             } catch (Exception e) {
-                // download errors are ignored
+                // download errors are reported to the user in onPostExecute
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
         public void onPostExecute(String isSuccess) {
             Asyncdialog1.dismiss();
             if (!isFinishing()) {
+                if (isSuccess == null) {
+                    AlertUser("Download failed. Please try again");
+                    return;
+                }
                 // If acknowledgeFlag is already Y, the screen is locked locally. Otherwise the
                 // server is asked to record the acknowledgement, and its reply locks the screen.
                 if (acknowledgeFlag.equalsIgnoreCase("Y")) {
