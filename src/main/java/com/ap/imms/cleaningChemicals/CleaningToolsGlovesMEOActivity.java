@@ -64,8 +64,10 @@ import com.ap.imms.interfaces.ApiCall;
 import com.ap.imms.interfaces.RestAdapter;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -1396,6 +1398,8 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 		@Override
 		public String doInBackground(String... url) {
+			InputStream inputStream = null;
+			OutputStream outputStream = null;
 			try {
 				URL url_Download = new URL(url[0]);
 				URLConnection connectionDownload = url_Download.openConnection();
@@ -1403,13 +1407,13 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 				int fileLength = connectionDownload.getContentLength();
 
-				InputStream inputStream = new BufferedInputStream(url_Download.openStream(), 8192);
+				inputStream = new BufferedInputStream(url_Download.openStream(), 8192);
 
 				cp = new fileCreate2();
 				cp.capture(CleaningToolsGlovesMEOActivity.this, fileName);
 
 				File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
-				OutputStream outputStream = new FileOutputStream(file.getAbsolutePath());
+				outputStream = new FileOutputStream(file.getAbsolutePath());
 
 				byte dataDownload[] = new byte[40960];
 				double totalBytes = 0;
@@ -1424,10 +1428,23 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 				outputStream.flush();
 				outputStream.close();
 				inputStream.close();
+				return file.getAbsolutePath();
 			} catch (Exception e) {
+			} finally {
+				closeQuietly(outputStream);
+				closeQuietly(inputStream);
 			}
 
 			return null;
+		}
+
+		private void closeQuietly(Closeable c) {
+			if (c != null) {
+				try {
+					c.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		/**
@@ -1438,6 +1455,10 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		public void onPostExecute(String s) {
 			Asyncdialog1.dismiss();
 			if (!CleaningToolsGlovesMEOActivity.this.isFinishing()) {
+				if (s == null) {
+					AlertUser("Download failed. Please try again");
+					return;
+				}
 				if (CleaningToolsGlovesMEOActivity.this.acknowledgeFlag.equalsIgnoreCase("Y")) {
 					displayNotification("Cleaning Chemicals Acknowledgment form", "Acknowledgement Form downloaded successfully");
 					CleaningToolsGlovesMEOActivity.this.acknowledgementStatus.setVisibility(View.VISIBLE);
