@@ -63,8 +63,10 @@ import com.ap.imms.interfaces.RestAdapter;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -447,6 +449,8 @@ public class CleaningToolsMEOActivity extends BaseActivity {
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 // This connection is used only for getContentLength(). The bytes are read through
@@ -458,12 +462,12 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
                 cp = new fileCreate2();
                 cp.capture(CleaningToolsMEOActivity.this, fileName);
                 // Output stream
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
-                OutputStream output = new FileOutputStream(file.getAbsolutePath());
+                output = new FileOutputStream(file.getAbsolutePath());
 
                 byte data[] = new byte[40960];
 
@@ -485,13 +489,24 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                 // closing streams
                 output.close();
                 input.close();
-
+                return file.getAbsolutePath();
             } catch (Exception e) {
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
-            // Any exception ends the copy with no message. Null is returned either way, and
-            // onPostExecute still runs.
+            // Any exception ends the copy; the null result makes onPostExecute tell the user.
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         /**
@@ -510,6 +525,10 @@ public class CleaningToolsMEOActivity extends BaseActivity {
             Asyncdialog1.dismiss();
             // Views are touched only while the activity is not finishing.
             if (!isFinishing()) {
+                if (file_url == null) {
+                    AlertUser("Download failed. Please try again");
+                    return;
+                }
                 // If the flag is already Y, the screen is switched to read-only here. Otherwise
                 // hitUpdateAcknowledgmentFlag() records the download, and its 200 reply makes the
                 // same switch.
