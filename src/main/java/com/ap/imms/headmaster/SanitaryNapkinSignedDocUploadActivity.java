@@ -54,6 +54,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -127,18 +128,20 @@ public class SanitaryNapkinSignedDocUploadActivity extends AppCompatActivity {
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.connect();
                 int lengthOfFile = connection.getContentLength();
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
                 cp = new fileCreate2();
                 cp.capture(SanitaryNapkinSignedDocUploadActivity.this, fileName);
                 File output_file = new File(android.os.Environment.getExternalStoragePublicDirectory(
                         android.os.Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
 
-                OutputStream output = new FileOutputStream(output_file.getAbsolutePath());
+                output = new FileOutputStream(output_file.getAbsolutePath());
 
                 // The stream is copied in chunks of up to 40960 bytes. Progress is published after
                 // each chunk, before that chunk is written.
@@ -157,10 +160,22 @@ public class SanitaryNapkinSignedDocUploadActivity extends AppCompatActivity {
                 output.flush();
                 output.close();
                 input.close();
-
+                return output_file.getAbsolutePath();
             } catch (Exception e) {
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
@@ -179,6 +194,10 @@ public class SanitaryNapkinSignedDocUploadActivity extends AppCompatActivity {
             // The notification is skipped when the activity is already closing. The progress
             // dialog is dismissed either way.
             if (!isFinishing()) {
+                if (file_url == null) {
+                    AlertUser("Download failed. Please try again");
+                    return;
+                }
                 displayNotification("Sanitary Napkins Signed Acknowledgment form", "Acknowledgement Form downloaded successfully");
             }
         }
