@@ -45,6 +45,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import callbacks.ServiceResponseListener;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -260,6 +261,8 @@ public class NoticeBoardFragment extends Fragment {
 		
 		@Override
 		public final String doInBackground(String... arg0) {
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(arg0[0]);
 				URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -269,7 +272,7 @@ public class NoticeBoardFragment extends Fragment {
 				int fileLength = connection.getContentLength();
 				
 				// download the file
-				InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+				input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
 				
 				String localPath = Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
 				
@@ -278,7 +281,7 @@ public class NoticeBoardFragment extends Fragment {
 				
 				new fileCreate2().capture(rootView.getContext(), noticeItems.get(selectedPosition).get(4));
 								
-				OutputStream output = new FileOutputStream(targetFile.getAbsolutePath());
+				output = new FileOutputStream(targetFile.getAbsolutePath());
 				
 				byte[] data = new byte[40960];
 				double total = 0;
@@ -293,12 +296,23 @@ public class NoticeBoardFragment extends Fragment {
 				output.flush();
 				output.close();
 				input.close();
-				
-				
+				return targetFile.getAbsolutePath();
 			} catch (Exception e) {
+			} finally {
+				closeQuietly(output);
+				closeQuietly(input);
 			}
-			// The result is always null, and onPostExecute does not read it.
+			// A null result tells onPostExecute that the download failed.
 			return null;
+		}
+
+		private void closeQuietly(Closeable c) {
+			if (c != null) {
+				try {
+					c.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		@Override
@@ -307,7 +321,10 @@ public class NoticeBoardFragment extends Fragment {
 			
 			// The viewer is started only while the activity is still alive.
 			if (!requireActivity().isFinishing()) {
-								
+				if (result == null) {
+					AlertUser("Download failed. Please try again");
+					return;
+				}
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				
 				File file = new File(Environment.getExternalStoragePublicDirectory(
