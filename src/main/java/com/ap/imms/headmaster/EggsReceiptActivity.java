@@ -590,6 +590,8 @@ private void openDashboard(View view) {
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Unable to create image file, please try again");
+                    return;
                 }
                 if (!file1.exists()) {
                     try {
