@@ -391,8 +391,6 @@ public class KitchenGardenNewActivity extends AppCompatActivity {
                             startActivityForResult(new Intent(Settings.ACTION_MEMORY_CARD_SETTINGS), 0);
                         }).show();
             } else {
-                // If createTempFile below throws, file1 keeps this public DCIM path, and the
-                // existence check creates the file there instead.
                 file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), imageFileName);
                 SimpleDateFormat dateFormatTime = new
                         SimpleDateFormat("HHmmss");
@@ -407,6 +405,8 @@ public class KitchenGardenNewActivity extends AppCompatActivity {
                     file1 = File.createTempFile(imageFileName, "jpg", externalCacheDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Unable to create image file, please try again");
+                    return;
                 }
                 if (!file1.exists()) {
                     try {
