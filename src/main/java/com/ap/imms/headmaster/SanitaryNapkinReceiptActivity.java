@@ -1697,6 +1697,8 @@ private void openMemoryCardSettings(DialogInterface dialog, int which) {
                 file1 = File.createTempFile(imageFileName, "jpg", storageDir);
             } catch (IOException e) {
                 e.printStackTrace();
+                AlertUser("Unable to create image file, please try again");
+                return;
             }
             if (!file1.exists()) {
                 try {
