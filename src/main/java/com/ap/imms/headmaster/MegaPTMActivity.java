@@ -706,8 +706,7 @@ public class MegaPTMActivity extends AppCompatActivity {
             } else {
 
                 // This first path uses the name from the previous call, which is empty on the
-                // first call. It stays in file1 only if createTempFile below fails, and
-                // createNewFile then targets it.
+                // first call. createTempFile below replaces it.
                 file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), imageFileName);
                 SimpleDateFormat time = new SimpleDateFormat("HHmmss");
                 // The name prefix comes from the time of day, for example "JPEG_142530_".
@@ -719,6 +718,8 @@ public class MegaPTMActivity extends AppCompatActivity {
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Unable to create image file, please try again");
+                    return;
                 }
 
 
