@@ -95,9 +95,11 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                                     preDispatchGodownInspectionActivity.cameraImageFile = File.createTempFile(preDispatchGodownInspectionActivity.imageFileName, ".jpg", externalFilesDir);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    preDispatchGodownInspectionActivity.currentLocation = null;
+                                    preDispatchGodownInspectionActivity.AlertUser("Unable to create image file, please try again");
+                                    return;
                                 }
-                                // If createTempFile threw, the file assigned earlier is kept and
-                                // created here if it is absent.
+                                // The temp file is created here if it is absent.
                                 if (!preDispatchGodownInspectionActivity.cameraImageFile.exists()) {
                                     try {
                                         preDispatchGodownInspectionActivity.cameraImageFile.createNewFile();
