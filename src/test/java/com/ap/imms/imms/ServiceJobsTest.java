@@ -295,4 +295,18 @@ public class ServiceJobsTest {
             return "TMF training details submitted successfully".equals(notice());
         });
     }
+
+    @Test
+    public void tmfTrainingTotalCountsAnEditOnceAfterTheRowsAreBoundAgain() {
+        loginAs("hm1");
+        TMFTrainingActivity screen = start(new Intent(app(), TMFTrainingActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        RecyclerView designations = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0);
+        layout(designations);
+        designations.getAdapter().notifyDataSetChanged(); // the rows are bound again, as after scrolling back to them
+        layout(designations);
+        set(row(designations, 0), R.id.enrolCount, "4");
+        assertEquals("4", text(screen, R.id.enrolTotal));
+    }
 }
