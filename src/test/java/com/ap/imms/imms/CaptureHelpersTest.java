@@ -61,4 +61,18 @@ public class CaptureHelpersTest {
         assertTrue(video.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
     }
+
+    @Test
+    public void videoRecordsOnceTheAudioPermissionAskedForAtStartIsGranted() {
+        File clip = new File(app().getCacheDir(), "granted.mp4");
+        VideoActivity video = open(VideoActivity.class, clip);
+        shadowOf(app()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        video.findViewById(R.id.startVideo).performClick();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        video.onRequestPermissionsResult(104, new String[]{android.Manifest.permission.RECORD_AUDIO},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        assertTrue(clip.length() > 0);
+        assertTrue(video.isFinishing());
+    }
 }
