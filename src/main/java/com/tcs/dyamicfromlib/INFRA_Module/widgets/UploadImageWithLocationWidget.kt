@@ -132,9 +132,11 @@ fun GetUploadImageWithLocationQuestionWidget(question: Questions, viewModel: Dyn
     // Once a location arrives, fill the dependent latitude/longitude/accuracy questions and open the camera
     locationState.value?.let { currentLocation ->
         val childQuestions = viewModel.questions.filter {
-            // Children are the questions whose dependentId contains this question's id. Only those
+            // Children are the questions whose dependentId contains this question's whole id. Only those
             // named latitude, longitude or accuracy are filled; the rest are left alone.
-            it.value?.dependentId?.contains(question.question_Id ?: "") == true
+            it.value?.dependentId?.contains(
+                Regex("(?<![A-Za-z0-9_])" + Regex.escape(question.question_Id ?: "") + "(?![A-Za-z0-9_])")
+            ) == true
         }
         childQuestions.forEach {
             // The checks run in order and the first match wins. A child whose name contains both
