@@ -228,7 +228,9 @@ fun GetImageWithLocationGalleryWidget(
     // containing two of these words only gets the first.
     locationState.value?.let { location ->
         viewModel.questions.filter { q ->
-            q.value?.dependentId?.contains(question.question_Id ?: "") == true
+            q.value?.dependentId?.contains(
+                Regex("(?<![A-Za-z0-9_])" + Regex.escape(question.question_Id ?: "") + "(?![A-Za-z0-9_])")
+            ) == true
         }
             .forEach {
                 if (it.value?.question_Name?.lowercase()?.contains("latitude", ignoreCase = true) == true) {
