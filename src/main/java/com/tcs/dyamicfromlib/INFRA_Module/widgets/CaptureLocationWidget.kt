@@ -67,7 +67,7 @@ fun GetLocationCaptureWidget(question: Questions,
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        if (permissions.all { it.value }) {
+        if (permissions.isNotEmpty() && permissions.all { it.value }) {
             // The callback reports each intermediate accuracy so the progress text can update
             // while the target is not yet met.
             getLocationWithAccuracy(fusedLocationClient,
