@@ -467,7 +467,7 @@ public class ToiletMonitoringPhotosHomeActivity extends base.BaseActivity {
                 yes.setOnClickListener(v -> closeDataErrorDialog(d, responseCode, v));
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             AlertUser(ErrorMessageBuilder.buildErrorMessage(e, ExceptionHelper.describe(e), " Please try again later"));
         }
