@@ -774,10 +774,8 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        // Only a permanent denial dismisses the progress dialog.
-                        if (response.isPermanentlyDenied()) {
-                            Asyncdialog.dismiss();
-                        }
+                        // Any denial, temporary or permanent, dismisses the progress dialog.
+                        Asyncdialog.dismiss();
                     }
 
                     @Override
