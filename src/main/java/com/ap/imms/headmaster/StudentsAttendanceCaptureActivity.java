@@ -1160,9 +1160,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
 
             @Override
             public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-                if (permissionDeniedResponse.isPermanentlyDenied()) {
-                                progressDialog.dismiss();
-                }
+                progressDialog.dismiss();
             }
 
             @Override
