@@ -1178,9 +1178,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if (response.isPermanentlyDenied()) {
-                            AsyncDialog.dismiss();
-                        }
+                        progressDialog.dismiss();
                     }
 
                     @Override
