@@ -228,9 +228,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if (response.isPermanentlyDenied()) {
-                            progressDialog.dismiss();
-                        }
+                        progressDialog.dismiss();
                     }
 
                     @Override
