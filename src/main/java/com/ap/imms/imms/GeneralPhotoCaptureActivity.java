@@ -820,7 +820,7 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
 
     /**
      * Asks for fine location through Dexter. Updates start when the permission is granted; a
-     * permanent denial closes the progress dialog.
+     * denial, one-time or permanent, closes the progress dialog.
      */
     public void startLocationButtonClick() {
 
@@ -833,9 +833,7 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
 
                 @Override
                 public void onPermissionDenied(PermissionDeniedResponse response) {
-                    if (response.isPermanentlyDenied()) {
-                        progressDialog.dismiss();
-                    }
+                    progressDialog.dismiss();
                 }
 
                 @Override
