@@ -633,6 +633,8 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUserNegative("Unable to create image file, please try again");
+                    return;
                 }
                 if (!file1.exists()) {
                     try {
