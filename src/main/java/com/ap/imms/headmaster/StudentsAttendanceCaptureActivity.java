@@ -937,11 +937,13 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
                 File storageDir = getExternalFilesDir(Environment.DIRECTORY_DCIM);
                 try {
                     // Replaces the DCIM path assigned just above with a temp file in the app's own
-                    // external DCIM directory. If creation throws, file1 keeps the public DCIM
-                    // path and the exists check below creates that file instead.
+                    // external DCIM directory. If creation throws, the user is told and the
+                    // camera is not opened.
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Unable to create image file, please try again");
+                    return;
                 }
 
                 if (!file1.exists()) {
