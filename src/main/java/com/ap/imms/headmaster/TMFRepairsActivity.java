@@ -532,6 +532,8 @@ public class TMFRepairsActivity extends AppCompatActivity {
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Unable to create image file, please try again");
+                    return;
                 }
                 if (!file1.exists()) {
                     try {
