@@ -2053,6 +2053,8 @@ public class InspectionHomeActivity extends BaseActivity {
                     file1 = File.createTempFile(imageFileName, "jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertUser("Unable to create image file, please try again");
+                    return;
                 }
                 if (!file1.exists()) {
                     try {
