@@ -2186,6 +2186,7 @@ public class InspectionHomeActivity extends BaseActivity {
      */
     private void onLocationDialogConfirmed(DialogInterface dialog, int id) {
 
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
 
