@@ -684,6 +684,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
     }
 
     private void startLocationAndShowProgress(DialogInterface dialog, int i) {
+        mCurrentLocation = null;
         progressDialog.show();
         startLocationButtonClick();
         dialog.dismiss();
