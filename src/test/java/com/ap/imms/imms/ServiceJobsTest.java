@@ -176,7 +176,18 @@ public class ServiceJobsTest {
         assertEquals("Please capture at least one image", submit(screen, R.id.submit));
         dismiss();
 
-        // The photo is picked from the gallery, which answers with a media row naming the file.
+        RecyclerView images = pickTrainingPhoto(screen);
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.submit).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("TMF training details submitted successfully", awaitAlert(TIMEOUT_MS));
+        yes();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The photo is picked from the gallery, which answers with a media row naming the file. */
+    private static RecyclerView pickTrainingPhoto(TMFTrainingActivity screen) throws Exception {
         File photo = new File(app().getCacheDir(), "training.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         Uri picked = Uri.parse("content://gallery/images/7");
@@ -191,13 +202,7 @@ public class ServiceJobsTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(2, images.getAdapter().getItemCount());
-
-        screen.findViewById(R.id.submit).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("TMF training details submitted successfully", awaitAlert(TIMEOUT_MS));
-        yes();
-        assertTrue(screen.isFinishing());
+        return images;
     }
 
     @Test
@@ -273,18 +278,7 @@ public class ServiceJobsTest {
         for (int i = 0; i < designations.getAdapter().getItemCount(); i++) {
             set(row(designations, i), R.id.enrolCount, "4");
         }
-        File photo = new File(app().getCacheDir(), "training.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-        Uri picked = Uri.parse("content://gallery/images/7");
-        RoboCursor row = new RoboCursor();
-        row.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-        row.setResults(new Object[][]{{photo.getPath()}});
-        shadowOf(app().getContentResolver()).setCursor(picked, row);
-        RecyclerView images = screen.findViewById(R.id.imageRecyclerView);
-        layout(images);
-        row(images, 0).findViewById(R.id.imageBtn).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        pickTrainingPhoto(screen);
 
         // sent in the background over the device's network, a mobile one of the slow kind (EDGE)
         screen.findViewById(R.id.submit).performClick();
