@@ -557,13 +557,13 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
                     // submission is pending. This matters because the preference lists above are
                     // overwritten on every submit.
                     WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag("PDDataSubmission");
-                    OneTimeWorkRequest.Builder uploadWorkRequest = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PDVideoSubmissionWorker.class)
-                            .addTag("PDDataSubmission")).setInputData(inputData);
+                    OneTimeWorkRequest.Builder uploadWorkRequest = new OneTimeWorkRequest.Builder(PDVideoSubmissionWorker.class)
+                            .addTag("PDDataSubmission").setInputData(inputData);
                     Constraints.Builder constraints = new Constraints.Builder();
                     // The job waits for any network connection, so a submit made offline runs once
                     // the device reconnects.
                     constraints.setRequiredNetworkType(NetworkType.CONNECTED);
-                    OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) uploadWorkRequest.setConstraints(constraints.build())).build();
+                    OneTimeWorkRequest request = uploadWorkRequest.setConstraints(constraints.build()).build();
                     WorkManager.getInstance(PreDispatchGodownInspectionActivity.this).enqueue(request);
                     Typeface font = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                     Dialog dialog = new CustomAlert().showAlertDialog(PreDispatchGodownInspectionActivity.this, font, "Data will be submitted in background");

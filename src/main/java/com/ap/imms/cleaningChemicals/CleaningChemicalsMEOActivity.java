@@ -411,7 +411,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                     publishProgress((int) total * 100 / lengthOfFile);
 
                     // writing data to file
-                    output.write(data, 0, (int) count);
+                    output.write(data, 0, count);
                 }
 
                 // flushing output

@@ -475,7 +475,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                 // bytes this gives 2048 * 100 / 8192 = 25.
                 double total = 0;
 
-                while ((count = (int) input.read(data)) != -1) {
+                while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called

@@ -113,7 +113,7 @@ public class TimerService extends Service {
         views.setTextViewText(R.id.timerValueTv, timer);
         // Progress is elapsed seconds out of the total. For example, 120 s total with 90 s left
         // gives 30 of 120.
-        views.setProgressBar(R.id.progressBar,(int) time,(int) (time - timerSeconds), false);
+        views.setProgressBar(R.id.progressBar,time,time - timerSeconds, false);
         views.setTextViewText(R.id.titleValueTv, title);
         views.setTextViewText(R.id.messageValueTv, messageText);
         // A nonzero count keeps the service in the foreground; zero builds the "Timer ended"

@@ -261,12 +261,12 @@ public class ToiletMonitoringTypesActivity extends AppCompatActivity {
         Data.toByteArrayInternal(inputData);
 
         // Queue the upload; it runs only with a network connection
-        WorkRequest.Builder uploadWorkRequest = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(TmfInspectionWorker.class)
-                .addTag("ToiletMonitoringTypesActivity"))
+        WorkRequest.Builder uploadWorkRequest = new OneTimeWorkRequest.Builder(TmfInspectionWorker.class)
+                .addTag("ToiletMonitoringTypesActivity")
                 .setInputData(inputData);
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) uploadWorkRequest.setConstraints(constraintsBuilder.build())).build();
+        OneTimeWorkRequest workRequest = ((OneTimeWorkRequest.Builder) uploadWorkRequest.setConstraints(constraintsBuilder.build())).build();
         WorkManager.getInstance(ToiletMonitoringTypesActivity.this).enqueue(workRequest);
         // Returns to whichever screen opened this one; the offline path navigates explicitly
         // instead.
@@ -311,12 +311,12 @@ public class ToiletMonitoringTypesActivity extends AppCompatActivity {
         Data.toByteArrayInternal(inputData);
 
         // Queue the upload; it runs only with a network connection
-        WorkRequest.Builder uploadWorkRequest = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(TmfInspectionWorker.class)
-                .addTag("ToiletMonitoringTypesActivity"))
+        WorkRequest.Builder uploadWorkRequest = new OneTimeWorkRequest.Builder(TmfInspectionWorker.class)
+                .addTag("ToiletMonitoringTypesActivity")
                 .setInputData(inputData);
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) uploadWorkRequest.setConstraints(constraintsBuilder.build())).build();
+        OneTimeWorkRequest workRequest = ((OneTimeWorkRequest.Builder) uploadWorkRequest.setConstraints(constraintsBuilder.build())).build();
         WorkManager.getInstance(ToiletMonitoringTypesActivity.this).enqueue(workRequest);
         Intent i = new Intent(ToiletMonitoringTypesActivity.this, ToiletMonitoringBlocksActivity.class);
         i.putExtra("genderType", getIntent().getStringExtra("genderType"));

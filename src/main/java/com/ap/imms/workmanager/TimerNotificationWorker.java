@@ -189,7 +189,7 @@ public class TimerNotificationWorker extends Worker {
                 // Update notification with remaining time
                 timer = f.format(hour) + ":" + f.format(min) + ":" + f.format(sec);
 
-                showNotificationWithTimer((int) (remainingTime / 1000), timer, (int) ((int) (differenceInMilliSeconds / 1000L)), title, message, id);
+                showNotificationWithTimer((int) (remainingTime / 1000), timer, (int) (differenceInMilliSeconds / 1000L), title, message, id);
                 // Schedule the next update after the specified countdown interval
                 handler.postDelayed(this, COUNTDOWN_INTERVAL);
             }
