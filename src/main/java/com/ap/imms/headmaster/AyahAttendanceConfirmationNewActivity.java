@@ -26,12 +26,12 @@ import app.util.ViewHelper;
 
 import com.ap.imms.MyApplication;
 import com.ap.imms.R;
-import com.ap.imms.beans.AyahAttendanceConfirmationSubmissionRequest1;
+import com.ap.imms.beans.AyahAttendanceConfirmationSubmissionByTypeRequest;
 import com.ap.imms.beans.AyahDetails;
-import com.ap.imms.beans.AyahDetails1;
+import com.ap.imms.beans.AyahDetailsWithServerStatus;
 import com.ap.imms.beans.AyahDetailsSubmissionResponse;
 import com.ap.imms.beans.AyahNameDetailsResponse;
-import com.ap.imms.beans.AyahNamesRequest1;
+import com.ap.imms.beans.AyahNamesByTypeRequest;
 import com.ap.imms.beans.GetMonthResponse;
 import com.ap.imms.beans.GetMonthsRequest;
 import com.ap.imms.beans.MonthDates;
@@ -67,7 +67,7 @@ public class AyahAttendanceConfirmationNewActivity extends BaseActivity {
     TextView monthYear;
     List<AyahDetails> ayahData = new ArrayList<>();
     private List<AyahDetails> updatedAyahData = new ArrayList<>();
-    List<AyahDetails1> recyclerAyahData = new ArrayList<>();
+    List<AyahDetailsWithServerStatus> recyclerAyahData = new ArrayList<>();
     ArrayList<String> datesList;
     List<MonthDates> monthDatesList;
     DataAdapter adapter;
@@ -116,7 +116,7 @@ public class AyahAttendanceConfirmationNewActivity extends BaseActivity {
                 AsyncDialog.show();
 
 
-                AyahNamesRequest1 ayahNamesRequest = new AyahNamesRequest1("Ayah Names Fetching", Common.getSchoolId(), Common.getSessionId(),Common.getUserName(),Common.getVersion(),type);
+                AyahNamesByTypeRequest ayahNamesRequest = new AyahNamesByTypeRequest("Ayah Names Fetching", Common.getSchoolId(), Common.getSessionId(),Common.getUserName(),Common.getVersion(),type);
 
 
                 RestAdapter restAdapter = new RestAdapter(this);
@@ -158,7 +158,7 @@ public class AyahAttendanceConfirmationNewActivity extends BaseActivity {
                                             // edits; the second (getIsSubmitted1) keeps the server
                                             // value, so rows can be locked and newly ticked ones
                                             // told apart.
-                                            AyahDetails1 ayahDetails1 = new AyahDetails1(ayahDetails.getAyahName(), ayahDetails.getAyahID(), ayahDetails.getIsSubmitted(),ayahDetails.getIsSubmitted());
+                                            AyahDetailsWithServerStatus ayahDetails1 = new AyahDetailsWithServerStatus(ayahDetails.getAyahName(), ayahDetails.getAyahID(), ayahDetails.getIsSubmitted(),ayahDetails.getIsSubmitted());
                                             recyclerAyahData.add(ayahDetails1);
                                             // Counts rows already confirmed, for the check below.
                                             if (ayahDetails.getIsSubmitted().equalsIgnoreCase("Y")) {
@@ -372,7 +372,7 @@ public class AyahAttendanceConfirmationNewActivity extends BaseActivity {
                 // Must be built after validate(), which fills updatedAyahData. formattedDate is
                 // the month sent from the server on a successful fetch; otherwise it is the device
                 // month set in initialisingViews.
-                AyahAttendanceConfirmationSubmissionRequest1 ayahAttendanceConfirmationSubmissionRequest = new AyahAttendanceConfirmationSubmissionRequest1("Ayah Attendance Confirmation Submission New", Common.getSchoolId(), Common.getSessionId(),Common.getUserName(),Common.getVersion(),formattedDate,updatedAyahData,type);
+                AyahAttendanceConfirmationSubmissionByTypeRequest ayahAttendanceConfirmationSubmissionRequest = new AyahAttendanceConfirmationSubmissionByTypeRequest("Ayah Attendance Confirmation Submission New", Common.getSchoolId(), Common.getSessionId(),Common.getUserName(),Common.getVersion(),formattedDate,updatedAyahData,type);
 
                 new RequestLogger().log(ayahAttendanceConfirmationSubmissionRequest);
                 RestAdapter restAdapter = new RestAdapter(this);
@@ -647,7 +647,7 @@ public class AyahAttendanceConfirmationNewActivity extends BaseActivity {
     private boolean validate() {
         // Rebuilt on every tap of submit, so a row unticked before a later tap is no longer sent.
         updatedAyahData = new ArrayList<>();
-        for (AyahDetails1 daysDetails1 : recyclerAyahData) {
+        for (AyahDetailsWithServerStatus daysDetails1 : recyclerAyahData) {
             // New picks are rows ticked now but not confirmed on the server. Example: three rows,
             // one already "Y", and the user ticks one more; only that one row is sent.
             if(daysDetails1.getIsSubmitted().equalsIgnoreCase("Y") && !daysDetails1.getIsSubmitted1().equalsIgnoreCase("Y")){

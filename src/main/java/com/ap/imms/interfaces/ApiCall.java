@@ -15,7 +15,7 @@ import com.ap.imms.beans.AttendanceConfirmationDataSubmissionResponse;
 import com.ap.imms.beans.AttendanceEnrollementRequest;
 import com.ap.imms.beans.AttendanceEnrollementResponse;
 import com.ap.imms.beans.AyahAttendanceConfirmationSubmissionRequest;
-import com.ap.imms.beans.AyahAttendanceConfirmationSubmissionRequest1;
+import com.ap.imms.beans.AyahAttendanceConfirmationSubmissionByTypeRequest;
 import com.ap.imms.beans.AyahAttendanceDataFetchingRequest;
 import com.ap.imms.beans.AyahAttendanceDataFetchingResponse;
 import com.ap.imms.beans.AyahAttendanceDataSubmissionRequest;
@@ -26,7 +26,7 @@ import com.ap.imms.beans.AyahDetailsSubmissionRequest;
 import com.ap.imms.beans.AyahDetailsSubmissionResponse;
 import com.ap.imms.beans.AyahNameDetailsResponse;
 import com.ap.imms.beans.AyahNamesRequest;
-import com.ap.imms.beans.AyahNamesRequest1;
+import com.ap.imms.beans.AyahNamesByTypeRequest;
 import com.ap.imms.beans.BaseRequest;
 import com.ap.imms.beans.BaseResponse;
 import com.ap.imms.beans.CancelMentorRequest;
@@ -234,7 +234,7 @@ public interface ApiCall {
     Call<AyahDetailsResponse> getAyahDetailsData(@Body AyahDetailsRequest request);
 
     /**
-     * This is overloaded with the AyahNamesRequest1 version below. Java picks the method from the
+     * This is overloaded with the AyahNamesByTypeRequest version below. Java picks the method from the
      * argument's static type, so a bare null argument will not compile. Both overloads hit the
      * same path and parse the same response type.
      */
@@ -301,7 +301,7 @@ public interface ApiCall {
 
     @POST("TCMSData")
     @Headers({ contentType})
-    Call<AyahNameDetailsResponse> getAyahNamesData(@Body AyahNamesRequest1 request);
+    Call<AyahNameDetailsResponse> getAyahNamesData(@Body AyahNamesByTypeRequest request);
 
     /**
      * AyahDetailsSubmissionResponse is also the reply type for the confirmation, watchman details
@@ -312,7 +312,7 @@ public interface ApiCall {
     Call<AyahDetailsSubmissionResponse> submitAyahDetailsData(@Body AyahDetailsSubmissionRequest request);
 
     /**
-     * This is overloaded with the AyahAttendanceConfirmationSubmissionRequest1 version. The
+     * This is overloaded with the AyahAttendanceConfirmationSubmissionByTypeRequest version. The
      * argument's static type chooses which bean is serialized; the path and reply type are the
      * same for both.
      */
@@ -321,7 +321,7 @@ public interface ApiCall {
     Call<AyahDetailsSubmissionResponse> submitAyahConfirmationData(@Body AyahAttendanceConfirmationSubmissionRequest request);
     @POST("TCMSData")
     @Headers({ contentType})
-    Call<AyahDetailsSubmissionResponse> submitAyahConfirmationData(@Body AyahAttendanceConfirmationSubmissionRequest1 request);
+    Call<AyahDetailsSubmissionResponse> submitAyahConfirmationData(@Body AyahAttendanceConfirmationSubmissionByTypeRequest request);
 
     @POST("TCMSData")
     @Headers({ contentType})

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Same five fields as AyahNamesRequest, plus type, which is annotated "AttdFlag".
  */
-public class AyahNamesRequest1 {
+public class AyahNamesByTypeRequest {
 
     @SerializedName("Module")
     private final String module;
@@ -24,7 +24,7 @@ public class AyahNamesRequest1 {
     /**
      * type comes last; all six arguments are strings, so a swapped order still compiles.
      */
-    public AyahNamesRequest1(String module, String schoolId, String sessionId, String userID, String version,String type) {
+    public AyahNamesByTypeRequest(String module, String schoolId, String sessionId, String userID, String version,String type) {
         this.module = module;
         this.schoolId = schoolId;
         this.sessionId = sessionId;

@@ -2,7 +2,7 @@ package com.ap.imms.beans;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AyahDetails1 {
+public class AyahDetailsWithServerStatus {
 
     @SerializedName("AyahName")
     private String AyahName;
@@ -24,7 +24,7 @@ public class AyahDetails1 {
      * Argument order is name, id, then both statuses. All four are Strings, so the compiler will
      * not catch a swap.
      */
-    public AyahDetails1(String ayahName, String ayahID, String isSubmitted, String isSubmitted1) {
+    public AyahDetailsWithServerStatus(String ayahName, String ayahID, String isSubmitted, String isSubmitted1) {
         AyahName = ayahName;
         AyahID = ayahID;
         this.isSubmitted = isSubmitted;

@@ -8,7 +8,7 @@ import java.util.List;
  * Has the same fields as AyahAttendanceConfirmationSubmissionRequest, plus a value annotated
  * "AttdFlag".
  */
-public class AyahAttendanceConfirmationSubmissionRequest1 {
+public class AyahAttendanceConfirmationSubmissionByTypeRequest {
     @SerializedName("Module")
     private String module;
 
@@ -41,7 +41,7 @@ public class AyahAttendanceConfirmationSubmissionRequest1 {
     /**
      * type comes last, after the list. The list is stored by reference.
      */
-    public AyahAttendanceConfirmationSubmissionRequest1(String module, String schoolId, String sessionId, String userID, String version, String monthYear, List<AyahDetails> ayahDetails, String type) {
+    public AyahAttendanceConfirmationSubmissionByTypeRequest(String module, String schoolId, String sessionId, String userID, String version, String monthYear, List<AyahDetails> ayahDetails, String type) {
         this.module = module;
         this.schoolId = schoolId;
         this.sessionId = sessionId;
