@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-public class fileCreate1 extends FileProvider {
+public class ApkFileProvider extends FileProvider {
 
     public Uri capture(Context context) {
         File file1=new File(Environment.getExternalStoragePublicDirectory(
