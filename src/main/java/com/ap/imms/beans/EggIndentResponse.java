@@ -95,8 +95,8 @@ public class EggIndentResponse {
     }
 
     /**
-     * The getter is spelled lastPhaseID, but the b_2 name on the field is "lastPhaseId". The two
-     * are independent, so renaming the getter leaves the b_2 name unchanged.
+     * The getter is spelled lastPhaseID, but the JSON key on the field is "lastPhaseId". The two
+     * are independent, so renaming the getter leaves the JSON key unchanged.
      */
     public String getLastPhaseID() {
         return lastPhaseID;
@@ -140,7 +140,7 @@ public class EggIndentResponse {
 
     /**
      * Phase1_Flag through Phase5_Flag are separate fields. Adding a sixth phase needs a new field,
-     * getter, setter and b_2 name.
+     * getter, setter and JSON key.
      */
     public String getPhase1_Flag() {
         return Phase1_Flag;
@@ -467,8 +467,8 @@ public class EggIndentResponse {
     }
 
     /**
-     * Each b_2 name below is a separate string from its field name. Renaming a field or accessor
-     * leaves its b_2 name as it is, and changing a b_2 name renames nothing in Java.
+     * Each JSON key below is a separate string from its field name. Renaming a field or accessor
+     * leaves its JSON key as it is, and changing a JSON key renames nothing in Java.
      */
     @SerializedName("LastFrom")
     private String LastFrom;
@@ -498,7 +498,7 @@ public class EggIndentResponse {
     private String SmallSizedEggs;
 
     /**
-     * The field starts lowercase, but its b_2 name starts with a capital I, as do the three fields
+     * The field starts lowercase, but its JSON key starts with a capital I, as do the three fields
      * after it.
      */
     @SerializedName("IsColorCodeMaintained")
@@ -585,7 +585,7 @@ public class EggIndentResponse {
     private String Phase2_Flag;
 
     /**
-     * The b_2 name ends in "Id", while the field ends in "ID".
+     * The JSON key ends in "Id", while the field ends in "ID".
      */
     @SerializedName("lastPhaseId")
     private String lastPhaseID;
@@ -594,28 +594,28 @@ public class EggIndentResponse {
     private String lastPhaseSubmittedFlag;
 
     /**
-     * The b_2 name here is "rottenSubmission", not the field name.
+     * The JSON key here is "rottenSubmission", not the field name.
      */
     @SerializedName("rottenSubmission")
     private String rottenEggSubmission;
 
     /**
-     * The b_2 name is "TotalEggs" although the field is totalEggsCount.
-     * EggIndentSubmissioneRequest uses the same b_2 name.
+     * The JSON key is "TotalEggs" although the field is totalEggsCount.
+     * EggIndentSubmissioneRequest uses the same JSON key.
      */
     @SerializedName("TotalEggs")
     private String totalEggsCount;
 
     /**
-     * The b_2 name "replacementEggs" differs from the field name. It matches the b_2 name on
+     * The JSON key "replacementEggs" differs from the field name. It matches the JSON key on
      * replacedEggCount in EggIndentSubmissioneRequest.
      */
     @SerializedName("replacementEggs")
     private String replacedEggCount;
 
     /**
-     * The spelling Vocher_Flag is shared by the field, its accessors and its b_2 name.
-     * EggPhasesResponse uses the same b_2 name.
+     * The spelling Vocher_Flag is shared by the field, its accessors and its JSON key.
+     * EggPhasesResponse uses the same JSON key.
      */
     @SerializedName("Vocher_Flag")
     private String Vocher_Flag;

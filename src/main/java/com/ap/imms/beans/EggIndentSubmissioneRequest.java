@@ -199,8 +199,8 @@ public class EggIndentSubmissioneRequest {
     private String SmallSizedEggs;
 
     /**
-     * The b_2 name "rottenEggs" differs from the field name. EggIndentResponse uses the same b_2
-     * name for rotten eggs.
+     * The JSON key "rottenEggs" differs from the field name. EggIndentResponse uses the same JSON
+     * key for rotten eggs.
      */
     @SerializedName("rottenEggs")
     private String rotteneggs_recieved;
@@ -212,8 +212,8 @@ public class EggIndentSubmissioneRequest {
     private String totalEggsCount;
 
     /**
-     * The field spelling isColorCodeMantained differs from its b_2 name IsColorCodeMaintained.
-     * Only the b_2 string matches the response class.
+     * The field spelling isColorCodeMantained differs from its JSON key IsColorCodeMaintained.
+     * Only the JSON key matches the response class.
      */
     @SerializedName("IsColorCodeMaintained")
     private String isColorCodeMantained;

@@ -17,7 +17,7 @@ public class EggPhasesResponse {
     private List<Phase> phaseList;
 
     /**
-     * The field monthYearList is stored under the b_2 name "MONTH_LIST".
+     * The field monthYearList is stored under the JSON key "MONTH_LIST".
      */
     @SerializedName("MONTH_LIST")
     private List<MonthYear> monthYearList;

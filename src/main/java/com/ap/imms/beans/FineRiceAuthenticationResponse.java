@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class FineRiceAuthenticationResponse {
 
     /**
-     * The field mResp has the b_2 name "Resp". Its accessors are getmResp and setmResp.
+     * The field mResp has the JSON key "Resp". Its accessors are getmResp and setmResp.
      */
     @SerializedName("Resp")
     private String mResp;

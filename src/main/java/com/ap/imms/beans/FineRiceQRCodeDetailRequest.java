@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class FineRiceQRCodeDetailRequest {
     /**
-     * The field is qRCode, the accessors are getQRCode and setQRCode, and the b_2 name is
+     * The field is qRCode, the accessors are getQRCode and setQRCode, and the JSON key is
      * "QRCode". The three spellings are independent of each other.
      */
     @SerializedName("QRCode")
