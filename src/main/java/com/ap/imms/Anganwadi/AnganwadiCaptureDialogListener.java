@@ -143,7 +143,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                                 // "output" is MediaStore.EXTRA_OUTPUT, the Uri the camera writes
                                 // to. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
                                 intent.putExtra("output", preDispatchGodownInspectionActivity.cameraImageUri);
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 // captureMode is set before the launch, so it is already in place
                                 // whenever the result comes back.
                                 preDispatchGodownInspectionActivity.captureMode = "CAMERA";

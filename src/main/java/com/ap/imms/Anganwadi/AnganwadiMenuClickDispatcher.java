@@ -66,7 +66,7 @@ public final class AnganwadiMenuClickDispatcher implements View.OnClickListener 
                 Intent intent = new Intent(view.getContext(), NewDashboard.class);
                 // This is FLAG_ACTIVITY_CLEAR_TOP, so an existing NewDashboard in the stack is
                 // reused rather than duplicated.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 dashboardFragment.startActivity(intent);
                 return;
             case 18:
@@ -77,7 +77,7 @@ public final class AnganwadiMenuClickDispatcher implements View.OnClickListener 
                 // module, so that screen keeps whatever module was set last.
                 Common.setModule("MDM");
                 Intent intent2 = new Intent(homeFragment.rootView.getContext(), NewDashboard.class);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 homeFragment.startActivity(intent2);
                 return;
             case 22:

@@ -54,7 +54,7 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). If DashBoard is already
                 // in the back stack, the activities above it are finished and that instance comes
                 // forward instead of a second DashBoard being pushed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 pDReportsActivity.startActivity(intent);
                 return;
             case 3:
@@ -64,7 +64,7 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 // This is the same navigation as case 2, started from the godown inspection
                 // screen.
                 Intent intent2 = new Intent(preDispatchGodownInspectionActivity.getApplicationContext(), DashBoard.class);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 preDispatchGodownInspectionActivity.startActivity(intent2);
                 return;
             case 5:

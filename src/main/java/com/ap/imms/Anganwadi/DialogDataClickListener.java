@@ -44,7 +44,7 @@ public final class DialogDataClickListener implements View.OnClickListener {
         // 205 means the session is no longer valid, so go back to login
         if (responseCode.equalsIgnoreCase("205")) {
           Intent intent = new Intent(context, LoginActivity.class);
-          intent.setFlags(67108864);
+          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           context.startActivity(intent);
         } else {
           dialogArg.dismiss();

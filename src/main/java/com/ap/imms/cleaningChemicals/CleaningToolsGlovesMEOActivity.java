@@ -289,7 +289,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 	private void goToLoginFromAcknowledgment(DialogInterface dialogInterface, int i) {
 		Intent intent = new Intent(this.getApplicationContext(), LoginActivity.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -418,7 +418,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 	private void goToLoginFromDataService(DialogInterface dialogInterface, int i) {
 		Intent intent = new Intent(this.getApplicationContext(), LoginActivity.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -557,7 +557,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 	private void goToLoginFromSubmit(DialogInterface dialogInterface, int i) {
 		Intent intent = new Intent(this.getApplicationContext(), LoginActivity.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -625,7 +625,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 	private void goToLoginFromAcknowledgmentFlag(DialogInterface dialogInterface, int i) {
 		Intent intent = new Intent(this.getApplicationContext(), LoginActivity.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -786,7 +786,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 	private void openDashboardAction(View view) {
 		Intent intent = new Intent(getApplicationContext(), DashBoard.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -840,7 +840,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 	private void redirectToLoginFromPhases(DialogInterface dialogInterface, int i) {
 		Intent intent = new Intent(this.getApplicationContext(), LoginActivity.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -1138,7 +1138,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		dialog.dismiss();
 		if (responseCode.equalsIgnoreCase("205")) {
 			Intent intent = new Intent(this, LoginActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 	}
@@ -1150,7 +1150,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		dialog.dismiss();
 		if (responseCode.equalsIgnoreCase("205")) {
 			Intent intent = new Intent(this, LoginActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		} else {
 
@@ -1162,7 +1162,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		dialog.dismiss();
 		if (responseCode.equalsIgnoreCase("205")) {
 			Intent intent = new Intent(this, LoginActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 	}
@@ -1171,7 +1171,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		dialog.dismiss();
 		if (responseCode.equalsIgnoreCase("205")) {
 			Intent intent = new Intent(this, LoginActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 	}
@@ -1218,7 +1218,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		dialog.dismiss();
 		if (responseCode.equalsIgnoreCase("205")) {
 			Intent intent = new Intent(this, LoginActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 	}

@@ -33,7 +33,7 @@ class CleaningToolsGlovesMEOActivityYearsCallback implements Callback<CleaningCh
 	private void loginOnClickAction(Dialog dialog, View view) {
 		dialog.dismiss();
 		Intent intent = new Intent(owner, LoginActivity.class);
-		intent.setFlags(67108864);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		owner.startActivity(intent);
 	}
 
@@ -90,7 +90,7 @@ class CleaningToolsGlovesMEOActivityYearsCallback implements Callback<CleaningCh
 				Dialog alertDialog = (new CustomAlert()).showAlertDialog(this.owner, font_Times, response.body().getStatus());
 				ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
 				ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
-				yesButton.setVisibility(8);
+				yesButton.setVisibility(View.GONE);
 				noButton.setOnClickListener(view -> loginOnClickAction(alertDialog, view));
 			} else if (response.body().getStatus() != null) {
 				this.owner.AlertUser(response.body().getStatus());

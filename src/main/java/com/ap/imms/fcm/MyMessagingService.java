@@ -121,11 +121,11 @@ public class MyMessagingService extends FirebaseMessagingService {
         String flag = parentObject.optString("Flag");
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         sendFCMStatus("RECEIVED", notificationId);
-        SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         // The stored counter is used as this message's notification id and timer id, then advanced
         // at the end of the method.
         this.id = sharedPreferences.getInt("id", 0);
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("title", this.title);
         intent.putExtra("message", this.message);
         PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), this.id, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -195,7 +195,7 @@ public class MyMessagingService extends FirebaseMessagingService {
             notificationBuilder.setContentIntent(activity);
             notificationManager.notify(this.id, notificationBuilder.build());
         }
-        SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
         // Ids cycle through 0 to 99: 99 becomes 100 and is stored as 0, so the 101st message
         // reuses id 0 and replaces that notification.
         int nextId = this.id + 1;
@@ -214,7 +214,7 @@ public class MyMessagingService extends FirebaseMessagingService {
     private void handleNotification(String title, String message) {
         if (!isAppIsInBackground(getApplicationContext())) {
             Intent intent = new Intent(this, LoginActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
             notificationBuilder.setSmallIcon(R.drawable.small_icon2);
@@ -283,7 +283,7 @@ public class MyMessagingService extends FirebaseMessagingService {
     private void showNotificationMessageWithBigImage(Context context, String title, String message, String timestamp, Intent intent, String imageUrl) {
         NotificationUtils notificationUtils = new NotificationUtils(context);
         this.notificationUtils = notificationUtils;
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         notificationUtils.showNotificationMessage(title, message, timestamp, intent, imageUrl);
     }
 

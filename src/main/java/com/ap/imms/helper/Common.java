@@ -427,7 +427,7 @@ public class Common {
      * array checked here must be the one requestPermissions asks for on the same API level.
      */
     public static boolean arePermissionGranted(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String permission : requiredPermissionsN) {
                 int permissionStatus = ContextCompat.checkSelfPermission(context, permission);
                 if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
@@ -636,7 +636,7 @@ public class Common {
         b.show();
     }
     public static void requestPermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(activity, requiredPermissionsN, MEDIA_RECORDER_REQUEST);
         } else {
             ActivityCompat.requestPermissions(activity, requiredPermissions, MEDIA_RECORDER_REQUEST);
