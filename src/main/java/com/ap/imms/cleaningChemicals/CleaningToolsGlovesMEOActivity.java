@@ -241,7 +241,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 		request.allowScanningByMediaScanner();
 		// The second call overrides the first, so the system notification shows while downloading
 		// and after completion.
-		request.setNotificationVisibility(0);
+		request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE);
 		request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		enqueue = dm.enqueue(request);
 		Asyncdialog1 = new ProgressDialog(this);
