@@ -129,7 +129,7 @@ public class GodownRegistrationAdapter extends
             // string, and any other index stores the same entry from rowSpinnerList.
             viewHolder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int position1, long arg3) {
+                public void onItemSelected(AdapterView<?> parent, View selectedView, int position1, long id) {
                     spinnerSelections.put(position, position1);
 
                     if (position1 != 0) {
@@ -141,7 +141,7 @@ public class GodownRegistrationAdapter extends
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
 
                     moduleDetails.get(position).setValue("");
                 }
