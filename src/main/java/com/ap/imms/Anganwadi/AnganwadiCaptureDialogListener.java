@@ -47,7 +47,6 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                 // file, then launch the capture. A rejected fix or full storage stops before any
                 // file is made.
                 PreDispatchGodownInspectionActivity preDispatchGodownInspectionActivity = (PreDispatchGodownInspectionActivity) baseActivity;
-                int noRequest = PreDispatchGodownInspectionActivity.NO_REQUEST;
                 preDispatchGodownInspectionActivity.getClass();
                 dialogInterface.dismiss();
                 // currentLocation must be non-null here, because it is read without a check.

@@ -59,7 +59,6 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 PreDispatchGodownInspectionActivity preDispatchGodownInspectionActivity = (PreDispatchGodownInspectionActivity) baseActivity;
-                int noRequest = PreDispatchGodownInspectionActivity.NO_REQUEST;
                 preDispatchGodownInspectionActivity.getClass();
                 // This is the same navigation as case 2, started from the godown inspection
                 // screen.
