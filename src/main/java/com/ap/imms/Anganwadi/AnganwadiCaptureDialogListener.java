@@ -140,7 +140,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                             if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Photo")) {
                                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                                 // "output" is MediaStore.EXTRA_OUTPUT, the Uri the camera writes
-                                // to. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
+                                // to.
                                 intent.putExtra("output", preDispatchGodownInspectionActivity.cameraImageUri);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 // captureMode is set before the launch, so it is already in place

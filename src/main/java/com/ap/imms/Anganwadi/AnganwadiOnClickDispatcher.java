@@ -51,7 +51,7 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 // The Intent only takes its package from the application context. The launch goes
                 // through the activity's startActivity, so it stays in the current task.
                 Intent intent = new Intent(pDReportsActivity.getApplicationContext(), DashBoard.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). If DashBoard is already
+                // If DashBoard is already
                 // in the back stack, the activities above it are finished and that instance comes
                 // forward instead of a second DashBoard being pushed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

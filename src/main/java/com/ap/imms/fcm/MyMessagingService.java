@@ -128,7 +128,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("title", this.title);
         intent.putExtra("message", this.message);
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), this.id, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), this.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The channel id is the message title, so every distinct title creates its own channel.
         String channelId = this.title;
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
@@ -215,7 +215,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         if (!isAppIsInBackground(getApplicationContext())) {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
             notificationBuilder.setSmallIcon(R.drawable.small_icon2);
             notificationBuilder.setContentTitle(title);
