@@ -60,7 +60,6 @@ public final class AnganwadiMenuClickDispatcher implements View.OnClickListener 
                 return;
             case 17:
                 DashboardFragment dashboardFragment = (DashboardFragment) target;
-                dashboardFragment.getClass();
                 // The Intent's context comes from the fragment's rootView, so rootView must be set
                 // before this click arrives, or this line throws NullPointerException.
                 Intent intent = new Intent(view.getContext(), NewDashboard.class);

@@ -47,7 +47,6 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 PDReportsActivity pDReportsActivity = (PDReportsActivity) baseActivity;
-                pDReportsActivity.getClass();
                 // The Intent only takes its package from the application context. The launch goes
                 // through the activity's startActivity, so it stays in the current task.
                 Intent intent = new Intent(pDReportsActivity.getApplicationContext(), DashBoard.class);
@@ -59,7 +58,6 @@ public final class AnganwadiOnClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 PreDispatchGodownInspectionActivity preDispatchGodownInspectionActivity = (PreDispatchGodownInspectionActivity) baseActivity;
-                preDispatchGodownInspectionActivity.getClass();
                 // This is the same navigation as case 2, started from the godown inspection
                 // screen.
                 Intent intent2 = new Intent(preDispatchGodownInspectionActivity.getApplicationContext(), DashBoard.class);
