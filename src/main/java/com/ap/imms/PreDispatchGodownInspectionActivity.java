@@ -237,7 +237,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
         locationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
         int FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS = (UPDATE_INTERVAL_IN_MILLISECONDS / 2);
         locationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         if (locationRequest != null) {

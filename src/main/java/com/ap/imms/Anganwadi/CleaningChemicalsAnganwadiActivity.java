@@ -176,7 +176,7 @@ public class CleaningChemicalsAnganwadiActivity extends AppCompatActivity {
         // Build the notification using the channel ID
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
         RequestBuilder.setContent(builder, task, message, 16, true);
-        builder.setDefaults(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         builder.setSmallIcon(2131230943);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         builder.setColorized(true);

@@ -187,7 +187,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
         notificationManager.createNotificationChannel(notificationChannel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
         RequestBuilder.setContent(builder, Title, Message, 16, true);
-        builder.setDefaults(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         builder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         builder.setColorized(true);

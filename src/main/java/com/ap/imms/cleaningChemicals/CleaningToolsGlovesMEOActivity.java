@@ -213,7 +213,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "workManager");
 		RequestBuilder.setContent(builder, title, content, 16, true);
-		builder.setDefaults(1);
+		builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
 		builder.setSmallIcon(R.drawable.app_icon);
 		builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
 		builder.setColorized(true);

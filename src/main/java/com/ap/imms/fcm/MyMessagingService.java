@@ -187,7 +187,7 @@ public class MyMessagingService extends FirebaseMessagingService {
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentText(this.message);
             notificationBuilder.setStyle(new NotificationCompat.BigTextStyle());
-            notificationBuilder.setDefaults(1);
+            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
             notificationBuilder.setSmallIcon(2131230943);
             notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
             notificationBuilder.setColorized(true);

@@ -88,7 +88,7 @@ public class ActualMealsOptedWorker extends Worker {
 
         RequestBuilder.setContent(builder, title, task, 16, true);
 
-        builder.setDefaults(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
 
         builder.setSmallIcon(2131230943);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));

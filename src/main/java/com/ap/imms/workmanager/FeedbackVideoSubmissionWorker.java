@@ -101,7 +101,7 @@ public class FeedbackVideoSubmissionWorker extends Worker {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         RequestBuilder.setContent(builder, title, task, 16, true);
-        builder.setDefaults(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         builder.setSmallIcon(R.drawable.notification_pending_icon);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         builder.setColorized(true);

@@ -116,7 +116,7 @@ public class PDVideoSubmissionWorker extends Worker {
                 = new NotificationCompat.Builder(
                 getApplicationContext(), "workManager");
         RequestBuilder.setContent(notificationBuilder, title, message, 16, true);
-        notificationBuilder.setDefaults(1);
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         notificationBuilder.setSmallIcon(
                 2131230943);
         notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));

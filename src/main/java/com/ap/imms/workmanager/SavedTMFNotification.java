@@ -73,7 +73,7 @@ public class SavedTMFNotification extends Worker {
                 getApplicationContext(), "workManager");
 
         RequestBuilder.setContent(mBuilder, title, task, 16, true);
-        mBuilder.setDefaults(1);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         mBuilder.setSmallIcon(2131230943);
         Context applicationContext = getApplicationContext();
         mBuilder.setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary));

@@ -156,7 +156,7 @@ public class UploadMenuCapturedPhotosWorker extends Worker {
         RequestBuilder.setContent(notificationBuilder, title,
                 task,
                 16, true);
-        notificationBuilder.setDefaults(1);
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         notificationBuilder.setSmallIcon(2131230943);
 
         notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));

@@ -82,7 +82,7 @@ public class UploadWorker extends Worker {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId());
         RequestBuilder.setContent(builder, status, err, 16, true);
-        builder.setDefaults(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         builder.setSmallIcon(R.drawable.ic_launcher_foreground);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         builder.setColorized(true);
@@ -115,7 +115,7 @@ public class UploadWorker extends Worker {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId());
         RequestBuilder.setContent(builder, status, err, 16, true);
-        builder.setDefaults(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         builder.setSmallIcon(R.drawable.ic_launcher_foreground);
         builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         builder.setColorized(true);
