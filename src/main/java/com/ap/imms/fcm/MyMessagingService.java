@@ -132,7 +132,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         // The channel id is the message title, so every distinct title creates its own channel.
         String channelId = this.title;
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-        NotificationChannel notificationChannel = new NotificationChannel(channelId, this.title, 4);
+        NotificationChannel notificationChannel = new NotificationChannel(channelId, this.title, NotificationManager.IMPORTANCE_HIGH);
         notificationManager.createNotificationChannel(notificationChannel);
         Date date = null;
         // optString yields an empty string for a missing key, so in practice the countdown branch
@@ -226,7 +226,7 @@ public class MyMessagingService extends FirebaseMessagingService {
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentIntent(activity);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-            notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", 4));
+            notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_HIGH));
             notificationManager.notify(0, notificationBuilder.build());
             return;
         }
