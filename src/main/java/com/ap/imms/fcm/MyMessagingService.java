@@ -131,7 +131,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), this.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The channel id is the message title, so every distinct title creates its own channel.
         String channelId = this.title;
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel notificationChannel = new NotificationChannel(channelId, this.title, NotificationManager.IMPORTANCE_HIGH);
         notificationManager.createNotificationChannel(notificationChannel);
         Date date = null;
@@ -225,7 +225,7 @@ public class MyMessagingService extends FirebaseMessagingService {
             notificationBuilder.setContentText(message);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setContentIntent(activity);
-            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_HIGH));
             notificationManager.notify(0, notificationBuilder.build());
             return;
@@ -243,7 +243,7 @@ public class MyMessagingService extends FirebaseMessagingService {
      */
     public static boolean isAppIsInBackground(Context context) {
         boolean isInBackground = true;
-        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             if (runningAppProcessInfo.importance == 100) {
                 for (String processPackage : runningAppProcessInfo.pkgList) {
                     if (processPackage.equals(context.getPackageName())) {
