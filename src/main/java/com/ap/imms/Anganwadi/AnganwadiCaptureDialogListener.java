@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.StatFs;
+import android.provider.MediaStore;
+import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
@@ -63,8 +65,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                     new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setTitle(R.string.app_name).setMessage("Geo Coordinates are not captured").setNegativeButton("OK", (d, w) -> d.dismiss()).show();
                 } else {
                     preDispatchGodownInspectionActivity.locationProvider.removeLocationUpdates(preDispatchGodownInspectionActivity.locationCallback).addOnCompleteListener(preDispatchGodownInspectionActivity, task -> { });
-                    // "mounted" is Environment.MEDIA_MOUNTED.
-                    if (Environment.getExternalStorageState().equals("mounted")) {
+                    if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         // free external storage in megabytes
                         long availableSpace = 0;
                         // If the storage directory or its path is null, availableSpace stays 0.
@@ -77,7 +78,7 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                         // Capture proceeds only when more than 5 is free: 6 passes, while 5 or 0
                         // shows the alert.
                         if (5 >= availableSpace) {
-                            new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", (d, w) -> preDispatchGodownInspectionActivity.startActivityForResult(new Intent("android.settings.MEMORY_CARD_SETTINGS"), 0)).show();
+                            new AlertDialog.Builder(preDispatchGodownInspectionActivity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", (d, w) -> preDispatchGodownInspectionActivity.startActivityForResult(new Intent(Settings.ACTION_MEMORY_CARD_SETTINGS), 0)).show();
                         } else {
                             // The photo goes to the app-specific external DCIM directory and is
                             // exposed through FileProvider. The authority "com.ap.imms.provider"
@@ -138,10 +139,9 @@ public final class AnganwadiCaptureDialogListener implements DialogInterface.OnC
                             // Video creates no file and launches nothing, but currentLocation is
                             // still cleared.
                             if (preDispatchGodownInspectionActivity.captureType.equalsIgnoreCase("Photo")) {
-                                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                                // "output" is MediaStore.EXTRA_OUTPUT, the Uri the camera writes
-                                // to.
-                                intent.putExtra("output", preDispatchGodownInspectionActivity.cameraImageUri);
+                                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                // EXTRA_OUTPUT is the Uri the camera writes to.
+                                intent.putExtra(MediaStore.EXTRA_OUTPUT, preDispatchGodownInspectionActivity.cameraImageUri);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 // captureMode is set before the launch, so it is already in place
                                 // whenever the result comes back.

@@ -27,6 +27,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.StatFs;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -181,7 +182,7 @@ public class ToiletMonitoringCaptureActivity extends AppCompatActivity {
                 new AlertDialog.Builder(this)
                         .setCancelable(false)
                         .setMessage("Not enough space,delete some items and try again..")
-                        .setNegativeButton("OK", (dialogInterface, i) -> startActivityForResult(new Intent("android.settings.MEMORY_CARD_SETTINGS"), 0))
+                        .setNegativeButton("OK", (dialogInterface, i) -> startActivityForResult(new Intent(Settings.ACTION_MEMORY_CARD_SETTINGS), 0))
                         .show();
             } else {
                 file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), imageFileName);
@@ -267,7 +268,7 @@ public class ToiletMonitoringCaptureActivity extends AppCompatActivity {
 
     private void openSettings() {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", "com.ap.imms", null));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
