@@ -47,7 +47,7 @@ final class OfficerModules {
     }
 
     static void register(StubServer s) {
-        // Job 51: inspection lists and forms, 53: menu photos.
+        // Inspection lists and forms, menu photos.
         s.on("Inspection District List", r -> list("InspDistList", districts(s, r), "DistrictId", "District_ID", "DistrictName", "District_Name"));
         s.on("Inspection Mandal List", r -> list("MandalList", mandals(s, r, r.get("DistrictId")), "MandalId", "Mandal_ID", "MandalName", "Mandal_Name"));
         s.on("Inspection School List", r -> schoolList(s, r, "SchoolsList"));
@@ -56,7 +56,7 @@ final class OfficerModules {
         s.on(INSPECTION, r -> s.store(r, "Inspection details submitted successfully"));
         s.on("INSPECTION IMAGE SUBMISSION", r -> s.store(r, "Image uploaded successfully"));
         s.on(MENU, r -> s.store(r, "Menu details submitted successfully"));
-        // Job 52: parent-committee feedback (video upload first, then the details).
+        // Parent-committee feedback (video upload first, then the details).
         s.on("Feedback Submission Status", r -> {
             JsonObject last = last(s.rows(FEEDBACK, obj("School_Id", r.get("SchoolID"), "Date", r.get("Date"))));
             return last == null ? ok("Success", "Submitted", "N")
@@ -64,7 +64,7 @@ final class OfficerModules {
         });
         s.onPath("InspectionFeedbackVideo/uploadFile", false, r -> upload(s, r, "feedbackVideos"));
         s.on(FEEDBACK, r -> s.store(r, "Feedback submitted successfully"));
-        // Job 55: pre-dispatch godown inspection and its report.
+        // Pre-dispatch godown inspection and its report.
         s.on("PRE-DISPATCH GODOWN INSPECTION STATUS", r -> pdStatus(s, r));
         s.onPath("FileUpload/uploadFile", false, r -> upload(s, r, "inspectionVideos"));
         s.on(PD, r -> s.store(r, "Pre-dispatch godown inspection submitted successfully"));
@@ -77,9 +77,9 @@ final class OfficerModules {
             }
             return out.isEmpty() ? fail("201", "No data found") : ok("Success", "Inspection_Details", out);
         });
-        // Job 56: dropout students (the list itself is built on the device).
+        // Dropout students (the list itself is built on the device).
         s.on("SUBMIT SCHOOL DROPOUT STUDENT DATA", r -> s.store(r, "Student details submitted successfully"));
-        // Jobs 57-59: toilets.
+        // Toilets.
         s.on(TCMS, r -> s.store(r, "Data submitted successfully"));
         s.on("Blocks Data Fetching", r -> blocks(s, r));
         s.on("Submitted Blocks Data Fetching", r -> submittedBlocks(s, r));
@@ -93,7 +93,7 @@ final class OfficerModules {
         });
         // The reports screen sends the session with an empty UserID: open, and not scoped to a user.
         s.open("Dashboard", r -> dashboard(s, r));
-        // Jobs 60, 61, 74: cleaning chemicals and tools.
+        // Cleaning chemicals and tools.
         s.on("Chemical Tools Years Fetching", r -> years(s));
         s.on("Chemical Tools Phases Fetching", r -> ok("Success", "Phase", copy(s.rows("chemicalPhases", obj()))));
         s.on("Cleaning Chemicals Data Fetching", r -> chemicals(s, r, CHEMICALS, "Cleaning Chemicals"));
@@ -120,7 +120,7 @@ final class OfficerModules {
         s.on(ANGANWADI, r -> submitChemicals(s, r));
         s.on("ANGANWADI CLEANING TOOLS ACKNOWLEDGEMENT GENERATION", r -> ok("Success", "AcknowledgementLink", s.baseUrl + "files/cleaning-acknowledgement.pdf"));
         s.on("ANGANWADI CLEANING TOOLS ACKNOWLEDGEMENT FLAG", r -> s.store(r, "Acknowledged successfully"));
-        // Job 62: director's school information and contact directory; 77: notifications.
+        // Director's school information and contact directory; notifications.
         s.on("Director District List", r -> list("DistrictList", districts(s, r), "DistrictId", "District_ID", "DistrictName", "District_Name"));
         s.on("Director Mandal List", r -> list("MandalList", mandals(s, r, r.get("DistrictId")), "MandalId", "Mandal_ID", "MandalName", "Mandal_Name"));
         s.on("Director School List", r -> {
@@ -146,7 +146,7 @@ final class OfficerModules {
                     "Title", r.get("Title"), "Message", r.get("Message")));
             return s.store(r, "Notification sent successfully");
         });
-        // Job 67: ATR tickets raised from bad photos ("Opened"), closed by the HM ("HM Resolved"), closed
+        // ATR tickets raised from bad photos ("Opened"), closed by the HM ("HM Resolved"), closed
         // finally ("Closed") or reopened (back to "Opened" and the HM), reported by those statuses and the day raised.
         s.on("ATR Mandal Fetching", r -> atrMandals(s, r));
         s.on("ATR School Fetching", r -> {
@@ -183,13 +183,13 @@ final class OfficerModules {
         s.on("ATR Reports Mandal List", r -> list("MandalList", mandals(s, r, r.get("DistrictId")), "MandalId", "Mandal_ID", "MandalName", "Mandal_Name"));
         s.on("ATR Reports School List", r -> ticketSchools(s, r, "Schools_List"));
         s.on("ATR Reports Ticket List", r -> tickets(s, r, r.get("Status")));
-        // Job 68: AI image reports.
+        // AI image reports.
         s.on("AI Mandal List", r -> list("AIMandalList", mandals(s, r, ""), "MandalId", "Mandal_ID", "MandalName", "Mandal_Name"));
         s.on("AI School List", r -> schoolList(s, r, "AISchools_List"));
         s.on("AI Block List", r -> s.listRows(r, "AIBlockDetails", "aiBlocks"));
         s.on("AI Image Category Data", r -> s.listRows(r, "CategoryList", "aiCategories"));
         s.on("AI Image Data", r -> s.listRows(r, "AIImageData", "aiImages"));
-        // Job 75: toilet image verification (meodeo.CaptureActivity).
+        // Toilet image verification (meodeo.CaptureActivity).
         s.on("Toilet Image Verification", r -> r.get("Image").isEmpty() ? fail("201", "Please capture the toilet photo")
                 : s.store(r, "Verification submitted successfully"));
     }
