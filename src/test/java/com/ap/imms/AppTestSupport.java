@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
 /**
- * Shared by the job tests: the stand-in server (stubs/server, port 18080 as stubs/imms-stub.properties
+ * Shared by the tests: the stand-in server (stubs/server, port 18080 as stubs/imms-stub.properties
  * hands it to the app), the device the app's checks expect (test signing certificate, permissions,
  * automatic time), and the way a user gets in: launcher, LoginActivity, home screen.
  */

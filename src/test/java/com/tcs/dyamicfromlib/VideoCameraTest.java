@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 81: the dynamic form's video question starts VideoCameraActivity, which records through the camera and hands back the file. */
+/** The dynamic form's video question starts VideoCameraActivity, which records through the camera and hands back the file. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCameraTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 47: the HM asks a mentor of a mandal for the phase (tile 142 of HMDashboardNewActivity) and sees the request
+ * The HM asks a mentor of a mandal for the phase (tile 142 of HMDashboardNewActivity) and sees the request
  * listed; a mentor accepts a mentee's request (tile 143). Both tiles are hidden by HMDashboardNewActivity itself, so
  * the screens are started as their tiles start them.
  */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60 (the MEO's cleaning chemicals, plastic accessories and gloves receipt, SSMS card), 61 (an Anganwadi's cleaning chemicals, DashBoard card) and 74 (the DEO approves a mandal's chemicals). */
+/** The MEO's cleaning chemicals, plastic accessories and gloves receipt (SSMS card), an Anganwadi's cleaning chemicals (DashBoard card) and the DEO approving a mandal's chemicals. */
 @RunWith(RobolectricTestRunner.class)
 public class CleaningChemicalsTest {
 

@@ -30,10 +30,10 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The officers' screens that NewDashboard keeps hidden, started as their cards would: job 62 (school
- * information drill-down), 67 (ATR ticket raised, resolved by the HM, reopened, closed, found under each
- * report status and date range), 68 (AI report of a block row, reached through mandal and school, and the MDM report
- * of a school), 74 (DEO cleaning chemicals by mandal), 75 (toilet image verification of a mandal's school, with a photo).
+ * The officers' screens that NewDashboard keeps hidden, started as their cards would: school
+ * information drill-down, ATR ticket (raised, resolved by the HM, reopened, closed, found under each
+ * report status and date range), AI report (of a block row, reached through mandal and school, and the MDM report
+ * of a school), DEO cleaning chemicals by mandal, toilet image verification (of a mandal's school, with a photo).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)

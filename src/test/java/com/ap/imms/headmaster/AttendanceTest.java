@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 12, 13 and 15: the HM's class-wise daily attendance (tile 90 of HMDashboardNewActivity), its
+ * The HM's class-wise daily attendance (tile 90 of HMDashboardNewActivity), its
  * enrolment update and its offline upload by the AttendanceSubmission worker; the month report
  * (tile 105); the older student-wise and class-photo attendance screens.
  */

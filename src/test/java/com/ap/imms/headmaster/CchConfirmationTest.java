@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: the HM confirms the CCH count (tile 103 of HMDashboardNewActivity), the day's student
+ * The HM confirms the CCH count (tile 103 of HMDashboardNewActivity), the day's student
  * attendance (tile 100, category "N"; tile 146 sends "HS") and the month's Ayahs (tile 117), and reads
  * each back.
  */

@@ -40,9 +40,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * HM egg / chikki supplies: chikki receipt by phase and its voucher, also a junior college's (job 18), the
- * older egg / chikki screens (19), the egg indent dialog of the HM dashboard (20), the chikki closing
- * balance (21) and the egg vehicle's live tracking (22).
+ * HM egg / chikki supplies: chikki receipt by phase and its voucher, also a junior college's, the
+ * older egg / chikki screens, the egg indent dialog of the HM dashboard, the chikki closing
+ * balance and the egg vehicle's live tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BarcodeDevice.class, BarcodeDevice.Camera.class})

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
-/** Job 29: the HM records the dal packets received (tile 99 of HMDashboardNewActivity) with a photo; the receipt report shows them. */
+/** The HM records the dal packets received (tile 99 of HMDashboardNewActivity) with a photo; the receipt report shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)
 public class DalReceiptTest {

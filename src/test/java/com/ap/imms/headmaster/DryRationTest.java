@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the HM records the dry ration given per class category (tile 96 of HMDashboardNewActivity). */
+/** The HM records the dry ration given per class category (tile 96 of HMDashboardNewActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class DryRationTest {
 

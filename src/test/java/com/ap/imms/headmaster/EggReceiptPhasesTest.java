@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 17: the HM opens a phase of the egg receipt (tile 92 of HMDashboardNewActivity), sends the rotten eggs returned
+ * The HM opens a phase of the egg receipt (tile 92 of HMDashboardNewActivity), sends the rotten eggs returned
  * and replaced, submits what was received and downloads the phase's voucher; a junior college (Egg Receipt of its
  * dashboard) receives for its Class 11-12.
  */

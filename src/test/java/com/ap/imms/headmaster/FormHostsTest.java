@@ -45,8 +45,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * HM hosts of the dynamic form: job 49 Yogandhra breakfast (NewDashboard card), job 25 rice
- * receipt with OTP (HMDashboardNewActivity tile 147) and job 26 the fine-rice bag scanner
+ * HM hosts of the dynamic form: Yogandhra breakfast (NewDashboard card), rice
+ * receipt with OTP (HMDashboardNewActivity tile 147) and the fine-rice bag scanner
  * (NewDashboard 'MDM Fine Rice' card; the bag's QR code is read by the test's BarcodeDevice). On a
  * phone-sized screen: on Robolectric's default 320x470 one the headers leave the form a list with
  * no height, which a list scroll cannot move through.

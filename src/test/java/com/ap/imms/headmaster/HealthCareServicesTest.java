@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the HM answers the health-care components (tile 101 of HMDashboardNewActivity) and reads them back. */
+/** The HM answers the health-care components (tile 101 of HMDashboardNewActivity) and reads them back. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCareServicesTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 40: the HM records the incinerator (tile 115) and vending-machine (tile 116) status of HMDashboardNewActivity and reads it back. */
+/** The HM records the incinerator (tile 115) and vending-machine (tile 116) status of HMDashboardNewActivity and reads it back. */
 @RunWith(RobolectricTestRunner.class)
 public class IncineratorTest {
 

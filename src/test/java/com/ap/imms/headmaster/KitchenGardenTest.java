@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the HM records that the school has no kitchen garden (tile 97 of HMDashboardNewActivity) and its kitchen garden committee (tile 98), and reads them back. */
+/** The HM records that the school has no kitchen garden (tile 97 of HMDashboardNewActivity) and its kitchen garden committee (tile 98), and reads them back. */
 @RunWith(RobolectricTestRunner.class)
 public class KitchenGardenTest {
 

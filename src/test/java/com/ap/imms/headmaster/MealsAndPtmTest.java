@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Jobs 46 (actual meals opted, tile 141, saved offline and uploaded by ActualMealsOptedWorker), 48 (Mega PTM,
- * tile 144), 50 (the junior-college dashboard of DashBoard), and the hidden NewDashboard cards 71 (vendor
- * registration), 72 (stainless-steel tumblers) and 73 (kitchen utensils receipt and availability).
+ * Actual meals opted (tile 141, saved offline and uploaded by ActualMealsOptedWorker), Mega PTM
+ * (tile 144), the junior-college dashboard of DashBoard, and the hidden NewDashboard cards: vendor
+ * registration, stainless-steel tumblers and kitchen utensils receipt and availability.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp", shadows = LocationDevice.class)

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** HM ragi-jaggery indent and receipt (job 23, tiles 130/131) and the older indent screen (job 24). */
+/** HM ragi-jaggery indent and receipt (tiles 130/131) and the older indent screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RagiJaggeryTest {
 

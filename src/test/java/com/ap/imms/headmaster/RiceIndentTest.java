@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 16: the HM raises the monthly rice indent (tile 91 of HMDashboardNewActivity) and reads it back, a junior
+ * The HM raises the monthly rice indent (tile 91 of HMDashboardNewActivity) and reads it back, a junior
  * college raises its Class 11-12 indent from its dashboard; the indent's deadline notification.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 27: the HM types a rice bag's QR code (tile 148 of HMDashboardNewActivity), answers its
+ * The HM types a rice bag's QR code (tile 148 of HMDashboardNewActivity), answers its
  * inspection form and submits it. On a phone-sized screen, as the form hosts of FormHostsTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,8 +32,8 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Jobs 44 (sanitary napkins: closing balance, receipt by phase with OTP, distribution, signed document,
- * tiles 132-140 of HMDashboardNewActivity) and 45 (the older sanitary napkin screen of HMDashboardActivity).
+ * Sanitary napkins (closing balance, receipt by phase with OTP, distribution, signed document,
+ * tiles 132-140 of HMDashboardNewActivity) and the older sanitary napkin screen of HMDashboardActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)

@@ -32,7 +32,7 @@ import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 32, 33, 38, 39, 42, 43: the HM's school services tiles of HMDashboardNewActivity (and the
+ * The HM's school services tiles of HMDashboardNewActivity (and the
  * older kitchen garden screen nothing starts): each is filled in, checked, submitted and read back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 36 and 37: the HM registers school staff (tiles 111/124/136), pays the Ayahs (tile 112) and captures the Ayahs' and watchmen's daily attendance. */
+/** The HM registers school staff (tiles 111/124/136), pays the Ayahs (tile 112) and captures the Ayahs' and watchmen's daily attendance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SchoolStaffTest {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 30: the HM views the tagged FPS shop's stock (tile 106 of HMDashboardNewActivity) and the stock report (tile 107). */
+/** The HM views the tagged FPS shop's stock (tile 106 of HMDashboardNewActivity) and the stock report (tile 107). */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 

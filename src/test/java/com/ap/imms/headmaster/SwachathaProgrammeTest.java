@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 41: the HM names the Swachatha programme nodal person and designation (tile 119) and they are shown next time. */
+/** The HM names the Swachatha programme nodal person and designation (tile 119) and they are shown next time. */
 @RunWith(RobolectricTestRunner.class)
 public class SwachathaProgrammeTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the HM tags the village organiser (tile 102/110 of HMDashboardNewActivity) and sees it listed. */
+/** The HM tags the village organiser (tile 102/110 of HMDashboardNewActivity) and sees it listed. */
 @RunWith(RobolectricTestRunner.class)
 public class VoEwaTaggingTest {
 

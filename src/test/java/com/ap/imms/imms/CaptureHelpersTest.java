@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 80: the photo and video capture screens, started as the modules start them (the file to write, the lens). */
+/** The photo and video capture screens, started as the modules start them (the file to write, the lens). */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureHelpersTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 3 to 8: password recovery and change, the home screen's cards, startup prompts and logout, notices, notifications, videos. */
+/** Password recovery and change, the home screen's cards, startup prompts and logout, notices, notifications, videos. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on, fingerprint, update prompt). */
+/** The launcher's device checks, and logging in through LoginActivity (online, offline, single sign-on, fingerprint, update prompt). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLoginTest {
 

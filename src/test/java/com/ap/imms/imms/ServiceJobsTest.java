@@ -54,7 +54,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs 70 (TMF training, repairs and their action taken), 79 (push messages, deadline countdown) and 82 (relaunch after boot). */
+/** TMF training, repairs and their action taken; push messages, deadline countdown; relaunch after boot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)
 public class ServiceJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The HM's MDM cards: job 52 (parent-committee feedback with video), 53 (menu items and their photo), 54 (general photo capture). */
+/** The HM's MDM cards: parent-committee feedback with video, menu items and their photo, general photo capture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)
 public class InspectionPhotosTest {

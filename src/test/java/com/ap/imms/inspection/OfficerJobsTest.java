@@ -44,7 +44,7 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-/** Job 51 (an MEO inspects a school of the mandal), 55 (pre-dispatch godown inspection), 56 (EWA school dropouts), 62 (the officers' contact directory), 77 (an officer notifies a designation), 78 (image viewer). */
+/** An MEO inspects a school of the mandal; pre-dispatch godown inspection, EWA school dropouts, the officers' contact directory, an officer notifying a designation, the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

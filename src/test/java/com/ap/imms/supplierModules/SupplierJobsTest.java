@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Supplier jobs 63 (godown registration) and 64 (egg dispatch to Anganwadi centres): from the
+ * Supplier godown registration and egg dispatch to Anganwadi centres: from the
  * supplier's dashboard through the dynamic form the stand-in server sends, to the submission and
  * the screens that read it back.
  */

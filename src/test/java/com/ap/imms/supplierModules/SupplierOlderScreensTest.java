@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Supplier jobs 65 (vehicle registration, sent with the location fix, and stock availability; their
- * dashboard cards stay hidden) and 66 (the older AWC dispatch, which nothing starts): the screens
+ * Supplier vehicle registration (sent with the location fix) and stock availability (their
+ * dashboard cards stay hidden) and the older AWC dispatch, which nothing starts: the screens
  * opened directly, filled from the stand-in server, checked, submitted and read back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 57 (HM toilet data capture), 58 (toilet photos: a school's water source, then a block photo uploaded by TmfInspectionWorker), 59 (the orphan TCMS reports screen). */
+/** HM toilet data capture, toilet photos (a school's water source, then a block photo uploaded by TmfInspectionWorker) and the orphan TCMS reports screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDevice.class)
 public class ToiletJobsTest {
