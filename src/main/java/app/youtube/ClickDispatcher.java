@@ -30,9 +30,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 YoutubeFragment.YoutubeAdapter adapter = (YoutubeFragment.YoutubeAdapter) target;
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adapter.dataList.get(position).get(2)));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.dataList.get(position).get(2)));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Pinned to the YouTube app. If that app is absent, startActivity throws
                 // ActivityNotFoundException.
                 intent.setPackage("com.google.android.youtube");

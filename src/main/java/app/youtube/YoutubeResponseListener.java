@@ -36,8 +36,8 @@ public final class YoutubeResponseListener implements CommonRepository.ResponseL
             fragment.progressDialog.dismiss();
         }
         fragment.AlertUser(fragment.getResources().getString(R.string.server_connection_error));
-        // Duration 1 is the long toast length. A null errorMsg would throw here.
-        Toast.makeText(fragment.getActivity(), errorMsg.toString(), 1).show();
+        // A null errorMsg would throw here.
+        Toast.makeText(fragment.getActivity(), errorMsg.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
