@@ -529,7 +529,7 @@ fun getCheckBoxDialogQuestion(
         // Options named by the parent's child selection for this question are added to the selection
         currentDepOptId = singleDepOptId
         if (depsOptions.isNotEmpty() && confirmedDepOptId != singleDepOptId) {
-            val childOptionSelection = (depsOptions[0] as Options).child_option_selection
+            val childOptionSelection = depsOptions[0].child_option_selection
             if (childOptionSelection?.contains(",") == true) {
                 for (selection in childOptionSelection.split(",")) {
                     if (selection.contains("-")) {

@@ -45,7 +45,7 @@ fun getEditWidget(
     updatedOptions.forEach {
         if (it.dependantQuestionId?.isNotEmpty() == true) {
             val dependentListItems =
-                viewModel.formValues[it.dependantQuestionId] as QuestionValueinfra?
+                viewModel.formValues[it.dependantQuestionId]
             if (dependentListItems != null && dependentListItems.optionId?.equals(it.dependantOptionId
                     ?: "", ignoreCase = false) == true
             ) {
@@ -58,7 +58,7 @@ fun getEditWidget(
             }
 
             val dependentListItems1 =
-                viewModel.formValues[it.dependantQuestionId] as QuestionValueinfra?
+                viewModel.formValues[it.dependantQuestionId]
             if (dependentListItems1?.optionId == it.dependantOptionId) {
 
                 if (it.maximumLength?.isNotEmpty() == true) {
@@ -108,7 +108,7 @@ fun getEditWidget(
 
     // The field always shows the stored value when one exists. An edit that is not written back,
     // such as one failing a regex or the length check, leaves the previous text on screen.
-    val questionValue = viewModel.formValues[question.question_Id] as QuestionValueinfra?
+    val questionValue = viewModel.formValues[question.question_Id]
     val questionValueText = questionValue?.value ?: value
 
     CustomOutlinedTextField(value = questionValueText, onValueChange = { newVal ->

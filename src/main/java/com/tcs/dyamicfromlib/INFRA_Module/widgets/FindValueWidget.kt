@@ -38,8 +38,7 @@ fun GetFindPercentageQuestion(
             KeyboardOptions(keyboardType = KeyboardType.Number)
         }
 
-    // The cast succeeds only if the stored entry is a QuestionValueinfra or is absent.
-    val value = viewModel.formValues[question.question_Id] as QuestionValueinfra?
+    val value = viewModel.formValues[question.question_Id]
     val enable = question.IS_Disabled != "Y"
     CustomOutlinedTextField(
         value = value?.value ?: "",

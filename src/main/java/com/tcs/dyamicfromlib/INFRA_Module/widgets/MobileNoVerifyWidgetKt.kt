@@ -50,7 +50,7 @@ fun GetVerifyMobileNoQuestion(
     filteredList?.forEach { opt ->
         if (!opt.dependantQuestionId.isNullOrEmpty() &&
 
-            (viewModel.formValues[opt.dependantQuestionId] as QuestionValueinfra?)?.optionId == opt.dependantOptionId
+            viewModel.formValues[opt.dependantQuestionId]?.optionId == opt.dependantOptionId
         ) {
             if (!opt.option_Value.isNullOrEmpty()) {
                 viewModel.updateFormValue(
@@ -68,7 +68,7 @@ fun GetVerifyMobileNoQuestion(
     // The typed text is kept in the optionId slot of QuestionValueinfra with an empty value slot,
     // so the field reads optionId back. Any code reading this answer must look there.
     CustomOutlinedTextField(
-        value = (viewModel.formValues[question.question_Id] as QuestionValueinfra?)?.optionId?:"",
+        value = viewModel.formValues[question.question_Id]?.optionId?:"",
         onValueChange = { enteredValue ->
             viewModel.clearError()
 
@@ -165,7 +165,7 @@ fun GetVerifyMobileNoQuestion(
         // raises "Please enter value".
         Button(
             onClick = {
-                val formValue = viewModel.formValues[question.question_Id] as QuestionValueinfra?
+                val formValue = viewModel.formValues[question.question_Id]
                 val isValue = formValue?.optionId?.isNotEmpty()
 
                 if (isValue==true) {

@@ -46,7 +46,7 @@ fun GetTextValueInRowQuestionWidget(
         )
 
         // Value (Right)
-        val value = (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value ?: ""
+        val value = viewModel.formValues[question.question_Id]?.value ?: ""
         // The value is right-aligned unless inputAllowedValues contains "L". A question with no
         // stored value shows an empty string.
         Text(
@@ -68,8 +68,8 @@ fun GetTextValueInRowQuestionWidget(
         viewModel.updateFormValue(
             QuestionValueinfra(
                 question.question_Id ?: "",
-                (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value ?: "",
-                (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.optionId ?: (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value ?: "",
+                viewModel.formValues[question.question_Id]?.value ?: "",
+                viewModel.formValues[question.question_Id]?.optionId ?: viewModel.formValues[question.question_Id]?.value ?: "",
                 question.input_Type ?: ""
             )
         )

@@ -28,7 +28,7 @@ fun getTextvalueWidget(
             // If the dependant question has no stored value, this matches only options whose
             // dependantOptionId is also null. When several options match, the last one in list
             // order wins.
-            if ((viewModel.formValues[it.dependantQuestionId] as? QuestionValueinfra)?.optionId == it.dependantOptionId) {
+            if (viewModel.formValues[it.dependantQuestionId]?.optionId == it.dependantOptionId) {
                 // Empty option values never overwrite what is stored.
                 if ((it.option_Value ?: "").isNotEmpty()) {
                     viewModel.updateFormValue(
@@ -44,7 +44,7 @@ fun getTextvalueWidget(
         }
     }
 
-    val value = (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value ?: ""
+    val value = viewModel.formValues[question.question_Id]?.value ?: ""
 
    // Disabled with a no-op onValueChange, so the user cannot edit it.
    CustomOutlinedTextField(
@@ -69,8 +69,8 @@ fun getTextvalueWidget(
     viewModel.updateFormValue(
         QuestionValueinfra(
             question.question_Id ?: "",
-            (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value ?: "",
-            (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.optionId ?: (viewModel.formValues[question.question_Id] as? QuestionValueinfra)?.value
+            viewModel.formValues[question.question_Id]?.value ?: "",
+            viewModel.formValues[question.question_Id]?.optionId ?: viewModel.formValues[question.question_Id]?.value
             ?: "",
             question.input_Type ?: ""
         )
