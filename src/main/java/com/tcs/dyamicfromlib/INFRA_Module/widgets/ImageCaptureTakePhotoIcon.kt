@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Emits one m1.m0_2.b call with fixed arguments, and has no parameters to override them.
+ * Emits one Icon call with fixed arguments, and has no parameters to override them.
  */
 @Composable
 fun ImageCaptureTakePhotoIcon() {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 
 /**
- * Needs a v0_2 receiver, like LocationGrantPermissionText; the literal is the only argument.
+ * Needs a RowScope receiver, like LocationGrantPermissionText; the literal is the only argument.
  */
 @Composable
 fun RowScope.LocationCancelText() {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 
 /**
- * Extension on v0_2, so callers need a v0_2 receiver in scope.
+ * Extension on RowScope, so callers need a RowScope receiver in scope.
  */
 @Composable
 fun RowScope.LocationGrantPermissionText() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 
 /**
- * Needs no receiver, unlike the v0_2-scoped Grant Permission and Cancel texts.
+ * Needs no receiver, unlike the RowScope-scoped Grant Permission and Cancel texts.
  */
 @Composable
 fun LocationPermissionRequiredText() {

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 
 internal object UploadImageWithLocationWidgetComposables {
     /**
-     * Lambdas with a v0_2 receiver can be invoked only within that receiver's scope. The plain
+     * Lambdas with a RowScope receiver can be invoked only within that receiver's scope. The plain
      * lambdas take no receiver.
      */
     internal val lambda1: @Composable RowScope.() -> Unit = {
