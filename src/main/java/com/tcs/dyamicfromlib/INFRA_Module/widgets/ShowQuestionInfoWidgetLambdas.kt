@@ -60,7 +60,7 @@ object ShowQuestionInfoWidgetLambdas {
     /**
      * The tint recolours the path's black fill, so the icon draws blue.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val infoIconContent: @Composable () -> Unit = {
         Icon(
             imageVector        = infoIcon(),
             contentDescription = "Info",
@@ -68,10 +68,10 @@ object ShowQuestionInfoWidgetLambdas {
         )
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 
-    internal val lambda3: @Composable RowScope.() -> Unit = {
+    internal val okButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text     = "OK",
             fontSize = 12.sp,

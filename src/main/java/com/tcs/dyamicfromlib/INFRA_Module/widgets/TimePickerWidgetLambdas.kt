@@ -8,7 +8,7 @@ object TimePickerWidgetLambdas {
     /**
      * Hint text for a 12-hour format. Nothing here parses what the user enters.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val timeFormatHint: @Composable () -> Unit = {
         Text(
             text = "hh:mm PM/AM",
         )

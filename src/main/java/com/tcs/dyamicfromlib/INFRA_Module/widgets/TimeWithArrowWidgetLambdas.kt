@@ -8,41 +8,33 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 /**
- * All four RowScope labels render white. lambda2 and lambda3 set it through TextStyle, while
- * lambda4 and lambda5 use the color argument, which would win over a style colour if both were
+ * All four RowScope labels render white. okButtonText and cancelButtonText set it through TextStyle, while
+ * amButtonText and pmButtonText use the color argument, which would win over a style colour if both were
  * set. The caller's background has to contrast with white text.
  */
 object TimeWithArrowWidgetLambdas {
 
-    // ── lambda1 : no params ───────────────────────────────────────────────────
-
-    internal val lambda1: @Composable () -> Unit = {
+    internal val selectTimeTitle: @Composable () -> Unit = {
         Text(
             text = "Select Time",
         )
     }
 
-    // ── lambda2 : RowScope ────────────────────────────────────────────────────
-
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val okButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text  = "OK",
             style = TextStyle(color = Color.White),
         )
     }
 
-    // ── lambda3 : RowScope ────────────────────────────────────────────────────
-
-    internal val lambda3: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text  = "Cancel",
             style = TextStyle(color = Color.White),
         )
     }
 
-    // ── lambda4 : RowScope ────────────────────────────────────────────────────
-
-    internal val lambda4: @Composable RowScope.() -> Unit = {
+    internal val amButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text     = "AM",
             color    = Color.White,
@@ -50,9 +42,7 @@ object TimeWithArrowWidgetLambdas {
         )
     }
 
-    // ── lambda5 : RowScope ────────────────────────────────────────────────────
-
-    internal val lambda5: @Composable RowScope.() -> Unit = {
+    internal val pmButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text     = "PM",
             color    = Color.White,

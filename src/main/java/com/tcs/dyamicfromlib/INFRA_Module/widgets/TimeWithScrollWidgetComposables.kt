@@ -9,11 +9,11 @@ import androidx.compose.foundation.layout.RowScope
  * a new one each time.
  */
 internal object TimeWithScrollWidgetComposables {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val timeFormatHint: @Composable () -> Unit = {
         Text("hh:mm PM/AM")
     }
 
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val okButtonText: @Composable RowScope.() -> Unit = {
         Text("Ok")
     }
 }

@@ -16,26 +16,26 @@ internal object UploadImageWithLocationWidgetComposables {
      * Lambdas with a RowScope receiver can be invoked only within that receiver's scope. The plain
      * lambdas take no receiver.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val grantPermissionText: @Composable RowScope.() -> Unit = {
         Text("Grant Permission")
     }
 
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val cancelText: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
 
-    internal val lambda3: @Composable () -> Unit = {
+    internal val permissionRequiredTitle: @Composable () -> Unit = {
         Text("Location Permission Required")
     }
 
-    internal val lambda4: @Composable () -> Unit = {
+    internal val locationExplanationText: @Composable () -> Unit = {
         Text("This app needs access to your location to capture location data.")
     }
 
     /**
      * Modifier.size forces a 150 by 150 dp square whatever the vector's own default size is.
      */
-    internal val lambda5: @Composable () -> Unit = {
+    internal val takePhotoIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Image,
             contentDescription = "Take Photo",
@@ -45,9 +45,9 @@ internal object UploadImageWithLocationWidgetComposables {
     }
 
     /**
-     * This has the same body as lambda5, but each call site keeps its own instance.
+     * This has the same body as takePhotoIcon, but each call site keeps its own instance.
      */
-    internal val lambda6: @Composable () -> Unit = {
+    internal val takePhotoIconCopy: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Image,
             contentDescription = "Take Photo",

@@ -11,7 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.ui.graphics.Color
 
 internal object UploadPdfWidgetComposables {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val pdfIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.PictureAsPdf,
             contentDescription = "Select PDF",
@@ -21,10 +21,10 @@ internal object UploadPdfWidgetComposables {
     }
 
     /**
-     * This matches lambda1 in size and tint, so swapping one icon for the other keeps the same 60
+     * This matches pdfIcon in size and tint, so swapping one icon for the other keeps the same 60
      * dp square and does not shift the layout.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val uploadFileIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.UploadFile,
             contentDescription = "Select PDF",

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 private var checkIcon: ImageVector? = null
 
 internal object VideoCameraActivityComposables {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val saveVideoIcon: @Composable () -> Unit = {
         Icon(
             // The check icon is built once and cached
             imageVector = checkIcon ?: ImageVector.Builder(
