@@ -63,7 +63,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 activity.accuracy = 0;
                 // The pick targets MediaStore's external-storage images URI, where user photos live.
                 Intent mediaIntent = new Intent(
-                        "android.intent.action.PICK",
+                        Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Set before launching, so the mode is already in place when the result comes
                 // back.
