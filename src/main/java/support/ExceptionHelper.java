@@ -42,8 +42,6 @@ public final class ExceptionHelper {
 
     public static StringBuilder getDetails(Throwable e) { return describe(e); }
 
-    public static StringBuilder e(Throwable e) { return describe(e); }
-
     /** The exception's own text, shown after its message. */
     public static String getErrorDetails(Throwable e) {
         return e.toString();
@@ -87,8 +85,6 @@ public final class ExceptionHelper {
     public static void applyLayoutManager(int orientation, RecyclerView recyclerView) { setLinearLayout(orientation, recyclerView); }
 
     public static void setup(int orientation, RecyclerView recyclerView) { setLinearLayout(orientation, recyclerView); }
-
-    public static void i(int orientation, RecyclerView recyclerView) { setLinearLayout(orientation, recyclerView); }
 
     /** Shows start + text as the progress dialog's message, e.g. "please wait ..accuracy is 12.0". */
     public static void appendToProgress(StringBuilder start, String text, AlertDialog progress) {

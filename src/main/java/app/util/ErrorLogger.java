@@ -31,10 +31,6 @@ public final class ErrorLogger {
 
     public static void handleFailure(Object message, Context context, int duration) { log(message, context, duration); }
 
-    public static void k(Object message, Context context, int duration) { log(message, context, duration); }
-
-    public static void i(Object message, Context context, int duration) { log(message, context, duration); }
-
     /** Moves the focus to the field that failed validation; direction is a View.FOCUS_* value. */
     public static void markError(EditText field, int direction) {
         field.requestFocus(direction);

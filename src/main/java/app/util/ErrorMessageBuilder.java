@@ -34,8 +34,6 @@ public final class ErrorMessageBuilder {
 
     public static String compose(Throwable e, StringBuilder start, String suffix) { return build(e, start, suffix); }
 
-    public static String g(Throwable e, StringBuilder start, String suffix) { return build(e, start, suffix); }
-
     public static String appendMessage(Throwable e, StringBuilder start, String suffix) { return build(e, start, suffix); }
 
     /** Sets the capture prompt: the start text, the location's accuracy, then the suffix. */
@@ -73,8 +71,6 @@ public final class ErrorMessageBuilder {
 
     public static ArrayList<String> bindText(TextView view, CharSequence text, int index) { return setTextAndGetRow(view, text, index); }
 
-    public static ArrayList<String> e(TextView view, CharSequence text, int index) { return setTextAndGetRow(view, text, index); }
-
     public static ArrayList<String> extractDetail(TextView view, CharSequence text, int index) { return setTextAndGetRow(view, text, index); }
 
     public static ArrayList<String> getChild(TextView view, CharSequence text, int index) { return setTextAndGetRow(view, text, index); }
@@ -100,15 +96,11 @@ public final class ErrorMessageBuilder {
 
     public static View inflateView(ViewGroup from, int layout, ViewGroup root, boolean attach) { return inflate(from, layout, root, attach); }
 
-    public static View d(ViewGroup from, int layout, ViewGroup root, boolean attach) { return inflate(from, layout, root, attach); }
-
     public static int textLength(TextView field) {
         return field.getText().toString().length();
     }
 
     public static int getTextLength(TextView field) { return textLength(field); }
-
-    public static int c(TextView field) { return textLength(field); }
 
     public static int trimmedLength(TextView field) {
         return field.getText().toString().trim().length();

@@ -45,8 +45,6 @@ public final class RequestBuilder {
 
     public static JSONObject showAndCreate(Dialog progress) { return newRequest(progress); }
 
-    public static JSONObject m(Dialog progress) { return newRequest(progress); }
-
     /** The field's text as a number, e.g. a mobile number. */
     public static long parseNumber(TextView field) {
         return Long.parseLong(field.getText().toString().trim());

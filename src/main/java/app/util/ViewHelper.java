@@ -80,8 +80,6 @@ public final class ViewHelper {
 
     public static int countLines(TextView header) { return bindHeader(header); }
 
-    public static int e(TextView header) { return bindHeader(header); }
-
     public static int textLength(TextView view) {
         return view.getText().toString().length();
     }
@@ -105,8 +103,6 @@ public final class ViewHelper {
     public static int getIntValue(TextView view) {
         return Integer.parseInt(getTextValue(view));
     }
-
-    public static int d(TextView view) { return getIntValue(view); }
 
     public static String appendItem(String text, String item) {
         return text + item;

@@ -314,7 +314,7 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
 
         moduleNameTv = findViewById(R.id.hmHeader);
         schoolNameTv = findViewById(R.id.sNameHMHeader);
-        if (ViewHelper.e(moduleNameTv) > 0) {
+        if (ViewHelper.bindHeader(moduleNameTv) > 0) {
             // The school name is the first element of the first list in the HM school details. The
             // casts assume that nested-list shape.
             schoolNameTv.setText((CharSequence) ((ArrayList) Common.getSchoolDetailsHM().get(0)).get(0));
@@ -369,7 +369,7 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
         actualMealsOptedTotalValue.setText(String.valueOf(actualMealsOptedTotalCount));
 
         ActualMealsOptedDataAdapter actualMealsOptedDataAdapter=new ActualMealsOptedDataAdapter();
-        ExceptionHelper.i(1, attendanceDetailsRv);
+        ExceptionHelper.setLinearLayout(1, attendanceDetailsRv);
         attendanceDetailsRv.setAdapter(actualMealsOptedDataAdapter);
 
         parentScrollview.setVisibility(View.VISIBLE);
@@ -609,7 +609,7 @@ public class ActualMealsOptedDetailsActivity extends AppCompatActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = ErrorMessageBuilder.d(parent, R.layout.actual_meals_opted_details_item, parent, false);
+            View v = ErrorMessageBuilder.inflate(parent, R.layout.actual_meals_opted_details_item, parent, false);
             ViewHolder vh = new ViewHolder(v);
             return vh;
         }

@@ -77,7 +77,7 @@ class DonationItemsFetchCallback implements Callback<DonationItemDetailsResponse
     @Override
     public void onFailure(Call<DonationItemDetailsResponse> call, Throwable t) {
         activity.AsyncDialog.dismiss();
-        ErrorLogger.k(t, activity.getApplicationContext(), 1);
+        ErrorLogger.log(t, activity.getApplicationContext(), 1);
     }
 
     private void dismissNoDataAndFinishAction(Dialog alertDialog, View v) {

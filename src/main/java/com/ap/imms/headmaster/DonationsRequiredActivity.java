@@ -75,9 +75,9 @@ public class DonationsRequiredActivity extends BaseActivity  {
         TextView schoolId = (TextView) findViewById(R.id.schoolIDHMHeader);
         TextView schoolNameView = (TextView) findViewById(R.id.sNameHMHeader);
         TextView districtView = (TextView) findViewById(R.id.districtHMHeader);
-        if(ViewHelper.e(hmHeaderView) > 0) {
-            districtView.setText((CharSequence) ((ArrayList) ErrorMessageBuilder.e(schoolNameView,
-                    (CharSequence) ((ArrayList) ErrorMessageBuilder.e(schoolId,
+        if(ViewHelper.bindHeader(hmHeaderView) > 0) {
+            districtView.setText((CharSequence) ((ArrayList) ErrorMessageBuilder.setTextAndGetRow(schoolNameView,
+                    (CharSequence) ((ArrayList) ErrorMessageBuilder.setTextAndGetRow(schoolId,
                     (CharSequence) ((ArrayList) Common.getSchoolDetailsHM().get(0)).get(0), 0)).get(1), 0)).get(5));
         }
 

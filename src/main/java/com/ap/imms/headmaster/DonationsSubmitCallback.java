@@ -51,7 +51,7 @@ class DonationsSubmitCallback implements Callback<DonationsRequiredSubmissionRes
     @Override
     public void onFailure(Call<DonationsRequiredSubmissionResponse> call, Throwable t) {
         activity.AsyncDialog.dismiss();
-        ErrorLogger.k(t, activity.getApplicationContext(), 1);
+        ErrorLogger.log(t, activity.getApplicationContext(), 1);
     }
 
     private void dismissSubmitSuccessAndFinishAction(Dialog alertDialog, View v) {

@@ -110,7 +110,7 @@ public class IncineratorActivity extends BaseActivity {
                                 }
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.i(error,getApplicationContext(),1);
+                            ErrorLogger.log(error,getApplicationContext(),1);
                         }
                         @Override
                         public void onSuccess(String result) {
@@ -123,7 +123,7 @@ public class IncineratorActivity extends BaseActivity {
                         }
                     });
                 }catch (JSONException es){
-                    AlertUser(ErrorMessageBuilder.g(es,ExceptionHelper.e(es)," Please try again later"));
+                    AlertUser(ErrorMessageBuilder.build(es,ExceptionHelper.describe(es)," Please try again later"));
                 }
             } else {
                 // When offline the form stays open with its entries kept, so the user can retry
@@ -230,7 +230,7 @@ public class IncineratorActivity extends BaseActivity {
                                 }
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.i(error,getApplicationContext(),1);
+                            ErrorLogger.log(error,getApplicationContext(),1);
                         }
 
                         @Override
@@ -244,7 +244,7 @@ public class IncineratorActivity extends BaseActivity {
                         }
                     });
                 }catch (JSONException es){
-                    AlertUser(ErrorMessageBuilder.g(es,ExceptionHelper.e(es)," Please try again later"));
+                    AlertUser(ErrorMessageBuilder.build(es,ExceptionHelper.describe(es)," Please try again later"));
                 }
             } else {
                 // Without the fetched record the form cannot be prefilled, so closing this alert
@@ -378,11 +378,11 @@ public class IncineratorActivity extends BaseActivity {
         TextView schoolIdTextView = (TextView) findViewById(R.id.schoolIDHMHeader);
         TextView schoolNameTextView = (TextView) findViewById(R.id.sNameHMHeader);
         TextView districtTextView= (TextView) findViewById(R.id.districtHMHeader);
-        if (ViewHelper.e(headerView)>0) {
+        if (ViewHelper.bindHeader(headerView)>0) {
             // the helper sets the given text and hands back the school details row for the next field
-            ArrayList schoolDetails = (ArrayList) ErrorMessageBuilder.e(schoolIdTextView,
+            ArrayList schoolDetails = (ArrayList) ErrorMessageBuilder.setTextAndGetRow(schoolIdTextView,
                     (CharSequence) ((ArrayList) Common.getSchoolDetailsHM().get(0)).get(0), 0);
-            ArrayList districtDetails = (ArrayList) ErrorMessageBuilder.e(schoolNameTextView,
+            ArrayList districtDetails = (ArrayList) ErrorMessageBuilder.setTextAndGetRow(schoolNameTextView,
                     (CharSequence) schoolDetails.get(1), 0);
             districtTextView.setText((CharSequence) districtDetails.get(5));
         }
@@ -578,7 +578,7 @@ public class IncineratorActivity extends BaseActivity {
         }
 
         // The typed reason is checked only while the "Others" row is showing.
-        if (otherReasonsLayout.getVisibility() == View.VISIBLE && ErrorMessageBuilder.c(reasonEdit) == 0){
+        if (otherReasonsLayout.getVisibility() == View.VISIBLE && ErrorMessageBuilder.textLength(reasonEdit) == 0){
             AlertUser("Please enter the reason");
             reasonEdit.requestFocus();
             return false;

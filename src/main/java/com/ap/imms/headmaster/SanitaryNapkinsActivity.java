@@ -298,18 +298,18 @@ public class SanitaryNapkinsActivity extends BaseActivity {
      * The month is checked only for being empty.
      */
     private boolean validate() {
-        if (ErrorMessageBuilder.c(suppliedQty) == 0) {
+        if (ErrorMessageBuilder.textLength(suppliedQty) == 0) {
             AlertUser("Please enter the supplied quantity");
             suppliedQty.requestFocus();
             return false;
         } else if (month.getText().toString().length() == 0) {
             AlertUser("Please select the month and year");
             return false;
-        } else if (ErrorMessageBuilder.c(distributedQty) == 0) {
+        } else if (ErrorMessageBuilder.textLength(distributedQty) == 0) {
             AlertUser("Please enter the distributed quantity");
             distributedQty.requestFocus();
             return false;
-        } else if (ViewHelper.d(distributedQty) > ViewHelper.d(suppliedQty)) {
+        } else if (ViewHelper.getIntValue(distributedQty) > ViewHelper.getIntValue(suppliedQty)) {
             AlertUser("Distributed quantity cannot be morethan supplied quantity");
             return false;
         }

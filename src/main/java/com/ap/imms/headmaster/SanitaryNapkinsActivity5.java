@@ -25,7 +25,7 @@ class SanitaryNapkinsActivity5 implements Callback<SanitaryNapkinsDataSubmission
     @Override
     public void onFailure(Call<SanitaryNapkinsDataSubmissionResponse> call, Throwable t) {
         activity.AsyncDialog.dismiss();
-        ErrorLogger.k(t, activity.getApplicationContext(), 1);
+        ErrorLogger.log(t, activity.getApplicationContext(), 1);
         activity.AlertUser("Unable to connect to Server. Please try again");
     }
 

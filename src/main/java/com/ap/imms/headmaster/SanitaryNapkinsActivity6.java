@@ -29,7 +29,7 @@ class SanitaryNapkinsActivity6 implements Callback<SanitaryNapkinsDataFetchingRe
     public void onFailure(Call<SanitaryNapkinsDataFetchingResponse> call, Throwable t) {
         activity.AsyncDialog.dismiss();
         // Network failure is only logged. The screen stays usable with an empty dataList.
-        ErrorLogger.k(t, activity.getApplicationContext(), 1);
+        ErrorLogger.log(t, activity.getApplicationContext(), 1);
     }
 
     @Override

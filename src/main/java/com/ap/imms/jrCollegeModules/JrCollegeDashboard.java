@@ -316,7 +316,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                 Common.getUrl();
                 progressDialog.setMessage("Please wait...");
 
-                JSONObject params = RequestBuilder.m(progressDialog);
+                JSONObject params = RequestBuilder.newRequest(progressDialog);
 
                 try {
                     params.put("UserID", Common.getUserName());
@@ -343,7 +343,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                             if (progressDialog != null && progressDialog.isShowing() && !isFinishing())
                                 progressDialog.dismiss();
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.i(message, getApplicationContext(), 1);
+                            ErrorLogger.log(message, getApplicationContext(), 1);
                         }
 
                         @Override
@@ -357,7 +357,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                 } catch (JSONException e) {
                     // A failure while building the request is shown to the user, and nothing is
                     // sent.
-                    AlertUser(ErrorMessageBuilder.g(e, ExceptionHelper.e(e), " Please try again later"));
+                    AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.describe(e), " Please try again later"));
                 }
 
             } else {
@@ -789,7 +789,7 @@ public class JrCollegeDashboard extends BaseActivity implements JrCollegeDashboa
                             if (progressDialog != null && progressDialog.isShowing() && !isFinishing())
                                 progressDialog.dismiss();
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.i(message, getApplicationContext(), 1);
+                            ErrorLogger.log(message, getApplicationContext(), 1);
                         }
 
                         @Override
