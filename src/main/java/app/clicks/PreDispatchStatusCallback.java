@@ -47,7 +47,6 @@ public final class PreDispatchStatusCallback implements Callback<PreDispatchStat
     public final void onResponse(Call<PreDispatchStatusResponse> call,
                            Response<PreDispatchStatusResponse> response) {
 
-        PreDispatchGodownInspectionActivity activity = this.activity;
         int i;
         // The dialog may be null or already dismissed; in either case the dismiss is skipped.
         if(activity.progressDialog!=null && activity.progressDialog.isShowing()){

@@ -24,9 +24,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     // Kind 0 opens the video link of a YouTube list row.
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        int position = this.position;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 YoutubeFragment.YoutubeAdapter adapter = (YoutubeFragment.YoutubeAdapter) target;

@@ -27,7 +27,6 @@ public final class YoutubeResponseListener implements CommonRepository.ResponseL
 
     @Override
     public final void onError(String errorMsg) {
-        YoutubeFragment fragment = this.fragment;
         if (fragment.getActivity() == null) {
             return;
         }
@@ -42,7 +41,6 @@ public final class YoutubeResponseListener implements CommonRepository.ResponseL
 
     @Override
     public final void onSuccess(String responseStr) {
-        YoutubeFragment fragment = this.fragment;
         if (fragment.getActivity() == null) {
             return;
         }
