@@ -89,11 +89,11 @@ public final class PreDispatchStatusCallback implements Callback<PreDispatchStat
                 // Row 0 is a placeholder with three entries ("00", "Select", "Select"). Real rows
                 // have five: id, name, location, verified number and submitted flag. Readers must
                 // not index past 2 on row 0.
-                ArrayList<String> options_0 = new ArrayList<>();
-                options_0.add("00");
-                options_0.add("Select");
-                options_0.add("Select");
-                activity.godownOptions.add(options_0);
+                ArrayList<String> placeholderRow = new ArrayList<>();
+                placeholderRow.add("00");
+                placeholderRow.add("Select");
+                placeholderRow.add("Select");
+                activity.godownOptions.add(placeholderRow);
                 // A null or empty list leaves only the placeholder, so the spinner always has at
                 // least one row.
                 if(activity.godownList!=null && activity.godownList.size()!=0){
