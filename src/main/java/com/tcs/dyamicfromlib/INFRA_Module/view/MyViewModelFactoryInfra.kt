@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class MyViewModelFactoryInfra(
-    private val param: String,
+    private val jsonString: String,
                               private val color : Color,
     val language: String = "English") :
     ViewModelProvider.Factory {
@@ -14,7 +14,7 @@ class MyViewModelFactoryInfra(
         // Only DynamicFormViewModelInfra or its supertypes can be built here; any other class
         // throws.
         if (modelClass.isAssignableFrom(DynamicFormViewModelInfra::class.java)) {
-            return DynamicFormViewModelInfra(param,color,language) as T
+            return DynamicFormViewModelInfra(jsonString,color,language) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }
