@@ -25,8 +25,4 @@ public final class DeveloperOptionsChecker {
     public static boolean isDeveloperOptionsOff(Context context) {
         return !checkDeveloperOptions(context);
     }
-
-    public static boolean isEnabled(Context context) {
-        return isDeveloperOptionsOff(context);
-    }
 }

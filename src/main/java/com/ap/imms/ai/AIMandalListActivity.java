@@ -388,7 +388,7 @@ public class AIMandalListActivity extends BaseActivity {
         super.onResume();
         // The same alert instance is reused on every resume; when the check passes, a dialog left
         // from an earlier resume is dismissed.
-        if (!DeveloperOptionsChecker.isEnabled(AIMandalListActivity.this)) {
+        if (!DeveloperOptionsChecker.isDeveloperOptionsOff(AIMandalListActivity.this)) {
             alert.setTitle(getResources().getString(R.string.app_name));
             alert.setCancelable(false);
             alert.setMessage(getResources().getString(R.string.disable_developer_options));

@@ -459,7 +459,7 @@ public class AISchoolListActivity extends BaseActivity {
         // When the checker returns false, a non-cancelable alert closes the whole task through
         // finishAffinity. The same alert field is reused and is dismissed on a later resume that
         // passes the check.
-        if (!DeveloperOptionsChecker.isEnabled(this)) {
+        if (!DeveloperOptionsChecker.isDeveloperOptionsOff(this)) {
             alert.setTitle(getResources().getString(R.string.app_name));
             alert.setCancelable(false);
             alert.setMessage(getResources().getString(R.string.disable_developer_options));
