@@ -88,8 +88,6 @@ public final class ViewHelper {
 
     public static int getLength(TextView view) { return textLength(view); }
 
-    public static int hasText(TextView view) { return textLength(view); }
-
     public static String getTextValue(TextView view) {
         return view.getText().toString().trim();
     }

@@ -455,7 +455,7 @@ public class AyahAttendanceConfirmationNewActivity extends BaseActivity {
         TextView sNameHMHeader = findViewById(R.id.sNameHMHeader);
         TextView districtHMHeader = findViewById(R.id.districtHMHeader);
 
-        if (ViewHelper.hasText(hmHeader) > 0) {
+        if (ViewHelper.textLength(hmHeader) > 0) {
             ArrayList<String> hmDetails;
             hmDetails = Common.getSchoolDetailsHM().get(0);
 
