@@ -249,7 +249,7 @@ public class AIBlockListActivity extends BaseActivity {
                 customAlertNoBtn.setVisibility(View.GONE);
                 // In the 205 dialog only the yes button is visible. Its handling is left to
                 // DialogClickListener action 0.
-                customAlertYesBtn.setOnClickListener(new DialogClickListener(this, (Dialog) alertLogoutDialog, 0));
+                customAlertYesBtn.setOnClickListener(new DialogClickListener(this, alertLogoutDialog, 0));
 
             } else {
                 AlertUser(message);

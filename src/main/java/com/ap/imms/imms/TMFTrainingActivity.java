@@ -1465,7 +1465,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
         Constraints cons1  = constraintsBuilder.build();
-        OneTimeWorkRequest uploadRequest = (OneTimeWorkRequest) (builder1).setConstraints(cons1).build();
+        OneTimeWorkRequest uploadRequest = builder1.setConstraints(cons1).build();
 
         WorkManager.getInstance(this).enqueue(uploadRequest);
 

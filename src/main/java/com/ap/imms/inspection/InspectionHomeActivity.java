@@ -281,11 +281,11 @@ public class InspectionHomeActivity extends BaseActivity {
                     final ObservableOnSubscribe<Bitmap> source = emitter -> {
                         try {
                             Bitmap alight = processImage(file1);
-                            ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter<Bitmap>) emitter;
+                            ObservableEmitter<Bitmap> createEmitter = emitter;
                             createEmitter.onNext(alight);
                             createEmitter.onComplete();
                         } catch (Exception e) {
-                            ((ObservableEmitter<Bitmap>) emitter).onError(e);
+                            emitter.onError(e);
                         }
                     };
                     final Observable<Bitmap> observable = Observable.create(source);
@@ -324,11 +324,11 @@ public class InspectionHomeActivity extends BaseActivity {
                     final ObservableOnSubscribe<Bitmap> source = emitter -> {
                         try {
                             Bitmap alight = processImage(file1);
-                            ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter<Bitmap>) emitter;
+                            ObservableEmitter<Bitmap> createEmitter = emitter;
                             createEmitter.onNext(alight);
                             createEmitter.onComplete();
                         } catch (Exception e) {
-                            ((ObservableEmitter<Bitmap>) emitter).onError(e);
+                            emitter.onError(e);
                         }
                     };
                     final Observable<Bitmap> observable = Observable.create(source);
@@ -438,11 +438,11 @@ public class InspectionHomeActivity extends BaseActivity {
                                     final ObservableOnSubscribe<Bitmap> source = emitter -> {
                                         try {
                                             Bitmap bitmap = processImage(file1);
-                                            ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter<Bitmap>) emitter;
+                                            ObservableEmitter<Bitmap> createEmitter = emitter;
                                             createEmitter.onNext(bitmap);
                                             createEmitter.onComplete();
                                         } catch (Exception e) {
-                                            ((ObservableEmitter<Bitmap>) emitter).onError(e);
+                                            emitter.onError(e);
                                         }
                                     };
                                     final Observable<Bitmap> observable = Observable.create(source);
@@ -487,11 +487,11 @@ public class InspectionHomeActivity extends BaseActivity {
                                     final ObservableOnSubscribe<Bitmap> source = emitter -> {
                                         try {
                                             Bitmap bitmap = processImage(file1);
-                                            ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter<Bitmap>) emitter;
+                                            ObservableEmitter<Bitmap> createEmitter = emitter;
                                             createEmitter.onNext(bitmap);
                                             createEmitter.onComplete();
                                         } catch (Exception e) {
-                                            ((ObservableEmitter<Bitmap>) emitter).onError(e);
+                                            emitter.onError(e);
                                         }
                                     };
                                     final Observable<Bitmap> observable = Observable.create(source);
@@ -2298,10 +2298,10 @@ public class InspectionHomeActivity extends BaseActivity {
         sharedPreference.saveSelfieString(selfieStr);
         // The job name includes the school id, so uploads for different schools carry different
         // tags.
-        WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadImagesBgInspectionForm.class).addTag("UploadImagesBgInspectionForm" + school)).setInputData(inputData);
+        WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(UploadImagesBgInspectionForm.class).addTag("UploadImagesBgInspectionForm" + school).setInputData(inputData);
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-        OneTimeWorkRequest uploadWorkRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
+        OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
 
         WorkManager.getInstance(this).enqueue(uploadWorkRequest);
 
@@ -2340,10 +2340,10 @@ public class InspectionHomeActivity extends BaseActivity {
 
                 // The tag is fixed rather than per school, so a later save or submission refers to
                 // this same tag.
-                WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SavedInspectionNotification.class).addTag("SavedInspectionNotification")).setInputData(inputData);
+                WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SavedInspectionNotification.class).addTag("SavedInspectionNotification").setInputData(inputData);
                 Constraints.Builder constraintsBuilder = new Constraints.Builder();
                 constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
-                OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
+                OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
                 WorkManager.getInstance(InspectionHomeActivity.this).enqueue(request);
                 Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                 CustomAlert customAlert = new CustomAlert();
@@ -2415,10 +2415,10 @@ public class InspectionHomeActivity extends BaseActivity {
         Data.toByteArrayInternal(inputData);
 
         sharedPreference.saveSelfieString(selfieStr);
-        WorkRequest.Builder requestBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadImagesBgInspectionForm.class).addTag("UploadImagesBgInspectionForm" + school)).setInputData(inputData);
+        WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(UploadImagesBgInspectionForm.class).addTag("UploadImagesBgInspectionForm" + school).setInputData(inputData);
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-        OneTimeWorkRequest uploadWorkRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
+        OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) requestBuilder.setConstraints(constraintsBuilder.build())).build();
 
         WorkManager.getInstance(InspectionHomeActivity.this).enqueue(uploadWorkRequest);
 

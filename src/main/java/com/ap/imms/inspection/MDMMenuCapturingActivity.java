@@ -1554,7 +1554,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                             imageObserver = new DisposableObserver<Bitmap>() {
                                 @Override
                                 public void onNext(@io.reactivex.rxjava3.annotations.NonNull Bitmap bitmap) {
-                                    BitmapDrawable drawable = (BitmapDrawable) new BitmapDrawable(getResources(), bitmap);
+                                    BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                                     Bitmap bitmap1 = drawable.getBitmap();
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     // Stored as a JPEG at quality 70, then Base64. This is what
@@ -1609,7 +1609,7 @@ public class MDMMenuCapturingActivity extends BaseActivity {
                             imageObserver = new DisposableObserver<Bitmap>() {
                                 @Override
                                 public void onNext(@io.reactivex.rxjava3.annotations.NonNull Bitmap bitmap) {
-                                    BitmapDrawable drawable = (BitmapDrawable) new BitmapDrawable(getResources(), bitmap);
+                                    BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                                     Bitmap bitmap1 = drawable.getBitmap();
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                     bitmap1.compress(Bitmap.CompressFormat.JPEG, 70, stream);

@@ -67,9 +67,9 @@ class MenuSaveClickListener implements View.OnClickListener {
                     Constraints.Builder constraintsBuilder = new Constraints.Builder();
                     // NOT_REQUIRED lets the notification job run with or without a network.
                     constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
-                    OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SavedInspectionNotification.class)
-                            .addTag("SavedInspectionNotification"))
-                            .setInputData(data))
+                    OneTimeWorkRequest uploadWorkRequest = new OneTimeWorkRequest.Builder(SavedInspectionNotification.class)
+                            .addTag("SavedInspectionNotification")
+                            .setInputData(data)
                             .setConstraints(constraintsBuilder.build())
                             .build();
 

@@ -148,9 +148,9 @@ class MenuSubmitClickListener implements View.OnClickListener {
                                         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
                                         // The work name includes the school code, e.g. school
                                         // "12345" gives "UploadMenuCapturePhotos12345".
-                                        OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
-                                                .addTag("UploadMenuCapturePhotos" + activity.school))
-                                                .setInputData(data))
+                                        OneTimeWorkRequest uploadWorkRequest = new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
+                                                .addTag("UploadMenuCapturePhotos" + activity.school)
+                                                .setInputData(data)
                                                 .setConstraints(constraintsBuilder.build())
                                                 .build();
 
@@ -202,9 +202,9 @@ class MenuSubmitClickListener implements View.OnClickListener {
 
                                         Constraints.Builder constraintsBuilder = new Constraints.Builder();
                                         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-                                        OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
-                                                .addTag("UploadMenuCapturePhotos" + activity.school))
-                                                .setInputData(data))
+                                        OneTimeWorkRequest uploadWorkRequest = new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
+                                                .addTag("UploadMenuCapturePhotos" + activity.school)
+                                                .setInputData(data)
                                                 .setConstraints(constraintsBuilder.build())
                                                 .build();
 

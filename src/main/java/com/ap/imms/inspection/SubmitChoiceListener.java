@@ -68,9 +68,9 @@ public final class SubmitChoiceListener implements DialogInterface.OnClickListen
                 constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
                 // The work name includes the school code, e.g. "12345" gives
                 // "UploadMenuCapturePhotos12345".
-                OneTimeWorkRequest uploadWorkRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
-                        .addTag("UploadMenuCapturePhotos" + activity.school))
-                        .setInputData(data))
+                OneTimeWorkRequest uploadWorkRequest = new OneTimeWorkRequest.Builder(UploadMenuCapturedPhotosWorker.class)
+                        .addTag("UploadMenuCapturePhotos" + activity.school)
+                        .setInputData(data)
                         .setConstraints(constraintsBuilder.build())
                         .build();
 

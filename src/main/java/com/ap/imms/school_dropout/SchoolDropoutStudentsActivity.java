@@ -276,7 +276,7 @@ public class SchoolDropoutStudentsActivity extends AppCompatActivity implements 
                 "    ]\n" +
                 "}";
 
-        SchoolDropoutStudentsFetchingResponse schoolDropoutStudentsFetchingResponse = (SchoolDropoutStudentsFetchingResponse) new Gson().fromJson(StringResponse, SchoolDropoutStudentsFetchingResponse.class);
+        SchoolDropoutStudentsFetchingResponse schoolDropoutStudentsFetchingResponse = new Gson().fromJson(StringResponse, SchoolDropoutStudentsFetchingResponse.class);
 
         // The response code is compared as a string, ignoring case. A code of "200" fills the
         // lists, "205" ends the session, and any other code shows Status, or the generic failure
