@@ -221,7 +221,7 @@ public class LoginActivity extends AppCompatActivity {
         AsyncDialog.show();
         RestAdapter api = new RestAdapter(LoginActivity.this);
         Call<CaptchaResponse> call = api.createService(ApiCall.class).getCaptcha(captchaRequest);
-        call.enqueue(new LoginActivity$5(this));
+        call.enqueue(new CaptchaResponseCallback(this));
     }
 
     private void initialisingViews() {

@@ -16,10 +16,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class LoginActivity$5 implements Callback<CaptchaResponse> {
+class CaptchaResponseCallback implements Callback<CaptchaResponse> {
         final LoginActivity loginActivity;
 
-        public LoginActivity$5(LoginActivity activity) {
+        public CaptchaResponseCallback(LoginActivity activity) {
             loginActivity = activity;
         }
 
