@@ -109,8 +109,8 @@ public class AIBlockListActivity extends BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            // -2 is DialogInterface.BUTTON_NEGATIVE, so the OK label sits on the negative button.
-            alertDialog.setButton(-2, getResources().getString(R.string.ok), new app.clicks.MultiDialogClickRouter(2, this));
+            // The OK label sits on the negative button.
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new app.clicks.MultiDialogClickRouter(2, this));
             alertDialog.show();
         } else if (isConnectedToInternet()) {
             Common.getUrl();

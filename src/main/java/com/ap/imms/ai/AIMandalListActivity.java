@@ -105,8 +105,7 @@ public class AIMandalListActivity extends BaseActivity {
             sessionDialog.setTitle(getResources().getString(R.string.app_name));
             sessionDialog.setMessage(getResources().getString(R.string.session_timeout));
             sessionDialog.setCancelable(false);
-            // -2 is DialogInterface.BUTTON_NEGATIVE.
-            sessionDialog.setButton(-2, getResources().getString(R.string.ok), (dialog, which) -> AIMandalListActivity.onSessionTimeoutConfirmed(AIMandalListActivity.this, dialog, which));
+            sessionDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, which) -> AIMandalListActivity.onSessionTimeoutConfirmed(AIMandalListActivity.this, dialog, which));
             sessionDialog.show();
         } else {
             if (isConnectedToInternet()) {

@@ -52,9 +52,9 @@ public final class ConfirmDialogDispatcher implements DialogInterface.OnClickLis
                 // built.
                 fragment.getClass();
                 Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, as in the other login redirects.
+                // As in the other login redirects.
                 // setFlags overwrites any flags set earlier.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.startActivity(intent);
                 return;
             case 16:

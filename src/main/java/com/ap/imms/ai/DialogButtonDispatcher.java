@@ -40,9 +40,9 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
                 fragment.getClass();
                 // rootView must be set, since its context is used to build the login intent.
                 Intent dashboardIntent = new Intent(fragment.root.getContext(), LoginActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. A LoginActivity already in the task
+                // A LoginActivity already in the task
                 // is brought forward and the activities above it are finished.
-                dashboardIntent.setFlags(67108864);
+                dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.startActivity(dashboardIntent);
                 return;
             case 6:
@@ -51,7 +51,7 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
                 // This is the same login redirect as kind 5, built from the YouTube fragment's
                 // rootView.
                 Intent intent = new Intent(youtubeFragment.rootView.getContext(), LoginActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 youtubeFragment.startActivity(intent);
                 return;
             case 8:

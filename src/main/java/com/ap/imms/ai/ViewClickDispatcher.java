@@ -69,9 +69,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // 11.
                 if (jsonObject.optString("Response_Code").toLowerCase().contains("205")) {
                     Intent intent = new Intent(fragment.root.getContext(), LoginActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags
+                    // setFlags replaces any flags
                     // already on the intent.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     fragment.startActivity(intent);
                     return;
                 }
@@ -85,7 +85,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // NullPointerException here, after the dialog has already been dismissed.
                 if (responseCode.equalsIgnoreCase("205")) {
                     Intent intent2 = new Intent(youtubeFragment.rootView.getContext(), LoginActivity.class);
-                    intent2.setFlags(67108864);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     youtubeFragment.startActivity(intent2);
                     return;
                 }

@@ -78,15 +78,14 @@ public class ATRMandalList extends BaseActivity {
 
     private void hitService() {
 
-        // A missing session id stops the request before any network check. Button -2 is
-        // DialogInterface.BUTTON_NEGATIVE.
+        // A missing session id stops the request before any network check.
         if (Common.getSessionId() == null) {
             AlertDialog localAlertDialog = new AlertDialog.Builder(this)
                     .create();
             localAlertDialog.setTitle(getResources().getString(R.string.app_name));
             localAlertDialog.setMessage(getResources().getString(R.string.session_timeout));
             localAlertDialog.setCancelable(false);
-            localAlertDialog.setButton(-2, getResources().getString(R.string.ok), new MultiDialogClickRouter(5, this));
+            localAlertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new MultiDialogClickRouter(5, this));
             localAlertDialog.show();
         } else {
             if (isConnectedToInternet()) {

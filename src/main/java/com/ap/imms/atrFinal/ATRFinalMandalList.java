@@ -9,6 +9,7 @@ import support.ExceptionHelper;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -85,8 +86,7 @@ public class ATRFinalMandalList extends BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            // -2 is the value of DialogInterface.BUTTON_NEGATIVE.
-            alertDialog.setButton(-2, getResources().getString(R.string.ok),
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialogInterface, which) -> {
                         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

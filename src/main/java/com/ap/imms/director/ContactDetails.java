@@ -222,7 +222,7 @@ public class ContactDetails extends BaseActivity {
             alert.setMessage(getResources().getString(R.string.session_timeout));
             alert.setCancelable(false);
 
-            alert.setButton(-2, getResources().getString(R.string.ok),
+            alert.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialogInterface, i) -> forwardDesignationRetryClick(ContactDetails.this,dialogInterface,i));
             alert.show();
         } else if (Common.isConnectedToInternet(ContactDetails.this)) {
@@ -300,7 +300,7 @@ public class ContactDetails extends BaseActivity {
             alert.setMessage(getResources().getString(R.string.session_timeout));
             alert.setCancelable(false);
 
-            alert.setButton(-2, getResources().getString(R.string.ok),
+            alert.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialogInterface, i) -> forwardDistrictRetryClick(ContactDetails.this,dialogInterface,i));
             alert.show();
         } else if (Common.isConnectedToInternet(ContactDetails.this)) {
@@ -371,7 +371,7 @@ public class ContactDetails extends BaseActivity {
             alert.setMessage(getResources().getString(R.string.session_timeout));
             alert.setCancelable(false);
 
-            alert.setButton(-2, getResources().getString(R.string.ok),
+            alert.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialogInterface, i) -> forwardDataRetryClick(ContactDetails.this,dialogInterface,i));
             alert.show();
         } else if (Common.isConnectedToInternet(ContactDetails.this)) {
@@ -447,7 +447,7 @@ public class ContactDetails extends BaseActivity {
             alert.setMessage(getResources().getString(R.string.session_timeout));
             alert.setCancelable(false);
 
-            alert.setButton(-2, getResources().getString(R.string.ok),
+            alert.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialogInterface, i) -> forwardMandalRetryClick(ContactDetails.this,dialogInterface,i));
             alert.show();
         } else if (Common.isConnectedToInternet(ContactDetails.this)) {

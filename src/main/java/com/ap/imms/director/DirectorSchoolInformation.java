@@ -72,8 +72,8 @@ public class DirectorSchoolInformation extends base.BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            // -2 is DialogInterface.BUTTON_NEGATIVE, so OK is placed in the negative-button slot.
-            alertDialog.setButton(-2, getResources().getString(R.string.ok),
+            // OK is placed in the negative-button slot.
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialog, which) -> openLoginFromDistrict(dialog, which));
             alertDialog.show();
         } else {
@@ -140,7 +140,7 @@ public class DirectorSchoolInformation extends base.BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.setButton(-2, getResources().getString(R.string.ok),
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialog, which) -> openLoginFromMandal(dialog, which));
             alertDialog.show();
         } else {
@@ -202,7 +202,7 @@ public class DirectorSchoolInformation extends base.BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.setButton(-2, getResources().getString(R.string.ok),
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok),
                     (dialog, which) -> openLoginFromSchool(dialog, which));
             alertDialog.show();
         } else {

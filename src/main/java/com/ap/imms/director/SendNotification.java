@@ -155,7 +155,7 @@ public class SendNotification extends AppCompatActivity {
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
 
-            alertDialog.setButton(-2, getResources().getString(R.string.ok), new ConfirmDialogDispatcher(11, this));
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new ConfirmDialogDispatcher(11, this));
             alertDialog.show();
 
         } else if (Common.isConnectedToInternet(this)) {
@@ -224,7 +224,7 @@ public class SendNotification extends AppCompatActivity {
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
 
-            alertDialog.setButton(-2, getResources().getString(R.string.ok), new MultiDialogClickRouter(14, this));
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new MultiDialogClickRouter(14, this));
             alertDialog.show();
 
         } else if (Common.isConnectedToInternet(this)) {

@@ -449,7 +449,7 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
                 break;
             case 8502:
                 String errorMessage = "Location settings are inadequate, and cannot be fixed here. Fix in Settings.";
-                Toast.makeText(this.getApplicationContext(), errorMessage, 1).show();
+                Toast.makeText(this.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
         }
 
         this.updateLocationUI();

@@ -159,7 +159,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private boolean arePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String permission : requiredPermissionsN) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -504,7 +504,7 @@ public class LoginActivity extends AppCompatActivity {
     public native String getNativeKey16();
 
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(
                     this, requiredPermissionsN, 0);
         } else {

@@ -649,7 +649,7 @@ public class InspectionHomeActivity extends BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.setButton(-2, getResources().getString(R.string.ok), (dialog, id) -> onLoginRequested(dialog, id));
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, id) -> onLoginRequested(dialog, id));
             alertDialog.show();
         } else {
             // Offline here leads to an exit dialog that closes the activity.
@@ -718,7 +718,7 @@ public class InspectionHomeActivity extends BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.setButton(-2, getResources().getString(R.string.ok), (dialog, id) -> onServiceLoginClicked(dialog, id));
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, id) -> onServiceLoginClicked(dialog, id));
             alertDialog.show();
         } else {
             if (isConnectedToInternet()) {
@@ -807,7 +807,7 @@ public class InspectionHomeActivity extends BaseActivity {
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            alertDialog.setButton(-2, getResources().getString(R.string.ok), (dialog, id) -> onImageSessionLoginClicked(dialog, id));
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, id) -> onImageSessionLoginClicked(dialog, id));
             alertDialog.show();
         } else {
             if (isConnectedToInternet()) {
@@ -2230,7 +2230,7 @@ public class InspectionHomeActivity extends BaseActivity {
                         alertDialog.setTitle(getResources().getString(R.string.app_name));
                         alertDialog.setMessage(getResources().getString(R.string.session_timeout));
                         alertDialog.setCancelable(false);
-                        alertDialog.setButton(-2, getResources().getString(R.string.ok), (dialog, id) -> onSessionLoginClicked(dialog, id));
+                        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), (dialog, id) -> onSessionLoginClicked(dialog, id));
                         alertDialog.show();
                     } else {
                         if (Common.isConnectedToInternet(this)) {

@@ -126,16 +126,16 @@ public class InspectionListActivity extends BaseActivity {
                 // An empty result hides the list and shows the noData label. Only this listener
                 // toggles those two views.
                 if (InspectionListActivity.this.dataList.size() > 0) {
-                    InspectionListActivity.this.listView.setVisibility(0);
-                    InspectionListActivity.this.noData.setVisibility(8);
+                    InspectionListActivity.this.listView.setVisibility(View.VISIBLE);
+                    InspectionListActivity.this.noData.setVisibility(View.GONE);
                     InspectionListActivity inspectionListActivity2 = InspectionListActivity.this;
                     // A new adapter is built for each change instead of updating the old one.
                     inspectionListActivity2.adapter = inspectionListActivity2.new DataAdapter(inspectionListActivity2, 0, inspectionListActivity2.dataList);
                     InspectionListActivity.this.listView.setAdapter(InspectionListActivity.this.adapter);
                     return;
                 }
-                InspectionListActivity.this.listView.setVisibility(8);
-                InspectionListActivity.this.noData.setVisibility(0);
+                InspectionListActivity.this.listView.setVisibility(View.GONE);
+                InspectionListActivity.this.noData.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -208,8 +208,7 @@ public class InspectionListActivity extends BaseActivity {
                 Common.setSchoolName(this.list.get(i10).get(1));
                 // The shared school ID and name are set before the next screen starts.
                 Common.setSchoolId(this.list.get(i10).get(0));
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 InspectionListActivity.this.startActivity(intent);
                 return;
             }
@@ -218,7 +217,7 @@ public class InspectionListActivity extends BaseActivity {
                 intent2.putExtra("SchoolId", this.list.get(i10).get(0));
                 Common.setSchoolId(this.list.get(i10).get(0));
                 Common.setSchoolName(this.list.get(i10).get(1));
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 InspectionListActivity.this.startActivity(intent2);
             }
         }
@@ -249,8 +248,7 @@ public class InspectionListActivity extends BaseActivity {
             create.setTitle(getResources().getString(R.string.app_name));
             create.setMessage(getResources().getString(R.string.session_timeout));
             create.setCancelable(false);
-            // -2 is DialogInterface.BUTTON_NEGATIVE.
-            create.setButton(-2, getResources().getString(R.string.ok), new ListDialogRouter(1, this));
+            create.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new ListDialogRouter(1, this));
             create.show();
             return;
         }
@@ -354,8 +352,8 @@ public class InspectionListActivity extends BaseActivity {
                 Dialog showAlertDialog = new CustomAlert().showAlertDialog(this, createFromAsset, "No data found");
                 ImageView imageView = (ImageView) showAlertDialog.findViewById(R.id.yes);
                 ImageView imageView2 = (ImageView) showAlertDialog.findViewById(R.id.no);
-                // 8 is View.GONE. Hiding the yes button leaves a single close button.
-                imageView.setVisibility(8);
+                // Hiding the yes button leaves a single close button.
+                imageView.setVisibility(View.GONE);
                 imageView2.setOnClickListener(new DialogClickListener(this, showAlertDialog, 8));
                 return;
             }
@@ -363,7 +361,7 @@ public class InspectionListActivity extends BaseActivity {
                 Typeface createFromAsset2 = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                 Dialog showAlertDialog2 = new CustomAlert().showAlertDialog(this, createFromAsset2, optString2);
                 ImageView imageView3 = (ImageView) showAlertDialog2.findViewById(R.id.yes);
-                ((ImageView) showAlertDialog2.findViewById(R.id.no)).setVisibility(8);
+                ((ImageView) showAlertDialog2.findViewById(R.id.no)).setVisibility(View.GONE);
                 imageView3.setOnClickListener(new ListClickListener(this, 12, showAlertDialog2));
                 return;
             }
@@ -379,7 +377,7 @@ public class InspectionListActivity extends BaseActivity {
         Dialog showAlertDialog = new CustomAlert().showAlertDialog(this, createFromAsset, str);
         ImageView imageView = (ImageView) showAlertDialog.findViewById(R.id.yes);
         ImageView imageView2 = (ImageView) showAlertDialog.findViewById(R.id.no);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         imageView2.setOnClickListener(new InspectionMultiTargetClickListener(1, showAlertDialog));
     }
 
@@ -390,7 +388,7 @@ public class InspectionListActivity extends BaseActivity {
         // length 0 sends the user back to login.
         if (Common.getSessionId() == null || ViewStateUtils.getSessionIdLength() == 0) {
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }
@@ -417,7 +415,7 @@ public class InspectionListActivity extends BaseActivity {
 
     public boolean isConnectedToInternet() {
         NetworkInfo activeNetworkInfo;
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         } else {
@@ -439,7 +437,7 @@ public class InspectionListActivity extends BaseActivity {
         Dialog showAlertDialog = new CustomAlert().showAlertDialog(this, createFromAsset, "No data found");
         ImageView imageView = (ImageView) showAlertDialog.findViewById(R.id.yes);
         ImageView imageView2 = (ImageView) showAlertDialog.findViewById(R.id.no);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         imageView2.setOnClickListener(new ActivityClickListener(this, 8, showAlertDialog));
     }
 
@@ -486,7 +484,7 @@ public class InspectionListActivity extends BaseActivity {
 
     private void openLoginFromSessionDialog(DialogInterface dialogInterface, int i10) {
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -498,7 +496,7 @@ public class InspectionListActivity extends BaseActivity {
     private void dismissAndOpenLogin(Dialog dialog, View view) {
         dialog.dismiss();
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -508,7 +506,7 @@ public class InspectionListActivity extends BaseActivity {
 
     private void openDashboard(View view) {
         Intent intent = new Intent(getApplicationContext(), DashBoard.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 }

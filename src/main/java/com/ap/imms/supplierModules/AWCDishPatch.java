@@ -99,9 +99,8 @@ public class AWCDishPatch extends BaseActivity implements AWCDispatchAdapter.Ite
             alertDialog.setTitle(getResources().getString(R.string.app_name));
             alertDialog.setMessage(getResources().getString(R.string.session_timeout));
             alertDialog.setCancelable(false);
-            // -2 is DialogInterface.BUTTON_NEGATIVE, so the OK label appears in the negative
-            // button slot.
-            alertDialog.setButton(-2,
+            // The OK label appears in the negative button slot.
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
                     getResources().getString(R.string.ok),
                     new com.ap.imms.ai.DialogButtonDispatcher(8, AWCDishPatch.this));
 

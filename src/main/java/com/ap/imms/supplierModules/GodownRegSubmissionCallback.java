@@ -29,15 +29,14 @@ class GodownRegSubmissionCallback implements Callback<GodownRegSubmissionRespons
    private void openSupplierDashboard(Dialog dialog, View view) {
       dialog.dismiss();
       Intent intent = new Intent(this.activity, SupplierDashboard.class);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-      intent.setFlags(67108864);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.activity.startActivity(intent);
    }
 
    private void redirectToLogin(Dialog dialog, View view) {
       dialog.dismiss();
       Intent intent = new Intent(this.activity, LoginActivity.class);
-      intent.setFlags(67108864);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.activity.startActivity(intent);
    }
 
@@ -68,15 +67,14 @@ class GodownRegSubmissionCallback implements Callback<GodownRegSubmissionRespons
             Dialog dialog = (new CustomAlert()).showAlertDialog(this.activity, customFont, response.body().getStatus());
             View yesImage = (ImageView)dialog.findViewById(R.id.yes);
             ImageView noImage = (ImageView)dialog.findViewById(R.id.no);
-            // 8 is View.GONE.
-            noImage.setVisibility(8);
+            noImage.setVisibility(View.GONE);
             yesImage.setOnClickListener(v -> openSupplierDashboard(dialog, v));
          } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
             Typeface customFont = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
             Dialog dialog = (new CustomAlert()).showAlertDialog(this.activity, customFont, response.body().getStatus());
             ImageView yesImage = (ImageView)dialog.findViewById(R.id.yes);
             ImageView noImage = (ImageView)dialog.findViewById(R.id.no);
-            yesImage.setVisibility(8);
+            yesImage.setVisibility(View.GONE);
             noImage.setOnClickListener(v -> redirectToLogin(dialog, v));
          } else if (response.body().getStatus() != null && !response.body().getStatus().equalsIgnoreCase("")) {
             this.activity.AlertUser(response.body().getStatus());

@@ -33,8 +33,7 @@ class MandalGodownDataCallback implements Callback<GodownRegMandalGodownFetching
    private void redirectToLogin(Dialog dialog, View view) {
       dialog.dismiss();
       Intent intent = new Intent(this.activity, LoginActivity.class);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, the same flag the activity sets by name.
-      intent.setFlags(67108864);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.activity.startActivity(intent);
    }
 
@@ -75,8 +74,7 @@ class MandalGodownDataCallback implements Callback<GodownRegMandalGodownFetching
             Dialog dialog = (new CustomAlert()).showAlertDialog(this.activity, customFont, response.body().getStatus());
             ImageView yesImage = (ImageView)dialog.findViewById(R.id.yes);
             ImageView noImage = (ImageView)dialog.findViewById(R.id.no);
-            // 8 is View.GONE.
-            yesImage.setVisibility(8);
+            yesImage.setVisibility(View.GONE);
             noImage.setOnClickListener(v -> redirectToLogin(dialog, v));
          } else if (response.body().getStatus() != null && !response.body().getStatus().equalsIgnoreCase("")) {
             this.activity.AlertUser(response.body().getStatus());

@@ -101,8 +101,8 @@ public class StockAvailability extends BaseActivity implements StockAvailability
             sessionDialog.setTitle(this.getResources().getString(R.string.app_name));
             sessionDialog.setMessage(this.getResources().getString(R.string.session_timeout));
             sessionDialog.setCancelable(false);
-            // -2 is DialogInterface.BUTTON_NEGATIVE, so the OK text sits on the negative button.
-            sessionDialog.setButton(-2,
+            // The OK text sits on the negative button.
+            sessionDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
                     this.getResources().getString(R.string.ok),
                     new ConfirmDialogDispatcher(16, this));
             sessionDialog.show();
