@@ -110,27 +110,25 @@ public class InspectionListActivity extends BaseActivity {
                     // A fresh list is built on every keystroke so masterList is never changed by
                     // filtering.
                     InspectionListActivity.this.dataList = new ArrayList();
-                    for (int i13 = 0; i13 < InspectionListActivity.this.masterList.size(); i13++) {
-                        ArrayList arrayList = (ArrayList) InspectionListActivity.this.masterList.get(i13);
+                    for (int i = 0; i < InspectionListActivity.this.masterList.size(); i++) {
+                        ArrayList row = (ArrayList) InspectionListActivity.this.masterList.get(i);
                         // The match is a case-sensitive substring test on the ID, not a prefix
                         // test: typing 12 matches any ID with 12 anywhere in it.
-                        if (((String) arrayList.get(0)).contains(charSequence.toString())) {
-                            InspectionListActivity.this.dataList.add(arrayList);
+                        if (((String) row.get(0)).contains(charSequence.toString())) {
+                            InspectionListActivity.this.dataList.add(row);
                         }
                     }
                 } else {
-                    InspectionListActivity inspectionListActivity = InspectionListActivity.this;
                     // An empty query shares the masterList object itself rather than a copy.
-                    inspectionListActivity.dataList = inspectionListActivity.masterList;
+                    InspectionListActivity.this.dataList = InspectionListActivity.this.masterList;
                 }
                 // An empty result hides the list and shows the noData label. Only this listener
                 // toggles those two views.
                 if (InspectionListActivity.this.dataList.size() > 0) {
                     InspectionListActivity.this.listView.setVisibility(View.VISIBLE);
                     InspectionListActivity.this.noData.setVisibility(View.GONE);
-                    InspectionListActivity inspectionListActivity2 = InspectionListActivity.this;
                     // A new adapter is built for each change instead of updating the old one.
-                    inspectionListActivity2.adapter = inspectionListActivity2.new DataAdapter(inspectionListActivity2, 0, inspectionListActivity2.dataList);
+                    InspectionListActivity.this.adapter = new DataAdapter(InspectionListActivity.this, 0, InspectionListActivity.this.dataList);
                     InspectionListActivity.this.listView.setAdapter(InspectionListActivity.this.adapter);
                     return;
                 }
@@ -156,13 +154,13 @@ public class InspectionListActivity extends BaseActivity {
          * The base adapter gets no items of its own. Rows are read only from list, which is why
          * getCount and getView are overridden.
          */
-        public DataAdapter(Context context, int i10, ArrayList<ArrayList<String>> arrayList) {
-            super(context, i10);
-            this.list = arrayList;
+        public DataAdapter(Context context, int resource, ArrayList<ArrayList<String>> list) {
+            super(context, resource);
+            this.list = list;
         }
 
-        public static void handleItemClick(DataAdapter adapter, int i10, View view) {
-            adapter.openSchool(i10, view);
+        public static void handleItemClick(DataAdapter adapter, int position, View view) {
+            adapter.openSchool(position, view);
         }
 
         @Override
@@ -176,7 +174,7 @@ public class InspectionListActivity extends BaseActivity {
         }
 
         @Override
-        public View getView(int i10, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ViewHolder viewHolder;
             // Inflated rows keep their holder in the view tag, so recycled rows skip the
             // findViewById lookups.
@@ -189,11 +187,11 @@ public class InspectionListActivity extends BaseActivity {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            viewHolder.udice.setText(this.list.get(i10).get(0));
-            viewHolder.SchoolName.setText(this.list.get(i10).get(1));
+            viewHolder.udice.setText(this.list.get(position).get(0));
+            viewHolder.SchoolName.setText(this.list.get(position).get(1));
             // A new listener is set on every bind so a recycled row opens the school at its
             // current position.
-            view.setOnClickListener(new AdapterItemClickListener(i10, 0, this));
+            view.setOnClickListener(new AdapterItemClickListener(position, 0, this));
             return view;
         }
 
@@ -201,24 +199,24 @@ public class InspectionListActivity extends BaseActivity {
          * The target screen depends on the shared inspection module. Any value other than the two
          * checked here makes a tap do nothing.
          */
-        private void openSchool(int i10, View view) {
+        private void openSchool(int position, View view) {
             if (Common.getInspectionModule().equalsIgnoreCase("InspectionForm")) {
                 Intent intent = new Intent(InspectionListActivity.this, InspectionHomeActivity.class);
-                intent.putExtra("SchoolId", this.list.get(i10).get(0));
-                Common.setSchoolName(this.list.get(i10).get(1));
+                intent.putExtra("SchoolId", this.list.get(position).get(0));
+                Common.setSchoolName(this.list.get(position).get(1));
                 // The shared school ID and name are set before the next screen starts.
-                Common.setSchoolId(this.list.get(i10).get(0));
+                Common.setSchoolId(this.list.get(position).get(0));
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 InspectionListActivity.this.startActivity(intent);
                 return;
             }
             if (Common.getInspectionModule().equalsIgnoreCase("InspectionFeedback")) {
-                Intent intent2 = new Intent(InspectionListActivity.this, InspectionFeedbackActivity.class);
-                intent2.putExtra("SchoolId", this.list.get(i10).get(0));
-                Common.setSchoolId(this.list.get(i10).get(0));
-                Common.setSchoolName(this.list.get(i10).get(1));
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                InspectionListActivity.this.startActivity(intent2);
+                Intent intent = new Intent(InspectionListActivity.this, InspectionFeedbackActivity.class);
+                intent.putExtra("SchoolId", this.list.get(position).get(0));
+                Common.setSchoolId(this.list.get(position).get(0));
+                Common.setSchoolName(this.list.get(position).get(1));
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                InspectionListActivity.this.startActivity(intent);
             }
         }
     }
@@ -244,27 +242,27 @@ public class InspectionListActivity extends BaseActivity {
         // Without a session, only the timeout dialog is shown and no list is loaded, online or
         // offline.
         if (Common.getSessionId() == null) {
-            androidx.appcompat.app.AlertDialog create = new androidx.appcompat.app.AlertDialog.Builder(this).create();
-            create.setTitle(getResources().getString(R.string.app_name));
-            create.setMessage(getResources().getString(R.string.session_timeout));
-            create.setCancelable(false);
-            create.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new ListDialogRouter(1, this));
-            create.show();
+            androidx.appcompat.app.AlertDialog sessionDialog = new androidx.appcompat.app.AlertDialog.Builder(this).create();
+            sessionDialog.setTitle(getResources().getString(R.string.app_name));
+            sessionDialog.setMessage(getResources().getString(R.string.session_timeout));
+            sessionDialog.setCancelable(false);
+            sessionDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.ok), new ListDialogRouter(1, this));
+            sessionDialog.show();
             return;
         }
         if (isConnectedToInternet()) {
             Common.getUrl();
             this.Asyncdialog.show();
             try {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("UserID", Common.getUserName());
-                jSONObject.put("Module", "Inspection School List");
-                jSONObject.put("Sub_Module", Common.getModule());
-                jSONObject.put("Version", Common.getVersion());
-                jSONObject.put("SessionId", Common.getSessionId());
-                jSONObject.put("DistrictId", this.districtId);
-                jSONObject.put("MandalId", this.mandalId);
-                this.viewModel.ServiceHit("", jSONObject.toString(), new CommonRepository.ResponseListener() {
+                JSONObject request = new JSONObject();
+                request.put("UserID", Common.getUserName());
+                request.put("Module", "Inspection School List");
+                request.put("Sub_Module", Common.getModule());
+                request.put("Version", Common.getVersion());
+                request.put("SessionId", Common.getSessionId());
+                request.put("DistrictId", this.districtId);
+                request.put("MandalId", this.mandalId);
+                this.viewModel.ServiceHit("", request.toString(), new CommonRepository.ResponseListener() {
                     @Override
                     public void onError(String str) {
                         // The progress dialog is dismissed only while it is showing and the
@@ -272,22 +270,21 @@ public class InspectionListActivity extends BaseActivity {
                         if (InspectionListActivity.this.Asyncdialog != null && InspectionListActivity.this.Asyncdialog.isShowing() && !InspectionListActivity.this.isFinishing()) {
                             InspectionListActivity.this.Asyncdialog.dismiss();
                         }
-                        InspectionListActivity inspectionListActivity = InspectionListActivity.this;
-                        inspectionListActivity.AlertUser(inspectionListActivity.getResources().getString(R.string.server_connection_error));
+                        InspectionListActivity.this.AlertUser(InspectionListActivity.this.getResources().getString(R.string.server_connection_error));
                     }
 
                     @Override
-                    public void onSuccess(String str) {
+                    public void onSuccess(String response) {
                         if (InspectionListActivity.this.Asyncdialog != null && InspectionListActivity.this.Asyncdialog.isShowing() && !InspectionListActivity.this.isFinishing()) {
                             InspectionListActivity.this.Asyncdialog.dismiss();
                         }
                         // parseJson runs even when the activity is finishing.
-                        InspectionListActivity.this.parseJson(str);
+                        InspectionListActivity.this.parseJson(response);
                     }
                 });
                 return;
-            } catch (JSONException e10) {
-                AlertUser(ErrorMessageBuilder.build(e10, ExceptionHelper.messageOf(e10), " Please try again later"));
+            } catch (JSONException e) {
+                AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.messageOf(e), " Please try again later"));
                 return;
             }
         }
@@ -304,39 +301,39 @@ public class InspectionListActivity extends BaseActivity {
         }
     }
 
-    private void parseJson(String str) {
+    private void parseJson(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            String optString = jSONObject.optString("Response_Code");
-            String optString2 = jSONObject.optString("Status");
+            JSONObject responseJson = new JSONObject(response);
+            String responseCode = responseJson.optString("Response_Code");
+            String status = responseJson.optString("Status");
             this.dataList = new ArrayList<>();
             // Only an exact 200, ignoring case, counts as success. 205 is matched as a substring,
             // and any other code shows Status as the message.
-            if (optString.equalsIgnoreCase("200")) {
-                this.mandalName = jSONObject.optString("Mandal_Name");
-                this.districtName = jSONObject.optString("District_Name");
-                JSONArray optJSONArray = jSONObject.optJSONArray("SchoolsList");
+            if (responseCode.equalsIgnoreCase("200")) {
+                this.mandalName = responseJson.optString("Mandal_Name");
+                this.districtName = responseJson.optString("District_Name");
+                JSONArray schoolsArray = responseJson.optJSONArray("SchoolsList");
                 // When SchoolsList is missing, nothing is saved, masterList keeps its old value
                 // and the No data found dialog is shown.
-                if (optJSONArray != null) {
-                    for (int i10 = 0; i10 < optJSONArray.length(); i10++) {
-                        ArrayList<String> arrayList = new ArrayList<>();
-                        ArrayList<String> arrayList2 = new ArrayList<>();
-                        arrayList.add(optJSONArray.getJSONObject(i10).optString("School_ID"));
-                        arrayList.add(optJSONArray.getJSONObject(i10).optString("School_Name"));
-                        arrayList.add(optJSONArray.getJSONObject(i10).optString("Panchayat"));
-                        this.dataList.add(arrayList);
-                        arrayList2.add(optJSONArray.getJSONObject(i10).optString("School_ID"));
-                        arrayList2.add(optJSONArray.getJSONObject(i10).optString("School_Name"));
-                        arrayList2.add(optJSONArray.getJSONObject(i10).optString("Panchayat"));
+                if (schoolsArray != null) {
+                    for (int i = 0; i < schoolsArray.length(); i++) {
+                        ArrayList<String> school = new ArrayList<>();
+                        ArrayList<String> savedSchool = new ArrayList<>();
+                        school.add(schoolsArray.getJSONObject(i).optString("School_ID"));
+                        school.add(schoolsArray.getJSONObject(i).optString("School_Name"));
+                        school.add(schoolsArray.getJSONObject(i).optString("Panchayat"));
+                        this.dataList.add(school);
+                        savedSchool.add(schoolsArray.getJSONObject(i).optString("School_ID"));
+                        savedSchool.add(schoolsArray.getJSONObject(i).optString("School_Name"));
+                        savedSchool.add(schoolsArray.getJSONObject(i).optString("Panchayat"));
                         // The saved row appends mandal, district, module and user name, seven
                         // values in all. Mandal, module and user are the keys used by the offline
                         // lookup in hitService.
-                        arrayList2.add(this.mandalId);
-                        arrayList2.add(this.districtId);
-                        arrayList2.add(Common.getModule());
-                        arrayList2.add(Common.getUserName());
-                        this.schoolDataList.add(arrayList2);
+                        savedSchool.add(this.mandalId);
+                        savedSchool.add(this.districtId);
+                        savedSchool.add(Common.getModule());
+                        savedSchool.add(Common.getUserName());
+                        this.schoolDataList.add(savedSchool);
                     }
                     // Schools are stored locally before they are shown, so the next offline start
                     // can list them.
@@ -348,37 +345,37 @@ public class InspectionListActivity extends BaseActivity {
                     this.listView.setAdapter(this.adapter);
                     return;
                 }
-                Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
-                Dialog showAlertDialog = new CustomAlert().showAlertDialog(this, createFromAsset, "No data found");
-                ImageView imageView = (ImageView) showAlertDialog.findViewById(R.id.yes);
-                ImageView imageView2 = (ImageView) showAlertDialog.findViewById(R.id.no);
+                Typeface face = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+                Dialog dialog = new CustomAlert().showAlertDialog(this, face, "No data found");
+                ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
+                ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
                 // Hiding the yes button leaves a single close button.
-                imageView.setVisibility(View.GONE);
-                imageView2.setOnClickListener(new DialogClickListener(this, showAlertDialog, 8));
+                yesButton.setVisibility(View.GONE);
+                noButton.setOnClickListener(new DialogClickListener(this, dialog, 8));
                 return;
             }
-            if (jSONObject.optString("Response_Code").toLowerCase().contains("205")) {
-                Typeface createFromAsset2 = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
-                Dialog showAlertDialog2 = new CustomAlert().showAlertDialog(this, createFromAsset2, optString2);
-                ImageView imageView3 = (ImageView) showAlertDialog2.findViewById(R.id.yes);
-                ((ImageView) showAlertDialog2.findViewById(R.id.no)).setVisibility(View.GONE);
-                imageView3.setOnClickListener(new ListClickListener(this, 12, showAlertDialog2));
+            if (responseJson.optString("Response_Code").toLowerCase().contains("205")) {
+                Typeface face = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+                Dialog dialog = new CustomAlert().showAlertDialog(this, face, status);
+                ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
+                ((ImageView) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
+                yesButton.setOnClickListener(new ListClickListener(this, 12, dialog));
                 return;
             }
-            AlertUser(optString2);
-        } catch (JSONException e10) {
-            e10.printStackTrace();
-            AlertUser(ErrorMessageBuilder.build(e10, ExceptionHelper.messageOf(e10), " Please try again later"));
+            AlertUser(status);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AlertUser(ErrorMessageBuilder.build(e, ExceptionHelper.messageOf(e), " Please try again later"));
         }
     }
 
-    private void AlertUser(String str) {
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
-        Dialog showAlertDialog = new CustomAlert().showAlertDialog(this, createFromAsset, str);
-        ImageView imageView = (ImageView) showAlertDialog.findViewById(R.id.yes);
-        ImageView imageView2 = (ImageView) showAlertDialog.findViewById(R.id.no);
-        imageView.setVisibility(View.GONE);
-        imageView2.setOnClickListener(new InspectionMultiTargetClickListener(1, showAlertDialog));
+    private void AlertUser(String message) {
+        Typeface face = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+        Dialog dialog = new CustomAlert().showAlertDialog(this, face, message);
+        ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
+        ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
+        yesButton.setVisibility(View.GONE);
+        noButton.setOnClickListener(new InspectionMultiTargetClickListener(1, dialog));
     }
 
     @Override
@@ -433,12 +430,12 @@ public class InspectionListActivity extends BaseActivity {
             this.listView.setAdapter(this.adapter);
             return;
         }
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
-        Dialog showAlertDialog = new CustomAlert().showAlertDialog(this, createFromAsset, "No data found");
-        ImageView imageView = (ImageView) showAlertDialog.findViewById(R.id.yes);
-        ImageView imageView2 = (ImageView) showAlertDialog.findViewById(R.id.no);
-        imageView.setVisibility(View.GONE);
-        imageView2.setOnClickListener(new ActivityClickListener(this, 8, showAlertDialog));
+        Typeface face = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
+        Dialog dialog = new CustomAlert().showAlertDialog(this, face, "No data found");
+        ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
+        ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
+        yesButton.setVisibility(View.GONE);
+        noButton.setOnClickListener(new ActivityClickListener(this, 8, dialog));
     }
 
     /**
@@ -469,8 +466,8 @@ public class InspectionListActivity extends BaseActivity {
         dismissAlertDialog(dialog, view);
     }
 
-    public static void handleSessionTimeoutClick(InspectionListActivity activity, DialogInterface dialogInterface, int i10) {
-        activity.openLoginFromSessionDialog(dialogInterface, i10);
+    public static void handleSessionTimeoutClick(InspectionListActivity activity, DialogInterface dialogInterface, int which) {
+        activity.openLoginFromSessionDialog(dialogInterface, which);
     }
 
     private static void dismissAlertDialog(Dialog dialog, View view) {
@@ -482,7 +479,7 @@ public class InspectionListActivity extends BaseActivity {
         finish();
     }
 
-    private void openLoginFromSessionDialog(DialogInterface dialogInterface, int i10) {
+    private void openLoginFromSessionDialog(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
