@@ -311,18 +311,18 @@ public class AISchoolListActivity extends BaseActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
 
                 // Search is a case-sensitive substring match on the school ID only. For example,
                 // typing "12" keeps the IDs "2812" and "1200" but no row where only the name
                 // contains "12".
-                if (arg0.length() > 0) {
+                if (s.length() > 0) {
                     dataList = new ArrayList<>();
                     ArrayList<String> objectList;
                     for (int i = 0; i < masterList.size(); i++) {
                         objectList = masterList.get(i);
-                        if (objectList.get(0).contains(arg0.toString())) {
+                        if (objectList.get(0).contains(s.toString())) {
                             dataList.add(objectList);
                         }
                     }
@@ -349,7 +349,7 @@ public class AISchoolListActivity extends BaseActivity {
      * These static entry points take the activity as their first argument so the shared
      * click-listener classes can call them by code.
      */
-    public static void openLoginAfterTimeout(AISchoolListActivity aiSchoolListActivity, DialogInterface arg0, int arg1) {
+    public static void openLoginAfterTimeout(AISchoolListActivity aiSchoolListActivity, DialogInterface dialog, int which) {
         Intent intent = new Intent(aiSchoolListActivity.getApplicationContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         aiSchoolListActivity.startActivity(intent);

@@ -946,8 +946,8 @@ public class TMFTrainingActivity extends AppCompatActivity {
      * dd-MM-yyyy: the 5th day of month index 2 becomes "05-03-" followed by the year. This text is
      * sent as Date and saved with the rows.
      */
-    private void setSelectedDate(DatePicker view, int i, int i1, int i2) {
-        cal.set(i, i1, i2);
+    private void setSelectedDate(DatePicker view, int year, int month, int dayOfMonth) {
+        cal.set(year, month, dayOfMonth);
         dateStr = dateFormatter.format(cal.getTime()).toString();
         selectDate.setText(dateStr);
     }

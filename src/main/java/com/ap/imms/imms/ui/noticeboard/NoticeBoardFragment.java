@@ -253,18 +253,18 @@ public class NoticeBoardFragment extends Fragment {
 	}
 	
 	/**
-	 * arg0[0] is the file URL. The row at selectedPosition supplies the save name, so
+	 * urls[0] is the file URL. The row at selectedPosition supplies the save name, so
 	 * selectedPosition must be set before execute.
 	 */
 	@SuppressLint("StaticFieldLeak")
 	public final class DownloadTask extends AsyncTask<String, Integer, String> {
 		
 		@Override
-		public final String doInBackground(String... arg0) {
+		public final String doInBackground(String... urls) {
 			InputStream input = null;
 			OutputStream output = null;
 			try {
-				URL url = new URL(arg0[0]);
+				URL url = new URL(urls[0]);
 				URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 				
 				connection.connect();
