@@ -483,8 +483,7 @@ public class AIReportActivity extends BaseActivity {
             // are not an image make decodeByteArray return null. Either way the caller gets null,
             // and setImageBitmap(null) leaves the view empty.
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

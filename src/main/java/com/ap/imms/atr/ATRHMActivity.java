@@ -505,8 +505,7 @@ public class ATRHMActivity extends AppCompatActivity {
     public Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -529,8 +528,7 @@ public class ATRHMActivity extends AppCompatActivity {
                 width, height, matrix, false);
     }
     public String encodeImage(byte[] bitmap) {
-        String encImage = Base64.encodeToString(bitmap, Base64.DEFAULT);
-        return encImage;
+        return Base64.encodeToString(bitmap, Base64.DEFAULT);
     }
     /**
      * A network that is still connecting counts as connected. This does not prove that the server

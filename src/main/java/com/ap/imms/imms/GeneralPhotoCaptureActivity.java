@@ -612,8 +612,7 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
     public Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -621,8 +620,7 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
     }
 
     public String encodeImage(byte[] b) {
-        String encImage = Base64.encodeToString(b, Base64.DEFAULT);
-        return encImage;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**
@@ -647,8 +645,7 @@ public class GeneralPhotoCaptureActivity extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         try {
             cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            return path;
+            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
         } finally {
             cursor.close();
         }

@@ -554,8 +554,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
     public Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -582,8 +581,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
 
             View listItem = ErrorMessageBuilder.inflateView(parent,R.layout.tmf_training_list_item,parent,false);
 
-            ViewHolder viewHolder = new ViewHolder(listItem);
-            return viewHolder;
+            return new ViewHolder(listItem);
         }
 
         @Override
@@ -696,8 +694,7 @@ public class TMFTrainingActivity extends AppCompatActivity {
         @Override
         public DataAdapter1.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View listItem = ErrorMessageBuilder.inflateView(parent,R.layout.tmf_training_image_list_item,parent,false);
-            ViewHolder viewHolder = new ViewHolder(listItem);
-            return viewHolder;
+            return new ViewHolder(listItem);
         }
 
         @Override
@@ -1493,7 +1490,6 @@ public class TMFTrainingActivity extends AppCompatActivity {
      * these from the request body, so a change of flags here must stay in step with that.
      */
     public String encodeImage(byte[] data) {
-        String encodeBase64 = Base64.encodeToString(data,Base64.DEFAULT);
-        return encodeBase64;
+        return Base64.encodeToString(data,Base64.DEFAULT);
     }
 }
