@@ -100,21 +100,21 @@ public class InspectionListActivity extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Filters the schools by UDISE code
                 if (charSequence.length() > 0) {
                     // A fresh list is built on every keystroke so masterList is never changed by
                     // filtering.
                     InspectionListActivity.this.dataList = new ArrayList();
                     for (int i = 0; i < InspectionListActivity.this.masterList.size(); i++) {
-                        ArrayList row = (ArrayList) InspectionListActivity.this.masterList.get(i);
+                        ArrayList<String> row = InspectionListActivity.this.masterList.get(i);
                         // The match is a case-sensitive substring test on the ID, not a prefix
                         // test: typing 12 matches any ID with 12 anywhere in it.
-                        if (((String) row.get(0)).contains(charSequence.toString())) {
+                        if (row.get(0).contains(charSequence.toString())) {
                             InspectionListActivity.this.dataList.add(row);
                         }
                     }
