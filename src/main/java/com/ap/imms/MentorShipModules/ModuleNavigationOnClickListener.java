@@ -30,8 +30,8 @@ public final class ModuleNavigationOnClickListener implements View.OnClickListen
     public final Dialog dialog;
 
 
-    public ModuleNavigationOnClickListener(Dialog dialog, int i) {
-        this.type = i;
+    public ModuleNavigationOnClickListener(Dialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -20,8 +20,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object target;
     public final Context context;
 
-    public DialogClickListener(AppCompatActivity context, Object dialogue, int i) {
-        this.kind = i;
+    public DialogClickListener(AppCompatActivity context, Object dialogue, int kind) {
+        this.kind = kind;
         this.context = context;
         this.target = dialogue;
     }

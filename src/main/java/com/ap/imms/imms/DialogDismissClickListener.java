@@ -10,15 +10,15 @@ public final class DialogDismissClickListener implements android.content.DialogI
 
     public final int kind;
 
-    public DialogDismissClickListener(int i) {
-        kind = i;
+    public DialogDismissClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void onClick(android.content.DialogInterface dialogInterface, int i2) {
+    public final void onClick(android.content.DialogInterface dialogInterface, int which) {
         switch (kind) {
-            case 1: ChangePassword.onHitServiceDialogOk(dialogInterface, i2); break;
-            default: SplashScreen.dismissDialog(dialogInterface, i2); break;
+            case 1: ChangePassword.onHitServiceDialogOk(dialogInterface, which); break;
+            default: SplashScreen.dismissDialog(dialogInterface, which); break;
         }
     }
 }

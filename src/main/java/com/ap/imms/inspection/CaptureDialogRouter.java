@@ -11,8 +11,8 @@ public final class CaptureDialogRouter
 implements DialogInterface.OnClickListener {
     public final int routeCode;
 
-    public CaptureDialogRouter(int i) {
-        this.routeCode = i;
+    public CaptureDialogRouter(int routeCode) {
+        this.routeCode = routeCode;
     }
 
     @Override

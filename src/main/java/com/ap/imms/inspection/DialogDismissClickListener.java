@@ -13,8 +13,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogDismissClickListener(Dialog dialog, int i) {
-        this.kind = i;
+    public DialogDismissClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

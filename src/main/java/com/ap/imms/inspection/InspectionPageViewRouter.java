@@ -13,8 +13,8 @@ implements View.OnClickListener {
     public final int routeCode;
     public final AppCompatActivity activity;
 
-    public InspectionPageViewRouter(AppCompatActivity inspectionScreen, int i) {
-        this.routeCode = i;
+    public InspectionPageViewRouter(AppCompatActivity inspectionScreen, int routeCode) {
+        this.routeCode = routeCode;
         this.activity = inspectionScreen;
     }
 

@@ -12,9 +12,9 @@ implements View.OnClickListener {
     public final int routeCode;
     public final Object target;
 
-    public InspectionViewRouter(int i, Object object) {
-        this.routeCode = i;
-        this.target = object;
+    public InspectionViewRouter(int routeCode, Object target) {
+        this.routeCode = routeCode;
+        this.target = target;
     }
 
     @Override

@@ -14,9 +14,9 @@ implements DialogInterface.OnClickListener {
     public final int routeCode;
     public final Object target;
 
-    public ListDialogRouter(int i, Object object) {
-        this.routeCode = i;
-        this.target = object;
+    public ListDialogRouter(int routeCode, Object target) {
+        this.routeCode = routeCode;
+        this.target = target;
     }
 
     @Override
