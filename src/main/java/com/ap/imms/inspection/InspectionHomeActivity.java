@@ -274,7 +274,7 @@ public class InspectionHomeActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (resultCode == -1 && requestCode == 50) {
+            if (resultCode == RESULT_OK && requestCode == 50) {
 
 
                 if (file1.exists()) {
@@ -319,7 +319,7 @@ public class InspectionHomeActivity extends BaseActivity {
                     observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(imageObserver);
 
                 }
-            } else if (resultCode == -1 && requestCode == 150)
+            } else if (resultCode == RESULT_OK && requestCode == 150)
                 if (file1.exists()) {
                     final ObservableOnSubscribe<Bitmap> source = emitter -> {
                         try {
@@ -429,7 +429,7 @@ public class InspectionHomeActivity extends BaseActivity {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         if (selfie) {
-                            if (result.getResultCode() == -1 && result.getData() != null) {
+                            if (result.getResultCode() == RESULT_OK && result.getData() != null) {
 
                                 // Runs only when the capture target file exists. processImage runs
                                 // inside the emitter, so a decode or EXIF failure reaches onError
@@ -482,7 +482,7 @@ public class InspectionHomeActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            if (result.getResultCode() == -1) {
+                            if (result.getResultCode() == RESULT_OK) {
                                 if (file1.exists()) {
                                     final ObservableOnSubscribe<Bitmap> source = emitter -> {
                                         try {
