@@ -253,9 +253,9 @@ public class NoticeBoard extends BaseActivity {
         }
 
         @Override
-        public View getView(final int position, View view1, ViewGroup parent) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
 
-            // A new row is inflated on every call and the recycled view1 is never used.
+            // A new row is inflated on every call and the recycled convertView is never used.
             View view = layoutInflater.inflate(R.layout.noticeboard_list_item, null);
             final ViewHolder viewHolder = new ViewHolder();
             viewHolder.sno = view.findViewById(R.id.sno);
@@ -277,7 +277,7 @@ public class NoticeBoard extends BaseActivity {
             viewHolder.download.setOnClickListener(new IndexedViewClickRouter(position, 1, this));
             // selectedPos is set first because the task looks up the file name in dataList by it.
             // dataList is the list this adapter was given in hitDataService.
-            viewHolder.downloadFile.setOnClickListener(view2 -> {
+            viewHolder.downloadFile.setOnClickListener(v -> {
                 selectedPos = position;
                 new DownloadFileFromURL().execute(list.get(position).getDownloadLink());
             });
