@@ -11,9 +11,9 @@ public final class MDMMenuDialogClickListener implements DialogInterface.OnClick
 
     public final MDMMenuCapturingActivity activity;
 
-    public MDMMenuDialogClickListener(MDMMenuCapturingActivity MDMMenuCapturingActivity, int i) {
-        this.kind = i;
-        this.activity = MDMMenuCapturingActivity;
+    public MDMMenuDialogClickListener(MDMMenuCapturingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

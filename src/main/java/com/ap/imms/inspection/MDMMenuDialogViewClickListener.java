@@ -14,9 +14,9 @@ public final class MDMMenuDialogViewClickListener implements View.OnClickListene
 
     public final Dialog dialog;
 
-    public MDMMenuDialogViewClickListener(MDMMenuCapturingActivity MDMMenuCapturingActivity, Dialog dialog, int i) {
-        this.kind = i;
-        this.activity = MDMMenuCapturingActivity;
+    public MDMMenuDialogViewClickListener(MDMMenuCapturingActivity activity, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
         this.dialog = dialog;
     }
 

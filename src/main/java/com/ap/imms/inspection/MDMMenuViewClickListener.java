@@ -15,9 +15,9 @@ public final class MDMMenuViewClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public MDMMenuViewClickListener(MDMMenuCapturingActivity MDMMenuCapturingActivity, Dialog dialog, int i) {
-        this.kind = i;
-        this.activity = MDMMenuCapturingActivity;
+    public MDMMenuViewClickListener(MDMMenuCapturingActivity activity, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
         this.dialog = dialog;
     }
 

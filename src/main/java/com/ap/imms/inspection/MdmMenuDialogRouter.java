@@ -10,8 +10,8 @@ implements DialogInterface.OnClickListener {
     public final int routeCode;
     public final MDMMenuCapturingActivity target;
 
-    public MdmMenuDialogRouter(MDMMenuCapturingActivity activity, int i) {
-        this.routeCode = i;
+    public MdmMenuDialogRouter(MDMMenuCapturingActivity activity, int routeCode) {
+        this.routeCode = routeCode;
         this.target = activity;
     }
 

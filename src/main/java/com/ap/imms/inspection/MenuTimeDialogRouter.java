@@ -12,9 +12,9 @@ implements DialogInterface.OnClickListener {
     public final int routeCode;
     public final Object target;
 
-    public MenuTimeDialogRouter(int i, Object object) {
-        this.routeCode = i;
-        this.target = object;
+    public MenuTimeDialogRouter(int routeCode, Object target) {
+        this.routeCode = routeCode;
+        this.target = target;
     }
 
     @Override
