@@ -99,8 +99,8 @@ public class NoticeBoard extends BaseActivity {
      * Static entry points like this one let click listener classes outside the activity reach its
      * private methods.
      */
-    public static void onSessionTimeoutOk(NoticeBoard NoticeBoard, DialogInterface dialog, int which) {
-        NoticeBoard.redirectToLogin(dialog, which);
+    public static void onSessionTimeoutOk(NoticeBoard noticeBoard, DialogInterface dialog, int which) {
+        noticeBoard.redirectToLogin(dialog, which);
     }
 
     /**
@@ -384,8 +384,8 @@ public class NoticeBoard extends BaseActivity {
         mgr.enqueue(request);
     }
 
-    public static void onCloseDialogClick(NoticeBoard NoticeBoard, Dialog dialog, View view) {
-        NoticeBoard.dismissAndFinish(dialog, view);
+    public static void onCloseDialogClick(NoticeBoard noticeBoard, Dialog dialog, View view) {
+        noticeBoard.dismissAndFinish(dialog, view);
     }
 
     @Override
@@ -413,8 +413,8 @@ public class NoticeBoard extends BaseActivity {
     }
 
 
-    public static void onLogoutClick(NoticeBoard NoticeBoard, View view) {
-        NoticeBoard.logout(view);
+    public static void onLogoutClick(NoticeBoard noticeBoard, View view) {
+        noticeBoard.logout(view);
     }
 
     /**
@@ -438,8 +438,8 @@ public class NoticeBoard extends BaseActivity {
     }
 
 
-    public static void onDashboardClick(NoticeBoard NoticeBoard, View view) {
-        NoticeBoard.openDashboard(view);
+    public static void onDashboardClick(NoticeBoard noticeBoard, View view) {
+        noticeBoard.openDashboard(view);
     }
 
     @Override
