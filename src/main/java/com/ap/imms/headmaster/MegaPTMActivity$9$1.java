@@ -1,1 +1,0 @@
-package com.ap.imms.headmaster;
