@@ -40,7 +40,7 @@ public final class CallbackClickRouter implements View.OnClickListener {
             case 16: EggIndentResponseCallback.invokeDismissDialogAndFinish1((EggIndentResponseCallback) callback, dialog, v); break;
             case 20: dialog.dismiss(); break; // HmSchoolMemo: the screen closes this dialog in an inline handler
             case 21: dialog.dismiss(); break; // HmSchoolMemo: the screen closes this dialog in an inline handler
-            case 26: RiceQualityInspectionActivity2.onFailureAlertClick((RiceQualityInspectionActivity2) callback, dialog, v); break;
+            case 26: RiceQualityFormFetchCallback.onFailureAlertClick((RiceQualityFormFetchCallback) callback, dialog, v); break;
         }
     }
 }

@@ -31,10 +31,10 @@ public final class DialogActionClickListener implements android.view.View.OnClic
         // Only the table in this switch gives it meaning.
         switch (this.selector) {
             case 1:
-                RiceQualityInspectionActivity2.onRestartCameraClick((RiceQualityInspectionActivity2) obj, dialog, view);
+                RiceQualityFormFetchCallback.onRestartCameraClick((RiceQualityFormFetchCallback) obj, dialog, view);
                 return;
             case 2:
-                RiceQualityInspectionActivity3.onResetScanClick((RiceQualityInspectionActivity3) obj, dialog, view);
+                RiceQualitySubmitCallback.onResetScanClick((RiceQualitySubmitCallback) obj, dialog, view);
                 return;
             case 13:
                 DryRationActivity.onPhaseErrorDismissClick((DryRationActivity) obj, dialog, view);

@@ -36,8 +36,8 @@ public final class DialogTargetClickListener implements View.OnClickListener {
             case 10: ChikkiPhasesCallback.forwardSecondResponseClose((ChikkiPhasesCallback) target, dialog, v); break;
             case 12: EggIndentNewActivity22.dismissAndFinishSecond((EggIndentNewActivity22) target, dialog, v); break;
             case 13: EggIndentResponseCallback.invokeDismissDialogAndFinish3((EggIndentResponseCallback) target, dialog, v); break;
-            case 20: RiceQualityInspectionActivity2.onLoginClick((RiceQualityInspectionActivity2) target, dialog, v); break;
-            case 21: RiceQualityInspectionActivity3.onLoginClick((RiceQualityInspectionActivity3) target, dialog, v); break;
+            case 20: RiceQualityFormFetchCallback.onLoginClick((RiceQualityFormFetchCallback) target, dialog, v); break;
+            case 21: RiceQualitySubmitCallback.onLoginClick((RiceQualitySubmitCallback) target, dialog, v); break;
             // Mode 28 and the default take the activity instance itself rather than one of its
             // inner classes, unlike modes 0..27.
         }

@@ -24,7 +24,7 @@ public final class DialogViewClickRouter implements View.OnClickListener {
         // swallows it.
         switch (kind) {
             case 1: EggIndentNewActivity19.dismissDialog(dialog, v); break;
-            case 2: RiceQualityInspectionActivity3.onDismissClick(dialog, v); break;
+            case 2: RiceQualitySubmitCallback.onDismissClick(dialog, v); break;
             case 8: ChikkiIndentPhasesNewActivity.forwardAlertUserClose(dialog, v); break;
             case 13: JointAccountActivity.dismissSuccessDialog(dialog, v); break;
             case 19: RiceQualityInspectionActivity.onAlertCloseClick(dialog, v); break;

@@ -41,7 +41,7 @@ public final class MultiTargetDialogClickListener implements View.OnClickListene
             case 17: EggIndentResponseCallback.invokeDismissDialogAndFinish4((EggIndentResponseCallback) target, dialog, v); break;
             case 21: dialog.dismiss(); break; // InspectionFeedbackActivity: the screen closes this dialog in an inline handler
             case 22: dialog.dismiss(); break; // InspectionFeedbackActivity: the screen closes this dialog in an inline handler
-            case 27: RiceQualityInspectionActivity3.onShowScanClick((RiceQualityInspectionActivity3) target, dialog, v); break;
+            case 27: RiceQualitySubmitCallback.onShowScanClick((RiceQualitySubmitCallback) target, dialog, v); break;
         }
     }
 }

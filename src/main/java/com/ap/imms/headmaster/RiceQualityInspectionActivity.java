@@ -455,7 +455,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
                     interfaceAPI.getRiceQualityInspectionForm(getRiceQualityInspectionDetailsRequest);
 
 
-            callRetrofit.enqueue(new RiceQualityInspectionActivity2(this));
+            callRetrofit.enqueue(new RiceQualityFormFetchCallback(this));
         } else {
             // Dismissing is skipped when the activity is finishing or the dialog is not showing.
             if (!RiceQualityInspectionActivity.this.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
@@ -839,7 +839,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
             Call<CommonResponse> callRetrofit =
                     interfaceAPI.getSubmitRiceQualityInspectionDetail(submitRiceQualityInspectionDetail);
 
-            callRetrofit.enqueue(new RiceQualityInspectionActivity3(this));
+            callRetrofit.enqueue(new RiceQualitySubmitCallback(this));
 
         } else {
             if (progressDialog != null && progressDialog.isShowing()) {

@@ -50,7 +50,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 dialog.dismiss(); // InspectionFeedbackActivity: the screen closes this dialog in an inline handler
                 break;
             case 28:
-                RiceQualityInspectionActivity2.onResetScanClick((RiceQualityInspectionActivity2) target, dialog, v);
+                RiceQualityFormFetchCallback.onResetScanClick((RiceQualityFormFetchCallback) target, dialog, v);
                 break;
         }
     }

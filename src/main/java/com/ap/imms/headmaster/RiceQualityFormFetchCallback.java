@@ -20,26 +20,26 @@ import retrofit2.Response;
 /**
  * Response handler for the form lookup. Every outcome first dismisses the progress dialog.
  */
-class RiceQualityInspectionActivity2 implements Callback<GetRiceQualityInspectionDetailsResponse> {
+class RiceQualityFormFetchCallback implements Callback<GetRiceQualityInspectionDetailsResponse> {
     final RiceQualityInspectionActivity activity;
 
-    public RiceQualityInspectionActivity2(RiceQualityInspectionActivity activity) {
+    public RiceQualityFormFetchCallback(RiceQualityInspectionActivity activity) {
         this.activity = activity;
     }
 
-    public static void onRestartCameraClick(RiceQualityInspectionActivity2 listener, Dialog dialog, View view) {
+    public static void onRestartCameraClick(RiceQualityFormFetchCallback listener, Dialog dialog, View view) {
         listener.restartCameraAfterDismiss(dialog, view);
     }
 
-    public static void onResetScanClick(RiceQualityInspectionActivity2 listener, Dialog dialog, View view) {
+    public static void onResetScanClick(RiceQualityFormFetchCallback listener, Dialog dialog, View view) {
         listener.resetScanView(dialog, view);
     }
 
-    public static void onFailureAlertClick(RiceQualityInspectionActivity2 listener, Dialog dialog, View view) {
+    public static void onFailureAlertClick(RiceQualityFormFetchCallback listener, Dialog dialog, View view) {
         listener.showScanViewAfterFailure(dialog, view);
     }
 
-    public static void onLoginClick(RiceQualityInspectionActivity2 listener, Dialog dialog, View view) {
+    public static void onLoginClick(RiceQualityFormFetchCallback listener, Dialog dialog, View view) {
         listener.openLoginScreen(dialog, view);
     }
 

@@ -19,18 +19,18 @@ import retrofit2.Response;
  * Response handler for form submission. Outside a success, the form layout stays visible and the
  * scan controls are hidden.
  */
-class RiceQualityInspectionActivity3 implements Callback<CommonResponse> {
+class RiceQualitySubmitCallback implements Callback<CommonResponse> {
     final RiceQualityInspectionActivity activity;
 
-    public RiceQualityInspectionActivity3(RiceQualityInspectionActivity activity) {
+    public RiceQualitySubmitCallback(RiceQualityInspectionActivity activity) {
         this.activity = activity;
     }
 
-    public static void onLoginClick(RiceQualityInspectionActivity3 listener, Dialog dialog, View view) {
+    public static void onLoginClick(RiceQualitySubmitCallback listener, Dialog dialog, View view) {
         listener.openLoginActivity(dialog, view);
     }
 
-    public static void onShowScanClick(RiceQualityInspectionActivity3 listener, Dialog dialog, View view) {
+    public static void onShowScanClick(RiceQualitySubmitCallback listener, Dialog dialog, View view) {
         listener.showScanLayout(dialog, view);
     }
 
@@ -38,7 +38,7 @@ class RiceQualityInspectionActivity3 implements Callback<CommonResponse> {
         dismissOnly(dialog, view);
     }
 
-    public static void onResetScanClick(RiceQualityInspectionActivity3 listener, Dialog dialog, View view) {
+    public static void onResetScanClick(RiceQualitySubmitCallback listener, Dialog dialog, View view) {
         listener.resetScanLayout(dialog, view);
     }
 
