@@ -19,10 +19,10 @@ import retrofit2.Response;
  * Retrofit callback whose outcome switches the screen between the submit section and the OTP
  * section.
  */
-class SanitaryNapkinReceiptActivity8 implements Callback<CommonResponse> {
+class SanitaryNapkinOtpRequestCallback implements Callback<CommonResponse> {
     final SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity;
 
-    public SanitaryNapkinReceiptActivity8(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
+    public SanitaryNapkinOtpRequestCallback(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
         this.SanitaryNapkinReceiptActivity = SanitaryNapkinReceiptActivity;
     }
 

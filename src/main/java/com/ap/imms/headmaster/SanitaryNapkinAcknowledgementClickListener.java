@@ -11,10 +11,10 @@ import com.ap.imms.helper.CustomAlert;
 /**
  * Click handler that asks for confirmation before the acknowledgement is downloaded.
  */
-class SanitaryNapkinReceiptActivity2 implements View.OnClickListener {
+class SanitaryNapkinAcknowledgementClickListener implements View.OnClickListener {
     final SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity;
 
-    public SanitaryNapkinReceiptActivity2(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
+    public SanitaryNapkinAcknowledgementClickListener(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
         this.SanitaryNapkinReceiptActivity = SanitaryNapkinReceiptActivity;
     }
 

@@ -22,10 +22,10 @@ import androidx.activity.result.ActivityResultCallback;
  * Handles the camera result. It reads file1, corrects its orientation, scales it, stamps the time
  * on it and stores a base64 JPEG in the field chosen by imageValue.
  */
-class SanitaryNapkinReceiptActivity5 implements ActivityResultCallback<ActivityResult> {
+class SanitaryNapkinCameraResultCallback implements ActivityResultCallback<ActivityResult> {
     final SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity;
 
-    public SanitaryNapkinReceiptActivity5(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
+    public SanitaryNapkinCameraResultCallback(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
         this.SanitaryNapkinReceiptActivity = SanitaryNapkinReceiptActivity;
     }
 
