@@ -378,7 +378,7 @@ public class SanitaryNapkinsActivity extends BaseActivity {
             SanitaryNapkinsDataFetchingRequest request = new SanitaryNapkinsDataFetchingRequest(Common.getUserName(),
                     "Sanitary Napkins Data Fetching", Common.getSchoolId(), Common.getSessionId(), Common.getVersion());
             Call<SanitaryNapkinsDataFetchingResponse> call = new RestAdapter(this).createService(ApiCall.class).getSanitaryNapkinsData(request);
-            call.enqueue(new SanitaryNapkinsActivity6(this));
+            call.enqueue(new SanitaryNapkinsFetchCallback(this));
         }
     }
 
@@ -395,7 +395,7 @@ public class SanitaryNapkinsActivity extends BaseActivity {
             SanitaryNapkinsDataSubmissionRequest request = new SanitaryNapkinsDataSubmissionRequest(Common.getUserName(),
                     "Sanitary Napkins Data Submission", Common.getSchoolId(), Common.getSessionId(), Common.getVersion(), datumList);
             Call<SanitaryNapkinsDataSubmissionResponse> call = new RestAdapter(this).createService(ApiCall.class).submitSanitaryNapkinsData(request);
-            call.enqueue(new SanitaryNapkinsActivity5(this));
+            call.enqueue(new SanitaryNapkinsSubmitCallback(this));
         }
     }
 

@@ -15,10 +15,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class SanitaryNapkinsActivity5 implements Callback<SanitaryNapkinsDataSubmissionResponse> {
+class SanitaryNapkinsSubmitCallback implements Callback<SanitaryNapkinsDataSubmissionResponse> {
     final SanitaryNapkinsActivity activity;
 
-    public SanitaryNapkinsActivity5(SanitaryNapkinsActivity activity) {
+    public SanitaryNapkinsSubmitCallback(SanitaryNapkinsActivity activity) {
         this.activity = activity;
     }
 

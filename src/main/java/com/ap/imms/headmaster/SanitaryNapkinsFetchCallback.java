@@ -18,10 +18,10 @@ import retrofit2.Response;
 /**
  * Handles the initial fetch. The progress dialog is dismissed first on every path.
  */
-class SanitaryNapkinsActivity6 implements Callback<SanitaryNapkinsDataFetchingResponse> {
+class SanitaryNapkinsFetchCallback implements Callback<SanitaryNapkinsDataFetchingResponse> {
     final SanitaryNapkinsActivity activity;
 
-    public SanitaryNapkinsActivity6(SanitaryNapkinsActivity activity) {
+    public SanitaryNapkinsFetchCallback(SanitaryNapkinsActivity activity) {
         this.activity = activity;
     }
 
