@@ -326,7 +326,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(SanitaryNapkinsDistributionActivity.this);
             ApiCall cr = restAdapter.createService(ApiCall.class);
             Call<SNDistributionClassesResponse> call = cr.getSNDistributionClasses(request);
-            call.enqueue(new SanitaryNapkinsDistributionActivity4(SanitaryNapkinsDistributionActivity.this));
+            call.enqueue(new SNDistributionClassesCallback(SanitaryNapkinsDistributionActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -351,7 +351,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(SanitaryNapkinsDistributionActivity.this);
             ApiCall cr = restAdapter.createService(ApiCall.class);
             Call<SNDistributionStudentsResponse> call = cr.getSNDistributionStudents(request);
-            call.enqueue(new SanitaryNapkinsDistributionActivity5(SanitaryNapkinsDistributionActivity.this));
+            call.enqueue(new SNDistributionStudentsCallback(SanitaryNapkinsDistributionActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -739,7 +739,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             progressDialog.show();
             ApiCall service = RestAdapter.biometricVerificationService(ApiCall.class);
             Call<SNDBiometricVerificationResponse> call = service.submitBiometricVerification(request);
-            call.enqueue(new SanitaryNapkinsDistributionActivity9(SanitaryNapkinsDistributionActivity.this));
+            call.enqueue(new SNDBiometricVerificationCallback(SanitaryNapkinsDistributionActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -773,7 +773,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(SanitaryNapkinsDistributionActivity.this);
             ApiCall cr = restAdapter.createService(ApiCall.class);
             Call<SNDSubmissionResponse> call = cr.submitSNDistributionData(request);
-            call.enqueue(new SanitaryNapkinsDistributionActivity10(SanitaryNapkinsDistributionActivity.this));
+            call.enqueue(new SNDSubmissionCallback(SanitaryNapkinsDistributionActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }

@@ -23,10 +23,10 @@ import retrofit2.Response;
  * Handles the class-list response and fills the spinner. "201" and an empty list both lead back to
  * the receipt phases screen; "205" leads to login.
  */
-class SanitaryNapkinsDistributionActivity4 implements Callback<SNDistributionClassesResponse> {
+class SNDistributionClassesCallback implements Callback<SNDistributionClassesResponse> {
     final SanitaryNapkinsDistributionActivity host;
 
-    public SanitaryNapkinsDistributionActivity4(SanitaryNapkinsDistributionActivity activity) {
+    public SNDistributionClassesCallback(SanitaryNapkinsDistributionActivity activity) {
         host = activity;
     }
 

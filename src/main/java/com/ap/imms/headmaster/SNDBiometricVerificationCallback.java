@@ -20,10 +20,10 @@ import retrofit2.Response;
  * the user taps "yes". The text shown comes from getResponseMessage, not getStatus as in the other
  * callbacks.
  */
-class SanitaryNapkinsDistributionActivity9 implements Callback<SNDBiometricVerificationResponse> {
+class SNDBiometricVerificationCallback implements Callback<SNDBiometricVerificationResponse> {
     final SanitaryNapkinsDistributionActivity host;
 
-    public SanitaryNapkinsDistributionActivity9(SanitaryNapkinsDistributionActivity activity) {
+    public SNDBiometricVerificationCallback(SanitaryNapkinsDistributionActivity activity) {
         host = activity;
     }
 

@@ -22,10 +22,10 @@ import retrofit2.Response;
  * search enabled. An empty list offers only a return to the phases screen, and "205" leads to
  * login.
  */
-class SanitaryNapkinsDistributionActivity5 implements Callback<SNDistributionStudentsResponse> {
+class SNDistributionStudentsCallback implements Callback<SNDistributionStudentsResponse> {
     final SanitaryNapkinsDistributionActivity host;
 
-    public SanitaryNapkinsDistributionActivity5(SanitaryNapkinsDistributionActivity activity) {
+    public SNDistributionStudentsCallback(SanitaryNapkinsDistributionActivity activity) {
         host = activity;
     }
 

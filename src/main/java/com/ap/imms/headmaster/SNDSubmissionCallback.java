@@ -20,10 +20,10 @@ import retrofit2.Response;
  * reloads students. "205" sends the user to login. Other codes show the status text, or the
  * generic failure message when it is empty.
  */
-class SanitaryNapkinsDistributionActivity10 implements Callback<SNDSubmissionResponse> {
+class SNDSubmissionCallback implements Callback<SNDSubmissionResponse> {
     final SanitaryNapkinsDistributionActivity host;
 
-    public SanitaryNapkinsDistributionActivity10(SanitaryNapkinsDistributionActivity activity) {
+    public SNDSubmissionCallback(SanitaryNapkinsDistributionActivity activity) {
         host = activity;
     }
 
