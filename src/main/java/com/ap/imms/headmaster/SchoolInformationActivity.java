@@ -93,7 +93,7 @@ public class SchoolInformationActivity extends BaseActivity {
 
     /**
      * Fetches the three Aadhaar numbers with their names and phones through Retrofit.
-     * SchoolInformationActivity6 handles the reply. When offline, only an alert is shown and no
+     * SchoolAadhaarFetchCallback handles the reply. When offline, only an alert is shown and no
      * request is made.
      */
     private void getAadhaarData() {
@@ -110,7 +110,7 @@ public class SchoolInformationActivity extends BaseActivity {
             Asyncdialog.show();
             RestAdapter restAdapter = new RestAdapter(this);
             ApiCall helloWorldAPI = restAdapter.createService(ApiCall.class);
-            helloWorldAPI.getSchoolAadhaarDetails(schoolAadhaarFetchingRequest).enqueue(new SchoolInformationActivity6(this));
+            helloWorldAPI.getSchoolAadhaarDetails(schoolAadhaarFetchingRequest).enqueue(new SchoolAadhaarFetchCallback(this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }

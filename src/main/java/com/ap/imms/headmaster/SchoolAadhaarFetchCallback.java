@@ -20,10 +20,10 @@ import retrofit2.Response;
  * Callback for the Aadhaar fetch started by getAadhaarData(). It writes the decrypted numbers,
  * names and phones straight into the activity's fields.
  */
-class SchoolInformationActivity6 implements Callback<SchoolAadhaarFetchingResponse> {
+class SchoolAadhaarFetchCallback implements Callback<SchoolAadhaarFetchingResponse> {
     final SchoolInformationActivity activity;
 
-    public SchoolInformationActivity6(SchoolInformationActivity activity) {
+    public SchoolAadhaarFetchCallback(SchoolInformationActivity activity) {
         this.activity = activity;
     }
 
