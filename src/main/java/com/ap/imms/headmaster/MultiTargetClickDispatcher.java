@@ -29,7 +29,7 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
         int i = this.action;
         Object obj = this.extra;
         Object obj2 = this.activity;
-        // Cases 0 to 4 expect the $-named inner types, such as SubhadinBojanDetails2, as the
+        // Cases 0 to 4 expect the $-named inner types, such as DonorDetailsFetchCallback, as the
         // owner. Cases 5 onward expect the activity itself.
         switch (i) {
             case 4:

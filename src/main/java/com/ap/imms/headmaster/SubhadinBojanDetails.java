@@ -213,7 +213,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
 
         // AndroidX only allows registering before the activity is STARTED, so this must stay in
         // onCreate. The same launcher serves both camera and gallery.
-        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubhadinBojanDetails1(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubhadinBojanPhotoResultCallback(this));
 
     }
 
@@ -318,7 +318,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
 
                 // The callback dismisses the progress dialog and replaces donatation_detailsList,
                 // the list whose indexes onItemClick positions refer to.
-                call.enqueue(new SubhadinBojanDetails2(SubhadinBojanDetails.this));
+                call.enqueue(new DonorDetailsFetchCallback(SubhadinBojanDetails.this));
             } else {
                 if (Asyncdialog != null) {
                     if (Asyncdialog.isShowing()) {
@@ -468,7 +468,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
                 datePickerDialog.show();
             });
 
-            captureImageIv.setOnClickListener(new SubhadinBojanDetails4(this));
+            captureImageIv.setOnClickListener(new SubhadinBojanPhotoSourceClickListener(this));
 
             cancel.setOnClickListener(view -> donorDetailsDialog.dismiss());
 
@@ -551,7 +551,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
                 Call<SubmitDonarDetailsResponse> call = service.submitDonarDetails(submitDonarDetailsReq);
                 // position lets the callback mark this entry as submitted in
                 // donatation_detailsList.
-                call.enqueue(new SubhadinBojanDetails5(SubhadinBojanDetails.this, position));
+                call.enqueue(new DonorDetailsSubmitCallback(SubhadinBojanDetails.this, position));
             } else {
                 if (Asyncdialog != null) {
                     if (Asyncdialog.isShowing()) {

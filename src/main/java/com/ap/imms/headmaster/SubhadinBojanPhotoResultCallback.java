@@ -26,10 +26,10 @@ import androidx.activity.result.ActivityResult;
  * Handles the result of both the camera and the gallery launch. It turns the picture into a
  * date-stamped 640x480 JPEG stored in imageStr.
  */
-class SubhadinBojanDetails1 implements ActivityResultCallback<ActivityResult> {
+class SubhadinBojanPhotoResultCallback implements ActivityResultCallback<ActivityResult> {
     final SubhadinBojanDetails outer;
 
-    public SubhadinBojanDetails1(SubhadinBojanDetails subhadinBojanDetails) {
+    public SubhadinBojanPhotoResultCallback(SubhadinBojanDetails subhadinBojanDetails) {
         this.outer = subhadinBojanDetails;
     }
 

@@ -22,11 +22,11 @@ import retrofit2.Response;
  * Handles the donor list response. Every outcome other than a non-empty list closes the screen
  * when its alert is dismissed.
  */
-class SubhadinBojanDetails2
+class DonorDetailsFetchCallback
 implements Callback<GetDonarDetailsResponse> {
     final SubhadinBojanDetails outer;
 
-    public SubhadinBojanDetails2(SubhadinBojanDetails subhadinBojanDetails) {
+    public DonorDetailsFetchCallback(SubhadinBojanDetails subhadinBojanDetails) {
         this.outer = subhadinBojanDetails;
     }
 

@@ -10,10 +10,10 @@ import com.ap.imms.helper.Common;
 /**
  * Lets the user choose the image source for the photo field.
  */
-class SubhadinBojanDetails4 implements View.OnClickListener {
+class SubhadinBojanPhotoSourceClickListener implements View.OnClickListener {
     final SubhadinBojanDetails outer;
 
-    public SubhadinBojanDetails4(SubhadinBojanDetails subhadinBojanDetails) {
+    public SubhadinBojanPhotoSourceClickListener(SubhadinBojanDetails subhadinBojanDetails) {
         this.outer = subhadinBojanDetails;
     }
 

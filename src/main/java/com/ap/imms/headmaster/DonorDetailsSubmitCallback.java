@@ -18,12 +18,12 @@ import app.util.ErrorLogger;
 /**
  * Handles the submission result for the entry at position.
  */
-class SubhadinBojanDetails5
+class DonorDetailsSubmitCallback
 implements Callback<SubmitDonarDetailsResponse> {
     final int position;
     final SubhadinBojanDetails outer;
 
-    public SubhadinBojanDetails5(SubhadinBojanDetails subhadinBojanDetails, int position) {
+    public DonorDetailsSubmitCallback(SubhadinBojanDetails subhadinBojanDetails, int position) {
         this.outer = subhadinBojanDetails;
         this.position = position;
     }
