@@ -231,7 +231,7 @@ public class VendorRegistrationActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the school's saved vendor details. VendorRegistrationActivity5 prefills the form
+     * Fetches the school's saved vendor details. VendorDetailsFetchCallback prefills the form
      * and picks which button shows. Without a connection, only an alert with the no button
      * appears.
      */
@@ -251,7 +251,7 @@ public class VendorRegistrationActivity extends BaseActivity {
             RestAdapter adapter = new RestAdapter(VendorRegistrationActivity.this);
             ApiCall apiCall = adapter.createService(ApiCall.class);
             Call<VendorRegDataFetchResponse> call = apiCall.getVendorRegDetails(vendorRegDataFetchRequest);
-            call.enqueue(new VendorRegistrationActivity5(this));
+            call.enqueue(new VendorDetailsFetchCallback(this));
         } else {
             Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/times.ttf");
             CustomAlert customAlert = new CustomAlert();
@@ -395,7 +395,7 @@ public class VendorRegistrationActivity extends BaseActivity {
             Call<VendorRegDataSubResponse> call = apiCall.submitVendorRegDetails(vendorRegDataSubRequest);
 
             new RequestLogger().logRequest(vendorRegDataSubRequest);
-            call.enqueue(new VendorRegistrationActivity6(this));
+            call.enqueue(new VendorDetailsSubmitCallback(this));
         } else {
             Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/times.ttf");
             CustomAlert customAlert = new CustomAlert();

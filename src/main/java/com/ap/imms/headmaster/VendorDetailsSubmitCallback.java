@@ -20,17 +20,17 @@ import retrofit2.Response;
 /**
  * Handles the submit response and shows the server's status text.
  */
-class VendorRegistrationActivity6 implements Callback<VendorRegDataSubResponse> {
+class VendorDetailsSubmitCallback implements Callback<VendorRegDataSubResponse> {
   final VendorRegistrationActivity activity;
 
-  public VendorRegistrationActivity6(VendorRegistrationActivity activity) {
+  public VendorDetailsSubmitCallback(VendorRegistrationActivity activity) {
     this.activity = activity;
   }
 
   /**
    * Closes the dialog, opens NewDashboard with CLEAR_TOP and finishes this screen.
    */
-  public static void openDashboardAfterDismiss(VendorRegistrationActivity6 callback, Dialog dialog, View view) {
+  public static void openDashboardAfterDismiss(VendorDetailsSubmitCallback callback, Dialog dialog, View view) {
     callback.dismissAndOpenDashboard(dialog, view);
   }
 

@@ -20,14 +20,14 @@ import retrofit2.Response;
  * Handles the fetch. A 200 response prefills the form and decides whether submit or update is
  * shown.
  */
-class VendorRegistrationActivity5 implements Callback<VendorRegDataFetchResponse> {
+class VendorDetailsFetchCallback implements Callback<VendorRegDataFetchResponse> {
     final VendorRegistrationActivity activity;
 
-    public VendorRegistrationActivity5(VendorRegistrationActivity activity) {
+    public VendorDetailsFetchCallback(VendorRegistrationActivity activity) {
       this.activity = activity;
     }
 
-    public static void finishAfterDismiss(VendorRegistrationActivity5 callback, Dialog dialog, View view) {
+    public static void finishAfterDismiss(VendorDetailsFetchCallback callback, Dialog dialog, View view) {
       callback.dismissAndFinish(dialog, view);
     }
 
