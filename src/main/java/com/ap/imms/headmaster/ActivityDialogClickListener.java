@@ -33,7 +33,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
             // Cases 0–10 expect an inner-class instance as target, and cases 11 onward expect the
             // activity itself. The target passed in must match the case.
             case 10:
-                YogandhraBreakfastActivity2.goToLogin((YogandhraBreakfastActivity2) target, (Dialog) dialog, view);
+                YogandhraBreakfastFetchCallback.goToLogin((YogandhraBreakfastFetchCallback) target, (Dialog) dialog, view);
                 return;
             case 14:
                 ChikkiIndentActivity.onSubmitDialogOk((ChikkiIndentActivity) target, (Dialog) dialog, view);

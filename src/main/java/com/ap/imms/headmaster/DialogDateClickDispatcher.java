@@ -33,7 +33,7 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
         Object obj2 = this.activity;
         switch (i) {
             case 2:
-                YogandhraBreakfastActivity3.goToLogin((YogandhraBreakfastActivity3) obj2, (Dialog) obj, view);
+                YogandhraBreakfastSubmitCallback.goToLogin((YogandhraBreakfastSubmitCallback) obj2, (Dialog) obj, view);
                 break;
             // Cases 3 and 6 take a DatePickerDialog.OnDateSetListener as the extra rather than a
             // Dialog.

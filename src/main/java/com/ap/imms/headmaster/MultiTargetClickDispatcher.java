@@ -33,7 +33,7 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
         // owner. Cases 5 onward expect the activity itself.
         switch (i) {
             case 4:
-                YogandhraBreakfastActivity3.goToDashboard((YogandhraBreakfastActivity3) obj2, (Dialog) obj, view);
+                YogandhraBreakfastSubmitCallback.goToDashboard((YogandhraBreakfastSubmitCallback) obj2, (Dialog) obj, view);
                 break;
             case 16:
                 KitchenUtensilsReceiptActivity.openLoginFromAcknowledgmentDialog((KitchenUtensilsReceiptActivity) obj2, (Dialog) obj, view);

@@ -177,7 +177,7 @@ public class YogandhraBreakfastActivity extends AppCompatActivity implements For
             progressDialog.setMessage("Please wait...");
             progressDialog.show();
             Call<YogandhraBreakfastFetchingResponse> mCall = new RestAdapter(YogandhraBreakfastActivity.this).createService(ApiCall.class).getYogandhraBreakfastData(mParameters);
-            mCall.enqueue(new YogandhraBreakfastActivity2(this));
+            mCall.enqueue(new YogandhraBreakfastFetchCallback(this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -212,7 +212,7 @@ public class YogandhraBreakfastActivity extends AppCompatActivity implements For
             progressDialog.setMessage("Please wait...");
             progressDialog.show();
             Call<CommonResponse> mCall = new RestAdapter(YogandhraBreakfastActivity.this).createService(ApiCall.class).submitDynamicData(mParameters);
-            mCall.enqueue(new YogandhraBreakfastActivity3(this));
+            mCall.enqueue(new YogandhraBreakfastSubmitCallback(this));
         } else {
             // onSuccess shows the non-cancelable progress dialog before this call
             if (progressDialog.isShowing()) {

@@ -23,14 +23,14 @@ import com.google.gson.Gson;
  * Callback for the form fetch. It holds the activity until the call completes, and callbacks may
  * run after the activity is finishing.
  */
-class YogandhraBreakfastActivity2 implements Callback<YogandhraBreakfastFetchingResponse> {
+class YogandhraBreakfastFetchCallback implements Callback<YogandhraBreakfastFetchingResponse> {
     final YogandhraBreakfastActivity host;
 
-    public YogandhraBreakfastActivity2(YogandhraBreakfastActivity host) {
+    public YogandhraBreakfastFetchCallback(YogandhraBreakfastActivity host) {
         this.host = host;
     }
 
-    public static void goToLogin(YogandhraBreakfastActivity2 o, Dialog dialog, View view) {
+    public static void goToLogin(YogandhraBreakfastFetchCallback o, Dialog dialog, View view) {
         o.redirectToLogin(dialog, view);
     }
 

@@ -22,18 +22,18 @@ import retrofit2.Response;
  * Callback for the answer submission. Its code handling mirrors the fetch callback, except that
  * "200" shows the server status with only the Yes button.
  */
-class YogandhraBreakfastActivity3 implements Callback<CommonResponse> {
+class YogandhraBreakfastSubmitCallback implements Callback<CommonResponse> {
     final YogandhraBreakfastActivity host;
 
-    public YogandhraBreakfastActivity3(YogandhraBreakfastActivity host) {
+    public YogandhraBreakfastSubmitCallback(YogandhraBreakfastActivity host) {
         this.host = host;
     }
 
-    public static void goToDashboard(YogandhraBreakfastActivity3 o, Dialog dialog, View view) {
+    public static void goToDashboard(YogandhraBreakfastSubmitCallback o, Dialog dialog, View view) {
         o.openDashboardFromAlert(dialog, view);
     }
 
-    public static void goToLogin(YogandhraBreakfastActivity3 o, Dialog dialog, View view) {
+    public static void goToLogin(YogandhraBreakfastSubmitCallback o, Dialog dialog, View view) {
         o.openLoginFromAlert(dialog, view);
     }
 
