@@ -556,7 +556,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             long freeSpace = getFreeSpace();
             if (5 >= freeSpace) {
-                new AlertDialog.Builder(this).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", new MultiTargetDialogClickListener2(7, this)).show();
+                new AlertDialog.Builder(this).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("OK", new MultiTargetDialogButtonListener(7, this)).show();
             } else {
                 file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), imageFileName);
                 SimpleDateFormat sdf = new SimpleDateFormat("HHmmss", Locale.US);

@@ -479,7 +479,7 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                                         new MultiTaskDialogListener(2));
                                 dialog.setNegativeButton(
                                         "NO",
-                                        new MultiTargetDialogClickListener2(0, EggIndentResponseCallback.this));
+                                        new MultiTargetDialogButtonListener(0, EggIndentResponseCallback.this));
                                 dialog.create().show();
                             }
 

@@ -2,11 +2,11 @@ package com.ap.imms.headmaster;
 
 import android.content.DialogInterface;
 
-public final class MultiTargetDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class MultiTargetDialogButtonListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public MultiTargetDialogClickListener2(int i, Object obj) {
+    public MultiTargetDialogButtonListener(int i, Object obj) {
         kind = i;
         target = obj;
     }
