@@ -266,7 +266,7 @@ public class MDMRiceReceiptActivity extends AppCompatActivity implements FormLis
         MDMRiceReceiptActivity.this.masterDB = new MasterDB(getApplicationContext());
         // Saved entry for the current user and school. It is checked for null below, and null
         // means nothing is saved.
-        LocalDataStorageRiceReceipt localDataStorageRiceReceipt = (LocalDataStorageRiceReceipt) new Gson().fromJson(MDMRiceReceiptActivity.this.masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()), LocalDataStorageRiceReceipt.class);
+        LocalDataStorageRiceReceipt localDataStorageRiceReceipt = new Gson().fromJson(MDMRiceReceiptActivity.this.masterDB.getSavedRiceReceiptData(Common.getUserName(), Common.getSchoolId()), LocalDataStorageRiceReceipt.class);
 
         // A saved entry is shown read-back. Year and month appear as text, the spinners are
         // hidden, and delete and submit are offered. No network fetch is made on this path.

@@ -329,7 +329,7 @@ public class MegaPTMActivity extends AppCompatActivity {
                 long megAvailable = 0;
                 // Converts free bytes to whole megabytes with truncation. For example, 4096-byte
                 // blocks x 2560 available blocks = 10,485,760 bytes = 10 MB.
-                bytesAvailable = (long) stat.getBlockSizeLong() * (long) stat.getAvailableBlocksLong();
+                bytesAvailable = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
                 megAvailable = bytesAvailable / (1024 * 1024);
                 freeSpace = megAvailable;
             }
@@ -527,8 +527,8 @@ public class MegaPTMActivity extends AppCompatActivity {
 
                         // The red 15-pixel date text is centred at x = 640 - 90 = 550 with its
                         // baseline at y = 480 - 8 = 472.
-                        int y = (int) (resizedBitmap.getHeight() - 8);
-                        int x = (int) (resizedBitmap.getWidth() - 90);
+                        int y = resizedBitmap.getHeight() - 8;
+                        int x = resizedBitmap.getWidth() - 90;
 
                         canvas.drawText(formattedDate, x, y, paint);
                         paint.setTextSize(15);
