@@ -38,8 +38,7 @@ class SNDBiometricVerificationCallback implements Callback<SNDBiometricVerificat
     private final void openLoginFromBiometric(Dialog dialog, View it) {
         dialog.dismiss();
         Intent intent = new Intent(this.host, LoginActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.host.startActivity(intent);
     }
 

@@ -29,13 +29,13 @@ class SNDSubmissionCallback implements Callback<SNDSubmissionResponse> {
 
     /**
      * Clears the chosen student and reloads the same class, so the student just submitted is
-     * redrawn as submitted. 8 is View.GONE.
+     * redrawn as submitted.
      */
     private final void resetAndReloadStudents(Dialog dialog, View it) {
         dialog.dismiss();
         this.host.indentAlertDialog.dismiss();
-        this.host.studentNamesRV.setVisibility(8);
-        this.host.searchViewEt.setVisibility(8);
+        this.host.studentNamesRV.setVisibility(View.GONE);
+        this.host.searchViewEt.setVisibility(View.GONE);
         this.host.studentsDataList.clear();
         this.host.studentAdhaarId = "";
         this.host.studentId = "";
@@ -45,9 +45,9 @@ class SNDSubmissionCallback implements Callback<SNDSubmissionResponse> {
     private final void openLoginFromSubmit(Dialog dialog, View it) {
         dialog.dismiss();
         Intent intent = new Intent(this.host, LoginActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
+        // FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
         // LoginActivity are removed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.host.startActivity(intent);
     }
 

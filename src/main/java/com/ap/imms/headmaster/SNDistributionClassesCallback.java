@@ -33,8 +33,7 @@ class SNDistributionClassesCallback implements Callback<SNDistributionClassesRes
     private final void openReceiptPhases(Dialog dialog, View it) {
         dialog.dismiss();
         Intent intent = new Intent(this.host, SanitaryNapkinsReceiptPhasesActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.host.startActivity(intent);
     }
 
@@ -42,14 +41,14 @@ class SNDistributionClassesCallback implements Callback<SNDistributionClassesRes
         dialog.dismiss();
         Intent intent = new Intent(this.host, SanitaryNapkinsReceiptPhasesActivity.class);
         intent.putExtra("ModuleName", "Distribution");
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.host.startActivity(intent);
     }
 
     private final void openLoginFromClasses(Dialog dialog, final View it) {
         dialog.dismiss();
         Intent intent = new Intent(this.host, LoginActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.host.startActivity(intent);
     }
 

@@ -32,14 +32,14 @@ class SNDistributionStudentsCallback implements Callback<SNDistributionStudentsR
     private final void openReceiptPhasesFromStudents(Dialog dialog, View it) {
         dialog.dismiss();
         Intent intent = new Intent(this.host, SanitaryNapkinsReceiptPhasesActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.host.startActivity(intent);
     }
 
     private final void openLoginFromStudents(Dialog dialog, View it) {
         dialog.dismiss();
         Intent intent = new Intent(this.host, LoginActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.host.startActivity(intent);
     }
 

@@ -44,14 +44,14 @@ class VendorDetailsFetchCallback implements Callback<VendorRegDataFetchResponse>
         if (response.body() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
           VendorRegDataFetchResponse vendorRegDataFetchResponse = response.body();
           this.activity.vendorName.setText(vendorRegDataFetchResponse.getVendorName());
-          // A saved vendor name means a record exists, so only update shows (8 is GONE, 0 is
-          // VISIBLE). Otherwise only submit shows.
+          // A saved vendor name means a record exists, so only update shows.
+          // Otherwise only submit shows.
           if (!vendorRegDataFetchResponse.getVendorName().isEmpty()) {
-            this.activity.btn_submit.setVisibility(8);
-            this.activity.btn_update.setVisibility(0);
+            this.activity.btn_submit.setVisibility(View.GONE);
+            this.activity.btn_update.setVisibility(View.VISIBLE);
           } else {
-            this.activity.btn_submit.setVisibility(0);
-            this.activity.btn_update.setVisibility(8);
+            this.activity.btn_submit.setVisibility(View.VISIBLE);
+            this.activity.btn_update.setVisibility(View.GONE);
           } 
           this.activity.fatherHusbandName.setText(vendorRegDataFetchResponse.getFatherHusbandName());
           // Only the first ten characters of the server date are shown.
@@ -91,10 +91,10 @@ class VendorDetailsFetchCallback implements Callback<VendorRegDataFetchResponse>
           this.activity.bankname.setText(vendorRegDataFetchResponse.getBankName());
           this.activity.ifsccode.setText(vendorRegDataFetchResponse.getIFSCCode());
           this.activity.accountNumber.setText(vendorRegDataFetchResponse.getAccountNumber());
-          this.activity.btn_update.setVisibility(vendorRegDataFetchResponse.getVendorName().isEmpty() ? 8 : 0);
+          this.activity.btn_update.setVisibility(vendorRegDataFetchResponse.getVendorName().isEmpty() ? View.GONE : View.VISIBLE);
         } else {
           if (response.body() != null && response.body().getResponseCode().equalsIgnoreCase("200") && response.body().getStatus().equalsIgnoreCase("No Data Found")) {
-            this.activity.btn_submit.setVisibility(0);
+            this.activity.btn_submit.setVisibility(View.VISIBLE);
             return;
           } 
           // Reached for a null body or a response code other than 200.
@@ -106,7 +106,7 @@ class VendorDetailsFetchCallback implements Callback<VendorRegDataFetchResponse>
         Dialog dialog = customAlert.showAlertDialog(this.activity, typeface, "Something Went Wrong");
         ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
         ImageView no = (ImageView)dialog.findViewById(R.id.no);
-        yes.setVisibility(8);
+        yes.setVisibility(View.GONE);
         no.setOnClickListener(v -> VendorRegistrationActivity.finishAfterDismiss(this.activity, dialog, v));
       } 
     }

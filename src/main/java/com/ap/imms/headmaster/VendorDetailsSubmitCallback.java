@@ -53,7 +53,7 @@ class VendorDetailsSubmitCallback implements Callback<VendorRegDataSubResponse> 
         Dialog dialog = customAlert.showAlertDialog(this.activity, typeface, response.body().getStatus());
         ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
         ImageView no = (ImageView)dialog.findViewById(R.id.no);
-        no.setVisibility(8);
+        no.setVisibility(View.GONE);
         yes.setOnClickListener(v -> { dialog.dismiss(); VendorRegistrationActivity.openDashboard(this.activity, v); });
       } else {
         // On rejection, the server's status is shown and the form stays open for correction.

@@ -77,7 +77,7 @@ public class VendorRegistrationActivity extends BaseActivity {
         Dialog dialog = customAlert.showAlertDialog(VendorRegistrationActivity.this, typeface, message);
 
         ImageView yes = dialog.findViewById(R.id.yes);
-        ViewHelper.bindAlertButtons(yes, 8, dialog, 22, dialog.findViewById(R.id.no));
+        ViewHelper.bindAlertButtons(yes, View.GONE, dialog, 22, dialog.findViewById(R.id.no));
 
     }
 

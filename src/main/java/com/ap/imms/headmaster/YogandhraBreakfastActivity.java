@@ -234,7 +234,7 @@ public class YogandhraBreakfastActivity extends AppCompatActivity implements For
         Dialog builder = customAlert.showAlertDialog(YogandhraBreakfastActivity.this, typeface, message);
         ImageView imageView;
         imageView = builder.findViewById(R.id.yes);
-        ViewHelper.bindAlertButtons(imageView, 8, builder, 23, (ImageView) builder.findViewById(R.id.no));
+        ViewHelper.bindAlertButtons(imageView, View.GONE, builder, 23, (ImageView) builder.findViewById(R.id.no));
     }
 
     /**
