@@ -57,11 +57,11 @@ implements Callback<GetDonarDetailsResponse> {
                 } else {
                     Typeface typeface = Typeface.createFromAsset(this.outer.getAssets(), "fonts/times.ttf");
                     Dialog alertDialog = new CustomAlert().showAlertDialog(this.outer, typeface, "No Data Found");
-                    ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
-                    ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
-                    imageView.setVisibility(View.GONE);
+                    ImageView yes = (ImageView) alertDialog.findViewById(R.id.yes);
+                    ImageView no = (ImageView) alertDialog.findViewById(R.id.no);
+                    yes.setVisibility(View.GONE);
                     // For an empty or missing list, closing the alert finishes the activity.
-                    imageView2.setOnClickListener(view -> {
+                    no.setOnClickListener(view -> {
                         alertDialog.dismiss();
                         this.outer.finish();
                     });
@@ -70,10 +70,10 @@ implements Callback<GetDonarDetailsResponse> {
                 Typeface typeface = Typeface.createFromAsset(this.outer.getAssets(), "fonts/times.ttf");
                 // Shows the server's status message when the code is not "200".
                 Dialog alertDialog = new CustomAlert().showAlertDialog(this.outer, typeface, response.body() != null ? response.body().getStatus() : "Something went wrong, Please try again later.");
-                ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
-                ImageView imageView3 = (ImageView) alertDialog.findViewById(R.id.no);
-                imageView.setVisibility(View.GONE);
-                imageView3.setOnClickListener(view -> {
+                ImageView yes = (ImageView) alertDialog.findViewById(R.id.yes);
+                ImageView no = (ImageView) alertDialog.findViewById(R.id.no);
+                yes.setVisibility(View.GONE);
+                no.setOnClickListener(view -> {
                     alertDialog.dismiss();
                     this.outer.finish();
                 });
@@ -81,10 +81,10 @@ implements Callback<GetDonarDetailsResponse> {
         } else {
             Typeface typeface = Typeface.createFromAsset(this.outer.getAssets(), "fonts/times.ttf");
             Dialog alertDialog = new CustomAlert().showAlertDialog(this.outer, typeface, "Something went wrong, Please try again later.");
-            ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
-            ImageView imageView4 = (ImageView) alertDialog.findViewById(R.id.no);
-            imageView.setVisibility(View.GONE);
-            imageView4.setOnClickListener(view -> {
+            ImageView yes = (ImageView) alertDialog.findViewById(R.id.yes);
+            ImageView no = (ImageView) alertDialog.findViewById(R.id.no);
+            yes.setVisibility(View.GONE);
+            no.setOnClickListener(view -> {
                 alertDialog.dismiss();
                 this.outer.finish();
             });

@@ -52,11 +52,11 @@ implements Callback<SubmitDonarDetailsResponse> {
                 this.outer.donatation_detailsList.get(this.position).setIs_Submitted("Y");
                 Typeface typeface = Typeface.createFromAsset(this.outer.getAssets(), "fonts/times.ttf");
                 Dialog alertDialog = new CustomAlert().showAlertDialog(this.outer, typeface, response.body().getStatus());
-                ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
-                ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
-                imageView2.setVisibility(View.GONE);
+                ImageView yes = (ImageView) alertDialog.findViewById(R.id.yes);
+                ImageView no = (ImageView) alertDialog.findViewById(R.id.no);
+                no.setVisibility(View.GONE);
                 // OK closes both dialogs and refetches, which replaces the list.
-                imageView.setOnClickListener(view -> dismissAndRefresh(alertDialog, view));
+                yes.setOnClickListener(view -> dismissAndRefresh(alertDialog, view));
             } else {
                 Typeface.createFromAsset(this.outer.getAssets(), "fonts/times.ttf");
                 // A server rejection keeps the donor dialog open so the user can correct the input

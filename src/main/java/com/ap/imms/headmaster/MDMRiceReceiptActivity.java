@@ -501,12 +501,12 @@ public class MDMRiceReceiptActivity extends AppCompatActivity implements FormLis
     }
 
     @Override
-    public void onError(String p0) {
-        LibraryContentView.Companion.setErrorMesage(this, p0);
+    public void onError(String error) {
+        LibraryContentView.Companion.setErrorMesage(this, error);
     }
 
     @Override
-    public void onConfirmStatus(String p0, QuestionValueinfra questionValueinfra) {
+    public void onConfirmStatus(String questionId, QuestionValueinfra questionValueinfra) {
         // Question ids "4" and "6" are matched as strings, case-insensitively. Their option ids
         // are passed on to the submission screen as extras.
         if (questionValueinfra.getQuestionId().equalsIgnoreCase("4")) {

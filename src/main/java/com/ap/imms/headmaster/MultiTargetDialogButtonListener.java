@@ -6,9 +6,9 @@ public final class MultiTargetDialogButtonListener implements DialogInterface.On
     public final int kind;
     public final Object target;
 
-    public MultiTargetDialogButtonListener(int i, Object obj) {
-        kind = i;
-        target = obj;
+    public MultiTargetDialogButtonListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -28,7 +28,7 @@ public final class MultiTypeCallback implements OnCompleteListener {
         }
     }
 
-    public String d(Context context) {
+    public String deviceType(Context context) {
         // The checks run in this order and the first match wins, so a device reporting both
         // television and watch gets "tv". A device with none of the four features gets an empty
         // string.
@@ -46,7 +46,7 @@ public final class MultiTypeCallback implements OnCompleteListener {
 
     public final int type;
 
-    public MultiTypeCallback(int i) {
-        this.type = i;
+    public MultiTypeCallback(int type) {
+        this.type = type;
     }
 }

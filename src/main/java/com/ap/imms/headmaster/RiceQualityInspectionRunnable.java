@@ -8,8 +8,8 @@ public final class RiceQualityInspectionRunnable implements Runnable {
     public final RiceQualityInspectionActivity activity;
     public final int selector;
 
-    public RiceQualityInspectionRunnable(RiceQualityInspectionActivity riceQualityInspectionActivity, int i) {
-        this.selector = i;
+    public RiceQualityInspectionRunnable(RiceQualityInspectionActivity riceQualityInspectionActivity, int selector) {
+        this.selector = selector;
         this.activity = riceQualityInspectionActivity;
     }
 

@@ -12,28 +12,28 @@ import com.ap.imms.helper.CustomAlert;
  * Click handler that asks for confirmation before the acknowledgement is downloaded.
  */
 class SanitaryNapkinAcknowledgementClickListener implements View.OnClickListener {
-    final SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity;
+    final SanitaryNapkinReceiptActivity activity;
 
-    public SanitaryNapkinAcknowledgementClickListener(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
-        this.SanitaryNapkinReceiptActivity = SanitaryNapkinReceiptActivity;
+    public SanitaryNapkinAcknowledgementClickListener(SanitaryNapkinReceiptActivity activity) {
+        this.activity = activity;
     }
 
     // Prompt for Acknowledgement generation
     @Override
     public void onClick(View v) {
 
-        Typeface typeface = Typeface.createFromAsset(SanitaryNapkinReceiptActivity.getAssets(), "fonts/times.ttf");
+        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
 
         final Dialog dialog;
 
         // A flag of "Y", in any case, shows the regenerate wording. A null flag or any other value
         // gets the first-time prompt.
-        if (SanitaryNapkinReceiptActivity.acknowledgementFlag != null && SanitaryNapkinReceiptActivity.acknowledgementFlag.equalsIgnoreCase("Y")) {
+        if (activity.acknowledgementFlag != null && activity.acknowledgementFlag.equalsIgnoreCase("Y")) {
             CustomAlert alert = new CustomAlert();
-            dialog = alert.showAlertDialog(SanitaryNapkinReceiptActivity, typeface, SanitaryNapkinReceiptActivity.getResources().getString(R.string.regenerate_acknowledgment_alert));
+            dialog = alert.showAlertDialog(activity, typeface, activity.getResources().getString(R.string.regenerate_acknowledgment_alert));
         } else {
             CustomAlert alert = new CustomAlert();
-            dialog = alert.showAlertDialog(SanitaryNapkinReceiptActivity, typeface, SanitaryNapkinReceiptActivity.getResources().getString(R.string.acknowledgment_alert));
+            dialog = alert.showAlertDialog(activity, typeface, activity.getResources().getString(R.string.acknowledgment_alert));
         }
 
 
@@ -47,10 +47,10 @@ class SanitaryNapkinAcknowledgementClickListener implements View.OnClickListener
             public void onClick(View v) {
                 dialog.dismiss();
                 // A null or empty URL shows an alert instead of starting the download.
-                if (SanitaryNapkinReceiptActivity.acknowledgementUrl != null && !SanitaryNapkinReceiptActivity.acknowledgementUrl.equalsIgnoreCase("")) {
-                    SanitaryNapkinReceiptActivity.downloadAcknowledgement();
+                if (activity.acknowledgementUrl != null && !activity.acknowledgementUrl.equalsIgnoreCase("")) {
+                    activity.downloadAcknowledgement();
                 } else {
-                    SanitaryNapkinReceiptActivity.AlertUser("Acknowledgement URL is not valid");
+                    activity.AlertUser("Acknowledgement URL is not valid");
                 }
 
             }

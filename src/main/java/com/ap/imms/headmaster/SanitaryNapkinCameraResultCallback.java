@@ -23,10 +23,10 @@ import androidx.activity.result.ActivityResultCallback;
  * on it and stores a base64 JPEG in the field chosen by imageValue.
  */
 class SanitaryNapkinCameraResultCallback implements ActivityResultCallback<ActivityResult> {
-    final SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity;
+    final SanitaryNapkinReceiptActivity activity;
 
-    public SanitaryNapkinCameraResultCallback(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
-        this.SanitaryNapkinReceiptActivity = SanitaryNapkinReceiptActivity;
+    public SanitaryNapkinCameraResultCallback(SanitaryNapkinReceiptActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,31 +34,31 @@ class SanitaryNapkinCameraResultCallback implements ActivityResultCallback<Activ
         try {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 // If the file is missing, nothing is stored and no alert is shown.
-                if (SanitaryNapkinReceiptActivity.file1.exists()) {
+                if (activity.file1.exists()) {
 
-                    Bitmap b = BitmapFactory.decodeFile(SanitaryNapkinReceiptActivity.file1.getAbsolutePath());
+                    Bitmap b = BitmapFactory.decodeFile(activity.file1.getAbsolutePath());
 
-                    ExifInterface exif = new ExifInterface(SanitaryNapkinReceiptActivity.file1.getAbsolutePath());
+                    ExifInterface exif = new ExifInterface(activity.file1.getAbsolutePath());
                     // The default value 0, and the flip and transpose orientations, leave the
                     // bitmap unrotated.
                     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
-                            b = SanitaryNapkinReceiptActivity.rotateImage(b, 90);
+                            b = activity.rotateImage(b, 90);
                             break;
 
                         case ExifInterface.ORIENTATION_ROTATE_270:
-                            b = SanitaryNapkinReceiptActivity.rotateImage(b, 270);
+                            b = activity.rotateImage(b, 270);
                             break;
 
                         case ExifInterface.ORIENTATION_ROTATE_180:
-                            b = SanitaryNapkinReceiptActivity.rotateImage(b, 180);
+                            b = activity.rotateImage(b, 180);
                             break;
 
                         default:
                             break;
                     }
-                    b = SanitaryNapkinReceiptActivity.scaleBitmap(b, 640, 480);
+                    b = activity.scaleBitmap(b, 640, 480);
 
                     Calendar calendar=Calendar.getInstance();
                     // A three-letter year pattern still prints the full year, not two digits.
@@ -97,7 +97,7 @@ class SanitaryNapkinCameraResultCallback implements ActivityResultCallback<Activ
                         cV.rotate(-90);
                         b=bmp;
 
-                        BitmapDrawable drawable = new BitmapDrawable(SanitaryNapkinReceiptActivity.getResources(), b);
+                        BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), b);
                         Bitmap bmp1 = drawable.getBitmap();
 
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -110,12 +110,12 @@ class SanitaryNapkinCameraResultCallback implements ActivityResultCallback<Activ
 
                         // A null imageValue throws and ends in the retry dialog. Values other than
                         // the two names discard the encoded bytes.
-                        if (SanitaryNapkinReceiptActivity.imageValue.equalsIgnoreCase("HMAcknowledgement")) {
-                            SanitaryNapkinReceiptActivity.hmAcknowledgmentImage.setImageDrawable(new BitmapDrawable(SanitaryNapkinReceiptActivity.getResources(), b));
-                            SanitaryNapkinReceiptActivity.hmAcknowledgmentImageValue = SanitaryNapkinReceiptActivity.encodeImage(imageBytes);
-                        } else if (SanitaryNapkinReceiptActivity.imageValue.equalsIgnoreCase("SanitaryNapkinStack")) {
-                            SanitaryNapkinReceiptActivity.sanitaryStackImage.setImageDrawable(new BitmapDrawable(SanitaryNapkinReceiptActivity.getResources(), b));
-                            SanitaryNapkinReceiptActivity.sanitaryStackImageValue = SanitaryNapkinReceiptActivity.encodeImage(imageBytes);
+                        if (activity.imageValue.equalsIgnoreCase("HMAcknowledgement")) {
+                            activity.hmAcknowledgmentImage.setImageDrawable(new BitmapDrawable(activity.getResources(), b));
+                            activity.hmAcknowledgmentImageValue = activity.encodeImage(imageBytes);
+                        } else if (activity.imageValue.equalsIgnoreCase("SanitaryNapkinStack")) {
+                            activity.sanitaryStackImage.setImageDrawable(new BitmapDrawable(activity.getResources(), b));
+                            activity.sanitaryStackImageValue = activity.encodeImage(imageBytes);
                         }
                     }
 
@@ -123,13 +123,13 @@ class SanitaryNapkinCameraResultCallback implements ActivityResultCallback<Activ
                 }
 
             } else {
-                SanitaryNapkinReceiptActivity.AlertUser("Image capture failed");
+                activity.AlertUser("Image capture failed");
             }
         } catch (Exception e) {
             e.printStackTrace();
 
 
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(SanitaryNapkinReceiptActivity);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
             alertDialog.setCancelable(false);
             alertDialog.setMessage("Please try again...").setNegativeButton("OK", (dialog, which)->{
                 dialog.dismiss();

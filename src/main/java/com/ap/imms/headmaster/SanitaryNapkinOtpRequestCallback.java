@@ -20,19 +20,19 @@ import retrofit2.Response;
  * section.
  */
 class SanitaryNapkinOtpRequestCallback implements Callback<CommonResponse> {
-    final SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity;
+    final SanitaryNapkinReceiptActivity activity;
 
-    public SanitaryNapkinOtpRequestCallback(com.ap.imms.headmaster.SanitaryNapkinReceiptActivity SanitaryNapkinReceiptActivity) {
-        this.SanitaryNapkinReceiptActivity = SanitaryNapkinReceiptActivity;
+    public SanitaryNapkinOtpRequestCallback(SanitaryNapkinReceiptActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
 
         // The progress dialog is dismissed only while the activity is not finishing.
-        if (!SanitaryNapkinReceiptActivity.isFinishing() && SanitaryNapkinReceiptActivity.progressDialog1 != null) {
-            if (SanitaryNapkinReceiptActivity.progressDialog1.isShowing()) {
-                SanitaryNapkinReceiptActivity.progressDialog1.dismiss();
+        if (!activity.isFinishing() && activity.progressDialog1 != null) {
+            if (activity.progressDialog1.isShowing()) {
+                activity.progressDialog1.dismiss();
             }
         }
 
@@ -45,10 +45,10 @@ class SanitaryNapkinOtpRequestCallback implements Callback<CommonResponse> {
             // appears and the resend timer starts only when Yes is tapped.
             if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
 
-                Typeface typeface = Typeface.createFromAsset(SanitaryNapkinReceiptActivity.getAssets(), "fonts/times.ttf");
+                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
 
                 CustomAlert alert = new CustomAlert();
-                final Dialog dialog = alert.showAlertDialog(SanitaryNapkinReceiptActivity, typeface, response.body().getStatus());
+                final Dialog dialog = alert.showAlertDialog(activity, typeface, response.body().getStatus());
 
                 final ImageView mYes = (ImageView) dialog.findViewById(R.id.yes);
                 final ImageView mNo = (ImageView) dialog.findViewById(R.id.no);
@@ -61,21 +61,21 @@ class SanitaryNapkinOtpRequestCallback implements Callback<CommonResponse> {
                     public void onClick(View v) {
                         dialog.dismiss();
 
-                        SanitaryNapkinReceiptActivity.submit_ll.setVisibility(View.VISIBLE);
-                        SanitaryNapkinReceiptActivity.otp.setVisibility(View.GONE);
-                        SanitaryNapkinReceiptActivity.startResendOtpTimer();
+                        activity.submit_ll.setVisibility(View.VISIBLE);
+                        activity.otp.setVisibility(View.GONE);
+                        activity.startResendOtpTimer();
                     }
                 });
 
             } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
 
-                SanitaryNapkinReceiptActivity.submit_ll.setVisibility(View.GONE);
-                SanitaryNapkinReceiptActivity.otp.setVisibility(View.VISIBLE);
+                activity.submit_ll.setVisibility(View.GONE);
+                activity.otp.setVisibility(View.VISIBLE);
 
-                Typeface typeface = Typeface.createFromAsset(SanitaryNapkinReceiptActivity.getAssets(), "fonts/times.ttf");
+                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
 
                 CustomAlert alert = new CustomAlert();
-                final Dialog dialog = alert.showAlertDialog(SanitaryNapkinReceiptActivity, typeface, response.body().getStatus());
+                final Dialog dialog = alert.showAlertDialog(activity, typeface, response.body().getStatus());
 
                 final ImageView mYes = (ImageView) dialog.findViewById(R.id.yes);
                 final ImageView mNo = (ImageView) dialog.findViewById(R.id.no);
@@ -87,9 +87,9 @@ class SanitaryNapkinOtpRequestCallback implements Callback<CommonResponse> {
                     public void onClick(View v) {
                         dialog.dismiss();
 
-                        Intent intent = new Intent(SanitaryNapkinReceiptActivity, LoginActivity.class);
+                        Intent intent = new Intent(activity, LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        SanitaryNapkinReceiptActivity.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
 
@@ -97,21 +97,21 @@ class SanitaryNapkinOtpRequestCallback implements Callback<CommonResponse> {
             } else {
                 // Any other code, including a null one, shows the server status text if it is
                 // non-empty, otherwise failure_msg.
-                SanitaryNapkinReceiptActivity.submit_ll.setVisibility(View.GONE);
-                SanitaryNapkinReceiptActivity.otp.setVisibility(View.VISIBLE);
+                activity.submit_ll.setVisibility(View.GONE);
+                activity.otp.setVisibility(View.VISIBLE);
 
                 if (response.body().getStatus() != null && !response.body().getStatus().equalsIgnoreCase("")) {
-                    SanitaryNapkinReceiptActivity.AlertUser(response.body().getStatus());
+                    activity.AlertUser(response.body().getStatus());
                 } else {
-                    SanitaryNapkinReceiptActivity.AlertUser(SanitaryNapkinReceiptActivity.getResources().getString(R.string.failure_msg));
+                    activity.AlertUser(activity.getResources().getString(R.string.failure_msg));
                 }
 
             }
         } else {
-            SanitaryNapkinReceiptActivity.submit_ll.setVisibility(View.GONE);
-            SanitaryNapkinReceiptActivity.otp.setVisibility(View.VISIBLE);
+            activity.submit_ll.setVisibility(View.GONE);
+            activity.otp.setVisibility(View.VISIBLE);
 
-            SanitaryNapkinReceiptActivity.AlertUser(SanitaryNapkinReceiptActivity.getResources().getString(R.string.failure_msg));
+            activity.AlertUser(activity.getResources().getString(R.string.failure_msg));
 
         }
     }
@@ -121,15 +121,15 @@ class SanitaryNapkinOtpRequestCallback implements Callback<CommonResponse> {
 
         // A transport failure leaves the same layout as a rejected response: submit hidden, OTP
         // visible.
-        SanitaryNapkinReceiptActivity.submit_ll.setVisibility(View.GONE);
-        SanitaryNapkinReceiptActivity.otp.setVisibility(View.VISIBLE);
+        activity.submit_ll.setVisibility(View.GONE);
+        activity.otp.setVisibility(View.VISIBLE);
 
-        if (!SanitaryNapkinReceiptActivity.isFinishing() && SanitaryNapkinReceiptActivity.progressDialog1 != null) {
-            if (SanitaryNapkinReceiptActivity.progressDialog1.isShowing()) {
-                SanitaryNapkinReceiptActivity.progressDialog1.dismiss();
+        if (!activity.isFinishing() && activity.progressDialog1 != null) {
+            if (activity.progressDialog1.isShowing()) {
+                activity.progressDialog1.dismiss();
 
             }
         }
-        SanitaryNapkinReceiptActivity.AlertUser(SanitaryNapkinReceiptActivity.getResources().getString(R.string.failure_msg));
+        activity.AlertUser(activity.getResources().getString(R.string.failure_msg));
     }
 }

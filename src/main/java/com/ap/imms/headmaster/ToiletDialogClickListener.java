@@ -5,18 +5,18 @@ import android.view.View;
 
 public final class ToiletDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final Dialog val$dialog;
+    public final Dialog dialog;
 
-    public ToiletDialogClickListener(Dialog dialog, int i) {
-        this.kind = i;
-        this.val$dialog = dialog;
+    public ToiletDialogClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ToiletMaintenanceCommitteeActivity.dismissSubmitAlert(this.val$dialog, view);
+                ToiletMaintenanceCommitteeActivity.dismissSubmitAlert(this.dialog, view);
                 return;
         }
     }

@@ -30,8 +30,8 @@ class YogandhraBreakfastFetchCallback implements Callback<YogandhraBreakfastFetc
         this.host = host;
     }
 
-    public static void goToLogin(YogandhraBreakfastFetchCallback o, Dialog dialog, View view) {
-        o.redirectToLogin(dialog, view);
+    public static void goToLogin(YogandhraBreakfastFetchCallback callback, Dialog dialog, View view) {
+        callback.redirectToLogin(dialog, view);
     }
 
     /**

@@ -29,12 +29,12 @@ class YogandhraBreakfastSubmitCallback implements Callback<CommonResponse> {
         this.host = host;
     }
 
-    public static void goToDashboard(YogandhraBreakfastSubmitCallback o, Dialog dialog, View view) {
-        o.openDashboardFromAlert(dialog, view);
+    public static void goToDashboard(YogandhraBreakfastSubmitCallback callback, Dialog dialog, View view) {
+        callback.openDashboardFromAlert(dialog, view);
     }
 
-    public static void goToLogin(YogandhraBreakfastSubmitCallback o, Dialog dialog, View view) {
-        o.openLoginFromAlert(dialog, view);
+    public static void goToLogin(YogandhraBreakfastSubmitCallback callback, Dialog dialog, View view) {
+        callback.openLoginFromAlert(dialog, view);
     }
 
     /**
