@@ -1083,8 +1083,7 @@ public class MegaPTMActivity extends AppCompatActivity {
         Matrix matrix = new Matrix();
         matrix.postScale((float) maxWidth / width, (float) maxHeight / height);
 
-        Bitmap result = Bitmap.createBitmap(src, 0, 0, width, height, matrix, false);
-        return result;
+        return Bitmap.createBitmap(src, 0, 0, width, height, matrix, false);
     }
 
     public String encodeImage(byte[] imageByteArray) {

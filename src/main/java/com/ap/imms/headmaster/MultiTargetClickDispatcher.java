@@ -26,32 +26,29 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.extra;
-        Object obj2 = this.activity;
         // Cases 0 to 4 expect the $-named inner types, such as DonorDetailsFetchCallback, as the
         // owner. Cases 5 onward expect the activity itself.
-        switch (i) {
+        switch (action) {
             case 4:
-                YogandhraBreakfastSubmitCallback.goToDashboard((YogandhraBreakfastSubmitCallback) obj2, (Dialog) obj, view);
+                YogandhraBreakfastSubmitCallback.goToDashboard((YogandhraBreakfastSubmitCallback) activity, (Dialog) extra, view);
                 break;
             case 16:
-                KitchenUtensilsReceiptActivity.openLoginFromAcknowledgmentDialog((KitchenUtensilsReceiptActivity) obj2, (Dialog) obj, view);
+                KitchenUtensilsReceiptActivity.openLoginFromAcknowledgmentDialog((KitchenUtensilsReceiptActivity) activity, (Dialog) extra, view);
                 break;
             case 18:
-                RiceQualityInspectionActivity.onOfflineAlertClick((RiceQualityInspectionActivity) obj2, (Dialog) obj, view);
+                RiceQualityInspectionActivity.onOfflineAlertClick((RiceQualityInspectionActivity) activity, (Dialog) extra, view);
                 break;
             // Case 20 is the only case whose extra is a String rather than a Dialog. Passing a
             // Dialog here throws ClassCastException on click.
             case 21:
                 // Back to login, as TMFRepairsActivity's inline handler does.
-                ((Dialog) obj).dismiss();
-                ((TMFRepairsActivity) obj2).startActivity(new android.content.Intent((TMFRepairsActivity) obj2, com.ap.imms.imms.LoginActivity.class).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                ((Dialog) extra).dismiss();
+                ((TMFRepairsActivity) activity).startActivity(new android.content.Intent((TMFRepairsActivity) activity, com.ap.imms.imms.LoginActivity.class).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             // Every action outside 0 to 21 lands here and needs a VendorRegistrationActivity owner
             // with a Dialog extra.
             default:
-                VendorRegistrationActivity.finishAfterDismiss((VendorRegistrationActivity) obj2, (Dialog) obj, view);
+                VendorRegistrationActivity.finishAfterDismiss((VendorRegistrationActivity) activity, (Dialog) extra, view);
                 break;
         }
     }

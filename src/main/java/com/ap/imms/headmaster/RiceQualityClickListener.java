@@ -17,8 +17,6 @@ public final class RiceQualityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        RiceQualityInspectionActivity activity = this.activity;
         switch (type) {
             case 0:
                 RiceQualityInspectionActivity.onLogoutClick(activity, view);

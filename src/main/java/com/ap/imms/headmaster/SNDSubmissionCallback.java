@@ -72,18 +72,14 @@ class SNDSubmissionCallback implements Callback<SNDSubmissionResponse> {
             if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
                 Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
                 Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getStatus());
-                View yesView = dialog.findViewById(R.id.yes);
-
-                ImageView yes = (ImageView)yesView;
+                ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog.findViewById(R.id.no);
                 no.setVisibility(View.GONE);
                 yes.setOnClickListener(view -> resetAndReloadStudents(dialog, view));
             } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
                 Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
                 Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getStatus());
-                View yesView = dialog.findViewById(R.id.yes);
-
-                ImageView yes = (ImageView)yesView;
+                ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
                 no.setOnClickListener(view -> openLoginFromSubmit(dialog, view));

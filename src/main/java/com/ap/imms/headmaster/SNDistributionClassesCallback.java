@@ -92,10 +92,7 @@ class SNDistributionClassesCallback implements Callback<SNDistributionClassesRes
                     // screen.
                     Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
                     Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, "No Data found");
-                    View yesView = dialog.findViewById(R.id.yes);
-
-
-                    ImageView yes = (ImageView)yesView;
+                    ImageView yes = dialog.findViewById(R.id.yes);
                     ImageView no = dialog.findViewById(R.id.no);
                     yes.setVisibility(View.GONE);
                     no.setOnClickListener(view -> openReceiptPhases(dialog, view));
@@ -104,19 +101,14 @@ class SNDistributionClassesCallback implements Callback<SNDistributionClassesRes
             } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("201")) {
                 Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
                 Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getStatus());
-                View yesView = dialog.findViewById(R.id.yes);
-
-
-                ImageView yes = (ImageView)yesView;
+                ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
                 no.setOnClickListener(view -> openReceiptPhasesWithModule(dialog, view));
             } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
                 Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
                 Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getStatus());
-                View yesView = dialog.findViewById(R.id.yes);
-
-                ImageView yes = (ImageView)yesView;
+                ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
                 no.setOnClickListener(view -> openLoginFromClasses(dialog, view));

@@ -75,9 +75,7 @@ class SNDistributionStudentsCallback implements Callback<SNDistributionStudentsR
                 } else {
                     Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
                     Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, "No Data found");
-                    View yesView = dialog.findViewById(R.id.yes);
-
-                    ImageView yes = (ImageView)yesView;
+                    ImageView yes = dialog.findViewById(R.id.yes);
                     ImageView no = dialog.findViewById(R.id.no);
                     yes.setVisibility(View.GONE);
                     no.setOnClickListener(view -> openReceiptPhasesFromStudents(dialog, view));
@@ -85,10 +83,7 @@ class SNDistributionStudentsCallback implements Callback<SNDistributionStudentsR
             } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
                 Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
                 Dialog dialog = (new CustomAlert()).showAlertDialog(host, typeface, response.body().getStatus());
-                View yesView = dialog.findViewById(R.id.yes);
-
-
-                ImageView yes = (ImageView)yesView;
+                ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
                 no.setOnClickListener(view -> openLoginFromStudents(dialog, view));

@@ -1616,8 +1616,7 @@ private void openMemoryCardSettings(DialogInterface dialog, int which) {
     public Bitmap StringToBitMap(String image) {
         try {
             byte[] encodeByte = Base64.decode(image, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -2151,8 +2150,7 @@ public void startLocationButtonClick() {
     }
 
     public String encodeImage(byte[] path) {
-        String encImage = Base64.encodeToString(path, Base64.DEFAULT);
-        return encImage;
+        return Base64.encodeToString(path, Base64.DEFAULT);
     }
 
     public boolean isConnectedToInternet() {

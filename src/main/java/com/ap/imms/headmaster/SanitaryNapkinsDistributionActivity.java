@@ -531,8 +531,7 @@ public class SanitaryNapkinsDistributionActivity extends BaseActivity {
             Serializer serializer = new Persister();
             StringWriter writer = new StringWriter();
             serializer.write(pidOptions, writer);
-            String pidoptions = writer.toString();
-            return pidoptions;
+            return writer.toString();
         } catch (Exception e) {
             return null;
         }

@@ -1209,8 +1209,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
     public Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1287,8 +1286,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
     }
 
     public String encodeImage(byte[] bytes) {
-        String encodedImage = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     /**
@@ -1741,8 +1739,7 @@ public class SanitaryWorkerRegistration extends AppCompatActivity {
         float scaleHeight = (float) reqHeight / orgHeight;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, orgWidth, orgHeight, matrix, false);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, orgWidth, orgHeight, matrix, false);
     }
 
     /**

@@ -741,8 +741,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
             // Returns null when the string is not valid Base64 or the bytes do not decode to an
             // image.
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -476,8 +476,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
     public Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -486,8 +485,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
     }
 
     public String encodeImage(byte[] imgArray) {
-        String base64Image = Base64.encodeToString(imgArray, Base64.DEFAULT);
-        return base64Image;
+        return Base64.encodeToString(imgArray, Base64.DEFAULT);
     }
 
     private void openDashboard(View view) {
@@ -1113,8 +1111,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
         Matrix mtx = new Matrix();
         mtx.postScale(scaleWidth, scaleHeight);
 
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, mtx, false);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, mtx, false);
     }
 
     private FusedLocationProviderClient mFusedLocationClient;
@@ -1366,8 +1363,7 @@ public class TMFRepairsActivity extends AppCompatActivity {
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.tmf_repair_image_list_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -23,38 +23,36 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
         // Each case casts target to its own class, so target must be an instance of the class
         // named in the chosen case, or the cast throws ClassCastException. Case 0 expects
         // SanitaryNapkinSignedDocUploadActivity$6, not the activity itself.
-        switch (i) {
+        switch (action) {
             case 5:
-                ChikkiIndentActivity.goToDashboard((ChikkiIndentActivity) obj, view);
+                ChikkiIndentActivity.goToDashboard((ChikkiIndentActivity) target, view);
                 break;
             case 6:
-                ChikkiIndentNewActivity.onLogoutClicked((ChikkiIndentNewActivity) obj, view);
+                ChikkiIndentNewActivity.onLogoutClicked((ChikkiIndentNewActivity) target, view);
                 break;
             case 7:
-                ((CooksTrainingDetails) obj).onDashboardClickAction(view);
+                ((CooksTrainingDetails) target).onDashboardClickAction(view);
                 break;
             case 11:
-                DryRationActivity.onSubmitButtonClick((DryRationActivity) obj, view);
+                DryRationActivity.onSubmitButtonClick((DryRationActivity) target, view);
                 break;
             case 16:
-                HmSchoolMemo.logout((HmSchoolMemo) obj, view);
+                HmSchoolMemo.logout((HmSchoolMemo) target, view);
                 break;
             case 17:
-                JointAccountActivity.validateAndSubmit((JointAccountActivity) obj, view);
+                JointAccountActivity.validateAndSubmit((JointAccountActivity) target, view);
                 break;
             case 23:
-                RiceQualityInspectionActivity.onBackClick((RiceQualityInspectionActivity) obj, view);
+                RiceQualityInspectionActivity.onBackClick((RiceQualityInspectionActivity) target, view);
                 break;
             // Every action outside 0 to 28, including negatives, lands here, so target must then
             // be a StockDetailsActivity. Adding or renumbering a case changes which values reach
             // this branch.
             default:
-                StockDetailsActivity.openDashboardOnClick((StockDetailsActivity) obj, view);
+                StockDetailsActivity.openDashboardOnClick((StockDetailsActivity) target, view);
                 break;
         }
     }

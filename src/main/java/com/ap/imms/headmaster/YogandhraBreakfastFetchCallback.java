@@ -89,18 +89,15 @@ class YogandhraBreakfastFetchCallback implements Callback<YogandhraBreakfastFetc
                 host.dynamicQuestionsList = mResponse.getQuestionsList();
                 host.dynamicOptionsList = mResponse.getOptionsList();
 
-                // The whole response object goes to converter.g, not just the two lists. The
+                // The whole response object goes to toJson, not just the two lists. The
                 // resulting string and this activity as listener are then handed to the form
                 // library.
-                Gson converter = new Gson();
-                String jsonString = converter.toJson(mResponse);
-                LibraryContentView.Companion companion = LibraryContentView.Companion;
-                companion.setContent(host.myComposable, jsonString, host);
+                String jsonString = new Gson().toJson(mResponse);
+                LibraryContentView.Companion.setContent(host.myComposable, jsonString, host);
 
             } else if (response.body().getResponseCode() != null
                     && response.body().getResponseCode().equalsIgnoreCase("205")) {
-                String text = "fonts/times.ttf";
-                Typeface typeface = Typeface.createFromAsset(host.getAssets(), text);
+                Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
 
                 CustomAlert customAlert = new CustomAlert();
                 Dialog builder = customAlert.showAlertDialog(host, typeface,

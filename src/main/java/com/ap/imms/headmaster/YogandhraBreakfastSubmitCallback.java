@@ -83,8 +83,7 @@ class YogandhraBreakfastSubmitCallback implements Callback<CommonResponse> {
             if (response.body().getResponseCode() != null && response.body().
                     getResponseCode().equalsIgnoreCase("200")) {
 
-                String text = "fonts/times.ttf";
-                Typeface typeface = Typeface.createFromAsset(host.getAssets(), text);
+                Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
 
                 CustomAlert customAlert = new CustomAlert();
                 Dialog builder = customAlert.showAlertDialog(host, typeface,
@@ -97,8 +96,7 @@ class YogandhraBreakfastSubmitCallback implements Callback<CommonResponse> {
 
             } else if (response.body().getResponseCode() != null
                     && response.body().getResponseCode().equalsIgnoreCase("205")) {
-                String text = "fonts/times.ttf";
-                Typeface typeface = Typeface.createFromAsset(host.getAssets(), text);
+                Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/times.ttf");
 
                 CustomAlert customAlert = new CustomAlert();
                 Dialog builder = customAlert.showAlertDialog(host, typeface,
