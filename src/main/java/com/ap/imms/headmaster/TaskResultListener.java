@@ -14,8 +14,8 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
     public final AppCompatActivity activity;
     public final int selector;
 
-    public TaskResultListener(AppCompatActivity activity, int i) {
-        this.selector = i;
+    public TaskResultListener(AppCompatActivity activity, int selector) {
+        this.selector = selector;
         this.activity = activity;
     }
 
