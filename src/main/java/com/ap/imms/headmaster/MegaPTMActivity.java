@@ -23,6 +23,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.StatFs;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Base64;
@@ -1092,6 +1093,6 @@ public class MegaPTMActivity extends AppCompatActivity {
     }
 
     private void launchMemoryCardSettings(DialogInterface dialog, int which) {
-        startActivityForResult(new Intent("android.settings.MEMORY_CARD_SETTINGS"), 0);
+        startActivityForResult(new Intent(Settings.ACTION_MEMORY_CARD_SETTINGS), 0);
     }
 }

@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.StatFs;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -614,7 +615,7 @@ public class SubhadinBojanDetails extends AppCompatActivity implements DonarDeta
                         .setCancelable(false)
                         .setMessage("Not enough space,delete some items and try again..")
                         .setNegativeButton("OK", (dialog, which) ->
-                                startActivityForResult(new Intent("android.settings.MEMORY_CARD_SETTINGS"), 0))
+                                startActivityForResult(new Intent(Settings.ACTION_MEMORY_CARD_SETTINGS), 0))
                         .show();
 
             } else {
