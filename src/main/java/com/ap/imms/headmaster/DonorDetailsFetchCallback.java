@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.ap.imms.R;
 import com.ap.imms.adapters.DonarDetailsAdapter;
@@ -34,7 +35,7 @@ implements Callback<GetDonarDetailsResponse> {
     public void onFailure(Call<GetDonarDetailsResponse> call, Throwable throwable) {
         // Dismissed first so the progress dialog never stays up, whatever the outcome.
         this.outer.Asyncdialog.dismiss();
-        ErrorLogger.showError(throwable, this.outer.getApplicationContext(), 1);
+        ErrorLogger.showError(throwable, this.outer.getApplicationContext(), Toast.LENGTH_LONG);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.ap.imms.R;
 import com.ap.imms.beans.SubmitDonarDetailsResponse;
@@ -38,7 +39,7 @@ implements Callback<SubmitDonarDetailsResponse> {
     public void onFailure(Call<SubmitDonarDetailsResponse> call, Throwable throwable) {
         // On a network failure the donor dialog stays open for a retry.
         this.outer.Asyncdialog.dismiss();
-        ErrorLogger.showError(throwable, this.outer.getApplicationContext(), 1);
+        ErrorLogger.showError(throwable, this.outer.getApplicationContext(), Toast.LENGTH_LONG);
     }
 
     @Override

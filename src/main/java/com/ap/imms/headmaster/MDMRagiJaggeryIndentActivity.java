@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import base.BaseActivity;
 import app.util.ErrorLogger;
@@ -157,7 +158,7 @@ public class MDMRagiJaggeryIndentActivity extends BaseActivity {
                     }
 
                     AlertUser(getResources().getString(R.string.server_connection_error));
-                    ErrorLogger.logError(String, getApplicationContext(), 1);
+                    ErrorLogger.logError(String, getApplicationContext(), Toast.LENGTH_LONG);
                 }
 
                 @Override
@@ -233,7 +234,7 @@ public class MDMRagiJaggeryIndentActivity extends BaseActivity {
                     }
 
                     AlertUser(getResources().getString(R.string.server_connection_error));
-                    ErrorLogger.logError(String, getApplicationContext(), 1);
+                    ErrorLogger.logError(String, getApplicationContext(), Toast.LENGTH_LONG);
                 }
 
                 @Override

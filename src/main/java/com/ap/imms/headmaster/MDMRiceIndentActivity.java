@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import base.BaseActivity;
 
@@ -149,7 +150,7 @@ public class MDMRiceIndentActivity extends BaseActivity {
                             Asyncdialog.dismiss();
                         }
                         AlertUser(getResources().getString(R.string.server_connection_error));
-                        ErrorLogger.report(error, getApplicationContext(), 1);
+                        ErrorLogger.report(error, getApplicationContext(), Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -445,7 +446,7 @@ public class MDMRiceIndentActivity extends BaseActivity {
                             Asyncdialog.dismiss();
                         }
                         AlertUser(getResources().getString(R.string.server_connection_error));
-                        ErrorLogger.report(error, getApplicationContext(), 1);
+                        ErrorLogger.report(error, getApplicationContext(), Toast.LENGTH_LONG);
                     }
 
                     @Override

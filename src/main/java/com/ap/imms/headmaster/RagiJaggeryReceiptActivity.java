@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -199,7 +200,7 @@ public class RagiJaggeryReceiptActivity extends AppCompatActivity {
                             // The user gets a generic connection message. The raw error text goes
                             // only to the logger.
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.logError(errorMessage, getApplicationContext(), 1);
+                            ErrorLogger.logError(errorMessage, getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     });
                 } catch (
@@ -432,7 +433,7 @@ public class RagiJaggeryReceiptActivity extends AppCompatActivity {
                             }
 
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.logError(errorMessage, getApplicationContext(), 1);
+                            ErrorLogger.logError(errorMessage, getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     });
                 } catch (

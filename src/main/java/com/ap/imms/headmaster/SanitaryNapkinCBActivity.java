@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -216,7 +217,7 @@ public class SanitaryNapkinCBActivity extends BaseActivity {
                                 Asyncdialog.dismiss();
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.log(error, getApplicationContext(), 1);
+                            ErrorLogger.log(error, getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override
@@ -306,7 +307,7 @@ public class SanitaryNapkinCBActivity extends BaseActivity {
                                 Asyncdialog.dismiss();
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.log(error, getApplicationContext(), 1);
+                            ErrorLogger.log(error, getApplicationContext(), Toast.LENGTH_LONG);
 
                         }
 

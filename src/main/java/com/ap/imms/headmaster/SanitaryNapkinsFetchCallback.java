@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.ap.imms.R;
 import com.ap.imms.beans.SanitaryNapkinsDataFetchingResponse;
@@ -29,7 +30,7 @@ class SanitaryNapkinsFetchCallback implements Callback<SanitaryNapkinsDataFetchi
     public void onFailure(Call<SanitaryNapkinsDataFetchingResponse> call, Throwable t) {
         activity.AsyncDialog.dismiss();
         // Network failure is only logged. The screen stays usable with an empty dataList.
-        ErrorLogger.log(t, activity.getApplicationContext(), 1);
+        ErrorLogger.log(t, activity.getApplicationContext(), Toast.LENGTH_LONG);
     }
 
     @Override

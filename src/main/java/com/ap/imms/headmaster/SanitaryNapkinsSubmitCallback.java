@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.ap.imms.R;
 import com.ap.imms.beans.SanitaryNapkinsDataSubmissionResponse;
@@ -25,7 +26,7 @@ class SanitaryNapkinsSubmitCallback implements Callback<SanitaryNapkinsDataSubmi
     @Override
     public void onFailure(Call<SanitaryNapkinsDataSubmissionResponse> call, Throwable t) {
         activity.AsyncDialog.dismiss();
-        ErrorLogger.log(t, activity.getApplicationContext(), 1);
+        ErrorLogger.log(t, activity.getApplicationContext(), Toast.LENGTH_LONG);
         activity.AlertUser("Unable to connect to Server. Please try again");
     }
 

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -156,7 +157,7 @@ public class SanitaryWorkerDetails extends base.BaseActivity {
                                 AsyncDialog.dismiss();
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.logError(error, SanitaryWorkerDetails.this.getApplicationContext(), 1);
+                            ErrorLogger.logError(error, SanitaryWorkerDetails.this.getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override
@@ -223,7 +224,7 @@ public class SanitaryWorkerDetails extends base.BaseActivity {
                                 AsyncDialog.dismiss();
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.logError(error, SanitaryWorkerDetails.this.getApplicationContext(), 1);
+                            ErrorLogger.logError(error, SanitaryWorkerDetails.this.getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override
@@ -288,7 +289,7 @@ public class SanitaryWorkerDetails extends base.BaseActivity {
                                 AsyncDialog.dismiss();
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.logError(error, SanitaryWorkerDetails.this.getApplicationContext(), 1);
+                            ErrorLogger.logError(error, SanitaryWorkerDetails.this.getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override
@@ -380,7 +381,7 @@ public class SanitaryWorkerDetails extends base.BaseActivity {
                                 AsyncDialog.dismiss();
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.logError(error, SanitaryWorkerDetails.this.getApplicationContext(), 1);
+                            ErrorLogger.logError(error, SanitaryWorkerDetails.this.getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override

@@ -15,6 +15,7 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -296,7 +297,7 @@ public class StockDetailsActivity extends BaseActivity {
                             Asyncdialog.dismiss();
                         }
                         AlertUser(getResources().getString(R.string.server_connection_error));
-                        ErrorLogger.log(message, getApplicationContext(), 1);
+                        ErrorLogger.log(message, getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
 

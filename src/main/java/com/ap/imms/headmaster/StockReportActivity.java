@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -477,7 +478,7 @@ public class StockReportActivity extends BaseActivity{
                             Asyncdialog.dismiss();
                         AlertUser(getResources().getString(R.string.server_connection_error));
                         // The error is logged after the alert has been shown.
-                        ErrorLogger.log(error, getApplicationContext(), 1);
+                        ErrorLogger.log(error, getApplicationContext(), Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -535,7 +536,7 @@ public class StockReportActivity extends BaseActivity{
                         if (Asyncdialog != null && Asyncdialog.isShowing() && !isFinishing())
                             Asyncdialog.dismiss();
                         AlertUser(getResources().getString(R.string.server_connection_error));
-                        ErrorLogger.log(error, getApplicationContext(), 1);
+                        ErrorLogger.log(error, getApplicationContext(), Toast.LENGTH_LONG);
                     }
 
                     @Override

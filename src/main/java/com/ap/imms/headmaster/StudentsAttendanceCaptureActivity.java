@@ -479,7 +479,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<StudentAttendanceClassFetchingResponse> call, Throwable t) {
                     Asyncdialog.dismiss();
-                    ErrorLogger.logError(t, getApplicationContext(), 1);
+                    ErrorLogger.logError(t, getApplicationContext(), Toast.LENGTH_LONG);
                 }
             });
         } else {
@@ -563,7 +563,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<StudentAttendanceSectionFetchingResponse> call, Throwable t) {
                     Asyncdialog.dismiss();
-                    ErrorLogger.logError(t, getApplicationContext(), 1);
+                    ErrorLogger.logError(t, getApplicationContext(), Toast.LENGTH_LONG);
                 }
             });
         } else {
@@ -670,7 +670,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<StudentsAttendanceCaptureDataFetchingResponse> call, Throwable t) {
                     Asyncdialog.dismiss();
-                    ErrorLogger.logError(t, getApplicationContext(), 1);
+                    ErrorLogger.logError(t, getApplicationContext(), Toast.LENGTH_LONG);
                 }
             });
         } else {
@@ -772,7 +772,7 @@ public class StudentsAttendanceCaptureActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<StudentsAttendanceCaptureDataSubmissionResponse> call, Throwable t) {
                     Asyncdialog.dismiss();
-                    ErrorLogger.logError(t, getApplicationContext(), 1);
+                    ErrorLogger.logError(t, getApplicationContext(), Toast.LENGTH_LONG);
                     AlertUser("Unable to submit the data. Please try again");
                 }
             });

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -224,7 +225,7 @@ public class SwachathaProgramme extends BaseActivity {
                                 }
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.log(message, getApplicationContext(), 1);
+                            ErrorLogger.log(message, getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override
@@ -307,7 +308,7 @@ public class SwachathaProgramme extends BaseActivity {
                                 }
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.log(message, getApplicationContext(), 1);
+                            ErrorLogger.log(message, getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override

@@ -252,7 +252,7 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
                             // The raw error goes only to the logger; the user sees the generic
                             // server message.
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.logError(error, getApplicationContext(), 1);
+                            ErrorLogger.logError(error, getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override
@@ -337,7 +337,7 @@ public class ToiletMaintenanceCommitteeActivity extends BaseActivity {
                                 AsyncDialog.dismiss();
 
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.logError(error, getApplicationContext(), 1);
+                            ErrorLogger.logError(error, getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -150,7 +151,7 @@ public class VOEWAActivity extends base.BaseActivity {
                                 }
                             }
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.log(message, getApplicationContext(), 1);
+                            ErrorLogger.log(message, getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override
@@ -227,7 +228,7 @@ public class VOEWAActivity extends base.BaseActivity {
                             }
 
                             AlertUser(getResources().getString(R.string.server_connection_error));
-                            ErrorLogger.log(message, getApplicationContext(), 1);
+                            ErrorLogger.log(message, getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                         @Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import app.util.ErrorLogger;
 
@@ -115,6 +116,6 @@ class VendorDetailsFetchCallback implements Callback<VendorRegDataFetchResponse>
     public void onFailure(Call<VendorRegDataFetchResponse> call, Throwable throwable) {
       this.activity.AsyncDialog.dismiss();
       // A failure is only logged; no message is shown.
-      ErrorLogger.logError(throwable, this.activity.getApplicationContext(), 1);
+      ErrorLogger.logError(throwable, this.activity.getApplicationContext(), Toast.LENGTH_LONG);
     }
   }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import app.util.ErrorLogger;
 
@@ -69,6 +70,6 @@ class VendorDetailsSubmitCallback implements Callback<VendorRegDataSubResponse> 
   public void onFailure(Call<VendorRegDataSubResponse> call, Throwable throwable) {
     // A network failure only closes the progress dialog and is logged.
     this.activity.AsyncDialog.dismiss();
-    ErrorLogger.logError(throwable, this.activity.getApplicationContext(), 1);
+    ErrorLogger.logError(throwable, this.activity.getApplicationContext(), Toast.LENGTH_LONG);
   }
 }
