@@ -27,7 +27,7 @@ public final class IndexedViewClickListener implements View.OnClickListener {
                 HmSchoolMemo.DataAdapter1.lambda$onBindViewHolder$0((HmSchoolMemo.DataAdapter1) target, index, view);
                 return;
             default:
-                TMFActionTakenActivity.DataAdapter.lambda$onBindViewHolder$0((TMFActionTakenActivity.DataAdapter) target, index, view);
+                TMFActionTakenActivity.DataAdapter.captureResolvedImage((TMFActionTakenActivity.DataAdapter) target, index, view);
                 return;
         }
     }

@@ -588,7 +588,7 @@ public class TMFActionTakenActivity extends AppCompatActivity {
                 }
             };
             holder.remarks.addTextChangedListener(holder.watcher);
-            holder.resolvedImage.setOnClickListener(view -> lambda$onBindViewHolder$0(this, position, view));
+            holder.resolvedImage.setOnClickListener(view -> captureResolvedImage(this, position, view));
         }
 
         private void setImage(ImageView view, String base64) {
@@ -604,7 +604,7 @@ public class TMFActionTakenActivity extends AppCompatActivity {
         }
 
         /** Capture (or retake) the photo of the repaired location of this row. */
-        public static void lambda$onBindViewHolder$0(DataAdapter adapter, int position, View view) {
+        public static void captureResolvedImage(DataAdapter adapter, int position, View view) {
             adapter.getOuter().startCapture(position);
         }
 
