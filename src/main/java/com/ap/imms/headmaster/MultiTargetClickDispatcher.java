@@ -26,7 +26,7 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Cases 0 to 4 expect the $-named inner types, such as DonorDetailsFetchCallback, as the
+        // Cases 0 to 4 expect callback types, such as YogandhraBreakfastSubmitCallback, as the
         // owner. Cases 5 onward expect the activity itself.
         switch (action) {
             case 4:
