@@ -109,7 +109,6 @@ class RiceQualitySubmitCallback implements Callback<CommonResponse> {
         }
         if (response.isSuccessful() && response.body() != null) {
 
-            CommonResponse responseBody = response.body();
             // Response codes are compared as text, ignoring case. A null code falls to the last
             // branch.
             if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {

@@ -36,11 +36,8 @@ class SanitaryNapkinOtpRequestCallback implements Callback<CommonResponse> {
             }
         }
 
-        int code = response.code();
-
         // A non-2xx status or an empty body takes the generic failure branch.
         if (response.isSuccessful() && response.body() != null) {
-            CommonResponse myResponse = response.body();
             // Response code "200" shows the status with only a Yes button. The submit section
             // appears and the resend timer starts only when Yes is tapped.
             if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {

@@ -42,7 +42,6 @@ class SchoolAadhaarFetchCallback implements Callback<SchoolAadhaarFetchingRespon
         if (!activity.isFinishing() && activity.Asyncdialog != null && activity.Asyncdialog.isShowing())
             activity.Asyncdialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
-            SchoolAadhaarFetchingResponse schoolAadhaarFetchingResponse = response.body();
 
             if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
 

@@ -77,7 +77,6 @@ class YogandhraBreakfastSubmitCallback implements Callback<CommonResponse> {
 
         if (response.isSuccessful() && response.body() != null) {
 
-            CommonResponse mResponse = response.body();
             // On "200" only Yes is shown, and on "205" only No. Each button's listener captures
             // this callback and the dialog.
             if (response.body().getResponseCode() != null && response.body().
