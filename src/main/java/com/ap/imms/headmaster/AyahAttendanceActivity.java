@@ -268,7 +268,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches ayah rows for the shown date. AyahAttendanceActivity5 fills the list and the
+     * Fetches ayah rows for the shown date. AyahAttendanceFetchCallback fills the list and the
      * adapter.
      */
     private void hitDataService() {
@@ -277,7 +277,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
 
             AyahAttendanceDataFetchingRequest ayahDataReq = new AyahAttendanceDataFetchingRequest(Common.getUserName(), "Ayah Attendance Data Fetching", dateTv.getText().toString(), Common.getSchoolId(), Common.getSessionId(), Common.getVersion());
             Call<AyahAttendanceDataFetchingResponse> appVersionresponseCall = new RestAdapter(this).createService(ApiCall.class).getAyahAttendanceData(ayahDataReq);
-            appVersionresponseCall.enqueue(new AyahAttendanceActivity5(this));
+            appVersionresponseCall.enqueue(new AyahAttendanceFetchCallback(this));
         } else {
             // With no connection there is nothing to show, so closing this dialog also closes the
             // screen.
@@ -295,7 +295,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends updatedAyahAttendanceData, built by validate. AyahAttendanceActivity4 handles the
+     * Sends updatedAyahAttendanceData, built by validate. AyahSubmissionCallback handles the
      * reply.
      */
     private void hitSubmitService() {
@@ -305,7 +305,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
             // fetch request's order.
             AyahAttendanceDataSubmissionRequest ayahDataSubReq = new AyahAttendanceDataSubmissionRequest(Common.getUserName(), "Ayah Attendance Data Submission", dateTv.getText().toString(), Common.getSessionId(), Common.getSchoolId(), Common.getVersion(), updatedAyahAttendanceData);
             Call<AyahAttendanceDataSubmissionResponse> appVersionresponseCall = new RestAdapter(this).createService(ApiCall.class).submitAyahAttendanceData(ayahDataSubReq);
-            appVersionresponseCall.enqueue(new AyahAttendanceActivity4(this));
+            appVersionresponseCall.enqueue(new AyahSubmissionCallback(this));
         } else {
             // On submit, being offline only dismisses the dialog, so the marks already chosen stay
             // on screen for a retry.
@@ -320,7 +320,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
     }
 
     /**
-     * The watchman counterpart of hitDataService. AyahAttendanceActivity3 handles the reply.
+     * The watchman counterpart of hitDataService. WatchmanAttendanceFetchCallback handles the reply.
      */
     private void hitWatchMenData() {
         if (Common.isConnectedToInternet(this)) {
@@ -328,7 +328,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
             AyahAttendanceDataFetchingRequest watchMenDataReq = new AyahAttendanceDataFetchingRequest(Common.getUserName(), "Watchmen Attendance Data Fetching", dateTv.getText().toString(), Common.getSchoolId(), Common.getSessionId(), Common.getVersion());
             new Gson().toJson(watchMenDataReq);
             Call<WatchMenAttendanceDataResponse> appVersionresponseCall = new RestAdapter(this).createService(ApiCall.class).getWatchMenAttendanceData(watchMenDataReq);
-            appVersionresponseCall.enqueue(new AyahAttendanceActivity3(this));
+            appVersionresponseCall.enqueue(new WatchmanAttendanceFetchCallback(this));
         } else {
             Typeface type = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             Dialog dialog = new CustomAlert().showAlertDialog(AyahAttendanceActivity.this, type, getResources().getString(R.string.switch_on_internet));
@@ -345,7 +345,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
 
     /**
      * The watchman counterpart of hitSubmitService. It sends updatedWatchMenAttenData, and
-     * AyahAttendanceActivity2 handles the reply.
+     * WatchmanSubmissionCallback handles the reply.
      */
     private void hitWatchMenSubmit() {
         if (Common.isConnectedToInternet(this)) {
@@ -353,7 +353,7 @@ public class AyahAttendanceActivity extends AppCompatActivity {
             WatchManAttendanceDataSubRequest watchManDataSubReq = new WatchManAttendanceDataSubRequest(Common.getUserName(), "Watchmen Attendance Data Submission", dateTv.getText().toString(), Common.getSessionId(), Common.getSchoolId(), Common.getVersion(), updatedWatchMenAttenData);
             new Gson().toJson(watchManDataSubReq);
             Call<WatchManAttendanceSubResponse> appVersionresponseCall = new RestAdapter(this).createService(ApiCall.class).submitWatchManAttendanceData(watchManDataSubReq);
-            appVersionresponseCall.enqueue(new AyahAttendanceActivity2(this));
+            appVersionresponseCall.enqueue(new WatchmanSubmissionCallback(this));
         } else {
             Typeface type = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
             Dialog dialog = new CustomAlert().showAlertDialog(AyahAttendanceActivity.this, type, getResources().getString(R.string.switch_on_internet));

@@ -23,11 +23,11 @@ import retrofit2.Response;
  * Handles the reply to a watchman fetch. It replaces the row list and sets the submit and
  * confirmation flags.
  */
-class AyahAttendanceActivity3 implements Callback<WatchMenAttendanceDataResponse> {
+class WatchmanAttendanceFetchCallback implements Callback<WatchMenAttendanceDataResponse> {
 
     final AyahAttendanceActivity activity;
 
-    public AyahAttendanceActivity3(AyahAttendanceActivity ayahAttendanceActivity) {
+    public WatchmanAttendanceFetchCallback(AyahAttendanceActivity ayahAttendanceActivity) {
         activity = ayahAttendanceActivity;
     }
 

@@ -20,11 +20,11 @@ import retrofit2.Response;
  * Handles the reply to an ayah fetch. It replaces the row list and sets the submit and
  * confirmation flags.
  */
-class AyahAttendanceActivity5 implements Callback<AyahAttendanceDataFetchingResponse> {
+class AyahAttendanceFetchCallback implements Callback<AyahAttendanceDataFetchingResponse> {
 
     final AyahAttendanceActivity activity;
 
-    public AyahAttendanceActivity5(AyahAttendanceActivity ayahAttendanceActivity) {
+    public AyahAttendanceFetchCallback(AyahAttendanceActivity ayahAttendanceActivity) {
         activity = ayahAttendanceActivity;
     }
 

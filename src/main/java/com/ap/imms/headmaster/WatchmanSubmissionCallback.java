@@ -23,11 +23,11 @@ import retrofit2.Response;
  * Handles the reply to a watchman submission. The server's status text is shown first, and the
  * list is updated only after the user presses yes.
  */
-class AyahAttendanceActivity2 implements Callback<WatchManAttendanceSubResponse> {
+class WatchmanSubmissionCallback implements Callback<WatchManAttendanceSubResponse> {
 
     final AyahAttendanceActivity activity;
 
-    public AyahAttendanceActivity2(AyahAttendanceActivity ayahAttendanceActivity) {
+    public WatchmanSubmissionCallback(AyahAttendanceActivity ayahAttendanceActivity) {
         activity = ayahAttendanceActivity;
     }
 

@@ -20,14 +20,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to an ayah submission. It follows the same flow as AyahAttendanceActivity2,
+ * Handles the reply to an ayah submission. It follows the same flow as WatchmanSubmissionCallback,
  * but for ayah rows.
  */
-class AyahAttendanceActivity4 implements Callback<AyahAttendanceDataSubmissionResponse> {
+class AyahSubmissionCallback implements Callback<AyahAttendanceDataSubmissionResponse> {
 
     final AyahAttendanceActivity activity;
 
-    public AyahAttendanceActivity4(AyahAttendanceActivity ayahAttendanceActivity) {
+    public AyahSubmissionCallback(AyahAttendanceActivity ayahAttendanceActivity) {
         activity = ayahAttendanceActivity;
     }
 
