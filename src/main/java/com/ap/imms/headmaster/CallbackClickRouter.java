@@ -32,8 +32,8 @@ public final class CallbackClickRouter implements View.OnClickListener {
         // any negative value, reaches the default biometric login handler. A new kind therefore
         // needs its own case above the default.
         switch (kind) {
-            case 10: ChikkiIndentNewActivity5.onSubmitDialogDismiss((ChikkiIndentNewActivity5) callback, dialog, v); break;
-            case 11: ChikkiIndentNewActivity7.onDownloadDialogClose((ChikkiIndentNewActivity7) callback, dialog, v); break;
+            case 10: ChikkiPhaseSubmitCallback.onSubmitDialogDismiss((ChikkiPhaseSubmitCallback) callback, dialog, v); break;
+            case 11: ChikkiVoucherFlagCallback.onDownloadDialogClose((ChikkiVoucherFlagCallback) callback, dialog, v); break;
             case 13: ChikkiPhasesCallback.forwardFirstResponseClose((ChikkiPhasesCallback) callback, dialog, v); break;
             case 14: EggIndentNewActivity19.dismissAndFinish((EggIndentNewActivity19) callback, dialog, v); break;
             case 15: EggIndentNewActivity21.dismissAndFinishAgain((EggIndentNewActivity21) callback, dialog, v); break;

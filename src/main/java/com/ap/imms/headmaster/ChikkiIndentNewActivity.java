@@ -541,7 +541,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         alertDialog.setTitle(R.string.app_name);
         ErrorMessageBuilder.setAccuracyMessage(mCurrentLocation, new StringBuilder("Accuracy has reached"), "meters, do you want to capture?", alertDialog);
         alertDialog.setButton2("Capture", new HeadmasterDialogClickHandler(4, this));
-        alertDialog.setButton("Try for more accuracy", new ChikkiIndentDialogClickListener2(this, 0));
+        alertDialog.setButton("Try for more accuracy", new ChikkiIndentRetryDeclineListener(this, 0));
         alertDialog.show();
     }
 
@@ -641,14 +641,14 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
 
     private void hitService() {
         // Offline, nothing happens and no message is shown. chikkiIndentResponse stays null until
-        // ChikkiIndentNewActivity8 stores a 200 response.
+        // ChikkiPhaseDataCallback stores a 200 response.
         if (Common.isConnectedToInternet(this)) {
             Asyncdialog.show();
 
             EggIndentRequest request = new EggIndentRequest(Common.getUserName(), "CHIKKI INDENT PHASE DATA", phaseId, Common.getVersion(), Common.getSessionId(), month, year);
 
             Call<ChikkiIndentResponse> call = new RestAdapter(this).createService(ApiCall.class).getChikkiPhasesData(request);
-            call.enqueue(new ChikkiIndentNewActivity8(this));
+            call.enqueue(new ChikkiPhaseDataCallback(this));
         }
     }
 
@@ -666,7 +666,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
                     enrollment.getText().toString(), month, year, monthYear,expiryDateTv.getText().toString().trim(),sharedPreference.getKeyIsJrCollegeLogin(),enrollmentFor11to12,ViewHelper.textOf(suppliedQty11to12));
 
             Call<AhyaPaymentDetailsSubmissionResponse> call = new RestAdapter(this).createService(ApiCall.class).submitPhasesData(request);
-            call.enqueue(new ChikkiIndentNewActivity5(this));
+            call.enqueue(new ChikkiPhaseSubmitCallback(this));
         }
     }
     private void hitUpdateAcknowledgmentFlag() {
@@ -680,7 +680,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
 
             new Gson().toJson(request);
             Call<AhyaPaymentDetailsSubmissionResponse> call = new RestAdapter(this).createService(ApiCall.class).generateVoucherFlag(request);
-            call.enqueue(new ChikkiIndentNewActivity7(this));
+            call.enqueue(new ChikkiVoucherFlagCallback(this));
         } else {
             Toast.makeText(this, "Please Check For Internet", Toast.LENGTH_LONG).show();
         }
@@ -688,7 +688,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
 
     private void hitVoucherCall(String voucherType) {
         // voucherType is "1_10" or "11_12", depending on which link was tapped. The response is
-        // handled in ChikkiIndentNewActivity6, which starts the PDF download.
+        // handled in ChikkiVoucherCallback, which starts the PDF download.
         if (Common.isConnectedToInternet(this)) {
             Asyncdialog.show();
 
@@ -698,7 +698,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
                     "CHIKKI", Common.getVersion(), Common.getSessionId(), month, year,voucherType);
 
             Call<VoucherResponse> call = new RestAdapter(this).createService(ApiCall.class).generateVoucher(request);
-            call.enqueue(new ChikkiIndentNewActivity6(this));
+            call.enqueue(new ChikkiVoucherCallback(this));
         } else {
             Toast.makeText(this, "Please Check For Internet", Toast.LENGTH_LONG).show();
         }
@@ -721,7 +721,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
             builder.setTitle("Chikki Indent");
             builder.setMessage("Phase 1 data not submitted. Do you want to submit the phase 2 data.");
             builder.setPositiveButton("YES", new MultiActionDialogListener(3));
-            builder.setNegativeButton("NO", new ChikkiIndentDialogClickListener2(this, 1));
+            builder.setNegativeButton("NO", new ChikkiIndentRetryDeclineListener(this, 1));
             builder.create().show();
         }
     }
@@ -839,7 +839,7 @@ public class ChikkiIndentNewActivity extends AppCompatActivity {
         // Registered during onCreate, since result launchers must be registered before the
         // activity is started. The scanner and the camera share it and are told apart by
         // scanOrImage.
-        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChikkiIndentNewActivity4(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChikkiIndentCaptureResultCallback(this));
 
         expiryDateTv.setOnClickListener(new DialogDateClickDispatcher(this,6,new AttendanceDateListener(this,1)));
     }

@@ -35,13 +35,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // fails with ClassCastException only on click.
         switch (kind) {
             case 10:
-                ChikkiIndentNewActivity5.onSubmitSuccessConfirm((ChikkiIndentNewActivity5) callback, dialog, source);
+                ChikkiPhaseSubmitCallback.onSubmitSuccessConfirm((ChikkiPhaseSubmitCallback) callback, dialog, source);
                 break;
             case 11:
-                ChikkiIndentNewActivity7.onDownloadDialogDismiss((ChikkiIndentNewActivity7) callback, dialog, source);
+                ChikkiVoucherFlagCallback.onDownloadDialogDismiss((ChikkiVoucherFlagCallback) callback, dialog, source);
                 break;
             case 12:
-                ChikkiIndentNewActivity8.onFetchDialogClose((ChikkiIndentNewActivity8) callback, dialog, source);
+                ChikkiPhaseDataCallback.onFetchDialogClose((ChikkiPhaseDataCallback) callback, dialog, source);
                 break;
             case 15:
                 ((CooksTrainingFetchCallback) callback).onCloseClickAction(dialog, source);

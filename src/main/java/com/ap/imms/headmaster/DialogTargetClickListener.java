@@ -31,8 +31,8 @@ public final class DialogTargetClickListener implements View.OnClickListener {
             // here and mode 16 there.
             // Mode 2 expects AyahAttendanceActivity.AnonymousClass5, while the default expects the
             // AyahAttendanceActivity instance itself; the two are not interchangeable.
-            case 6: ChikkiIndentNewActivity6.onVoucherDismiss((ChikkiIndentNewActivity6) target, dialog, v); break;
-            case 7: ChikkiIndentNewActivity8.onFetchDialogConfirm((ChikkiIndentNewActivity8) target, dialog, v); break;
+            case 6: ChikkiVoucherCallback.onVoucherDismiss((ChikkiVoucherCallback) target, dialog, v); break;
+            case 7: ChikkiPhaseDataCallback.onFetchDialogConfirm((ChikkiPhaseDataCallback) target, dialog, v); break;
             case 10: ChikkiPhasesCallback.forwardSecondResponseClose((ChikkiPhasesCallback) target, dialog, v); break;
             case 12: EggIndentNewActivity22.dismissAndFinishSecond((EggIndentNewActivity22) target, dialog, v); break;
             case 13: EggIndentResponseCallback.invokeDismissDialogAndFinish3((EggIndentResponseCallback) target, dialog, v); break;

@@ -29,12 +29,12 @@ public final class MultiTargetDialogClickListener implements View.OnClickListene
         // redirects every listener already built with that value.
         switch (mode) {
             // Many of these targets also appear in DialogTargetClickListener under other numbers.
-            // For example, ChikkiIndentNewActivity6 is mode 10 here and mode 6
+            // For example, ChikkiVoucherCallback is mode 10 here and mode 6
             // there, so a mode means something only together with its listener class.
             // Modes 3, 4 and 5 all target AyahAttendanceActivity, each through a different inner
             // class, so a target built for one mode cannot be reused for another.
-            case 10: ChikkiIndentNewActivity6.onVoucherConfirm((ChikkiIndentNewActivity6) target, dialog, v); break;
-            case 11: ChikkiIndentNewActivity8.onFetchDialogDismiss((ChikkiIndentNewActivity8) target, dialog, v); break;
+            case 10: ChikkiVoucherCallback.onVoucherConfirm((ChikkiVoucherCallback) target, dialog, v); break;
+            case 11: ChikkiPhaseDataCallback.onFetchDialogDismiss((ChikkiPhaseDataCallback) target, dialog, v); break;
             case 13: ChikkiPhasesCallback.forwardThirdResponseClose((ChikkiPhasesCallback) target, dialog, v); break;
             case 15: EggIndentNewActivity20.clearAndFinish((EggIndentNewActivity20) target, dialog, v); break;
             case 16: EggIndentNewActivity22.dismissAndFinishFirst((EggIndentNewActivity22) target, dialog, v); break;

@@ -32,10 +32,10 @@ public final class ViewClickListener implements View.OnClickListener {
         // handler. A wrong target type is caught only by the cast when the view is clicked.
         switch (kind) {
             case 8:
-                ChikkiIndentNewActivity5.onSubmitDialogClose((ChikkiIndentNewActivity5) target, dialog, v);
+                ChikkiPhaseSubmitCallback.onSubmitDialogClose((ChikkiPhaseSubmitCallback) target, dialog, v);
                 break;
             case 9:
-                ChikkiIndentNewActivity7.onDownloadDialogConfirm((ChikkiIndentNewActivity7) target, dialog, v);
+                ChikkiVoucherFlagCallback.onDownloadDialogConfirm((ChikkiVoucherFlagCallback) target, dialog, v);
                 break;
             case 14:
                 EggIndentNewActivity21.dismissAndFinish((EggIndentNewActivity21) target, dialog, v);

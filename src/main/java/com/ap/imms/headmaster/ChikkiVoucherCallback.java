@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Callback for GENERATE VOUCHER. A 200 response with a link starts the PDF download, and success
  * of that download then triggers the acknowledgement call.
  */
-class ChikkiIndentNewActivity6 implements Callback<VoucherResponse>
+class ChikkiVoucherCallback implements Callback<VoucherResponse>
 {
     final ChikkiIndentNewActivity activity;
 
-    public ChikkiIndentNewActivity6(ChikkiIndentNewActivity activity) {
+    public ChikkiVoucherCallback(ChikkiIndentNewActivity activity) {
         this.activity = activity;
     }
 
@@ -72,12 +72,12 @@ class ChikkiIndentNewActivity6 implements Callback<VoucherResponse>
     /**
      * Both handlers finish the activity, so an error alert also closes the screen.
      */
-    public static void onVoucherDismiss(ChikkiIndentNewActivity6 chikkiIndentNewActivity_6, Dialog dialog, View view) {
+    public static void onVoucherDismiss(ChikkiVoucherCallback chikkiIndentNewActivity_6, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_6.activity.finish();
     }
 
-    public static void onVoucherConfirm(ChikkiIndentNewActivity6 chikkiIndentNewActivity_6, Dialog dialog, View view) {
+    public static void onVoucherConfirm(ChikkiVoucherCallback chikkiIndentNewActivity_6, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_6.activity.finish();
     }

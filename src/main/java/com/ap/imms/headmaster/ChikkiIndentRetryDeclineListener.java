@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  * onRetryLocationClicked and every other value to onPhaseOneExitClicked, with dialog and which
  * passed through.
  */
-public final class ChikkiIndentDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ChikkiIndentRetryDeclineListener implements DialogInterface.OnClickListener {
 
     // Selects which handler the click is routed to.
     public final int action;
     public final ChikkiIndentNewActivity activity;
 
-    public ChikkiIndentDialogClickListener2(ChikkiIndentNewActivity activity, int action) {
+    public ChikkiIndentRetryDeclineListener(ChikkiIndentNewActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

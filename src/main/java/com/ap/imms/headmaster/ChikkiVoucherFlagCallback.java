@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Callback for VOUCHER GENERATION FLAG, sent after the PDF finished downloading. Every response
  * ends in an alert, and every dismiss handler in this class finishes the activity.
  */
-class ChikkiIndentNewActivity7 implements Callback<AhyaPaymentDetailsSubmissionResponse>
+class ChikkiVoucherFlagCallback implements Callback<AhyaPaymentDetailsSubmissionResponse>
 {
     final ChikkiIndentNewActivity activity;
 
-    public ChikkiIndentNewActivity7(ChikkiIndentNewActivity activity) {
+    public ChikkiVoucherFlagCallback(ChikkiIndentNewActivity activity) {
         this.activity = activity;
     }
 
@@ -68,16 +68,16 @@ class ChikkiIndentNewActivity7 implements Callback<AhyaPaymentDetailsSubmissionR
         ErrorLogger.report(t, activity.getApplicationContext(), 1);
     }
 
-    public static void onDownloadDialogDismiss(ChikkiIndentNewActivity7 chikkiIndentNewActivity_7, Dialog dialog, View view) {
+    public static void onDownloadDialogDismiss(ChikkiVoucherFlagCallback chikkiIndentNewActivity_7, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_7.activity.finish();
     }
 
-    public static void onDownloadDialogClose(ChikkiIndentNewActivity7 chikkiIndentNewActivity_7, Dialog dialog, View view) {
+    public static void onDownloadDialogClose(ChikkiVoucherFlagCallback chikkiIndentNewActivity_7, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_7.activity.finish();
     }
-    public static void onDownloadDialogConfirm(ChikkiIndentNewActivity7 chikkiIndentNewActivity_7, Dialog dialog, View view) {
+    public static void onDownloadDialogConfirm(ChikkiVoucherFlagCallback chikkiIndentNewActivity_7, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_7.activity.finish();
     }

@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Callback for the phase submission. Every outcome except a network failure ends in a one-button
  * alert, and every dismiss handler in this class finishes the activity.
  */
-class ChikkiIndentNewActivity5 implements Callback<AhyaPaymentDetailsSubmissionResponse>
+class ChikkiPhaseSubmitCallback implements Callback<AhyaPaymentDetailsSubmissionResponse>
 {
     final ChikkiIndentNewActivity activity;
 
-    public ChikkiIndentNewActivity5(ChikkiIndentNewActivity activity) {
+    public ChikkiPhaseSubmitCallback(ChikkiIndentNewActivity activity) {
         this.activity = activity;
     }
 
@@ -68,15 +68,15 @@ class ChikkiIndentNewActivity5 implements Callback<AhyaPaymentDetailsSubmissionR
         ErrorLogger.report(t, activity.getApplicationContext(), 1);
     }
 
-    public static void onSubmitDialogDismiss(ChikkiIndentNewActivity5 chikkiIndentNewActivity_5, Dialog dialog, View view) {
+    public static void onSubmitDialogDismiss(ChikkiPhaseSubmitCallback chikkiIndentNewActivity_5, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_5.activity.finish();
     }
-    public static void onSubmitDialogClose(ChikkiIndentNewActivity5 chikkiIndentNewActivity_5, Dialog dialog, View view) {
+    public static void onSubmitDialogClose(ChikkiPhaseSubmitCallback chikkiIndentNewActivity_5, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_5.activity.finish();
     }
-    public static void onSubmitSuccessConfirm(ChikkiIndentNewActivity5 chikkiIndentNewActivity_5, Dialog dialog, View view) {
+    public static void onSubmitSuccessConfirm(ChikkiPhaseSubmitCallback chikkiIndentNewActivity_5, Dialog dialog, View view) {
         // finish() only schedules the close, so the disabling below still runs but is visible only
         // until the activity goes away.
         dialog.dismiss();

@@ -21,11 +21,11 @@ import retrofit2.Response;
  * whole screen from it: figures, voucher links per login type, which fields can be edited, submit
  * visibility and the period labels.
  */
-class ChikkiIndentNewActivity8 implements Callback<ChikkiIndentResponse>
+class ChikkiPhaseDataCallback implements Callback<ChikkiIndentResponse>
 {
     final ChikkiIndentNewActivity activity;
 
-    public ChikkiIndentNewActivity8(ChikkiIndentNewActivity activity) {
+    public ChikkiPhaseDataCallback(ChikkiIndentNewActivity activity) {
         this.activity = activity;
     }
 
@@ -262,16 +262,16 @@ class ChikkiIndentNewActivity8 implements Callback<ChikkiIndentResponse>
         imageView8.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog4, 12));
     }
 
-    public static void onFetchDialogDismiss(ChikkiIndentNewActivity8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogDismiss(ChikkiPhaseDataCallback chikkiIndentNewActivity_8, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_8.activity.finish();
     }
 
-    public static void onFetchDialogClose(ChikkiIndentNewActivity8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogClose(ChikkiPhaseDataCallback chikkiIndentNewActivity_8, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_8.activity.finish();
     }
-    public static void onFetchDialogConfirm(ChikkiIndentNewActivity8 chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogConfirm(ChikkiPhaseDataCallback chikkiIndentNewActivity_8, Dialog dialog, View view) {
         dialog.dismiss();
         chikkiIndentNewActivity_8.activity.finish();
     }

@@ -22,11 +22,11 @@ import androidx.activity.result.ActivityResult;
  * Handles both scanner and camera results from the shared launcher. activity.scanOrImage selects
  * the branch, and -1 is Activity.RESULT_OK.
  */
-class ChikkiIndentNewActivity4 implements ActivityResultCallback<ActivityResult>
+class ChikkiIndentCaptureResultCallback implements ActivityResultCallback<ActivityResult>
 {
     final ChikkiIndentNewActivity activity;
 
-    public ChikkiIndentNewActivity4(ChikkiIndentNewActivity activity) {
+    public ChikkiIndentCaptureResultCallback(ChikkiIndentNewActivity activity) {
         this.activity = activity;
     }
 
