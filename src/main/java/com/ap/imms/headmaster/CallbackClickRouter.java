@@ -35,8 +35,8 @@ public final class CallbackClickRouter implements View.OnClickListener {
             case 10: ChikkiPhaseSubmitCallback.onSubmitDialogDismiss((ChikkiPhaseSubmitCallback) callback, dialog, v); break;
             case 11: ChikkiVoucherFlagCallback.onDownloadDialogClose((ChikkiVoucherFlagCallback) callback, dialog, v); break;
             case 13: ChikkiPhasesCallback.forwardFirstResponseClose((ChikkiPhasesCallback) callback, dialog, v); break;
-            case 14: EggIndentNewActivity19.dismissAndFinish((EggIndentNewActivity19) callback, dialog, v); break;
-            case 15: EggIndentNewActivity21.dismissAndFinishAgain((EggIndentNewActivity21) callback, dialog, v); break;
+            case 14: RottenEggSubmitCallback.dismissAndFinish((RottenEggSubmitCallback) callback, dialog, v); break;
+            case 15: EggVoucherCallback.dismissAndFinishAgain((EggVoucherCallback) callback, dialog, v); break;
             case 16: EggIndentResponseCallback.invokeDismissDialogAndFinish1((EggIndentResponseCallback) callback, dialog, v); break;
             case 20: dialog.dismiss(); break; // HmSchoolMemo: the screen closes this dialog in an inline handler
             case 21: dialog.dismiss(); break; // HmSchoolMemo: the screen closes this dialog in an inline handler

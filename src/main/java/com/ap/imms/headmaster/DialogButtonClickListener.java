@@ -47,10 +47,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ((CooksTrainingFetchCallback) callback).onCloseClickAction(dialog, source);
                 break;
             case 18:
-                EggIndentNewActivity19.dismissAndDismissSheet((EggIndentNewActivity19) callback, dialog, source);
+                RottenEggSubmitCallback.dismissAndDismissSheet((RottenEggSubmitCallback) callback, dialog, source);
                 break;
             case 19:
-                EggIndentNewActivity22.dismissAndFinishThird((EggIndentNewActivity22) callback, dialog, source);
+                EggVoucherFlagCallback.dismissAndFinishThird((EggVoucherFlagCallback) callback, dialog, source);
                 break;
             case 20:
                 EggIndentResponseCallback.invokeDismissDialogAndFinish2((EggIndentResponseCallback) callback, dialog, source);

@@ -34,7 +34,7 @@ public final class DialogTargetClickListener implements View.OnClickListener {
             case 6: ChikkiVoucherCallback.onVoucherDismiss((ChikkiVoucherCallback) target, dialog, v); break;
             case 7: ChikkiPhaseDataCallback.onFetchDialogConfirm((ChikkiPhaseDataCallback) target, dialog, v); break;
             case 10: ChikkiPhasesCallback.forwardSecondResponseClose((ChikkiPhasesCallback) target, dialog, v); break;
-            case 12: EggIndentNewActivity22.dismissAndFinishSecond((EggIndentNewActivity22) target, dialog, v); break;
+            case 12: EggVoucherFlagCallback.dismissAndFinishSecond((EggVoucherFlagCallback) target, dialog, v); break;
             case 13: EggIndentResponseCallback.invokeDismissDialogAndFinish3((EggIndentResponseCallback) target, dialog, v); break;
             case 20: RiceQualityFormFetchCallback.onLoginClick((RiceQualityFormFetchCallback) target, dialog, v); break;
             case 21: RiceQualitySubmitCallback.onLoginClick((RiceQualitySubmitCallback) target, dialog, v); break;

@@ -36,7 +36,7 @@ public final class DialogViewClickDispatcher implements View.OnClickListener {
                 dialog.dismiss(); // EggCBActivity: its handler here only closes the dialog
                 break;
             case 2:
-                dialog.dismiss(); // EggIndentNewActivity20: its handler here only closes the dialog
+                dialog.dismiss(); // EggPhaseSubmitCallback: its handler here only closes the dialog
                 break;
             case 3:
                 dialog.dismiss(); // RagiJaggeryReceiptActivity: its handler here only closes the dialog

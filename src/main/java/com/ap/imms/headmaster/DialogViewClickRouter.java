@@ -23,7 +23,7 @@ public final class DialogViewClickRouter implements View.OnClickListener {
         // registration handler. A new kind needs its own case before the default, or the default
         // swallows it.
         switch (kind) {
-            case 1: EggIndentNewActivity19.dismissDialog(dialog, v); break;
+            case 1: RottenEggSubmitCallback.dismissDialog(dialog, v); break;
             case 2: RiceQualitySubmitCallback.onDismissClick(dialog, v); break;
             case 8: ChikkiIndentPhasesNewActivity.forwardAlertUserClose(dialog, v); break;
             case 13: JointAccountActivity.dismissSuccessDialog(dialog, v); break;

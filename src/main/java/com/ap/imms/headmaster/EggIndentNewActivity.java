@@ -1975,7 +1975,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
         // Registered here during creation. The click handlers that use activityResultLauncher can
         // only run after onCreate returns, so the field is set by the time they fire.
-        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EggIndentNewActivity15(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EggIndentImageResultCallback(this));
 
         DatePickerDialog.OnDateSetListener date1 = (view, year, monthOfYear, dayOfMonth) -> setExpiryDate(view, year, monthOfYear, dayOfMonth);
         expiryDateTv.setOnClickListener(v -> showExpiryDatePicker(date1, v));
@@ -2082,7 +2082,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
             RottenEggDetailsSubmitRequest rottenEggRequest = new RottenEggDetailsSubmitRequest(Common.getUserName(), Common.getSchoolId(), phaseId, Common.getVersion(), "ROTTEN EGG INDENT SUBMISSION", RE_replaced.getText().toString(), RE_return.getText().toString(), month, year);
 
             final ApiCall messService = new RestAdapter(this).createService(ApiCall.class);
-            messService.submitRottenEggDetails(rottenEggRequest).enqueue(new EggIndentNewActivity19(this));
+            messService.submitRottenEggDetails(rottenEggRequest).enqueue(new RottenEggSubmitCallback(this));
         }
     }
 
@@ -2097,7 +2097,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
             UpdateVoucherFlagReq updateFlagReq = new UpdateVoucherFlagReq(Common.getUserName(), "VOUCHER GENERATION FLAG", "EGG", Common.getVersion(), voucherID, "Y");
 
             final ApiCall messService = new RestAdapter(this).createService(ApiCall.class);
-            messService.generateVoucherFlag(updateFlagReq).enqueue(new EggIndentNewActivity22(this));
+            messService.generateVoucherFlag(updateFlagReq).enqueue(new EggVoucherFlagCallback(this));
         } else {
             Toast.makeText(this, "Please Check For Internet", Toast.LENGTH_LONG).show();
         }
@@ -2151,7 +2151,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
                     imageFor11to12, latitude11to12, longitude11to12, accuracy11to12, enrollmentFor11to12, sharedPreference.getKeyIsJrCollegeLogin());
 
             final ApiCall messService = new RestAdapter(this).createService(ApiCall.class);
-            messService.submitPhasesData(eggsRequest).enqueue(new EggIndentNewActivity20(this));
+            messService.submitPhasesData(eggsRequest).enqueue(new EggPhaseSubmitCallback(this));
         }
     }
 
@@ -2167,7 +2167,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
             final ApiCall messService = new RestAdapter(this).createService(ApiCall.class);
 
-            messService.generateVoucher(eggsRequest).enqueue(new EggIndentNewActivity21(this));
+            messService.generateVoucher(eggsRequest).enqueue(new EggVoucherCallback(this));
         } else {
             Toast.makeText(this, "Please Check For Internet", Toast.LENGTH_LONG).show();
         }

@@ -394,7 +394,7 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                                         new DialogButtonDispatcher(3));
                                 dialog.setNegativeButton(
                                         "NO",
-                                        new EggIndentDialogClickListener4(EggIndentResponseCallback.this, 2));
+                                        new EggIndentResponseDismissListener(EggIndentResponseCallback.this, 2));
                                 dialog.create().show();
                             } else if (!"Y"
                                     .equalsIgnoreCase(owner.eggIndentResponse
@@ -421,7 +421,7 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                                     new DialogButtonDispatcher(1));
                             dialog.setNegativeButton(
                                     "NO",
-                                    new EggIndentDialogClickListener4(EggIndentResponseCallback.this, 1));
+                                    new EggIndentResponseDismissListener(EggIndentResponseCallback.this, 1));
                             dialog.create().show();
                         }
                     } else if (owner.phase
@@ -540,7 +540,7 @@ class EggIndentResponseCallback implements Callback<EggIndentResponse> {
                             dialog.setTitle("Egg Indent");
                             dialog.setMessage(" Phase 1, Phase 2, Phase 3 and Phase 4 data not submitted. Do you want to submit the Phase 5 data?");
                             dialog.setPositiveButton("YES", new DialogButtonDispatcher(2));
-                            dialog.setNegativeButton("NO", new EggIndentDialogClickListener4(EggIndentResponseCallback.this, 0));
+                            dialog.setNegativeButton("NO", new EggIndentResponseDismissListener(EggIndentResponseCallback.this, 0));
                             dialog.create().show();
                         }
                     }

@@ -36,8 +36,8 @@ public final class MultiTargetDialogClickListener implements View.OnClickListene
             case 10: ChikkiVoucherCallback.onVoucherConfirm((ChikkiVoucherCallback) target, dialog, v); break;
             case 11: ChikkiPhaseDataCallback.onFetchDialogDismiss((ChikkiPhaseDataCallback) target, dialog, v); break;
             case 13: ChikkiPhasesCallback.forwardThirdResponseClose((ChikkiPhasesCallback) target, dialog, v); break;
-            case 15: EggIndentNewActivity20.clearAndFinish((EggIndentNewActivity20) target, dialog, v); break;
-            case 16: EggIndentNewActivity22.dismissAndFinishFirst((EggIndentNewActivity22) target, dialog, v); break;
+            case 15: EggPhaseSubmitCallback.clearAndFinish((EggPhaseSubmitCallback) target, dialog, v); break;
+            case 16: EggVoucherFlagCallback.dismissAndFinishFirst((EggVoucherFlagCallback) target, dialog, v); break;
             case 17: EggIndentResponseCallback.invokeDismissDialogAndFinish4((EggIndentResponseCallback) target, dialog, v); break;
             case 21: dialog.dismiss(); break; // InspectionFeedbackActivity: the screen closes this dialog in an inline handler
             case 22: dialog.dismiss(); break; // InspectionFeedbackActivity: the screen closes this dialog in an inline handler

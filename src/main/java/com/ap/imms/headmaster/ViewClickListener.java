@@ -38,7 +38,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChikkiVoucherFlagCallback.onDownloadDialogConfirm((ChikkiVoucherFlagCallback) target, dialog, v);
                 break;
             case 14:
-                EggIndentNewActivity21.dismissAndFinish((EggIndentNewActivity21) target, dialog, v);
+                EggVoucherCallback.dismissAndFinish((EggVoucherCallback) target, dialog, v);
                 break;
             case 20:
                 dialog.dismiss(); // HmSchoolMemo: the screen closes this dialog in an inline handler

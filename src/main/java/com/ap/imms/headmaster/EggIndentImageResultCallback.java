@@ -27,11 +27,11 @@ import androidx.activity.result.ActivityResult;
  * Receives the camera or gallery result, turns it into a JPEG with the date stamped on it, shows
  * it on the matching image button and keeps it encoded on the activity.
  */
-class EggIndentNewActivity15
+class EggIndentImageResultCallback
 implements ActivityResultCallback<ActivityResult> {
     final EggIndentNewActivity this$0;
 
-    public EggIndentNewActivity15(EggIndentNewActivity eggIndentNewActivity) {
+    public EggIndentImageResultCallback(EggIndentNewActivity eggIndentNewActivity) {
         this.this$0 = eggIndentNewActivity;
     }
 

@@ -2,11 +2,11 @@ package com.ap.imms.headmaster;
 
 import android.content.DialogInterface;
 
-public final class EggIndentDialogClickListener4 implements DialogInterface.OnClickListener {
+public final class EggIndentResponseDismissListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final EggIndentResponseCallback target;
 
-    public EggIndentDialogClickListener4(EggIndentResponseCallback handler, int i) {
+    public EggIndentResponseDismissListener(EggIndentResponseCallback handler, int i) {
         this.kind = i;
         this.target = handler;
     }

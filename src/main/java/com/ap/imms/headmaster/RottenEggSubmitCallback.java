@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Handles the response to the rotten egg details submission and shows a one-button alert for each
  * outcome.
  */
-class EggIndentNewActivity19
+class RottenEggSubmitCallback
 implements Callback<AhyaPaymentDetailsSubmissionResponse> {
     final EggIndentNewActivity this$0;
 
-    public EggIndentNewActivity19(EggIndentNewActivity eggIndentNewActivity) {
+    public RottenEggSubmitCallback(EggIndentNewActivity eggIndentNewActivity) {
         this.this$0 = eggIndentNewActivity;
     }
 
@@ -96,11 +96,11 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
         dismiss(dialog, viewRef);
     }
 
-    public static void dismissAndFinish(EggIndentNewActivity19 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndFinish(RottenEggSubmitCallback callback, Dialog dialog, View viewRef) {
         callback.dismissAndFinishInstance(dialog, viewRef);
     }
 
-    public static void dismissAndDismissSheet(EggIndentNewActivity19 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndDismissSheet(RottenEggSubmitCallback callback, Dialog dialog, View viewRef) {
         callback.dismissAndDismissSheetInstance(dialog, viewRef);
     }
 }

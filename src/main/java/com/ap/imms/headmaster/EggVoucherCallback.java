@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Handles the voucher request. On success it saves the voucher id and link and starts the
  * download.
  */
-class EggIndentNewActivity21
+class EggVoucherCallback
 implements Callback<VoucherResponse> {
     final EggIndentNewActivity this$0;
 
-    public EggIndentNewActivity21(EggIndentNewActivity eggIndentNewActivity) {
+    public EggVoucherCallback(EggIndentNewActivity eggIndentNewActivity) {
         this.this$0 = eggIndentNewActivity;
     }
 
@@ -92,11 +92,11 @@ implements Callback<VoucherResponse> {
     }
 
     // Click entry points invoked by the dialog click listeners
-    public static void dismissAndFinishAgain(EggIndentNewActivity21 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndFinishAgain(EggVoucherCallback callback, Dialog dialog, View viewRef) {
         callback.dismissAndFinishAgainInstance(dialog, viewRef);
     }
 
-    public static void dismissAndFinish(EggIndentNewActivity21 callback, Dialog dialog, View viewRef) {
+    public static void dismissAndFinish(EggVoucherCallback callback, Dialog dialog, View viewRef) {
         callback.dismissAndFinishInstance(dialog, viewRef);
     }
 }

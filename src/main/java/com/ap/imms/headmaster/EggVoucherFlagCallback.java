@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.ErrorLogger;
-import app.util.MiscHelpers;
-import app.util.ViewStateUtils;
 
 import com.ap.imms.R;
 import com.ap.imms.beans.AhyaPaymentDetailsSubmissionResponse;
@@ -18,24 +16,21 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same submission response as the other callback, but on success it locks the form before closing
- * the screen.
+ * Handles the response after the voucher download. Every outcome's button leads back through the
+ * static entries below.
  */
-class EggIndentNewActivity20
+class EggVoucherFlagCallback
 implements Callback<AhyaPaymentDetailsSubmissionResponse> {
     final EggIndentNewActivity this$0;
 
-    public EggIndentNewActivity20(EggIndentNewActivity eggIndentNewActivity) {
+    public EggVoucherFlagCallback(EggIndentNewActivity eggIndentNewActivity) {
         this.this$0 = eggIndentNewActivity;
     }
 
     @Override
     public void onFailure(Call<AhyaPaymentDetailsSubmissionResponse> call, Throwable t) {
-        // Guarded so a failure arriving after the dialog is gone or was never created does not
-        // throw.
-        if (this.this$0.Asyncdialog != null && this.this$0.Asyncdialog.isShowing()) {
-            this.this$0.Asyncdialog.dismiss();
-        }
+        // Dismissed unconditionally, so Asyncdialog must be non-null when a failure arrives.
+        this.this$0.Asyncdialog.dismiss();
         ErrorLogger.handleFailure(t, this.this$0.getApplicationContext(), 1);
     }
 
@@ -51,69 +46,63 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
             if (response.body() != null && response.body().getResponse_Code() != null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
                 Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body().getStatus());
+                // The success text is fixed here. The server's status message is not shown.
+                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Voucher downloaded successfully.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
-                // 8 is View.GONE, so a successful submission offers only Yes.
                 no.setVisibility(8);
-                yes.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 15));
+                yes.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 16));
             } else {
                 Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
-                // Reached also when the body is null, and the generic message is then shown.
+                // Reached also when the body is null, and a fixed message is then shown.
                 Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
-                MiscHelpers.setVisibilityAndBindClick(yes, 8, dialog, 7, no);
+                yes.setVisibility(8);
+                no.setOnClickListener(new DialogTargetClickListener(this, dialog, 12));
             }
         } else {
             Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
+            // Non-2xx responses show a fixed message, because the body is not read.
             Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Unable to fetch data, try after some time.");
             ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
             ImageView no = (ImageView)dialog.findViewById(R.id.no);
-            ViewStateUtils.setVisibilityAndBindClick(yes, 8, dialog, 2, no);
+            yes.setVisibility(8);
+            no.setOnClickListener(new DialogButtonClickListener(this, dialog, 19));
         }
     }
 
     /**
-     * Marks the indent as already submitted and disables submit, quantity and scanning, so no
-     * second submission starts before finish completes.
+     * All three entry points dismiss the alert and then finish the activity. Each one belongs to a
+     * different button and outcome.
      */
-    private void clearAndFinishInstance(Dialog dialog, View viewRef) {
-        // 0 is View.VISIBLE.
-        this.this$0.alreadySubmitted.setVisibility(0);
-        this.this$0.submit.setClickable(false);
-        this.this$0.submit.setEnabled(false);
-        this.this$0.submit.setBackgroundResource(R.drawable.disable_button_bg);
-        this.this$0.suppliedQty.setClickable(false);
-        this.this$0.suppliedQty.setEnabled(false);
-        this.this$0.imageBtn.setClickable(false);
-        this.this$0.scan.setVisibility(8);
-        this.this$0.scan.setEnabled(false);
+    private void dismissAndFinishFirstInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
         this.this$0.finish();
     }
 
-    private static void dismissOnly(Dialog dialog, View viewRef) {
+    private void dismissAndFinishSecondInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
+        this.this$0.finish();
     }
 
-    private static void dismissOnlyAgain(Dialog dialog, View viewRef) {
+    private void dismissAndFinishThirdInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
+        this.this$0.finish();
     }
 
     // Click entry points invoked by the dialog click listeners
-    public static void dismissDialogAgain(Dialog dialog, View viewRef) {
-        dismissOnlyAgain(dialog, viewRef);
+    public static void dismissAndFinishFirst(EggVoucherFlagCallback callback, Dialog dialog, View viewRef) {
+        callback.dismissAndFinishFirstInstance(dialog, viewRef);
     }
 
-    public static void dismissDialog(Dialog dialog, View viewRef) {
-        dismissOnly(dialog, viewRef);
+    public static void dismissAndFinishSecond(EggVoucherFlagCallback callback, Dialog dialog, View viewRef) {
+        callback.dismissAndFinishSecondInstance(dialog, viewRef);
     }
 
-    public static void clearAndFinish(EggIndentNewActivity20 callback, Dialog dialog, View viewRef) {
-        callback.clearAndFinishInstance(dialog, viewRef);
+    public static void dismissAndFinishThird(EggVoucherFlagCallback callback, Dialog dialog, View viewRef) {
+        callback.dismissAndFinishThirdInstance(dialog, viewRef);
     }
-
 }
