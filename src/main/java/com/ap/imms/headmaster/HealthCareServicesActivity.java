@@ -67,7 +67,7 @@ public class HealthCareServicesActivity extends BaseActivity {
             HealthCareDetailsReq req = new HealthCareDetailsReq(Common.getUserName(), "HEALTHCARE", Common.getVersion());
             new RequestLogger().log(req);
             new RestAdapter(HealthCareServicesActivity.this).createService(ApiCall.class).getHealthcareDetails(req).enqueue(
-                    new HealthCareServicesActivity3(HealthCareServicesActivity.this)
+                    new HealthCareDetailsCallback(HealthCareServicesActivity.this)
             );
 
         } else {
@@ -274,7 +274,7 @@ public class HealthCareServicesActivity extends BaseActivity {
             HealthCareSubmissionReq req = new HealthCareSubmissionReq(Common.getUserName(), "HEALTHCARE SUBMISSION", Common.getVersion(), updateComponentDetailsList);
             new RequestLogger().log(req);
             new RestAdapter(HealthCareServicesActivity.this).createService(ApiCall.class).submitHealthCareDetails(req).enqueue(
-                    new HealthCareServicesActivity2(HealthCareServicesActivity.this)
+                    new HealthCareSubmitCallback(HealthCareServicesActivity.this)
             );
 
         } else {

@@ -20,11 +20,11 @@ import support.ExceptionHelper;
 /**
  * Handles the reply to the component-list request and builds the list view from it.
  */
-class HealthCareServicesActivity3 implements Callback<HealthCareDetailsResponse> {
+class HealthCareDetailsCallback implements Callback<HealthCareDetailsResponse> {
 
     final HealthCareServicesActivity activity;
 
-    public HealthCareServicesActivity3(HealthCareServicesActivity activity) {
+    public HealthCareDetailsCallback(HealthCareServicesActivity activity) {
         this.activity = activity;
     }
 

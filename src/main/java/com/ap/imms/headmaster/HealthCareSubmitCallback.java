@@ -19,11 +19,11 @@ import retrofit2.Response;
  * Handles the submission reply. Every reply that shows a dialog finishes the screen when that
  * dialog is closed.
  */
-class HealthCareServicesActivity2 implements Callback<HealthCareSubmissionResponse> {
+class HealthCareSubmitCallback implements Callback<HealthCareSubmissionResponse> {
 
     final HealthCareServicesActivity activity;
 
-    public HealthCareServicesActivity2(HealthCareServicesActivity activity) {
+    public HealthCareSubmitCallback(HealthCareServicesActivity activity) {
         this.activity = activity;
     }
 
