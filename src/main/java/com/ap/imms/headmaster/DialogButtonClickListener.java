@@ -31,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View source) {
         // Kinds 0 to 28 are matched. Any other value, including negatives, runs the
-        // KitchenUtensilsReceiptActivity5 handler, so a stray kind with another callback type
+        // KitchenUtensilsPhasesCallback handler, so a stray kind with another callback type
         // fails with ClassCastException only on click.
         switch (kind) {
             case 10:

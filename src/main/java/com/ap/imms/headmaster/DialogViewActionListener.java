@@ -26,7 +26,7 @@ public final class DialogViewActionListener implements View.OnClickListener {
             case 0: dialog.dismiss(); break; // CooksTrainingDetails: its handler here only closes the dialog
             case 1: dialog.dismiss(); break; // EggCBActivity: its handler here only closes the dialog
             case 2: dialog.dismiss(); break; // EggCBActivity: its handler here only closes the dialog
-            case 3: dialog.dismiss(); break; // KitchenUtensilsReceiptActivity7: its handler here only closes the dialog
+            case 3: dialog.dismiss(); break; // KitchenUtensilsSubmitCallback: its handler here only closes the dialog
             case 4: dialog.dismiss(); break; // SanitaryNapkinCBActivity: its handler here only closes the dialog
             case 5: dialog.dismiss(); break; // StudentsAttendanceCaptureActivity: its handler here only closes the dialog
             case 6: dialog.dismiss(); break; // StudentsAttendanceCaptureActivity: its handler here only closes the dialog

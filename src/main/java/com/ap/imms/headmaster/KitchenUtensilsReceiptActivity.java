@@ -172,7 +172,7 @@ public class KitchenUtensilsReceiptActivity extends BaseActivity {
             }
         });
         //==================================== download Acknowledgement ==================================
-        ackDownload.setOnClickListener(new KitchenUtensilsReceiptActivity3(KitchenUtensilsReceiptActivity.this));
+        ackDownload.setOnClickListener(new KitchenUtensilsAckLinkListener(KitchenUtensilsReceiptActivity.this));
         //==================================== save data ==================================
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -288,7 +288,7 @@ public class KitchenUtensilsReceiptActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(KitchenUtensilsReceiptActivity.this);
             ApiCall apiCall = restAdapter.createService(ApiCall.class);
             Call<CleaningChemicalsYearsResponse> responseCall = apiCall.getCleaningChemicalsYears(cleaningChemicalsYearsRequest);
-            responseCall.enqueue(new KitchenUtensilsReceiptActivity11(KitchenUtensilsReceiptActivity.this));
+            responseCall.enqueue(new KitchenUtensilsYearsCallback(KitchenUtensilsReceiptActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -311,7 +311,7 @@ public class KitchenUtensilsReceiptActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(KitchenUtensilsReceiptActivity.this);
             ApiCall apiCall = restAdapter.createService(ApiCall.class);
             Call<KUPhasesResponse> responseCall = apiCall.getPhasesData(request);
-            responseCall.enqueue(new KitchenUtensilsReceiptActivity5(KitchenUtensilsReceiptActivity.this));
+            responseCall.enqueue(new KitchenUtensilsPhasesCallback(KitchenUtensilsReceiptActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -333,7 +333,7 @@ public class KitchenUtensilsReceiptActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(KitchenUtensilsReceiptActivity.this);
             ApiCall apiCall = restAdapter.createService(ApiCall.class);
             Call<KUDataResponse> responseCall = apiCall.getKitchenUtensilsData(request);
-            responseCall.enqueue(new KitchenUtensilsReceiptActivity6(KitchenUtensilsReceiptActivity.this));
+            responseCall.enqueue(new KitchenUtensilsDataCallback(KitchenUtensilsReceiptActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }
@@ -371,7 +371,7 @@ public class KitchenUtensilsReceiptActivity extends BaseActivity {
             RestAdapter restAdapter = new RestAdapter(KitchenUtensilsReceiptActivity.this);
             ApiCall apiCall = restAdapter.createService(ApiCall.class);
             Call<KUSubmissionResponse> responseCall = apiCall.submitKitchenUtensilsData(request);
-            responseCall.enqueue(new KitchenUtensilsReceiptActivity7(KitchenUtensilsReceiptActivity.this));
+            responseCall.enqueue(new KitchenUtensilsSubmitCallback(KitchenUtensilsReceiptActivity.this));
         } else {
             AlertUser(getResources().getString(R.string.switch_on_internet));
         }

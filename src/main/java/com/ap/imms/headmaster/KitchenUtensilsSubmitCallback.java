@@ -17,10 +17,10 @@ import retrofit2.Response;
 /**
  * Callback for save and update.
  */
-class KitchenUtensilsReceiptActivity7 implements Callback<KUSubmissionResponse> {
+class KitchenUtensilsSubmitCallback implements Callback<KUSubmissionResponse> {
     final KitchenUtensilsReceiptActivity owner;
 
-    public KitchenUtensilsReceiptActivity7(KitchenUtensilsReceiptActivity activity) {
+    public KitchenUtensilsSubmitCallback(KitchenUtensilsReceiptActivity activity) {
         this.owner = activity;
     }
 

@@ -12,10 +12,10 @@ import com.ap.imms.helper.CustomAlert;
  * Acknowledgement link handler. "Y" asks to regenerate and "N" asks to generate; both confirm
  * first. Any other flag, including null, does nothing.
  */
-class KitchenUtensilsReceiptActivity3 implements View.OnClickListener {
+class KitchenUtensilsAckLinkListener implements View.OnClickListener {
     final KitchenUtensilsReceiptActivity owner;
 
-    public KitchenUtensilsReceiptActivity3(KitchenUtensilsReceiptActivity activity) {
+    public KitchenUtensilsAckLinkListener(KitchenUtensilsReceiptActivity activity) {
         this.owner = activity;
     }
 

@@ -22,10 +22,10 @@ import retrofit2.Response;
  * Callback for the years request. Fills yearsList with the Select placeholder at index 0, followed
  * by [yearId, yearName] rows.
  */
-class KitchenUtensilsReceiptActivity11 implements Callback<CleaningChemicalsYearsResponse> {
+class KitchenUtensilsYearsCallback implements Callback<CleaningChemicalsYearsResponse> {
     final KitchenUtensilsReceiptActivity owner;
 
-    public KitchenUtensilsReceiptActivity11(KitchenUtensilsReceiptActivity activity) {
+    public KitchenUtensilsYearsCallback(KitchenUtensilsReceiptActivity activity) {
         this.owner = activity;
     }
 

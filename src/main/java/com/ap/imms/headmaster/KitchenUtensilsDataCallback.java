@@ -24,10 +24,10 @@ import retrofit2.Response;
  * Callback for the utensil rows. Copies supplier, ids and flags into the activity and decides
  * which of Submit, Update, generate and download are offered.
  */
-class KitchenUtensilsReceiptActivity6 implements Callback<KUDataResponse> {
+class KitchenUtensilsDataCallback implements Callback<KUDataResponse> {
     final KitchenUtensilsReceiptActivity owner;
 
-    public KitchenUtensilsReceiptActivity6(KitchenUtensilsReceiptActivity activity) {
+    public KitchenUtensilsDataCallback(KitchenUtensilsReceiptActivity activity) {
         this.owner = activity;
     }
 

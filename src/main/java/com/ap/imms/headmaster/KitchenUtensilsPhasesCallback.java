@@ -21,10 +21,10 @@ import retrofit2.Response;
 /**
  * Callback for the phases request.
  */
-class KitchenUtensilsReceiptActivity5 implements Callback<KUPhasesResponse> {
+class KitchenUtensilsPhasesCallback implements Callback<KUPhasesResponse> {
     final KitchenUtensilsReceiptActivity owner;
 
-    public KitchenUtensilsReceiptActivity5(KitchenUtensilsReceiptActivity activity) {
+    public KitchenUtensilsPhasesCallback(KitchenUtensilsReceiptActivity activity) {
         this.owner = activity;
     }
 
