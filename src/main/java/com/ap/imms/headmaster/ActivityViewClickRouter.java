@@ -18,7 +18,7 @@ public final class ActivityViewClickRouter implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Modes 0 to 6 are listed and anything else is cast to VendingMachineStatus.
-        // StockReportActivity is mode 0 here, while in ActivityClickRouter2 it is the default.
+        // StockReportActivity is mode 0 here, while in ActivityButtonClickRouter it is the default.
         switch (mode) {
             case 0:
                 ((StockReportActivity) host).onLogoutClick(v);

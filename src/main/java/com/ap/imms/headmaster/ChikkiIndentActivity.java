@@ -964,7 +964,7 @@ public class ChikkiIndentActivity extends BaseActivity {
 
         imageBtn.setOnClickListener(new HeadmasterClickRouter(this, 9));
 
-        submitER.setOnClickListener(new ActivityClickRouter2(this, 7));
+        submitER.setOnClickListener(new ActivityButtonClickRouter(this, 7));
 
     }
 

@@ -133,7 +133,7 @@ public class ChikkiIndentPhasesNewActivity extends BaseActivity {
         ImageView dashBoard = (ImageView) findViewById(R.id.detailsButton);
         ImageView logout = (ImageView) findViewById(R.id.logoutButton);
         logout.setOnClickListener(new HeadmasterClickRouter(this, 12));
-        dashBoard.setOnClickListener(new ActivityClickRouter2(this, 9));
+        dashBoard.setOnClickListener(new ActivityButtonClickRouter(this, 9));
         Asyncdialog = new ProgressDialog(ChikkiIndentPhasesNewActivity.this);
         Asyncdialog.setMessage("Please wait...");
         Asyncdialog.setCancelable(false);

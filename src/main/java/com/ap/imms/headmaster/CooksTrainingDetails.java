@@ -228,7 +228,7 @@ public class CooksTrainingDetails extends BaseActivity {
 		DatePickerRouter dispatcher = new DatePickerRouter(this, 1);
 		trainingDate.setOnClickListener(new MultiScreenDialogClickListener(this,dispatcher,2));
 
-		submit.setOnClickListener(new ActivityClickRouter2(this,10));
+		submit.setOnClickListener(new ActivityButtonClickRouter(this,10));
 
 	}
 

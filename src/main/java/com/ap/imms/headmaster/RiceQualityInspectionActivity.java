@@ -220,7 +220,7 @@ public class RiceQualityInspectionActivity extends BaseActivity implements FormL
 
         ImageView detailsButton=findViewById(R.id.detailsButton);
 
-        detailsButton.setOnClickListener(new ActivityClickRouter2(this, 23));
+        detailsButton.setOnClickListener(new ActivityButtonClickRouter(this, 23));
 
 
         myComposable = findViewById(R.id.firstComposable);

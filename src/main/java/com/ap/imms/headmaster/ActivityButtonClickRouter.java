@@ -6,14 +6,14 @@ import android.view.View;
  * One click listener shared by many screens. Mode chooses the branch, and host must be the class
  * cast there, or the click throws ClassCastException.
  */
-public final class ActivityClickRouter2 implements View.OnClickListener {
+public final class ActivityButtonClickRouter implements View.OnClickListener {
     public final int mode;
     public final androidx.appcompat.app.AppCompatActivity host;
 
     /**
      * Host comes first and mode second, the reverse of the dialog routers' constructors.
      */
-    public ActivityClickRouter2(androidx.appcompat.app.AppCompatActivity host, int mode) {
+    public ActivityButtonClickRouter(androidx.appcompat.app.AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
