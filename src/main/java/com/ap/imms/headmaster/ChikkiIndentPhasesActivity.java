@@ -164,7 +164,7 @@ public class ChikkiIndentPhasesActivity extends AppCompatActivity {
                 // Reads up to 40960 bytes at a time, and progress is published once per read.
                 byte data[] = new byte[40960];
                 double total = 0;
-                while ((count = (int) input.read(data)) != -1) {
+                while ((count = input.read(data)) != -1) {
                     total += count;
 
                     // publishing the progress....

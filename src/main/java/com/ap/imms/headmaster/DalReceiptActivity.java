@@ -239,7 +239,7 @@ public class DalReceiptActivity extends AppCompatActivity {
                                 Drawable d = new BitmapDrawable(getResources(), bitmap);
                                 imageView.setImageDrawable(d);
 
-                                Bitmap bitmap1 = ((BitmapDrawable) new BitmapDrawable(getResources(), bitmap)).getBitmap();
+                                Bitmap bitmap1 = new BitmapDrawable(getResources(), bitmap).getBitmap();
 
                                 ByteArrayOutputStream streams = new ByteArrayOutputStream();
                                 // The stamped bitmap is compressed as JPEG at quality 70 and

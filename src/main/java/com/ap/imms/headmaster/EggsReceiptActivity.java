@@ -523,7 +523,7 @@ private void openDashboard(View view) {
                                 // The stamped bitmap is both displayed and sent, as JPEG at
                                 // quality 70 encoded to Base64.
                                 imageBtn.setImageDrawable(new BitmapDrawable(getResources(), myBitmap));
-                                BitmapDrawable d = (BitmapDrawable) new BitmapDrawable(getResources(), myBitmap);
+                                BitmapDrawable d = new BitmapDrawable(getResources(), myBitmap);
                                 Bitmap a = d.getBitmap();
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 a.compress(Bitmap.CompressFormat.JPEG, 70, stream);
