@@ -262,17 +262,17 @@ class ChikkiPhaseDataCallback implements Callback<ChikkiIndentResponse>
         imageView8.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog4, 12));
     }
 
-    public static void onFetchDialogDismiss(ChikkiPhaseDataCallback chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogDismiss(ChikkiPhaseDataCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_8.activity.finish();
+        callback.activity.finish();
     }
 
-    public static void onFetchDialogClose(ChikkiPhaseDataCallback chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogClose(ChikkiPhaseDataCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_8.activity.finish();
+        callback.activity.finish();
     }
-    public static void onFetchDialogConfirm(ChikkiPhaseDataCallback chikkiIndentNewActivity_8, Dialog dialog, View view) {
+    public static void onFetchDialogConfirm(ChikkiPhaseDataCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_8.activity.finish();
+        callback.activity.finish();
     }
 }

@@ -68,26 +68,26 @@ class ChikkiPhaseSubmitCallback implements Callback<AhyaPaymentDetailsSubmission
         ErrorLogger.report(t, activity.getApplicationContext(), 1);
     }
 
-    public static void onSubmitDialogDismiss(ChikkiPhaseSubmitCallback chikkiIndentNewActivity_5, Dialog dialog, View view) {
+    public static void onSubmitDialogDismiss(ChikkiPhaseSubmitCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_5.activity.finish();
+        callback.activity.finish();
     }
-    public static void onSubmitDialogClose(ChikkiPhaseSubmitCallback chikkiIndentNewActivity_5, Dialog dialog, View view) {
+    public static void onSubmitDialogClose(ChikkiPhaseSubmitCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_5.activity.finish();
+        callback.activity.finish();
     }
-    public static void onSubmitSuccessConfirm(ChikkiPhaseSubmitCallback chikkiIndentNewActivity_5, Dialog dialog, View view) {
+    public static void onSubmitSuccessConfirm(ChikkiPhaseSubmitCallback callback, Dialog dialog, View view) {
         // finish() only schedules the close, so the disabling below still runs but is visible only
         // until the activity goes away.
         dialog.dismiss();
-        chikkiIndentNewActivity_5.activity.finish();
+        callback.activity.finish();
         // 0 is View.VISIBLE.
-        chikkiIndentNewActivity_5.activity.alreadySubmitted.setVisibility(0);
-        chikkiIndentNewActivity_5.activity.submit.setClickable(false);
-        chikkiIndentNewActivity_5.activity.submit.setEnabled(false);
-        chikkiIndentNewActivity_5.activity.submit.setBackgroundResource(R.drawable.disable_button_bg);
-        chikkiIndentNewActivity_5.activity.suppliedQty.setClickable(false);
-        chikkiIndentNewActivity_5.activity.suppliedQty.setEnabled(false);
-        chikkiIndentNewActivity_5.activity.imageBtn.setClickable(false);
+        callback.activity.alreadySubmitted.setVisibility(0);
+        callback.activity.submit.setClickable(false);
+        callback.activity.submit.setEnabled(false);
+        callback.activity.submit.setBackgroundResource(R.drawable.disable_button_bg);
+        callback.activity.suppliedQty.setClickable(false);
+        callback.activity.suppliedQty.setEnabled(false);
+        callback.activity.imageBtn.setClickable(false);
     }
 }

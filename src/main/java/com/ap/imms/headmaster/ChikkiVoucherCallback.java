@@ -72,13 +72,13 @@ class ChikkiVoucherCallback implements Callback<VoucherResponse>
     /**
      * Both handlers finish the activity, so an error alert also closes the screen.
      */
-    public static void onVoucherDismiss(ChikkiVoucherCallback chikkiIndentNewActivity_6, Dialog dialog, View view) {
+    public static void onVoucherDismiss(ChikkiVoucherCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_6.activity.finish();
+        callback.activity.finish();
     }
 
-    public static void onVoucherConfirm(ChikkiVoucherCallback chikkiIndentNewActivity_6, Dialog dialog, View view) {
+    public static void onVoucherConfirm(ChikkiVoucherCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_6.activity.finish();
+        callback.activity.finish();
     }
 }

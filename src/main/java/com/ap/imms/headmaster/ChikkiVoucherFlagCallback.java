@@ -68,17 +68,17 @@ class ChikkiVoucherFlagCallback implements Callback<AhyaPaymentDetailsSubmission
         ErrorLogger.report(t, activity.getApplicationContext(), 1);
     }
 
-    public static void onDownloadDialogDismiss(ChikkiVoucherFlagCallback chikkiIndentNewActivity_7, Dialog dialog, View view) {
+    public static void onDownloadDialogDismiss(ChikkiVoucherFlagCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_7.activity.finish();
+        callback.activity.finish();
     }
 
-    public static void onDownloadDialogClose(ChikkiVoucherFlagCallback chikkiIndentNewActivity_7, Dialog dialog, View view) {
+    public static void onDownloadDialogClose(ChikkiVoucherFlagCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_7.activity.finish();
+        callback.activity.finish();
     }
-    public static void onDownloadDialogConfirm(ChikkiVoucherFlagCallback chikkiIndentNewActivity_7, Dialog dialog, View view) {
+    public static void onDownloadDialogConfirm(ChikkiVoucherFlagCallback callback, Dialog dialog, View view) {
         dialog.dismiss();
-        chikkiIndentNewActivity_7.activity.finish();
+        callback.activity.finish();
     }
 }
