@@ -29,10 +29,10 @@ import androidx.activity.result.ActivityResult;
  */
 class EggIndentImageResultCallback
 implements ActivityResultCallback<ActivityResult> {
-    final EggIndentNewActivity this$0;
+    final EggIndentNewActivity activity;
 
     public EggIndentImageResultCallback(EggIndentNewActivity eggIndentNewActivity) {
-        this.this$0 = eggIndentNewActivity;
+        this.activity = eggIndentNewActivity;
     }
 
     @Override
@@ -50,18 +50,18 @@ implements ActivityResultCallback<ActivityResult> {
             if (result.getResultCode() == -1) {
                 // The scanner answers through the same launcher: its quantity is the scanned one.
                 if (result.getData() != null && result.getData().hasExtra("Quantity")) {
-                    this.this$0.qty = result.getData().getStringExtra("Quantity");
-                    this.this$0.suppliedQty.setText(this.this$0.qty);
+                    this.activity.qty = result.getData().getStringExtra("Quantity");
+                    this.activity.suppliedQty.setText(this.activity.qty);
                     return;
                 }
                 // galleryFlag "N" reads the camera file, and "Y" reads the picked URI. With any
                 // other value the bitmap stays null going into scaleBitmap.
-                if (this.this$0.galleryFlag.equalsIgnoreCase("N")) {
+                if (this.activity.galleryFlag.equalsIgnoreCase("N")) {
                     // If the capture file is missing, bitmap stays null and the scaling step below
                     // receives null.
-                    if (this.this$0.file1.exists()) {
-                        bitmap = BitmapFactory.decodeFile(this.this$0.file1.getAbsolutePath());
-                        ExifInterface exif = new ExifInterface(this.this$0.file1.getAbsolutePath());
+                    if (this.activity.file1.exists()) {
+                        bitmap = BitmapFactory.decodeFile(this.activity.file1.getAbsolutePath());
+                        ExifInterface exif = new ExifInterface(this.activity.file1.getAbsolutePath());
                         // A missing tag reads as 0, like orientation 1 and any unlisted value, and
                         // leaves the bitmap unrotated.
                         int orientation = exif.getAttributeInt("Orientation", 0);
@@ -81,13 +81,13 @@ implements ActivityResultCallback<ActivityResult> {
                             }
                         }
                     }
-                } else if (this.this$0.galleryFlag.equalsIgnoreCase("Y")) {
+                } else if (this.activity.galleryFlag.equalsIgnoreCase("Y")) {
                     // Rewrites the flag in upper case, because the match above ignores case.
-                    this.this$0.galleryFlag = "Y";
+                    this.activity.galleryFlag = "Y";
                     Intent data = result.getData();
                     // A null intent gives a null URI, which is passed on to getPath unchanged.
                     Uri uri = data != null ? data.getData() : null;
-                    String path = this.this$0.getPath(uri);
+                    String path = this.activity.getPath(uri);
                     File f11 = new File(path);
                     Date lastModDate = new Date(f11.lastModified());
                     // A gallery image is stamped with its file's last-modified time, not with the
@@ -118,38 +118,38 @@ implements ActivityResultCallback<ActivityResult> {
                     paint.setTextSize(15.0f);
                     canvas.translate(bitmap.getHeight() / 100.5f - 2.0f, bitmap.getHeight());
                     canvas.rotate(-90.0f);
-                    BitmapDrawable bmpDrawable = new BitmapDrawable(this.this$0.getResources(), bitmap);
+                    BitmapDrawable bmpDrawable = new BitmapDrawable(this.activity.getResources(), bitmap);
                     // imageClass decides which button and which field get the picture. Any other
                     // value stamps the image but stores nothing.
-                    if (this.this$0.imageClass.equalsIgnoreCase("Class1to10")) {
-                        this.this$0.imageBtn.setImageDrawable(new BitmapDrawable(this.this$0.getResources(), bitmap));
+                    if (this.activity.imageClass.equalsIgnoreCase("Class1to10")) {
+                        this.activity.imageBtn.setImageDrawable(new BitmapDrawable(this.activity.getResources(), bitmap));
                         Bitmap bm = bmpDrawable.getBitmap();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         // JPEG quality 70 keeps the encoded string smaller than a lossless copy.
                         bm.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                         byte[] bytearray = stream.toByteArray();
-                        this.this$0.image = this.this$0.encodeImage(bytearray);
-                    } else if (this.this$0.imageClass.equalsIgnoreCase("Class11to12")) {
-                        this.this$0.imageBtn11to12.setImageDrawable(new BitmapDrawable(this.this$0.getResources(), bitmap));
+                        this.activity.image = this.activity.encodeImage(bytearray);
+                    } else if (this.activity.imageClass.equalsIgnoreCase("Class11to12")) {
+                        this.activity.imageBtn11to12.setImageDrawable(new BitmapDrawable(this.activity.getResources(), bitmap));
                         Bitmap bm = bmpDrawable.getBitmap();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bm.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                         byte[] bytearray = stream.toByteArray();
-                        this.this$0.imageFor11to12 = this.this$0.encodeImage(bytearray);
+                        this.activity.imageFor11to12 = this.activity.encodeImage(bytearray);
                     }
                 }
             } else if (result.getResultCode() == 0) {
                 // Result code 0 is a cancel. Any code other than -1 or 0 counts as a failure.
-                Toast.makeText(this.this$0, "User cancelled photo capture", 0).show();
+                Toast.makeText(this.activity, "User cancelled photo capture", 0).show();
             } else {
-                Toast.makeText(this.this$0, "Failed to capture photo", 0).show();
+                Toast.makeText(this.activity, "Failed to capture photo", 0).show();
             }
         }
         catch (Exception e) {
             e.printStackTrace();
             // The dialog cannot be cancelled, so the user has to press OK. The exception message
             // is appended and may be null.
-            new AlertDialog.Builder(this.this$0).setCancelable(false).setMessage("Please try again..." + e.getMessage()).setNegativeButton("OK", new MultiTaskDialogListener(1)).show();
+            new AlertDialog.Builder(this.activity).setCancelable(false).setMessage("Please try again..." + e.getMessage()).setNegativeButton("OK", new MultiTaskDialogListener(1)).show();
         }
     }
 

@@ -23,53 +23,53 @@ import retrofit2.Response;
  */
 class EggPhaseSubmitCallback
 implements Callback<AhyaPaymentDetailsSubmissionResponse> {
-    final EggIndentNewActivity this$0;
+    final EggIndentNewActivity activity;
 
     public EggPhaseSubmitCallback(EggIndentNewActivity eggIndentNewActivity) {
-        this.this$0 = eggIndentNewActivity;
+        this.activity = eggIndentNewActivity;
     }
 
     @Override
     public void onFailure(Call<AhyaPaymentDetailsSubmissionResponse> call, Throwable t) {
         // Guarded so a failure arriving after the dialog is gone or was never created does not
         // throw.
-        if (this.this$0.Asyncdialog != null && this.this$0.Asyncdialog.isShowing()) {
-            this.this$0.Asyncdialog.dismiss();
+        if (this.activity.Asyncdialog != null && this.activity.Asyncdialog.isShowing()) {
+            this.activity.Asyncdialog.dismiss();
         }
-        ErrorLogger.handleFailure(t, this.this$0.getApplicationContext(), 1);
+        ErrorLogger.handleFailure(t, this.activity.getApplicationContext(), 1);
     }
 
     @Override
     public void onResponse(Call<AhyaPaymentDetailsSubmissionResponse> call, Response<AhyaPaymentDetailsSubmissionResponse> response) {
         // Skips dismissing while the activity is finishing, when its windows may already be torn
         // down.
-        if (!this.this$0.isFinishing() && this.this$0.Asyncdialog != null && this.this$0.Asyncdialog.isShowing()) {
-            this.this$0.Asyncdialog.dismiss();
+        if (!this.activity.isFinishing() && this.activity.Asyncdialog != null && this.activity.Asyncdialog.isShowing()) {
+            this.activity.Asyncdialog.dismiss();
         }
         if (response.isSuccessful()) {
             // Success requires Response_Code "200" (case ignored), not just an HTTP 2xx.
             if (response.body() != null && response.body().getResponse_Code() != null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
-                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body().getStatus());
+                Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body().getStatus());
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
                 // 8 is View.GONE, so a successful submission offers only Yes.
                 no.setVisibility(8);
                 yes.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 15));
             } else {
-                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
                 // Reached also when the body is null, and the generic message is then shown.
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
+                Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
                 MiscHelpers.setVisibilityAndBindClick(yes, 8, dialog, 7, no);
             }
         } else {
-            Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+            Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
-            Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Unable to fetch data, try after some time.");
+            Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Unable to fetch data, try after some time.");
             ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
             ImageView no = (ImageView)dialog.findViewById(R.id.no);
             ViewStateUtils.setVisibilityAndBindClick(yes, 8, dialog, 2, no);
@@ -82,17 +82,17 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
      */
     private void clearAndFinishInstance(Dialog dialog, View viewRef) {
         // 0 is View.VISIBLE.
-        this.this$0.alreadySubmitted.setVisibility(0);
-        this.this$0.submit.setClickable(false);
-        this.this$0.submit.setEnabled(false);
-        this.this$0.submit.setBackgroundResource(R.drawable.disable_button_bg);
-        this.this$0.suppliedQty.setClickable(false);
-        this.this$0.suppliedQty.setEnabled(false);
-        this.this$0.imageBtn.setClickable(false);
-        this.this$0.scan.setVisibility(8);
-        this.this$0.scan.setEnabled(false);
+        this.activity.alreadySubmitted.setVisibility(0);
+        this.activity.submit.setClickable(false);
+        this.activity.submit.setEnabled(false);
+        this.activity.submit.setBackgroundResource(R.drawable.disable_button_bg);
+        this.activity.suppliedQty.setClickable(false);
+        this.activity.suppliedQty.setEnabled(false);
+        this.activity.imageBtn.setClickable(false);
+        this.activity.scan.setVisibility(8);
+        this.activity.scan.setEnabled(false);
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     private static void dismissOnly(Dialog dialog, View viewRef) {

@@ -21,26 +21,26 @@ import retrofit2.Response;
  */
 class EggVoucherCallback
 implements Callback<VoucherResponse> {
-    final EggIndentNewActivity this$0;
+    final EggIndentNewActivity activity;
 
     public EggVoucherCallback(EggIndentNewActivity eggIndentNewActivity) {
-        this.this$0 = eggIndentNewActivity;
+        this.activity = eggIndentNewActivity;
     }
 
     @Override
     public void onFailure(Call<VoucherResponse> call, Throwable t) {
         // Unlike onResponse, this does not check that Asyncdialog exists or is showing before
         // dismissing it.
-        this.this$0.Asyncdialog.dismiss();
-        ErrorLogger.handleFailure(t, this.this$0.getApplicationContext(), 1);
+        this.activity.Asyncdialog.dismiss();
+        ErrorLogger.handleFailure(t, this.activity.getApplicationContext(), 1);
     }
 
     @Override
     public void onResponse(Call<VoucherResponse> call, Response<VoucherResponse> response) {
         // Skips dismissing while the activity is finishing, when its windows may already be torn
         // down.
-        if (!this.this$0.isFinishing() && this.this$0.Asyncdialog != null && this.this$0.Asyncdialog.isShowing()) {
-            this.this$0.Asyncdialog.dismiss();
+        if (!this.activity.isFinishing() && this.activity.Asyncdialog != null && this.activity.Asyncdialog.isShowing()) {
+            this.activity.Asyncdialog.dismiss();
         }
         if (response.isSuccessful()) {
             if (response.body() != null && response.body().getResponse_Code() != null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
@@ -49,28 +49,28 @@ implements Callback<VoucherResponse> {
                 if (response.body().getVoucherGenerationLink() != null && !"".equalsIgnoreCase(response.body().getVoucherGenerationLink())) {
                     // The id and link are kept on the activity before the download starts, so
                     // later steps can read them.
-                    this.this$0.voucherID = response.body().getVoucherId();
-                    this.this$0.voucherLink = response.body().getVoucherGenerationLink();
-                    if (this.this$0.voucherLink == null || this.this$0.voucherLink.equalsIgnoreCase("")) {
-                        this.this$0.AlertUser("Voucher URL is not valid");
+                    this.activity.voucherID = response.body().getVoucherId();
+                    this.activity.voucherLink = response.body().getVoucherGenerationLink();
+                    if (this.activity.voucherLink == null || this.activity.voucherLink.equalsIgnoreCase("")) {
+                        this.activity.AlertUser("Voucher URL is not valid");
                     } else {
-                        this.this$0.downloadAcknowledgement(this.this$0.voucherLink);
+                        this.activity.downloadAcknowledgement(this.activity.voucherLink);
                     }
                 }
             } else {
-                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
                 // Also reached when the body is null, and a generic message is then shown.
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
+                Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
                 yes.setVisibility(8);
                 no.setOnClickListener(new ViewClickListener(this, dialog, 14));
             }
         } else {
-            Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+            Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
-            Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Unable to fetch data, try after some time.");
+            Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Unable to fetch data, try after some time.");
             ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
             ImageView no = (ImageView)dialog.findViewById(R.id.no);
             yes.setVisibility(8);
@@ -83,12 +83,12 @@ implements Callback<VoucherResponse> {
      */
     private void dismissAndFinishInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     private void dismissAndFinishAgainInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     // Click entry points invoked by the dialog click listeners

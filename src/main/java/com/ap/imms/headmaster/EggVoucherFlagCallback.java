@@ -21,52 +21,52 @@ import retrofit2.Response;
  */
 class EggVoucherFlagCallback
 implements Callback<AhyaPaymentDetailsSubmissionResponse> {
-    final EggIndentNewActivity this$0;
+    final EggIndentNewActivity activity;
 
     public EggVoucherFlagCallback(EggIndentNewActivity eggIndentNewActivity) {
-        this.this$0 = eggIndentNewActivity;
+        this.activity = eggIndentNewActivity;
     }
 
     @Override
     public void onFailure(Call<AhyaPaymentDetailsSubmissionResponse> call, Throwable t) {
         // Dismissed unconditionally, so Asyncdialog must be non-null when a failure arrives.
-        this.this$0.Asyncdialog.dismiss();
-        ErrorLogger.handleFailure(t, this.this$0.getApplicationContext(), 1);
+        this.activity.Asyncdialog.dismiss();
+        ErrorLogger.handleFailure(t, this.activity.getApplicationContext(), 1);
     }
 
     @Override
     public void onResponse(Call<AhyaPaymentDetailsSubmissionResponse> call, Response<AhyaPaymentDetailsSubmissionResponse> response) {
         // Skips dismissing while the activity is finishing, when its windows may already be torn
         // down.
-        if (!this.this$0.isFinishing() && this.this$0.Asyncdialog != null && this.this$0.Asyncdialog.isShowing()) {
-            this.this$0.Asyncdialog.dismiss();
+        if (!this.activity.isFinishing() && this.activity.Asyncdialog != null && this.activity.Asyncdialog.isShowing()) {
+            this.activity.Asyncdialog.dismiss();
         }
         if (response.isSuccessful()) {
             // Success requires Response_Code "200" (case ignored), not just an HTTP 2xx.
             if (response.body() != null && response.body().getResponse_Code() != null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
-                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
                 // The success text is fixed here. The server's status message is not shown.
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Voucher downloaded successfully.");
+                Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Voucher downloaded successfully.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
                 no.setVisibility(8);
                 yes.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 16));
             } else {
-                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
                 // Reached also when the body is null, and a fixed message is then shown.
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
+                Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
                 yes.setVisibility(8);
                 no.setOnClickListener(new DialogTargetClickListener(this, dialog, 12));
             }
         } else {
-            Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+            Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
             // Non-2xx responses show a fixed message, because the body is not read.
-            Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Unable to fetch data, try after some time.");
+            Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Unable to fetch data, try after some time.");
             ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
             ImageView no = (ImageView)dialog.findViewById(R.id.no);
             yes.setVisibility(8);
@@ -80,17 +80,17 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
      */
     private void dismissAndFinishFirstInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     private void dismissAndFinishSecondInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     private void dismissAndFinishThirdInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     // Click entry points invoked by the dialog click listeners

@@ -21,10 +21,10 @@ import retrofit2.Response;
  */
 class RottenEggSubmitCallback
 implements Callback<AhyaPaymentDetailsSubmissionResponse> {
-    final EggIndentNewActivity this$0;
+    final EggIndentNewActivity activity;
 
     public RottenEggSubmitCallback(EggIndentNewActivity eggIndentNewActivity) {
-        this.this$0 = eggIndentNewActivity;
+        this.activity = eggIndentNewActivity;
     }
 
     /**
@@ -32,7 +32,7 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
      */
     private void dismissAndDismissSheetInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
-        this.this$0.bottomSheetDialog.dismiss();
+        this.activity.bottomSheetDialog.dismiss();
     }
 
     private static void dismiss(Dialog dialog, View viewRef) {
@@ -44,46 +44,46 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
      */
     private void dismissAndFinishInstance(Dialog dialog, View viewRef) {
         dialog.dismiss();
-        this.this$0.finish();
+        this.activity.finish();
     }
 
     @Override
     public void onFailure(Call<AhyaPaymentDetailsSubmissionResponse> call, Throwable t) {
         // Dismissed unconditionally here, so Asyncdialog must be non-null when this runs.
-        this.this$0.Asyncdialog.dismiss();
-        ErrorLogger.handleFailure(t, this.this$0.getApplicationContext(), 1);
+        this.activity.Asyncdialog.dismiss();
+        ErrorLogger.handleFailure(t, this.activity.getApplicationContext(), 1);
     }
 
     @Override
     public void onResponse(Call<AhyaPaymentDetailsSubmissionResponse> call, Response<AhyaPaymentDetailsSubmissionResponse> response) {
-        this.this$0.Asyncdialog.dismiss();
+        this.activity.Asyncdialog.dismiss();
         if (response.isSuccessful()) {
             // HTTP success alone is not enough: the body's Response_Code must equal "200" (case
             // ignored). Anything else goes to the error branch.
             if (response.body() != null && response.body().getResponse_Code() != null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
-                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body().getStatus());
+                Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body().getStatus());
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
                 // 8 is View.GONE, so only the Yes button stays on the success alert.
                 no.setVisibility(8);
                 yes.setOnClickListener(new DialogButtonClickListener(this, dialog, 18));
             } else {
-                Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+                Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
                 // This branch also runs when the body is null, and a fixed message is then shown.
-                Dialog dialog = alert.showAlertDialog(this.this$0, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
+                Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
                 yes.setVisibility(8);
                 no.setOnClickListener(new DialogViewClickRouter(dialog, 1));
             }
         } else {
-            Typeface tf2 = Typeface.createFromAsset(this.this$0.getAssets(), "fonts/times.ttf");
+            Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
             // Non-2xx responses show a fixed message, because the body is not read.
-            Dialog dialog = alert.showAlertDialog(this.this$0, tf2, "Unable to fetch data, try after some time.");
+            Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Unable to fetch data, try after some time.");
             ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
             ImageView no = (ImageView)dialog.findViewById(R.id.no);
             yes.setVisibility(8);
