@@ -81,8 +81,7 @@ class ChikkiPhaseSubmitCallback implements Callback<AhyaPaymentDetailsSubmission
         // until the activity goes away.
         dialog.dismiss();
         callback.activity.finish();
-        // 0 is View.VISIBLE.
-        callback.activity.alreadySubmitted.setVisibility(0);
+        callback.activity.alreadySubmitted.setVisibility(View.VISIBLE);
         callback.activity.submit.setClickable(false);
         callback.activity.submit.setEnabled(false);
         callback.activity.submit.setBackgroundResource(R.drawable.disable_button_bg);

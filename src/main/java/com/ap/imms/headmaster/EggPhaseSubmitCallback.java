@@ -54,8 +54,8 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
                 Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body().getStatus());
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
-                // 8 is View.GONE, so a successful submission offers only Yes.
-                no.setVisibility(8);
+                // A successful submission offers only Yes.
+                no.setVisibility(View.GONE);
                 yes.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 15));
             } else {
                 Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
@@ -81,15 +81,14 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
      * second submission starts before finish completes.
      */
     private void clearAndFinishInstance(Dialog dialog, View viewRef) {
-        // 0 is View.VISIBLE.
-        this.activity.alreadySubmitted.setVisibility(0);
+        this.activity.alreadySubmitted.setVisibility(View.VISIBLE);
         this.activity.submit.setClickable(false);
         this.activity.submit.setEnabled(false);
         this.activity.submit.setBackgroundResource(R.drawable.disable_button_bg);
         this.activity.suppliedQty.setClickable(false);
         this.activity.suppliedQty.setEnabled(false);
         this.activity.imageBtn.setClickable(false);
-        this.activity.scan.setVisibility(8);
+        this.activity.scan.setVisibility(View.GONE);
         this.activity.scan.setEnabled(false);
         dialog.dismiss();
         this.activity.finish();

@@ -64,7 +64,7 @@ implements Callback<VoucherResponse> {
                 Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
-                yes.setVisibility(8);
+                yes.setVisibility(View.GONE);
                 no.setOnClickListener(new ViewClickListener(this, dialog, 14));
             }
         } else {
@@ -73,7 +73,7 @@ implements Callback<VoucherResponse> {
             Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Unable to fetch data, try after some time.");
             ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
             ImageView no = (ImageView)dialog.findViewById(R.id.no);
-            yes.setVisibility(8);
+            yes.setVisibility(View.GONE);
             no.setOnClickListener(new CallbackClickRouter(this, dialog, 15));
         }
     }

@@ -50,7 +50,7 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
                 Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Voucher downloaded successfully.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
-                no.setVisibility(8);
+                no.setVisibility(View.GONE);
                 yes.setOnClickListener(new MultiTargetDialogClickListener(this, dialog, 16));
             } else {
                 Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
@@ -59,7 +59,7 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
                 Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
-                yes.setVisibility(8);
+                yes.setVisibility(View.GONE);
                 no.setOnClickListener(new DialogTargetClickListener(this, dialog, 12));
             }
         } else {
@@ -69,7 +69,7 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
             Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Unable to fetch data, try after some time.");
             ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
             ImageView no = (ImageView)dialog.findViewById(R.id.no);
-            yes.setVisibility(8);
+            yes.setVisibility(View.GONE);
             no.setOnClickListener(new DialogButtonClickListener(this, dialog, 19));
         }
     }

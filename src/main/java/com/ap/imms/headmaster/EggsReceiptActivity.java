@@ -886,8 +886,8 @@ private void openDashboard(View view) {
                 Dialog alertDialogErDetails = new CustomAlert().showAlertDialog(EggsReceiptActivity.this, typeFaceTime, status);
                 View ok = (ImageView) alertDialogErDetails.findViewById(R.id.yes);
                 View ok1 = (ImageView) alertDialogErDetails.findViewById(R.id.no);
-                // 8 is View.GONE, which leaves a single OK button.
-                ok1.setVisibility(8);
+                // This leaves a single OK button.
+                ok1.setVisibility(View.GONE);
                 ok.setOnClickListener(v -> {
                     alertDialogErDetails.dismiss();
                     if (jsonObject.optString("Response_Code").toLowerCase().contains("205")) {
@@ -942,7 +942,7 @@ private void openDashboard(View view) {
         Dialog alertDialog = new CustomAlert().showAlertDialog(this,typeface,message);
         View yesID = (ImageView) alertDialog.findViewById(R.id.yes);
         View noID = (ImageView) alertDialog.findViewById(R.id.no);
-        noID.setVisibility(8);
+        noID.setVisibility(View.GONE);
         yesID.setOnClickListener(v -> alertDialog.dismiss());
     }
 
@@ -1033,7 +1033,7 @@ private void openDashboard(View view) {
             Dialog alertDialogErDetails = new CustomAlert().showAlertDialog(EggsReceiptActivity.this, typeFaceTime, jsonObject.optString("Status"));
             View ok = (ImageView) alertDialogErDetails.findViewById(R.id.yes);
             View ok1 = (ImageView) alertDialogErDetails.findViewById(R.id.no);
-            ok1.setVisibility(8);
+            ok1.setVisibility(View.GONE);
             ok.setOnClickListener(v -> {
                 alertDialogErDetails.dismiss();
                 if (jsonObject.optString("Response_Code").toLowerCase().contains("200")) {

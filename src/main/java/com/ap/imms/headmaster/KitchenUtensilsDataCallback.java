@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +44,7 @@ class KitchenUtensilsDataCallback implements Callback<KUDataResponse> {
         if (!response.isSuccessful() || response.body() == null) {
             this.owner.AlertUser(this.owner.getResources().getString(R.string.failure_msg));
         } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("200")) {
-            this.owner.detailsLayout.setVisibility(0);
+            this.owner.detailsLayout.setVisibility(View.VISIBLE);
             this.owner.supplierList = new ArrayList<>();
             this.owner.supplierList = response.body().getSupplierData();
             this.owner.submittedSupplierId = response.body().getSupplierId();
@@ -82,45 +83,45 @@ class KitchenUtensilsDataCallback implements Callback<KUDataResponse> {
                 SpannableString content = new SpannableString(this.owner.getResources().getString(R.string.download_acknowledgement));
                 content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                 this.owner.ackDownload.setText(content);
-                this.owner.ackDownload.setVisibility(0);
-                this.owner.submit.setVisibility(8);
-                this.owner.ackDownloadStatus.setVisibility(0);
+                this.owner.ackDownload.setVisibility(View.VISIBLE);
+                this.owner.submit.setVisibility(View.GONE);
+                this.owner.ackDownloadStatus.setVisibility(View.VISIBLE);
             } else {
-                this.owner.submit.setVisibility(0);
-                this.owner.ackDownloadStatus.setVisibility(8);
+                this.owner.submit.setVisibility(View.VISIBLE);
+                this.owner.ackDownloadStatus.setVisibility(View.GONE);
                 // An empty id means nothing is saved for this phase yet, so the button reads
                 // Submit. A saved record reads Update and offers generation, and an "R" flag adds
                 // the cancelled note.
                 if (this.owner.kitchenUtensilsId == null || this.owner.kitchenUtensilsId.equalsIgnoreCase("")) {
                     //before save
-                    this.owner.ackDownload.setVisibility(8);
+                    this.owner.ackDownload.setVisibility(View.GONE);
                     this.owner.submit.setText(this.owner.getResources().getString(R.string.submit));
                 } else {
                     // after save
                     this.owner.submit.setText(this.owner.getResources().getString(R.string.update));
-                    this.owner.submit.setVisibility(0);
+                    this.owner.submit.setVisibility(View.VISIBLE);
                     SpannableString ack = new SpannableString(this.owner.getResources().getString(R.string.generate_acknowledgement));
                     ack.setSpan(new UnderlineSpan(), 0, ack.length(), 0);
                     this.owner.ackDownload.setText(ack);
-                    this.owner.ackDownload.setVisibility(0);
+                    this.owner.ackDownload.setVisibility(View.VISIBLE);
                     if ("R".equalsIgnoreCase(this.owner.deoRejectedFlag)) {
-                        this.owner.ackDownloadStatus.setVisibility(0);
+                        this.owner.ackDownloadStatus.setVisibility(View.VISIBLE);
                         this.owner.ackDownloadStatus.setText(R.string.note_deo_cancelled);
                     } else {
-                        this.owner.ackDownloadStatus.setVisibility(8);
+                        this.owner.ackDownloadStatus.setVisibility(View.GONE);
                     }
                 }
             }
         } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
             // 205 clears the details and routes to login when the alert is dismissed.
-            this.owner.detailsLayout.setVisibility(8);
+            this.owner.detailsLayout.setVisibility(View.GONE);
             Typeface typeface = Typeface.createFromAsset(this.owner.getAssets(), "fonts/times.ttf");
             CustomAlert alert = new CustomAlert();
             KitchenUtensilsReceiptActivity kitchenUtensilsReceiptActivity = this.owner;
             Dialog dialog = alert.showAlertDialog(kitchenUtensilsReceiptActivity, typeface, response.body().getStatus());
             ImageView yes = dialog.findViewById(R.id.yes);
             ImageView no = dialog.findViewById(R.id.no);
-            yes.setVisibility(8);
+            yes.setVisibility(View.GONE);
             no.setOnClickListener(v -> {
                 dialog.dismiss();
                 Intent in = new Intent(this.owner, LoginActivity.class);
@@ -130,7 +131,7 @@ class KitchenUtensilsDataCallback implements Callback<KUDataResponse> {
         } else {
             // Other codes clear the details and show the server Status, or the generic failure if
             // there is none.
-            this.owner.detailsLayout.setVisibility(8);
+            this.owner.detailsLayout.setVisibility(View.GONE);
             if (response.body().getStatus() != null) {
                 Typeface typeface = Typeface.createFromAsset(this.owner.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
@@ -138,7 +139,7 @@ class KitchenUtensilsDataCallback implements Callback<KUDataResponse> {
                 Dialog dialog = alert.showAlertDialog(kitchenUtensilsReceiptActivity, typeface, response.body().getStatus());
                 ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog.findViewById(R.id.no);
-                yes.setVisibility(8);
+                yes.setVisibility(View.GONE);
                 no.setOnClickListener(v -> dialog.dismiss());
             } else {
                 this.owner.AlertUser(this.owner.getResources().getString(R.string.failure_msg));

@@ -3,6 +3,7 @@ package com.ap.imms.headmaster;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -64,7 +65,7 @@ class KitchenUtensilsPhasesCallback implements Callback<KUPhasesResponse> {
                 // With no placeholder, the first phase is taken as selected and its rows are
                 // requested at once, before the adapter is set.
                 this.owner.hitDataService();
-                this.owner.phasesLayout.setVisibility(8);
+                this.owner.phasesLayout.setVisibility(View.GONE);
                 CustomAdapter phasesAdapter = new CustomAdapter(this.owner, this.owner.phasesSpinnerData);
                 this.owner.phaseSpinner.setAdapter(phasesAdapter);
             }
@@ -76,7 +77,7 @@ class KitchenUtensilsPhasesCallback implements Callback<KUPhasesResponse> {
             Dialog dialog = alert.showAlertDialog(kitchenUtensilsReceiptActivity, typeface, response.body().getStatus());
             ImageView yes = dialog.findViewById(R.id.yes);
             ImageView no = dialog.findViewById(R.id.no);
-            yes.setVisibility(8);
+            yes.setVisibility(View.GONE);
             no.setOnClickListener(v -> {
                 dialog.dismiss();
                 Intent in = new Intent(this.owner, LoginActivity.class);

@@ -3,6 +3,7 @@ package com.ap.imms.headmaster;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ap.imms.R;
@@ -44,7 +45,7 @@ class KitchenUtensilsSubmitCallback implements Callback<KUSubmissionResponse> {
                 this.owner.kitchenUtensilsId = response.body().getKitchenUtensilsId();
                 // Plain text here, unlike the underlined label $6 sets.
                 this.owner.ackDownload.setText(this.owner.getResources().getString(R.string.generate_acknowledgement));
-                this.owner.ackDownload.setVisibility(0);
+                this.owner.ackDownload.setVisibility(View.VISIBLE);
                 this.owner.submit.setText(this.owner.getResources().getString(R.string.update));
                 Typeface typeface = Typeface.createFromAsset(this.owner.getAssets(), "fonts/times.ttf");
                 CustomAlert alert = new CustomAlert();
@@ -52,7 +53,7 @@ class KitchenUtensilsSubmitCallback implements Callback<KUSubmissionResponse> {
                 Dialog dialog = alert.showAlertDialog(kitchenUtensilsReceiptActivity, typeface, response.body().getStatus());
                 ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog.findViewById(R.id.no);
-                yes.setVisibility(8);
+                yes.setVisibility(View.GONE);
                 no.setOnClickListener(v -> dialog.dismiss());
             } else if (response.body().getResponseCode() != null && response.body().getResponseCode().equalsIgnoreCase("205")) {
                 // 205 opens login when the alert is dismissed.
@@ -62,7 +63,7 @@ class KitchenUtensilsSubmitCallback implements Callback<KUSubmissionResponse> {
                 Dialog dialog = alert.showAlertDialog(kitchenUtensilsReceiptActivity, typeface, response.body().getStatus());
                 ImageView yes = dialog.findViewById(R.id.yes);
                 ImageView no = dialog.findViewById(R.id.no);
-                yes.setVisibility(8);
+                yes.setVisibility(View.GONE);
                 no.setOnClickListener(v -> {
                     dialog.dismiss();
                     Intent in = new Intent(this.owner, LoginActivity.class);

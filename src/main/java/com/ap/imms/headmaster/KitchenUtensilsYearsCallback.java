@@ -3,6 +3,7 @@ package com.ap.imms.headmaster;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ap.imms.R;
@@ -80,7 +81,7 @@ class KitchenUtensilsYearsCallback implements Callback<CleaningChemicalsYearsRes
             Dialog dialog = alert.showAlertDialog(kitchenUtensilsReceiptActivity, typeface, response.body().getStatus());
             ImageView yes = dialog.findViewById(R.id.yes);
             ImageView no = dialog.findViewById(R.id.no);
-            yes.setVisibility(8);
+            yes.setVisibility(View.GONE);
             no.setOnClickListener(v -> {
                 dialog.dismiss();
                 Intent in = new Intent(this.owner, LoginActivity.class);

@@ -66,8 +66,8 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
                 Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body().getStatus());
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
-                // 8 is View.GONE, so only the Yes button stays on the success alert.
-                no.setVisibility(8);
+                // Only the Yes button stays on the success alert.
+                no.setVisibility(View.GONE);
                 yes.setOnClickListener(new DialogButtonClickListener(this, dialog, 18));
             } else {
                 Typeface tf2 = Typeface.createFromAsset(this.activity.getAssets(), "fonts/times.ttf");
@@ -76,7 +76,7 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
                 Dialog dialog = alert.showAlertDialog(this.activity, tf2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
                 ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
                 ImageView no = (ImageView)dialog.findViewById(R.id.no);
-                yes.setVisibility(8);
+                yes.setVisibility(View.GONE);
                 no.setOnClickListener(new DialogViewClickRouter(dialog, 1));
             }
         } else {
@@ -86,7 +86,7 @@ implements Callback<AhyaPaymentDetailsSubmissionResponse> {
             Dialog dialog = alert.showAlertDialog(this.activity, tf2, "Unable to fetch data, try after some time.");
             ImageView yes = (ImageView)dialog.findViewById(R.id.yes);
             ImageView no = (ImageView)dialog.findViewById(R.id.no);
-            yes.setVisibility(8);
+            yes.setVisibility(View.GONE);
             no.setOnClickListener(new CallbackClickRouter(this, dialog, 14));
         }
     }
