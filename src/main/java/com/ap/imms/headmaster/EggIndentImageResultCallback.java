@@ -140,9 +140,9 @@ implements ActivityResultCallback<ActivityResult> {
                 }
             } else if (result.getResultCode() == 0) {
                 // Result code 0 is a cancel. Any code other than -1 or 0 counts as a failure.
-                Toast.makeText(this.activity, "User cancelled photo capture", 0).show();
+                Toast.makeText(this.activity, "User cancelled photo capture", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.activity, "Failed to capture photo", 0).show();
+                Toast.makeText(this.activity, "Failed to capture photo", Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception e) {
