@@ -217,7 +217,7 @@ public class EggsReceiptActivity extends BaseActivity {
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target is
             // brought forward and the activities above it are finished. The same value is used for
             // every redirect in this class.
-            localIntent.setFlags(67108864);
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(localIntent);
 
         }
@@ -371,7 +371,7 @@ public class EggsReceiptActivity extends BaseActivity {
 private void openDashboard(View view) {
     Intent localIntent = new Intent(getApplicationContext(),
             DashBoard.class);
-    localIntent.setFlags(67108864);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(localIntent);
 }
 
@@ -892,7 +892,7 @@ private void openDashboard(View view) {
                     alertDialogErDetails.dismiss();
                     if (jsonObject.optString("Response_Code").toLowerCase().contains("205")) {
                         Intent localIntent = new Intent(this, LoginActivity.class);
-                        localIntent.setFlags(67108864);
+                        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(localIntent);
                     } else {
                         finish();
@@ -909,7 +909,7 @@ private void openDashboard(View view) {
     private void redirectToLoginFromHitService(DialogInterface dialog, int which) {
         Intent localIntent = new Intent(getApplicationContext(),
                 LoginActivity.class);
-        localIntent.setFlags(67108864);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(localIntent);
     }
     private static void ignoreStorageError(DialogInterface dialog, int which) {
@@ -924,7 +924,7 @@ private void openDashboard(View view) {
     private void redirectToLoginFromSubmit(DialogInterface dialog, int which) {
         Intent localIntent = new Intent(getApplicationContext(),
                 LoginActivity.class);
-        localIntent.setFlags(67108864);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(localIntent);
     }
     private void dismissAndFinish(DialogInterface dialog, int which) {
@@ -1038,11 +1038,11 @@ private void openDashboard(View view) {
                 alertDialogErDetails.dismiss();
                 if (jsonObject.optString("Response_Code").toLowerCase().contains("200")) {
                     Intent localIntent = new Intent(this, HMDashboardActivity.class);
-                    localIntent.setFlags(67108864);
+                    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(localIntent);
                 } else if (jsonObject.optString("Response_Code").toLowerCase().contains("205")) {
                     Intent localIntent = new Intent(this, LoginActivity.class);
-                    localIntent.setFlags(67108864);
+                    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(localIntent);
                 }
             });

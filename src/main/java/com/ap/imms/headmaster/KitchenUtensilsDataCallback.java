@@ -125,7 +125,7 @@ class KitchenUtensilsDataCallback implements Callback<KUDataResponse> {
             no.setOnClickListener(v -> {
                 dialog.dismiss();
                 Intent in = new Intent(this.owner, LoginActivity.class);
-                in.setFlags(67108864);
+                in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.owner.startActivity(in);
             });
         } else {

@@ -67,7 +67,7 @@ class KitchenUtensilsSubmitCallback implements Callback<KUSubmissionResponse> {
                 no.setOnClickListener(v -> {
                     dialog.dismiss();
                     Intent in = new Intent(this.owner, LoginActivity.class);
-                    in.setFlags(67108864);
+                    in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.owner.startActivity(in);
                 });
             } else if (response.body().getStatus() != null) {
