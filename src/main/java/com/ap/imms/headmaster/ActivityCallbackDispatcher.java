@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One object serves three callback interfaces. The interface it was registered under decides which
- * method runs, and action then picks the handler inside a() and j().
+ * method runs, and action then picks the handler inside onSuccess() and onFailure().
  */
 public final class ActivityCallbackDispatcher implements OnFailureListener, OnSuccessListener, com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener {
 
@@ -22,29 +22,29 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
     }
 
     @Override
-    public final void onSuccess(Object arg0) {
+    public final void onSuccess(Object result) {
         int i = this.action;
         AppCompatActivity baseActivity = this.activity;
         switch (i) {
             case 3:
-                ((InspectionFeedbackActivity) baseActivity).onLocationSettingsSuccess((LocationSettingsResponse) arg0);
+                ((InspectionFeedbackActivity) baseActivity).onLocationSettingsSuccess((LocationSettingsResponse) result);
                 break;
             default:
-                TMFActionTakenActivity.onLocationSettingsSuccess((TMFActionTakenActivity) baseActivity, (LocationSettingsResponse) arg0);
+                TMFActionTakenActivity.onLocationSettingsSuccess((TMFActionTakenActivity) baseActivity, (LocationSettingsResponse) result);
                 break;
         }
     }
 
     @Override
-    public final void onDateSet(int arg0, int arg1) {
-        ((SanitaryNapkinsActivity) this.activity).setSelectedMonth(arg0, arg1);
+    public final void onDateSet(int selectedMonth, int selectedYear) {
+        ((SanitaryNapkinsActivity) this.activity).setSelectedMonth(selectedMonth, selectedYear);
     }
 
     @Override
     public final void onFailure(Exception exception) {
         int i = this.action;
         AppCompatActivity baseActivity = this.activity;
-        // Only 0 and 6 are explicit here. Every other action, including those that a() handles,
+        // Only 0 and 6 are explicit here. Every other action, including those that onSuccess() handles,
         // routes the failure to TMFRepairsActivity.
         switch (i) {
             case 0:
