@@ -632,8 +632,8 @@ public class AttendanceConfirmationActivity extends AppCompatActivity {
             holder.enrol.addTextChangedListener(new TextWatcher() {
                 @Override
 
-                public void beforeTextChanged(CharSequence arg0, int arg1,
-                                              int arg2, int arg3) {
+                public void beforeTextChanged(CharSequence s, int start,
+                                              int count, int after) {
                 }
 
                 @Override
@@ -652,8 +652,8 @@ public class AttendanceConfirmationActivity extends AppCompatActivity {
             holder.attendace.addTextChangedListener(new TextWatcher() {
                 @Override
 
-                public void beforeTextChanged(CharSequence arg0, int arg1,
-                                              int arg2, int arg3) {
+                public void beforeTextChanged(CharSequence s, int start,
+                                              int count, int after) {
                 }
 
                 @Override
@@ -673,8 +673,8 @@ public class AttendanceConfirmationActivity extends AppCompatActivity {
             holder.meals.addTextChangedListener(new TextWatcher() {
                 @Override
 
-                public void beforeTextChanged(CharSequence arg0, int arg1,
-                                              int arg2, int arg3) {
+                public void beforeTextChanged(CharSequence s, int start,
+                                              int count, int after) {
                 }
 
                 @Override
@@ -693,8 +693,8 @@ public class AttendanceConfirmationActivity extends AppCompatActivity {
             holder.eggs.addTextChangedListener(new TextWatcher() {
                 @Override
 
-                public void beforeTextChanged(CharSequence arg0, int arg1,
-                                              int arg2, int arg3) {
+                public void beforeTextChanged(CharSequence s, int start,
+                                              int count, int after) {
                 }
 
                 @Override
@@ -713,8 +713,8 @@ public class AttendanceConfirmationActivity extends AppCompatActivity {
             holder.chikki.addTextChangedListener(new TextWatcher() {
                 @Override
 
-                public void beforeTextChanged(CharSequence arg0, int arg1,
-                                              int arg2, int arg3) {
+                public void beforeTextChanged(CharSequence s, int start,
+                                              int count, int after) {
                 }
 
                 @Override

@@ -89,7 +89,7 @@ public class HMDashboardActivity extends AppCompatActivity {
             // finishes or is cancelled.
             sequence.listener(new TapTargetSequence.Listener() {
                 @Override
-                public void onSequenceStep(TapTarget arg0, boolean arg1) {
+                public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
 
                 }
 
@@ -99,7 +99,7 @@ public class HMDashboardActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSequenceCanceled(TapTarget arg0) {
+                public void onSequenceCanceled(TapTarget lastTarget) {
 
                 }
             });

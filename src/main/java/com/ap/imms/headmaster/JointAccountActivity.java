@@ -318,7 +318,7 @@ public class JointAccountActivity extends BaseActivity {
 		ifscCode.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence cs, int start, int before, int count) {
 
                 // Look up the bank once a full 11-character IFSC code is entered
                 if (ifscCode.getText().toString().length() == 11) {
@@ -329,11 +329,11 @@ public class JointAccountActivity extends BaseActivity {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 			}
 		});
 
