@@ -23,9 +23,8 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
 
     @Override
     public final void onSuccess(Object result) {
-        int i = this.action;
         AppCompatActivity baseActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 3:
                 ((InspectionFeedbackActivity) baseActivity).onLocationSettingsSuccess((LocationSettingsResponse) result);
                 break;
@@ -42,11 +41,10 @@ public final class ActivityCallbackDispatcher implements OnFailureListener, OnSu
 
     @Override
     public final void onFailure(Exception exception) {
-        int i = this.action;
         AppCompatActivity baseActivity = this.activity;
         // Only 0 and 6 are explicit here. Every other action, including those that onSuccess() handles,
         // routes the failure to TMFRepairsActivity.
-        switch (i) {
+        switch (action) {
             case 0:
                 ChikkiIndentNewActivity.onLocationSettingsFailed((ChikkiIndentNewActivity) baseActivity, exception);
                 break;

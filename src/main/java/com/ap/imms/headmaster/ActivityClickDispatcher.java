@@ -24,12 +24,11 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         AppCompatActivity baseActivity = this.activity;
         // Several screens appear both here and in ViewClickDispatcher with different handlers. For
         // example, DalReceiptActivity goes to onStartLocationClick here and to onReportClick
         // there, so the same number means different things in the two classes.
-        switch (i) {
+        switch (action) {
             case 3:
                 ChikkiIndentActivity.logout((ChikkiIndentActivity) baseActivity, view);
                 break;

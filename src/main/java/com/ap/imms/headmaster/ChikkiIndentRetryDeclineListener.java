@@ -20,9 +20,7 @@ public final class ChikkiIndentRetryDeclineListener implements DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = this.action;
-        ChikkiIndentNewActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 ChikkiIndentNewActivity.onRetryAccuracy(activity, dialog, which);
                 break;

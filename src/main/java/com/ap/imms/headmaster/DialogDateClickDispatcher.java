@@ -28,10 +28,9 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         Object obj = this.extra;
         Object obj2 = this.activity;
-        switch (i) {
+        switch (action) {
             case 2:
                 YogandhraBreakfastSubmitCallback.goToLogin((YogandhraBreakfastSubmitCallback) obj2, (Dialog) obj, view);
                 break;

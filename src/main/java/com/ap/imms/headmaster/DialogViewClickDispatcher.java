@@ -24,11 +24,10 @@ public final class DialogViewClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         Dialog dialog = this.dialog;
         // Values 0 to 25 select a handler. Anything else, including negatives, falls to the
         // VOEWAActivity branch.
-        switch (i) {
+        switch (action) {
             case 0:
                 dialog.dismiss(); // AttendanceConfirmationActivity: its handler here only closes the dialog
                 break;
