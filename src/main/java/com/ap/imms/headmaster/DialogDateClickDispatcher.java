@@ -28,26 +28,24 @@ public final class DialogDateClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.extra;
-        Object obj2 = this.activity;
         switch (action) {
             case 2:
-                YogandhraBreakfastSubmitCallback.goToLogin((YogandhraBreakfastSubmitCallback) obj2, (Dialog) obj, view);
+                YogandhraBreakfastSubmitCallback.goToLogin((YogandhraBreakfastSubmitCallback) activity, (Dialog) extra, view);
                 break;
             // Cases 3 and 6 take a DatePickerDialog.OnDateSetListener as the extra rather than a
             // Dialog.
             case 6:
-                ChikkiIndentNewActivity.onExpiryDateClicked((ChikkiIndentNewActivity) obj2, (DatePickerDialog.OnDateSetListener) obj, view);
+                ChikkiIndentNewActivity.onExpiryDateClicked((ChikkiIndentNewActivity) activity, (DatePickerDialog.OnDateSetListener) extra, view);
                 break;
             case 7:
-                ChikkiIndentPhasesNewActivity.forwardHitPhasesListener((ChikkiIndentPhasesNewActivity) obj2, (Dialog) obj, view);
+                ChikkiIndentPhasesNewActivity.forwardHitPhasesListener((ChikkiIndentPhasesNewActivity) activity, (Dialog) extra, view);
                 break;
             // Case 13 casts the extra to BottomSheetDialog, not to
             // Dialog.
             // Any action other than 0 to 16 ends here and needs a VOEWAActivity owner with a
             // Dialog extra.
             default:
-                VOEWAActivity.sessionExitClicked((VOEWAActivity) obj2, (Dialog) obj, view);
+                VOEWAActivity.sessionExitClicked((VOEWAActivity) activity, (Dialog) extra, view);
                 break;
         }
     }
