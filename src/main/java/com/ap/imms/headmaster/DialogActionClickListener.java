@@ -5,48 +5,47 @@ import android.view.View;
 
 /**
  * One listener class serves dialog buttons on many screens. The selector decides which handler
- * runs and what type obj must have.
+ * runs and what type target must have.
  */
 public final class DialogActionClickListener implements android.view.View.OnClickListener {
     public final Dialog dialog;
-    public final Object obj;
+    public final Object target;
     public final int selector;
 
     /**
-     * Pair obj with its selector when constructing. A mismatch is not checked here and throws
+     * Pair target with its selector when constructing. A mismatch is not checked here and throws
      * ClassCastException only when the button is clicked.
      */
-    public DialogActionClickListener(Object obj, Dialog dialog, int i) {
+    public DialogActionClickListener(Object target, Dialog dialog, int i) {
         this.selector = i;
-        this.obj = obj;
+        this.target = target;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.obj;
         // The dialog and the clicked view are passed to every handler unchanged.
         Dialog dialog = this.dialog;
         // The same index means a different action in the other listener classes of this package.
         // Only the table in this switch gives it meaning.
         switch (this.selector) {
             case 1:
-                RiceQualityFormFetchCallback.onRestartCameraClick((RiceQualityFormFetchCallback) obj, dialog, view);
+                RiceQualityFormFetchCallback.onRestartCameraClick((RiceQualityFormFetchCallback) target, dialog, view);
                 return;
             case 2:
-                RiceQualitySubmitCallback.onResetScanClick((RiceQualitySubmitCallback) obj, dialog, view);
+                RiceQualitySubmitCallback.onResetScanClick((RiceQualitySubmitCallback) target, dialog, view);
                 return;
             case 13:
-                DryRationActivity.onPhaseErrorDismissClick((DryRationActivity) obj, dialog, view);
+                DryRationActivity.onPhaseErrorDismissClick((DryRationActivity) target, dialog, view);
                 return;
             case 17:
-                JointAccountActivity.dismissDialogAndFinish((JointAccountActivity) obj, dialog, view);
+                JointAccountActivity.dismissDialogAndFinish((JointAccountActivity) target, dialog, view);
                 return;
             case 24:
-                TMFActionTakenActivity.redirectToLoginFromItemsDialog((TMFActionTakenActivity) obj, dialog, view);
+                TMFActionTakenActivity.redirectToLoginFromItemsDialog((TMFActionTakenActivity) target, dialog, view);
                 return;
             // Covers 25 and every unlisted value. A wrong selector therefore reaches
-            // VendingMachineStatus and fails the cast unless obj is that activity.
+            // VendingMachineStatus and fails the cast unless target is that activity.
         }
     }
 }
