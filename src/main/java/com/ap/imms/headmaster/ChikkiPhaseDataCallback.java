@@ -220,31 +220,31 @@ class ChikkiPhaseDataCallback implements Callback<ChikkiIndentResponse>
 
                     final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
                     final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "Cannot open Phase 2 data before 16th of this month.");
-                    final ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
-                    final ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
-                    imageView.setVisibility(View.GONE);
-                    imageView2.setOnClickListener((View.OnClickListener) new MultiTargetDialogClickListener(this, alertDialog, 11));
+                    final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+                    final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+                    yesButton.setVisibility(View.GONE);
+                    noButton.setOnClickListener((View.OnClickListener) new MultiTargetDialogClickListener(this, alertDialog, 11));
                 }
             } else {
 
-                final Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+                final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
                 // A non-200 code shows the server's status, and dismissing it finishes the
                 // activity like every handler in this class.
-                final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
-                final ImageView imageView3 = (ImageView) alertDialog2.findViewById(R.id.yes);
-                final ImageView imageView4 = (ImageView) alertDialog2.findViewById(R.id.no);
-                imageView3.setVisibility(View.GONE);
-                imageView4.setOnClickListener((View.OnClickListener) new DialogTargetClickListener(this, alertDialog2, 7));
+                final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
+                final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+                final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+                yesButton.setVisibility(View.GONE);
+                noButton.setOnClickListener((View.OnClickListener) new DialogTargetClickListener(this, alertDialog, 7));
             }
         }
         else {
-            final Typeface font3 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+            final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
             // HTTP errors show a generic message instead of the server's status.
-            final Dialog alertDialog3 = new CustomAlert().showAlertDialog(activity, font3, "Unable to fetch data, try after some time.");
-            final ImageView imageView5 = (ImageView) alertDialog3.findViewById(R.id.yes);
-            final ImageView imageView6 = (ImageView) alertDialog3.findViewById(R.id.no);
-            imageView5.setVisibility(View.GONE);
-            imageView6.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog3, 12));
+            final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "Unable to fetch data, try after some time.");
+            final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+            final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+            yesButton.setVisibility(View.GONE);
+            noButton.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 12));
         }
     }
 
@@ -254,12 +254,12 @@ class ChikkiPhaseDataCallback implements Callback<ChikkiIndentResponse>
         // activity.
         if (!activity.isFinishing()&&activity.Asyncdialog != null && activity.Asyncdialog.isShowing()) activity.Asyncdialog.dismiss();
         ErrorLogger.report(t, activity.getApplicationContext(), 1);
-        final Typeface font4 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-        final Dialog alertDialog4 = new CustomAlert().showAlertDialog(activity, font4, "Unable to fetch data, try after some time.");
-        final ImageView imageView7 = (ImageView) alertDialog4.findViewById(R.id.yes);
-        final ImageView imageView8 = (ImageView) alertDialog4.findViewById(R.id.no);
-        imageView7.setVisibility(View.GONE);
-        imageView8.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog4, 12));
+        final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+        final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "Unable to fetch data, try after some time.");
+        final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+        final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+        yesButton.setVisibility(View.GONE);
+        noButton.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 12));
     }
 
     public static void onFetchDialogDismiss(ChikkiPhaseDataCallback callback, Dialog dialog, View view) {

@@ -37,27 +37,27 @@ class ChikkiPhaseSubmitCallback implements Callback<AhyaPaymentDetailsSubmission
             if (response.body()!=null && response.body().getResponse_Code()!=null && response.body().getResponse_Code().equalsIgnoreCase("200")) {
                 final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
                 final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body().getStatus());
-                final ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
-                final ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
-                imageView2.setVisibility(View.GONE);
-                imageView.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 10));
+                final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+                final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+                noButton.setVisibility(View.GONE);
+                yesButton.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 10));
             }
             else {
-                final Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-                final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, response.body()!=null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
-                final ImageView imageView3 = (ImageView) alertDialog2.findViewById(R.id.yes);
-                final ImageView imageView4 = (ImageView) alertDialog2.findViewById(R.id.no);
-                imageView3.setVisibility(View.GONE);
-                imageView4.setOnClickListener((View.OnClickListener) new ViewClickListener(this, alertDialog2, 8));
+                final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+                final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body()!=null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
+                final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+                final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+                yesButton.setVisibility(View.GONE);
+                noButton.setOnClickListener((View.OnClickListener) new ViewClickListener(this, alertDialog, 8));
             }
         }
         else {
-            final Typeface font3 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-            final Dialog alertDialog3 = new CustomAlert().showAlertDialog(activity, font3, "Unable to fetch data, try after some time.");
-            final ImageView imageView5 = (ImageView) alertDialog3.findViewById(R.id.yes);
-            final ImageView imageView6 = (ImageView) alertDialog3.findViewById(R.id.no);
-            imageView5.setVisibility(View.GONE);
-            imageView6.setOnClickListener((View.OnClickListener) new CallbackClickRouter(this, alertDialog3, 10));
+            final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+            final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "Unable to fetch data, try after some time.");
+            final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+            final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+            yesButton.setVisibility(View.GONE);
+            noButton.setOnClickListener((View.OnClickListener) new CallbackClickRouter(this, alertDialog, 10));
         }
     }
 

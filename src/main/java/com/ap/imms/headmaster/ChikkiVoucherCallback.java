@@ -46,19 +46,19 @@ class ChikkiVoucherCallback implements Callback<VoucherResponse>
             else {
                 final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
                 final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, response.body() != null ? response.body().getStatus() : "Unable to fetch data, try after some time.");
-                final ImageView imageView = (ImageView) alertDialog.findViewById(R.id.yes);
-                final ImageView imageView2 = (ImageView) alertDialog.findViewById(R.id.no);
-                imageView.setVisibility(View.GONE);
-                imageView2.setOnClickListener((View.OnClickListener) new MultiTargetDialogClickListener(this, alertDialog, 10));
+                final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+                final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+                yesButton.setVisibility(View.GONE);
+                noButton.setOnClickListener((View.OnClickListener) new MultiTargetDialogClickListener(this, alertDialog, 10));
             }
         }
         else {
-            final Typeface font2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-            final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, font2, "Unable to fetch data, try after some time.");
-            final ImageView imageView3 = (ImageView) alertDialog2.findViewById(R.id.yes);
-            final ImageView imageView4 = (ImageView) alertDialog2.findViewById(R.id.no);
-            imageView3.setVisibility(View.GONE);
-            imageView4.setOnClickListener((View.OnClickListener) new DialogTargetClickListener(this, alertDialog2, 6));
+            final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+            final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, font, "Unable to fetch data, try after some time.");
+            final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
+            final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
+            yesButton.setVisibility(View.GONE);
+            noButton.setOnClickListener((View.OnClickListener) new DialogTargetClickListener(this, alertDialog, 6));
         }
     }
 
