@@ -4,24 +4,23 @@ import android.widget.DatePicker;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Date picker callback. i is the year, i2 the month counted from zero, and i3 the day, so March
- * arrives as 2.
+ * Date picker callback. The month is counted from zero, so March arrives as 2.
  */
 public final class AttendanceDateListener implements android.app.DatePickerDialog.OnDateSetListener {
     public final AppCompatActivity activity;
     public final int selector;
 
-    public AttendanceDateListener(AppCompatActivity activity, int i) {
-        this.selector = i;
+    public AttendanceDateListener(AppCompatActivity activity, int selector) {
+        this.selector = selector;
         this.activity = activity;
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // Selector 0 sets the attendance date, and any other value sets the chikki expiry date.
         switch (this.selector) {
             default:
-                ChikkiIndentNewActivity.onExpiryDateSet((ChikkiIndentNewActivity) this.activity, datePicker, i, i2, i3);
+                ChikkiIndentNewActivity.onExpiryDateSet((ChikkiIndentNewActivity) this.activity, datePicker, year, month, dayOfMonth);
                 return;
         }
     }
