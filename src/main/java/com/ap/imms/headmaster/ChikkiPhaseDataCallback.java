@@ -223,7 +223,7 @@ class ChikkiPhaseDataCallback implements Callback<ChikkiIndentResponse>
                     final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
                     final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
                     yesButton.setVisibility(View.GONE);
-                    noButton.setOnClickListener((View.OnClickListener) new MultiTargetDialogClickListener(this, alertDialog, 11));
+                    noButton.setOnClickListener(new MultiTargetDialogClickListener(this, alertDialog, 11));
                 }
             } else {
 
@@ -234,7 +234,7 @@ class ChikkiPhaseDataCallback implements Callback<ChikkiIndentResponse>
                 final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
                 final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
                 yesButton.setVisibility(View.GONE);
-                noButton.setOnClickListener((View.OnClickListener) new DialogTargetClickListener(this, alertDialog, 7));
+                noButton.setOnClickListener(new DialogTargetClickListener(this, alertDialog, 7));
             }
         }
         else {
@@ -244,7 +244,7 @@ class ChikkiPhaseDataCallback implements Callback<ChikkiIndentResponse>
             final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
             final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
             yesButton.setVisibility(View.GONE);
-            noButton.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 12));
+            noButton.setOnClickListener(new DialogButtonClickListener(this, alertDialog, 12));
         }
     }
 
@@ -259,7 +259,7 @@ class ChikkiPhaseDataCallback implements Callback<ChikkiIndentResponse>
         final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
         final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
         yesButton.setVisibility(View.GONE);
-        noButton.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 12));
+        noButton.setOnClickListener(new DialogButtonClickListener(this, alertDialog, 12));
     }
 
     public static void onFetchDialogDismiss(ChikkiPhaseDataCallback callback, Dialog dialog, View view) {

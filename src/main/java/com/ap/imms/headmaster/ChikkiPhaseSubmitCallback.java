@@ -40,7 +40,7 @@ class ChikkiPhaseSubmitCallback implements Callback<AhyaPaymentDetailsSubmission
                 final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
                 final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
                 noButton.setVisibility(View.GONE);
-                yesButton.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 10));
+                yesButton.setOnClickListener(new DialogButtonClickListener(this, alertDialog, 10));
             }
             else {
                 final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
@@ -48,7 +48,7 @@ class ChikkiPhaseSubmitCallback implements Callback<AhyaPaymentDetailsSubmission
                 final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
                 final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
                 yesButton.setVisibility(View.GONE);
-                noButton.setOnClickListener((View.OnClickListener) new ViewClickListener(this, alertDialog, 8));
+                noButton.setOnClickListener(new ViewClickListener(this, alertDialog, 8));
             }
         }
         else {
@@ -57,7 +57,7 @@ class ChikkiPhaseSubmitCallback implements Callback<AhyaPaymentDetailsSubmission
             final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
             final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
             yesButton.setVisibility(View.GONE);
-            noButton.setOnClickListener((View.OnClickListener) new CallbackClickRouter(this, alertDialog, 10));
+            noButton.setOnClickListener(new CallbackClickRouter(this, alertDialog, 10));
         }
     }
 

@@ -49,7 +49,7 @@ class ChikkiVoucherCallback implements Callback<VoucherResponse>
                 final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
                 final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
                 yesButton.setVisibility(View.GONE);
-                noButton.setOnClickListener((View.OnClickListener) new MultiTargetDialogClickListener(this, alertDialog, 10));
+                noButton.setOnClickListener(new MultiTargetDialogClickListener(this, alertDialog, 10));
             }
         }
         else {
@@ -58,7 +58,7 @@ class ChikkiVoucherCallback implements Callback<VoucherResponse>
             final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
             final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
             yesButton.setVisibility(View.GONE);
-            noButton.setOnClickListener((View.OnClickListener) new DialogTargetClickListener(this, alertDialog, 6));
+            noButton.setOnClickListener(new DialogTargetClickListener(this, alertDialog, 6));
         }
     }
 

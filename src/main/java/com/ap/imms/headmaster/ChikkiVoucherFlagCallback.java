@@ -39,7 +39,7 @@ class ChikkiVoucherFlagCallback implements Callback<AhyaPaymentDetailsSubmission
                 final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
                 final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
                 noButton.setVisibility(View.GONE);
-                yesButton.setOnClickListener((View.OnClickListener) new DialogButtonClickListener(this, alertDialog, 11));
+                yesButton.setOnClickListener(new DialogButtonClickListener(this, alertDialog, 11));
             }
             else {
                 final Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
@@ -47,7 +47,7 @@ class ChikkiVoucherFlagCallback implements Callback<AhyaPaymentDetailsSubmission
                 final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
                 final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
                 yesButton.setVisibility(View.GONE);
-                noButton.setOnClickListener((View.OnClickListener) new ViewClickListener(this, alertDialog, 9));
+                noButton.setOnClickListener(new ViewClickListener(this, alertDialog, 9));
             }
         }
         else {
@@ -56,7 +56,7 @@ class ChikkiVoucherFlagCallback implements Callback<AhyaPaymentDetailsSubmission
             final ImageView yesButton = (ImageView) alertDialog.findViewById(R.id.yes);
             final ImageView noButton = (ImageView) alertDialog.findViewById(R.id.no);
             yesButton.setVisibility(View.GONE);
-            noButton.setOnClickListener((View.OnClickListener) new CallbackClickRouter(this, alertDialog, 11));
+            noButton.setOnClickListener(new CallbackClickRouter(this, alertDialog, 11));
         }
     }
 
