@@ -576,15 +576,15 @@ public class AttendanceNewActivity extends BaseActivity {
             alertDialog.show();
         } else if (isConnectedToInternet()) {
             String postURL = Common.getUrl();
-            JSONObject obj = RequestBuilder.newRequest(Asyncdialog);
+            JSONObject requestJson = RequestBuilder.newRequest(Asyncdialog);
             try {
-                obj.put("UserID", Common.getUserName());
-                obj.put("Module", "Attendance Submission");
-                obj.put("Version", Common.getVersion());
-                obj.put("SessionId", Common.getSessionId());
+                requestJson.put("UserID", Common.getUserName());
+                requestJson.put("Module", "Attendance Submission");
+                requestJson.put("Version", Common.getVersion());
+                requestJson.put("SessionId", Common.getSessionId());
                 // The class group comes from the first row. Every row in dataList shares it,
                 // because rows were filtered by it on selection.
-                obj.put("ClassCategory", dataList.get(0).get(3));
+                requestJson.put("ClassCategory", dataList.get(0).get(3));
                 JSONArray jArray = new JSONArray();
                 for (int i = 0; i < dataList.size(); i++) {
                     JSONObject item = new JSONObject();
@@ -597,9 +597,9 @@ public class AttendanceNewActivity extends BaseActivity {
                     item.put("RagiJavaAvailed", dataList.get(i).get(17));
                     jArray.put(item);
                 }
-                obj.put("AttendanceDetails", jArray);
+                requestJson.put("AttendanceDetails", jArray);
 
-                String jsonData = obj.toString();
+                String jsonData = requestJson.toString();
 
                 viewModel.ServiceHit("", jsonData, new CommonRepository.ResponseListener() {
                     @Override
@@ -953,14 +953,14 @@ public class AttendanceNewActivity extends BaseActivity {
             alertDialog.show();
         } else if (isConnectedToInternet()) {
             String postURL = Common.getUrl();
-            JSONObject obj = RequestBuilder.newRequest(Asyncdialog);
+            JSONObject requestJson = RequestBuilder.newRequest(Asyncdialog);
             try {
-                obj.put("UserID", Common.getUserName());
-                obj.put("Module", "Attendance Fetching Classwise");
-                obj.put("SessionId", Common.getSessionId());
-                obj.put("Version", Common.getVersion());
+                requestJson.put("UserID", Common.getUserName());
+                requestJson.put("Module", "Attendance Fetching Classwise");
+                requestJson.put("SessionId", Common.getSessionId());
+                requestJson.put("Version", Common.getVersion());
 
-                String jsonData = obj.toString();
+                String jsonData = requestJson.toString();
 
                 viewModel.ServiceHit("", jsonData, new CommonRepository.ResponseListener() {
                     @Override
@@ -1019,15 +1019,15 @@ public class AttendanceNewActivity extends BaseActivity {
             alertDialog.show();
         } else if (isConnectedToInternet()) {
             String postURL = Common.getUrl();
-            JSONObject obj = RequestBuilder.newRequest(Asyncdialog);
+            JSONObject requestJson = RequestBuilder.newRequest(Asyncdialog);
             try {
-                obj.put("UserID", Common.getUserName());
-                obj.put("Module", "HM MOBILENO SUBMISSION");
-                obj.put("SessionId", Common.getSessionId());
-                obj.put("Version", Common.getVersion());
-                obj.put("HmContactNumber", hmNumber.getText().toString());
+                requestJson.put("UserID", Common.getUserName());
+                requestJson.put("Module", "HM MOBILENO SUBMISSION");
+                requestJson.put("SessionId", Common.getSessionId());
+                requestJson.put("Version", Common.getVersion());
+                requestJson.put("HmContactNumber", hmNumber.getText().toString());
 
-                String jsonData = obj.toString();
+                String jsonData = requestJson.toString();
 
                 viewModel.ServiceHit("", jsonData, new CommonRepository.ResponseListener() {
                     @Override
@@ -1084,16 +1084,16 @@ public class AttendanceNewActivity extends BaseActivity {
             alertDialog.show();
         } else if (isConnectedToInternet()) {
             String postURL = Common.getUrl();
-            JSONObject obj = RequestBuilder.newRequest(Asyncdialog);
+            JSONObject requestJson = RequestBuilder.newRequest(Asyncdialog);
             try {
-                obj.put("UserID", Common.getUserName());
-                obj.put("Module", "HM Sanitary Napkins");
-                obj.put("SessionId", Common.getSessionId());
-                obj.put("Version", Common.getVersion());
-                obj.put("LargeNapkins", hm_largeNapkins.getText().toString());
-                obj.put("RegularNapkins", hm_regularNapkinsr.getText().toString());
+                requestJson.put("UserID", Common.getUserName());
+                requestJson.put("Module", "HM Sanitary Napkins");
+                requestJson.put("SessionId", Common.getSessionId());
+                requestJson.put("Version", Common.getVersion());
+                requestJson.put("LargeNapkins", hm_largeNapkins.getText().toString());
+                requestJson.put("RegularNapkins", hm_regularNapkinsr.getText().toString());
 
-                String jsonData = obj.toString();
+                String jsonData = requestJson.toString();
 
                 viewModel.ServiceHit("", jsonData, new CommonRepository.ResponseListener() {
                     @Override

@@ -813,13 +813,13 @@ private void openDashboard(View view) {
         else
         if (isConnectedToInternet()) {
             Common.getUrl();
-            JSONObject obj = RequestBuilder.startRequest(Asyncdialog);
+            JSONObject requestJson = RequestBuilder.startRequest(Asyncdialog);
             try {
-                obj.put("UserID", Common.getUserName());
-                obj.put("Module", "Egg Receipt Data Fetching");
-                obj.put("SessionId", Common.getSessionId());
-                obj.put("Version", Common.getVersion());
-                String finalJson = obj.toString();
+                requestJson.put("UserID", Common.getUserName());
+                requestJson.put("Module", "Egg Receipt Data Fetching");
+                requestJson.put("SessionId", Common.getSessionId());
+                requestJson.put("Version", Common.getVersion());
+                String finalJson = requestJson.toString();
                 viewModel.ServiceHit("", finalJson, new CommonRepository.ResponseListener() {
                     @Override
                     public void onError(String message) {
@@ -976,20 +976,20 @@ private void openDashboard(View view) {
         else
         if (isConnectedToInternet()) {
             Common.getUrl();
-            JSONObject obj = RequestBuilder.startRequest(Asyncdialog);
+            JSONObject requestJson = RequestBuilder.startRequest(Asyncdialog);
             try {
-                obj.put("UserID", Common.getUserName());
-                obj.put("Module", "Egg Reciept Submission");
-                obj.put("Version",Common.getVersion());
-                obj.put("SessionId", Common.getSessionId());
-                obj.put("SuppliedQuantity", suppliedQty.getText().toString());
-                obj.put("Image", image);
-                obj.put("Latitude", latitude);
-                obj.put("Longitude", longitude);
-                obj.put("Accuracy", accuracy);
+                requestJson.put("UserID", Common.getUserName());
+                requestJson.put("Module", "Egg Reciept Submission");
+                requestJson.put("Version",Common.getVersion());
+                requestJson.put("SessionId", Common.getSessionId());
+                requestJson.put("SuppliedQuantity", suppliedQty.getText().toString());
+                requestJson.put("Image", image);
+                requestJson.put("Latitude", latitude);
+                requestJson.put("Longitude", longitude);
+                requestJson.put("Accuracy", accuracy);
                 // Android's org.json writes "/" as "\/", and the Base64 line breaks become "\n"
                 // escapes. Both are removed from the serialized text before sending.
-                String finalJson = obj.toString().replace("\\/", "/").replace("\\n","");
+                String finalJson = requestJson.toString().replace("\\/", "/").replace("\\n","");
 
                     viewModel.ServiceHit("", finalJson, new CommonRepository.ResponseListener() {
                         @Override
