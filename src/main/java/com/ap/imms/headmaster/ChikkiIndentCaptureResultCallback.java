@@ -1,5 +1,6 @@
 package com.ap.imms.headmaster;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +21,7 @@ import androidx.activity.result.ActivityResult;
 
 /**
  * Handles both scanner and camera results from the shared launcher. activity.scanOrImage selects
- * the branch, and -1 is Activity.RESULT_OK.
+ * the branch.
  */
 class ChikkiIndentCaptureResultCallback implements ActivityResultCallback<ActivityResult>
 {
@@ -34,12 +35,12 @@ class ChikkiIndentCaptureResultCallback implements ActivityResultCallback<Activi
     public void onActivityResult(final ActivityResult activityResult) {
         try {
             // A cancelled scan leaves qty unchanged. A successful scan with no data sets it to "".
-            if (activityResult.getResultCode() == -1 && activity.scanOrImage.equalsIgnoreCase("SCAN")) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK && activity.scanOrImage.equalsIgnoreCase("SCAN")) {
                 final Intent data = activityResult.getData();
                 activity.qty = ((data != null) ? data.getStringExtra("Quantity") : "");
                 activity.suppliedQty.setText((CharSequence) activity.qty);
             }
-            else if (activityResult.getResultCode() == -1 && activity.scanOrImage.equalsIgnoreCase("IMAGE") && activity.file1.exists()) {
+            else if (activityResult.getResultCode() == Activity.RESULT_OK && activity.scanOrImage.equalsIgnoreCase("IMAGE") && activity.file1.exists()) {
                 Bitmap img = BitmapFactory.decodeFile(activity.file1.getAbsolutePath());
                 final ExifInterface exifInterface = new ExifInterface(activity.file1.getAbsolutePath());
                 // EXIF 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value, including the

@@ -403,8 +403,8 @@ public class CooksTrainingDetails extends BaseActivity {
 			// The time stamp reads like "05/03/2021 14:07:09"; "yyy" still prints the full year.
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
 			String date2 = dateFormat.format(cal.getTime());
-			// -1 is Activity.RESULT_OK. A cancelled camera or gallery screen changes nothing.
-			if (resultCode == -1) {
+			// A cancelled camera or gallery screen changes nothing.
+			if (resultCode == RESULT_OK) {
 
 				if (requestCode == 50) {
 					// If the camera wrote no file, image stays null and scaling throws, which ends

@@ -1,5 +1,6 @@
 package com.ap.imms.headmaster;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,7 +48,7 @@ implements ActivityResultCallback<ActivityResult> {
             DateFormat df2 = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
             String formattedDate = df2.format(c.getTime());
             // result.getResultCode() is the result code, result.getData() the returned intent
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 // The scanner answers through the same launcher: its quantity is the scanned one.
                 if (result.getData() != null && result.getData().hasExtra("Quantity")) {
                     this.activity.qty = result.getData().getStringExtra("Quantity");

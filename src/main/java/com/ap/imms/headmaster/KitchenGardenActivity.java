@@ -676,8 +676,7 @@ public class KitchenGardenActivity extends AppCompatActivity  {
 
                         String formattedDate = df.format(c.getTime());
 
-                        // -1 is RESULT_OK
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == RESULT_OK) {
                             if (galleryFlag.equalsIgnoreCase("N")) {
                                 if (file1.exists()) {
                                     bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
