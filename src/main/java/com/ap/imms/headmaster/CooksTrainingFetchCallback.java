@@ -96,12 +96,12 @@ class CooksTrainingFetchCallback implements Callback<CooksTrainingDataFetchingRe
         else {
             // A non-2xx HTTP status or an empty body gets a generic message instead of server
             // text.
-            final Typeface typeface2 = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
-            final Dialog alertDialog2 = new CustomAlert().showAlertDialog(activity, typeface2, "Something Went Wrong");
-            final ImageView imageView2 = (ImageView)alertDialog2.findViewById(R.id.yes);
-            final ImageView imageView3 = (ImageView)alertDialog2.findViewById(R.id.no);
-            imageView2.setVisibility(View.GONE);
-            imageView3.setOnClickListener(new DialogButtonClickListener(this, alertDialog2, 15));
+            final Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/times.ttf");
+            final Dialog alertDialog = new CustomAlert().showAlertDialog(activity, typeface, "Something Went Wrong");
+            final ImageView yesButton = (ImageView)alertDialog.findViewById(R.id.yes);
+            final ImageView noButton = (ImageView)alertDialog.findViewById(R.id.no);
+            yesButton.setVisibility(View.GONE);
+            noButton.setOnClickListener(new DialogButtonClickListener(this, alertDialog, 15));
         }
     }
 }
