@@ -11,7 +11,7 @@ public final class EggIndentResponseDismissListener implements DialogInterface.O
         this.target = handler;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int i) {
         switch (this.kind) {
             case 0:
