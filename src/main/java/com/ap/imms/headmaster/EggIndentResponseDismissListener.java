@@ -6,22 +6,22 @@ public final class EggIndentResponseDismissListener implements DialogInterface.O
     public final int kind;
     public final EggIndentResponseCallback target;
 
-    public EggIndentResponseDismissListener(EggIndentResponseCallback handler, int i) {
-        this.kind = i;
+    public EggIndentResponseDismissListener(EggIndentResponseCallback handler, int kind) {
+        this.kind = kind;
         this.target = handler;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                EggIndentResponseCallback.invokeDismissAndFinish10(this.target, dialog, i);
+                EggIndentResponseCallback.invokeDismissAndFinish10(this.target, dialog, which);
                 return;
             case 1:
-                EggIndentResponseCallback.invokeDismissAndFinish11(this.target, dialog, i);
+                EggIndentResponseCallback.invokeDismissAndFinish11(this.target, dialog, which);
                 return;
             default:
-                EggIndentResponseCallback.invokeDismissAndFinish12(this.target, dialog, i);
+                EggIndentResponseCallback.invokeDismissAndFinish12(this.target, dialog, which);
                 return;
         }
     }
