@@ -29,7 +29,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Any kind outside 0 to 9, including negative values, falls to the default and still
+        // Any kind not listed, including negative values, falls to the default and still
         // dispatches instead of being ignored.
         switch (kind) {
             case 1: ChikkiIndentActivity.onParseJsonDialogOk(
@@ -38,8 +38,6 @@ public final class ActivityClickRouter implements View.OnClickListener {
                     (DryRationActivity) activity, (Dialog) dialog, (String) data, v); break;
             case 6: KitchenUtensilsReceiptActivity.handleFlagErrorDismiss(
                     (KitchenUtensilsReceiptActivity) activity, (Dialog) dialog, (String) data, v); break;
-            // Here the dialog slot carries a Donatation_Details and the data slot a date-set
-            // listener, not a Dialog and a string.
             case 9: ((TMFRepairsActivity) activity).onSubmitResultClick(
                     (Dialog) dialog, (String) data, v); break;
             default: VOEWAActivity.parseAlertClicked(
