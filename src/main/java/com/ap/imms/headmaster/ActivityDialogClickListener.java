@@ -41,7 +41,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
             case 15:
                 ((CooksTrainingDetails) target).onNoInternetCloseAction((Dialog) dialog, view);
                 return;
-            // Type 27 and any value not listed run the SwachathaProgramme handler.
+            // Any type not listed does nothing.
         }
     }
 }
