@@ -17,7 +17,7 @@ public final class AttendanceDateListener implements android.app.DatePickerDialo
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        // Selector 0 sets the attendance date, and any other value sets the chikki expiry date.
+        // Every selector sets the chikki expiry date.
         switch (this.selector) {
             default:
                 ChikkiIndentNewActivity.onExpiryDateSet((ChikkiIndentNewActivity) this.activity, datePicker, year, month, dayOfMonth);
