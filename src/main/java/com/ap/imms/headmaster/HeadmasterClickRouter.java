@@ -20,10 +20,9 @@ public final class HeadmasterClickRouter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selectors 0 to 28 each target one activity, and 29 or any other value goes to
-        // SanitaryWorkerDetails. For example, selector 5 needs an AttendanceReportActivity owner
-        // and calls showMonthPickerOnClick. The numbers are stored at each construction site, so
-        // inserting or reordering a case changes what those existing listeners call.
+        // Each listed selector targets one activity, and any other value does nothing. The
+        // numbers are stored at each construction site, so inserting or reordering a case
+        // changes what those existing listeners call.
         switch (selector) {
             case 9:
                 ChikkiIndentActivity.onRequestLocationClick((ChikkiIndentActivity) owner, view);
