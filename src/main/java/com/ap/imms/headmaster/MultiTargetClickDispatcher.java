@@ -38,14 +38,12 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
             case 18:
                 RiceQualityInspectionActivity.onOfflineAlertClick((RiceQualityInspectionActivity) activity, (Dialog) extra, view);
                 break;
-            // Case 20 is the only case whose extra is a String rather than a Dialog. Passing a
-            // Dialog here throws ClassCastException on click.
             case 21:
                 // Back to login, as TMFRepairsActivity's inline handler does.
                 ((Dialog) extra).dismiss();
                 ((TMFRepairsActivity) activity).startActivity(new android.content.Intent((TMFRepairsActivity) activity, com.ap.imms.imms.LoginActivity.class).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
-            // Every action outside 0 to 21 lands here and needs a VendorRegistrationActivity owner
+            // Every action not listed lands here and needs a VendorRegistrationActivity owner
             // with a Dialog extra.
             default:
                 VendorRegistrationActivity.finishAfterDismiss((VendorRegistrationActivity) activity, (Dialog) extra, view);
