@@ -6,9 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class RiceActivityRunnable implements Runnable {
     public final int kind;
     /**
-     * Stored as the base type. Kinds 0 and 1 cast it to RiceReceiptSubmissionActivity and the
-     * default casts it to RiceQualityInspectionActivity, so the kind must match the instance
-     * passed.
+     * Stored as the base type. Every kind casts it to RiceQualityInspectionActivity, so only that
+     * activity may be passed.
      */
     public final AppCompatActivity activity;
 
