@@ -21,8 +21,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
 
     @Override
     public final void onSuccess(Object obj) {
-        // Only 3 and 4 are listed here. Every other value, 0 to 2 included, reaches
-        // SubhadinBojanDetails and casts obj to LocationSettingsResponse.
+        // Only 4 is listed here. Every other value does nothing.
         switch (this.selector) {
             case 4:
                 RiceQualityInspectionActivity.onScanResult((RiceQualityInspectionActivity) this.activity, (List) obj);
@@ -32,8 +31,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
 
     @Override
     public final void onFailure(Exception exception) {
-        // Only 0 to 2 are listed here. Any other value, 3 and 4 included, goes to
-        // SanitaryNapkinReceiptActivity.
+        // Only 0 and 1 are listed here. Any other value does nothing.
         switch (this.selector) {
             case 0:
                 ChikkiIndentActivity.onLocationSettingsFailure((ChikkiIndentActivity) this.activity, exception);
