@@ -587,6 +587,8 @@ public class CleaningChemicalsDEOHomeActivity extends BaseActivity {
             TextView sno, description, quantity5ltr, quantity1ltr, meoRemarks;
             EditText ltr5Cans, ltr1Cans, deoRemarks;
             LinearLayout linear;
+            // The count watchers of the last bind, removed before the next bind adds its own.
+            TextWatcher ltr5Watcher, ltr1Watcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -672,7 +674,8 @@ public class CleaningChemicalsDEOHomeActivity extends BaseActivity {
                 }
             });
 
-            holder.ltr5Cans.addTextChangedListener(new TextWatcher() {
+            holder.ltr5Cans.removeTextChangedListener(holder.ltr5Watcher);
+            holder.ltr5Cans.addTextChangedListener(holder.ltr5Watcher = new TextWatcher() {
                 // This watcher keeps ltr5cansTotal as a running sum. Here the field still holds
                 // the old text, so the old count is subtracted; afterTextChanged then adds the new
                 // count. For example, with a total of 10 and a row going from 3 to 7, the total
@@ -711,7 +714,8 @@ public class CleaningChemicalsDEOHomeActivity extends BaseActivity {
                 }
             });
 
-            holder.ltr1Cans.addTextChangedListener(new TextWatcher() {
+            holder.ltr1Cans.removeTextChangedListener(holder.ltr1Watcher);
+            holder.ltr1Cans.addTextChangedListener(holder.ltr1Watcher = new TextWatcher() {
                 // This runs the same subtract-then-add sequence as the five-liter watcher, applied
                 // to ltr1cansTotal.
                 @Override

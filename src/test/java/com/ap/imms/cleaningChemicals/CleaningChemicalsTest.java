@@ -94,6 +94,26 @@ public class CleaningChemicalsTest {
         assertEquals(View.GONE, approved.findViewById(R.id.approve).getVisibility());
     }
 
+    /** The DEO, once Edit has rebound the rows, changes a count: the totals move by the change alone. */
+    @Test
+    public void deoEditingACountAfterEditKeepsTheTotalsRight() {
+        RecyclerView rows = meoChemicals(open(loginAs("meo1"), R.id.ssms));
+        set(row(rows, 0), R.id.ltr5Cans, "3");
+        set(row(rows, 0), R.id.ltr1cans, "10");
+        set(row(rows, 1), R.id.ltr5Cans, "2");
+        set(row(rows, 1), R.id.ltr1cans, "8");
+        assertEquals("Submitted successfully", submit(rows.getContext(), R.id.submit));
+
+        Activity mandals = open(open(loginAs("deo1"), R.id.ssms), R.id.cleaningChemicalsDEO);
+        row(rows(mandals, 2), 0).findViewById(R.id.linearLayout).performClick();
+        Activity approval = next(TIMEOUT_MS);
+        RecyclerView chemicals = rows(approval, 2);
+        approval.findViewById(R.id.edit).performClick();
+        set(row(layout(chemicals), 0), R.id.ltr5Cans, "4");
+        assertEquals("6", text(approval, R.id.ltr5cansTotal));
+        assertEquals("30", text(approval, R.id.quantity5ltrTotal));
+    }
+
     /**
      * The MEO opens the card's screen for the year and phase, is refused without the first item's quantity, enters it
      * (submitted) and finds it again on reopening, then downloads the acknowledgement, which locks the entry.
