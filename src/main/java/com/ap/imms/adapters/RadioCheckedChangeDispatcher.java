@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.imms.inspection.MDMMenuCapturingActivity;
 
 /**
- * Serves two adapters, chosen by type: 0 routes to GetMenteeRequestAdapter, and any other value
- * routes to MDMMenuCapturingActivity.DataAdapter1. The adapter and holder must match the type, or
- * the casts throw ClassCastException.
+ * Serves MDMMenuCapturingActivity.DataAdapter1, whatever the type. The adapter and holder must be
+ * that adapter's, or the casts throw ClassCastException.
  */
 public final class RadioCheckedChangeDispatcher implements RadioGroup.OnCheckedChangeListener {
 
