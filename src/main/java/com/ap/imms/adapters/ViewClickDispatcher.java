@@ -39,8 +39,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Adding a screen means adding a case before default. Any number without its own case,
-        // including negatives, falls through to the urinals handler.
+        // Adding a screen means adding a case. Any number without its own case, including
+        // negatives, does nothing.
         switch (action) {
             case 3:
                 AISchoolListActivity.logoutClicked((AISchoolListActivity) target, v);
