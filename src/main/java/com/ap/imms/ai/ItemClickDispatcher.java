@@ -18,9 +18,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        // Kinds 0 and 1 pick their screens, and every other value falls to the toilet data-capture
-        // handler. The target must be the class the chosen kind casts to, or a ClassCastException
-        // is thrown at click time.
+        // Kind 0 picks its screen, and every other value does nothing. The target must be the
+        // class the chosen kind casts to, or a ClassCastException is thrown at click time.
         switch (this.kind) {
             case 0:
                 AIMandalListActivity.onMandalItemClick((AIMandalListActivity) this.target, parent, view, position, id);
