@@ -17,9 +17,8 @@ import org.json.JSONObject;
 /**
  * This is one click listener shared by the alert buttons of many screens. caseIndex selects the
  * screen's static handler, and target must be an instance of that screen's class. data must be a
- * String, except for cases 7 and 12, which need a JSONObject. A mismatch only fails with
- * ClassCastException when the button is clicked. Any index other than 0 to 13 goes to
- * InspectionMandalListActivity.
+ * String. A mismatch only fails with ClassCastException when the button is clicked. Any index
+ * without its own case does nothing.
  */
 public final class ActivityDialogActionListener implements View.OnClickListener {
     public final int caseIndex;
