@@ -235,8 +235,8 @@ public class TCMSBlocksEntryActivity extends BaseActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.putExtra("boysBlocks", boysBlocks.getText().toString());
                 i.putExtra("girlsBlocks", girlsBlocks.getText().toString());
-                i.putExtra("schoolId", schoolData.get(0));
-                i.putExtra("submitFlag", schoolData.get(3));
+                i.putExtra("schoolId", schoolId);
+                i.putExtra("submitFlag", schoolData.size() > 3 ? schoolData.get(3) : "");
                 i.putExtra("boysBeforeChange", boysBlockBeforeChange);
                 i.putExtra("girlsBeforeChange", girlsBlockBeforeChange);
                 startActivity(i);
@@ -245,8 +245,8 @@ public class TCMSBlocksEntryActivity extends BaseActivity {
     }
 
     /**
-     * Expects schoolData to hold at least four entries: index 1 and 2 are the stored boys and
-     * girls counts, and index 3 is the submit flag.
+     * When schoolData holds a row, index 1 and 2 are the stored boys and girls counts, and index 3
+     * is the submit flag. With no stored school row nothing counts as a downgrade.
      */
     private boolean validate() {
         downgradeFlag = false;
@@ -256,7 +256,7 @@ public class TCMSBlocksEntryActivity extends BaseActivity {
         } else if (MiscHelpers.textLength(girlsBlocks) <= 0) {
             AlertUserNegative("Girls blocks cannot be empty");
             return false;
-        } else if (schoolData.get(3).equalsIgnoreCase("Y")) {
+        } else if (schoolData.size() > 3 && schoolData.get(3).equalsIgnoreCase("Y")) {
             if (schoolData.get(1).trim().length() > 0 && ExceptionHelper.toInt(boysBlocks) < Integer.parseInt(schoolData.get(1))) {
                 downgradeFlag = true;
             } else if (schoolData.get(2).trim().length() > 0 && ExceptionHelper.toInt(girlsBlocks) < Integer.parseInt(schoolData.get(2))) {

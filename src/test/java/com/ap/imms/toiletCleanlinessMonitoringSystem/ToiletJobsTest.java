@@ -96,6 +96,21 @@ public class ToiletJobsTest {
     }
 
     @Test
+    public void blockCountsOfASchoolWithNoStoredRowGoOnToTheBlocks() {
+        loginAs("hm1");
+        String school = com.ap.imms.helper.Common.getSchoolId();
+        com.ap.imms.helper.Common.setSchoolId("28000100999"); // the device holds no row for this school
+        try {
+            Activity blocks = start(TCMSBlocksEntryActivity.class);
+            set(blocks, R.id.et_boysBlocks, "1");
+            set(blocks, R.id.et_girlsBlocks, "1");
+            assertTrue(open(blocks, R.id.nextBtn) instanceof DataCaptureActivity);
+        } finally {
+            com.ap.imms.helper.Common.setSchoolId(school);
+        }
+    }
+
+    @Test
     public void districtOfficerPicksAMandalThenOneOfItsSchoolsForToiletPhotos() {
         Activity home = open(open(loginAs("deo2"), R.id.ssms), R.id.module2);
         ListView list = filled(home, 2);
