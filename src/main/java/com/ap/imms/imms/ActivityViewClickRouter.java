@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Like ActivityClickRouter but with its own numbering. Kinds 0 to 4 are listed, and every other
- * value, such as the 5 Youtube passes, reaches Youtube.reopenYoutube. The activity must match the
- * cast for its kind.
+ * Like ActivityClickRouter but with its own numbering. Kind 4, which NoticeBoard passes, is listed,
+ * and every other value, such as the 5 Youtube passes, reaches Youtube.reopenYoutube. The activity
+ * must match the cast for its kind.
  */
 public final class ActivityViewClickRouter implements View.OnClickListener {
     public final int kind;
