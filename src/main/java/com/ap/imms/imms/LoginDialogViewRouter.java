@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Holds only a dialog. Selector 0 goes to LoginActivity and every other value goes to
+ * Holds only a dialog. Every selector, such as the 1 NotificationListActivity passes, goes to
  * NotificationListActivity.
  */
 public final class LoginDialogViewRouter implements View.OnClickListener {
