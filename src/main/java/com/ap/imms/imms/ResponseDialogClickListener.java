@@ -6,8 +6,8 @@ import android.view.View;
 import retrofit2.Response;
 
 /**
- * Target and extra are untyped and cast by kind. Kind 0 needs a NoticeBoard$1 and a retrofit
- * Response, kind 1 a TMFTrainingActivity and a String, and others a Youtube and a String.
+ * Target and extra are untyped and cast for the one branch. Every kind, such as the 2 Youtube
+ * passes, needs a Youtube and a String.
  */
 public final class ResponseDialogClickListener implements android.view.View.OnClickListener {
 
