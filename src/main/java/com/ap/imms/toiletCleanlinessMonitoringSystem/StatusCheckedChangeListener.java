@@ -6,8 +6,8 @@ import com.ap.imms.director.SendNotification;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The mode decides the cast. Modes 0 and 1 need an ExistingToiletStatusActivity; any other value
- * needs a SendNotification. A mismatched pairing throws ClassCastException on the first change.
+ * Every mode, such as the 2 SendNotification passes, needs a SendNotification. Another activity
+ * throws ClassCastException on the first change.
  */
 public final class StatusCheckedChangeListener implements RadioGroup.OnCheckedChangeListener{
     public final AppCompatActivity activity;
