@@ -372,8 +372,8 @@ public class ToiletMonitoringBlocksActivity extends BaseActivity {
             }
 
             holder.listItem.setText(list.get(position));
-            // the block number is the last character of the block label
-            blockNum=Integer.parseInt(String.valueOf(list.get(position).charAt(list.get(position).length()-1)));
+            // the block number is what follows "Block" in the block label
+            blockNum=Integer.parseInt(list.get(position).replace("Block", ""));
             // A block whose individual count equals its final count is drawn in brown. A click on
             // it shows the already-submitted alert instead of opening it.
             if(masterDB.getCountofBlocksIndividual(getIntent().getStringExtra("schoolId"),getIntent().getStringExtra("genderType"), "Block"+blockNum)==masterDB.getFinalCount(getIntent().getStringExtra("schoolId"),getIntent().getStringExtra("genderType"), "Block"+blockNum)){
@@ -382,9 +382,9 @@ public class ToiletMonitoringBlocksActivity extends BaseActivity {
 
             convertView.setOnClickListener(v -> {
                 // Recomputed on click because the field may have been overwritten by other rows
-                // rendering. For "Block7", the last character is '7', so blockNum is 7. A label
-                // ending in a non-digit throws NumberFormatException.
-                blockNum=Integer.parseInt(String.valueOf(list.get(position).charAt(list.get(position).length()-1)));
+                // rendering. For "Block12", blockNum is 12. A label with more than digits after
+                // "Block" throws NumberFormatException.
+                blockNum=Integer.parseInt(list.get(position).replace("Block", ""));
                 int countOfBlocksIndividual=masterDB.getCountofBlocksIndividual(getIntent().getStringExtra("schoolId"),getIntent().getStringExtra("genderType"), "Block"+blockNum);
                 int finalCount=masterDB.getFinalCount(getIntent().getStringExtra("schoolId"),getIntent().getStringExtra("genderType"), "Block"+blockNum);
                 if(countOfBlocksIndividual==finalCount){

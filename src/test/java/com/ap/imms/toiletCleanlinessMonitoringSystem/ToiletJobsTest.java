@@ -200,6 +200,30 @@ public class ToiletJobsTest {
     }
 
     @Test
+    public void theEleventhBlockOpensAsBlock11() {
+        loginAs("hm1");
+        MasterDB db = new MasterDB(app());
+        java.util.ArrayList<String> counts = db.getUdiseListDetails(null, "28000100101");
+        db.updateBlockData("11", counts.get(1), "28000100101");
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
+        java.util.ArrayList<java.util.ArrayList<String>> toilet = new java.util.ArrayList<>();
+        toilet.add(new java.util.ArrayList<>(java.util.Arrays.asList(("28000100101 BoysBlocks Block11 Toilet1 NA NA NA NA NA NA NA "
+                + today + " NA NA NA").split(" "))));
+        db.insertToiletWashBasinDetails(toilet);
+        try {
+            Activity blocks = start(new Intent(app(), ToiletMonitoringBlocksActivity.class).putExtra("schoolId", "28000100101")
+                    .putExtra("genderType", "BoysBlocks"));
+            ListView list = blocks.findViewById(R.id.blocksList);
+            list.getAdapter().getView(10, null, list).performClick();
+            Intent types = nextIntent(TIMEOUT_MS); // started last, over the capture list
+            assertEquals("Block11", types == null ? null : types.getStringExtra("blockNum"));
+        } finally {
+            db.updateBlockData(counts.get(0), counts.get(1), "28000100101");
+            db.deleteToiletData();
+        }
+    }
+
+    @Test
     public void savedBlockCountsKeepTheBlocksExistingCounts() {
         loginAs("hm1");
         MasterDB db = new MasterDB(app());
