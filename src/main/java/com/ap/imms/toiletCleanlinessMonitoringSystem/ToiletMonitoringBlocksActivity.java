@@ -197,8 +197,8 @@ public class ToiletMonitoringBlocksActivity extends BaseActivity {
             boolean result = masterDB.insertToiletDetails(data);
             ArrayList<ArrayList<String>> toiletListData = new ArrayList<>();
             // This runs j = 1..count inclusive. For example, "3" gives Toilet1, Toilet2 and
-            // Toilet3, and "0" gives no rows. validate() checks only for emptiness, so non-numeric
-            // text throws NumberFormatException here.
+            // Toilet3, and "0" gives no rows. validate() checks only for emptiness; the fields
+            // take digits only, so the text parses here.
             for (int j = 1; j < Integer.parseInt(data.get(3)) + 1; j++) {
                 // Every item row has 15 fields: school, gender, block, item label, seven "NA", the
                 // date at index 11, then three "NA".

@@ -224,6 +224,15 @@ public class ToiletJobsTest {
     }
 
     @Test
+    public void anOfficersNewBlockCountsTakeDigits() {
+        loginAs("meo1");
+        Activity blocks = start(new Intent(app(), ToiletMonitoringBlocksActivity.class).putExtra("schoolId", "28000100101")
+                .putExtra("genderType", "BoysBlocks"));
+        assertTrue(numeric(blocks, R.id.no_of_toilets_Et) && numeric(blocks, R.id.no_of_urinals_Et)
+                && numeric(blocks, R.id.no_of_washbasins_Et)); // a letter crashed Next
+    }
+
+    @Test
     public void savedBlockCountsKeepTheBlocksExistingCounts() {
         loginAs("hm1");
         MasterDB db = new MasterDB(app());
