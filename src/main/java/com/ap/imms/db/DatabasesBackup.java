@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 
 import com.ap.imms.helper.Common;
 
@@ -15,13 +14,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * SQLite helper that copies the application database to external storage.
+ * SQLite helper that copies the application database into the app's own files folder.
  */
 
 public class DatabasesBackup extends SQLiteOpenHelper {
 
     // The Android's default system path of your application database.
     private static String DB_PATH;
+
+    // The app's private files folder, which holds the backup.
+    private static String FILES_PATH;
 
     private static final String DATABASE_NAME = Common.DATABASE_NAME;
 
@@ -38,6 +40,7 @@ public class DatabasesBackup extends SQLiteOpenHelper {
 
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         DB_PATH = context.getDatabasePath(DATABASE_NAME).getPath();
+        FILES_PATH = context.getFilesDir().getPath();
         context.getApplicationContext();
 
         try {
@@ -63,7 +66,7 @@ public class DatabasesBackup extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies the database file into the STMS folder on external storage.
+     * Copies the database file into the STMS folder of the app's files folder.
      */
     private void copyDataBase() throws IOException {
 
@@ -71,12 +74,11 @@ public class DatabasesBackup extends SQLiteOpenHelper {
         FileInputStream inStream = new FileInputStream(oldLocation);
         try {
 
-        File sdCard = Environment.getExternalStorageDirectory();
-        File direct = new File(sdCard + "/STMS");
+        File direct = new File(FILES_PATH + "/STMS");
         if (!direct.exists()) {
             direct.mkdirs();
         }
-        String outFileName = Environment.getExternalStorageDirectory()
+        String outFileName = FILES_PATH
                 + "/STMS/" + DATABASE_NAME;
 
         OutputStream outStream = new FileOutputStream(outFileName);
