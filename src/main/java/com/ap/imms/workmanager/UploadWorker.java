@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import androidx.work.WorkManager;
 
@@ -50,6 +51,8 @@ public class UploadWorker extends Worker {
     ArrayList<ArrayList<String>> dataList=new ArrayList<>();
     boolean status=false;
     Data data1;
+    // Counted down by handleResponse or handleError once the request is answered.
+    final CountDownLatch answered=new CountDownLatch(1);
     Context context;
     private CommonSharedPreference sharedPreference;
 
@@ -220,12 +223,14 @@ public class UploadWorker extends Worker {
                 };
                 request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
                 RequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
-            } catch (JSONException e) {
+                answered.await();
+            } catch (JSONException | InterruptedException e) {
                 e.printStackTrace();
             }
         }
 
-        return new Result.Success(data1);
+        // No answer (the request failed) is retried; a refusal ends the work with the server's status.
+        return data1 == null ? Result.retry() : status ? new Result.Success(data1) : new Result.Failure(data1);
     }
 
     private void handleResponse(String response) {
@@ -243,6 +248,7 @@ public class UploadWorker extends Worker {
             // Rows are stored again with "U" only on code "200". Any other code leaves them
             // untouched and only notifies.
             if(response_code.equalsIgnoreCase("200")){
+                this.status=true;
                 masterDB.insertTMFTrainingImageData(imageList,"U",userName);
                 masterDB.insertTMFTrainingDesignationData(dataList, "U",Date,userName);
                 WorkManager.getInstance(context).cancelAllWorkByTag("TMFTraining");
@@ -256,6 +262,7 @@ public class UploadWorker extends Worker {
             e.printStackTrace();
             displayNotification("Error",e.toString());
         }
+        answered.countDown();
     }
 
     /**
@@ -263,5 +270,6 @@ public class UploadWorker extends Worker {
      */
     private void handleError(VolleyError error) {
         displayNotification("Error",error.toString());
+        answered.countDown();
     }
 }

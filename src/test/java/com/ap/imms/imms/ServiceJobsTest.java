@@ -21,6 +21,8 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
@@ -30,6 +32,7 @@ import com.ap.imms.headmaster.TMFActionTakenActivity;
 import com.ap.imms.headmaster.TMFRepairsActivity;
 import com.ap.imms.helper.BootReceiver;
 import com.ap.imms.helper.Common;
+import com.ap.imms.workmanager.UploadWorker;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONArray;
@@ -288,6 +291,41 @@ public class ServiceJobsTest {
             online(network);
             return "TMF training details submitted successfully".equals(notice());
         });
+    }
+
+    @Test
+    public void tmfTrainingRefusedInTheBackgroundEndsItsWorkWithTheServersStatus() throws Exception {
+        loginAs("hm1");
+        startWorkManager();
+        TMFTrainingActivity screen = start(new Intent(app(), TMFTrainingActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        RecyclerView designations = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> designations.getAdapter() != null && designations.getAdapter().getItemCount() > 0);
+        screen.findViewById(R.id.date).performClick();
+        press(DatePickerDialog.BUTTON_POSITIVE);
+        layout(designations);
+        for (int i = 0; i < designations.getAdapter().getItemCount(); i++) {
+            set(row(designations, i), R.id.enrolCount, "4");
+        }
+        pickTrainingPhoto(screen);
+        screen.findViewById(R.id.submit).performClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
+
+        // logging in again before the upload goes ends the session it carries
+        android.net.NetworkInfo network = app().getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo();
+        loginAs("hm1");
+        waitUntil(() -> {
+            online(network);
+            return "Session expired. Please login again.".equals(notice());
+        });
+        WorkManager work = WorkManager.getInstance(app());
+        WorkInfo upload = work.getWorkInfosByTag("TMFTraining").get().get(0);
+        for (int i = 0; i < 100 && upload.getState() == WorkInfo.State.RUNNING; i++) { // until the worker hands in its result
+            idle(100);
+            upload = work.getWorkInfosByTag("TMFTraining").get().get(0);
+        }
+        assertEquals(WorkInfo.State.FAILED, upload.getState());
+        assertEquals("Session expired. Please login again.", upload.getOutputData().getString(UploadWorker.KEY_TASK_OUTPUT));
     }
 
     @Test
