@@ -275,12 +275,14 @@ public class MDMRiceReceiptActivity extends AppCompatActivity implements FormLis
 
             year_tv.setText(localDataStorageRiceReceipt.getYear());
             month_tv.setText(localDataStorageRiceReceipt.getMonth());
-            // The ids are restored so that a submit from the saved form still carries the year and
-            // month.
+            // The ids, questions and options are restored so that a submit from the saved form
+            // still carries the year, the month and the answers.
             selectedYearId = localDataStorageRiceReceipt.getYearId();
             selectedMonthId = localDataStorageRiceReceipt.getMonthId();
             selectedYear = localDataStorageRiceReceipt.getYear();
             selectedMonth = localDataStorageRiceReceipt.getMonth();
+            dynamicQuestionsList = (ArrayList<DynamicQuestionsData>) localDataStorageRiceReceipt.getDynamicQuestionsLocalList();
+            dynamicOptionsList = (ArrayList<DynamicOptionsData>) localDataStorageRiceReceipt.getDynamicOptionsLocalList();
             year_tv.setVisibility(View.VISIBLE);
             month_tv.setVisibility(View.VISIBLE);
             yearSpinner.setVisibility(View.GONE);

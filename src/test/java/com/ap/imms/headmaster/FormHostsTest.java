@@ -22,12 +22,15 @@ import com.ap.imms.AppTestSupport;
 import com.ap.imms.BarcodeDevice;
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
+import com.ap.imms.beans.LocalDataStorageRiceReceipt;
+import com.ap.imms.db.MasterDB;
 import com.ap.imms.helper.Common;
 import com.ap.imms.helper.LibraryContentView;
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
@@ -155,6 +158,30 @@ public class FormHostsTest {
         Spinner months = selectYear(again);
         assertEquals(2, months.getAdapter().getCount());
         assertTrue(months.getAdapter().getItem(1).toString().contains("December"));
+    }
+
+    @Test
+    public void riceReceiptSavedEntrySubmittedAgainKeepsItsQuestions() {
+        loginAs("hm1");
+        MDMRiceReceiptActivity receipt = openRiceReceiptTile();
+        Spinner months = selectYear(receipt);
+        select(months, months.getAdapter().getCount() - 1);
+        form.open(FindersKt.onAllNodesWithText(compose, "Dropdown", false, false, false).get(0));
+        form.click(form.text("Headmaster K. Ramesh"));
+        form.pickDate();
+        form.open(form.text("Select commodities"));
+        form.check("Fine rice-10");
+        form.click(form.text("OK"));
+        receipt.findViewById(R.id.submitBtn).performClick();
+        // the entry as the bags screen's Save keeps it
+        new MasterDB(app()).insertRiceReceiptDetails(new Gson().toJson(
+                shadowOf(receipt).getNextStartedActivity().getSerializableExtra("LocalDataStorageRiceReceipt")));
+
+        MDMRiceReceiptActivity saved = openRiceReceiptTile();
+        saved.findViewById(R.id.submitBtn).performClick();
+        LocalDataStorageRiceReceipt copy = (LocalDataStorageRiceReceipt) shadowOf(saved).getNextStartedActivity()
+                .getSerializableExtra("LocalDataStorageRiceReceipt");
+        assertFalse(copy.getDynamicQuestionsLocalList().isEmpty());
     }
 
     @Test
