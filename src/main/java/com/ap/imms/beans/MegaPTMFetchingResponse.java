@@ -22,8 +22,7 @@ public class MegaPTMFetchingResponse {
     @SerializedName("NoOfGlassesUtilized")
     private String noOfGlassesUtilized;
     /**
-     * Only this response has an Image value. MegaPTMSubmissionRequest has no matching field, so an
-     * image cannot be sent back through that class.
+     * The photo as MegaPTMSubmissionRequest sent it, under the same name.
      */
     @SerializedName("Image")
     private String image;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Mega PTM submission. Names and strings match MegaPTMFetchingResponse for the shared values, so
- * one can be filled from the other field by field. It has no Image, Status, IsSubmitted or
+ * one can be filled from the other field by field. It has no Status, IsSubmitted or
  * Response_Code. All counts are Strings, and nothing here checks that they are numeric or
  * non-negative.
  */
@@ -32,6 +32,8 @@ public  class MegaPTMSubmissionRequest {
     private String noOfGlassesUtilized;
     @SerializedName("Version")
     private String version;
+    @SerializedName("Image")
+    private String image;
 
     public String getSessionId() {
         return sessionId;
@@ -111,5 +113,13 @@ public  class MegaPTMSubmissionRequest {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 }

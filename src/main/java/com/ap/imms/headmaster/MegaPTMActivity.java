@@ -961,6 +961,7 @@ public class MegaPTMActivity extends AppCompatActivity {
         // The plate and glass counts are sent as the text derived from the meals field.
         megaPTMSubmissionRequest.setNoOfPlatesUtilized(noOfPlatesUtilizedTv.getText().toString().trim());
         megaPTMSubmissionRequest.setNoOfGlassesUtilized(noOfGlassesUtilizedTv.getText().toString().trim());
+        megaPTMSubmissionRequest.setImage(imageStr);
 
 
         if (Common.isConnectedToInternet(this)) {

@@ -111,13 +111,14 @@ public class MealsAndPtmTest {
         LocationDevice.answerFix();
         Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
         takePhoto(screen, toCamera);
-        // shown stamped at 640 x 480 (the screen's request carries no photo: it is not submitted)
+        // shown stamped at 640 x 480, submitted and read back
         Drawable photo = ((ImageView) screen.findViewById(R.id.uplaodImage)).getDrawable();
         assertEquals(640, ((BitmapDrawable) photo).getBitmap().getWidth());
         submitted(screen, R.id.submit, "Mega PTM details submitted successfully");
 
         MegaPTMActivity again = open(MegaPTMActivity.class);
         assertEquals("120", text(again, R.id.noOfMembersAttendedEt));
+        assertEquals(screen.imageStr, again.imageStr);
         assertFalse(again.findViewById(R.id.noOfMembersAttendedEt).isEnabled());
         assertEquals(View.GONE, again.findViewById(R.id.submit).getVisibility());
     }
