@@ -216,8 +216,11 @@ public class SanitaryNapkinsReceiptPhasesActivity extends AppCompatActivity {
                             sanitaryNapkinsPhaseDataList.clear();
                             // Stored even when no years came back. The Retrofit callback and
                             // spinner selection both run on the main thread, so this is set before
-                            // any year can be chosen.
-                            sanitaryNapkinsPhaseDataList = response.body().getSanitaryNapkinsPhaseDataList();
+                            // any year can be chosen. A response without a phase list keeps the
+                            // cleared list.
+                            if (response.body().getSanitaryNapkinsPhaseDataList() != null) {
+                                sanitaryNapkinsPhaseDataList = response.body().getSanitaryNapkinsPhaseDataList();
+                            }
                         } else if ((response.body().getResponseCode() != null) && (response.body().getResponseCode().equalsIgnoreCase("205"))) {
                             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
                             CustomAlert alert = new CustomAlert();
