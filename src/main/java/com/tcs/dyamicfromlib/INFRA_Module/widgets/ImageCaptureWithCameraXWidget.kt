@@ -57,6 +57,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import coil.compose.SubcomposeAsyncImage
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ProcessImage
 import com.tcs.dyamicfromlib.INFRA_Module.utils.image.base64ToBitmap
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
@@ -394,11 +395,15 @@ fun GetImageCaptureWithCameraXQuestionWidget(
                     .fillMaxHeight(0.8f)
                     .background(Color.Black) // Add background to the Box
             ) {
-                // A captured bitmap goes into capturedImage only; this callback does not write to
-                // viewModel.formValues.
+                // A captured bitmap is kept in capturedImage and, as in the other photo widgets,
+                // stored through ProcessImage as the question's base64 value.
                 CameraXPreview(
                     onImageCaptured = { bitmap ->
                         capturedImage.value = bitmap
+                        if (bitmap != null) {
+                            viewModel.clearError()
+                            ProcessImage(bitmap, question.question_Id ?: "", question.input_Type ?: "", listener, viewModel)
+                        }
                         showCamera.value = false
                     },
                     onError = { error ->
