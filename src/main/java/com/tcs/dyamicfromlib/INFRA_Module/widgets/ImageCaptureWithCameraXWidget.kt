@@ -479,8 +479,9 @@ fun GetImageCaptureWithCameraXQuestionWidget(
                         // between decoding a bitmap and loading from the network.
                         if (!isFromUrl.value) {
                             // The stored form value is decoded again on each composition of the
-                            // dialog; capturedImage is not read here.
+                            // dialog; capturedImage is shown when that cannot be decoded.
                             imageBitmap = base64ToBitmap(viewModel.formValues[question.question_Id]?.value ?: "")
+                                ?: capturedImage.value
                             imageBitmap?.let {
                                 Image(
                                     bitmap = it.asImageBitmap(),
