@@ -1,7 +1,6 @@
 package app.keyinput;
 
-import draw.ContentDrawScope;
-import lang.Unit;
+import keys.KeyEventWrapper;
 import unit.Density;
 import ti.Function1;
 
@@ -26,7 +25,7 @@ public final class DensityDelegate implements Density {
     /**
      * Stores the new mapper in keyHandler, replacing any earlier one, and returns it.
      */
-    public final KeyCodeMapper createKeyHandler(Function1<? super ContentDrawScope, Unit> onKeyEvent) {
+    public final KeyCodeMapper createKeyHandler(Function1<? super KeyEventWrapper, Boolean> onKeyEvent) {
         return this.keyHandler = new KeyCodeMapper(onKeyEvent);
     }
 
