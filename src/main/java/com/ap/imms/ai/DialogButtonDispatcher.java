@@ -27,8 +27,7 @@ public final class DialogButtonDispatcher implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final Object target = this.target;
-        // Values 10 and above, and negative values, all reach the toilet-monitoring handler, so
-        // the target must be a ToiletMonitoringTypesActivity for them.
+        // Only kinds 2, 5, 6 and 8 are handled. Any other value does nothing.
         switch (this.kind) {
             case 2:
                 CleaningChemicalsMandalListActivity.hitDataServiceDialogOkBridge((CleaningChemicalsMandalListActivity) target, dialog, which);
