@@ -11,9 +11,9 @@ import com.ap.imms.inspection.InspectionListActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The action depends on kind. context must be the activity class named in that case, and target
- * must be a Dialog, except for kind 5, where it must be a DatePickerDialog.OnDateSetListener. A
- * mismatch throws ClassCastException only when the view is clicked.
+ * The action depends on kind: only 0, 4 and 8 are handled, and any other kind does nothing. context
+ * must be the activity class named in that case, and target must be a Dialog. A mismatch throws
+ * ClassCastException only when the view is clicked.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
