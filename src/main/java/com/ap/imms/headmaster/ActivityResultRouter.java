@@ -19,8 +19,7 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
 
     @Override
     public void onSuccess(Object result) {
-        // Only modes 1 to 3 are listed. Every other value, including 0 and 4, treats host as a
-        // SanitaryNapkinReceiptActivity.
+        // Only modes 1 and 2 are listed. Every other value does nothing.
         switch (mode) {
             case 1:
                 ChikkiIndentActivity.onLocationSettingsSuccess((ChikkiIndentActivity) host, (LocationSettingsResponse) result);
@@ -41,7 +40,7 @@ public final class ActivityResultRouter implements com.whiteelephant.monthpicker
 
     @Override
     public void onFailure(Exception e) {
-        // Only mode 4 is listed. Any other value goes to MegaPTMActivity.
+        // No mode is listed, so a failure does nothing here.
         switch (mode) {
         }
     }
