@@ -27,9 +27,9 @@ public final class HeadmasterCallbackAdapter
 
     @Override
     public void onSuccess(Object result) {
-        // Only kinds 1 and 5 are matched. Every other kind, including 2 and 4 used by onFailure,
-        // runs the TMFRepairsActivity branch, so target must then be of that type or the cast
-        // throws ClassCastException.
+        // Only kind 1 is matched. Every other kind, including 4 used by onFailure, runs the
+        // TMFRepairsActivity branch, so target must then be of that type or the cast throws
+        // ClassCastException.
         switch (kind) {
             case 1:
                 ChikkiIndentNewActivity.onLocationSettingsSatisfied((ChikkiIndentNewActivity) target, (LocationSettingsResponse) result);
