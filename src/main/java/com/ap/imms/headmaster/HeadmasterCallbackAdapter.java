@@ -54,7 +54,7 @@ public final class HeadmasterCallbackAdapter
 
     @Override
     public void onFailure(Exception e) {
-        // Only kinds 2 and 4 are matched. Any other kind runs the SubhadinBojanDetails handler.
+        // Only kind 4 is matched. Any other kind does nothing.
         switch (kind) {
             case 4:
                 RiceQualityInspectionActivity.onScanFailure((RiceQualityInspectionActivity) target, e);
