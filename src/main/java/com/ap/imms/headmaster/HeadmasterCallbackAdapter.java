@@ -48,7 +48,7 @@ public final class HeadmasterCallbackAdapter
     }
 
     @Override
-    public void onDateSet(int year, int month) {
+    public void onDateSet(int month, int year) {
         ((AttendanceReportActivity) target).updateMonthYearText(month, year);
     }
 
