@@ -14,22 +14,9 @@ import com.ap.imms.imms.NoticeBoard;
  *
  * <pre>
  *    0 = pick an image from the gallery for PreDispatchGodownInspectionActivity
- *    1 = AIReportActivity                    forwardHitCategorySessionOk
- *    2 = ATRHMActivity                       openMemoryCardSettings
  *    3 = ATRFinalTicketList                  onSessionTimeoutOk
- *    4 = ATRReportsDistrictList              onLoginClick
- *    5 = ATRReportsMandalList                forwardSessionTimeoutOk
- *    6 = CleaningChemicalsMEOActivity        onAcknowledgmentFlagSessionLogin
- *    7 = GraphDashBoard                      forwardHitServiceLoginClick
- *    8 = DirectorSchoolInformation           redirectToLoginFromDistrict
- *    9 = CallCenterListActivity              goToLoginOnTimeout
- *   10 = ChangePassword                      onParseJsonDialogOk
  *   11 = NoticeBoard                         onSessionTimeoutOk
- *   12 = TMFTrainingActivity                 onCaptureConfirmed
- *   13 = AWCDishPatchForm                    goToLoginFromSubmit
- *   14 = ExistingToiletStatusActivity        onExistingStatusSessionLogin
- *   15 = TCMSBlocksEntryActivity             openLoginFromSession
- *   other = finish the scanner's activity
+ *   other = nothing
  * </pre>
  */
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
@@ -48,8 +35,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Codes must match the table in the class comment. Adding a case takes that number away
-        // from the default branch.
+        // Codes must match the table in the class comment. Any other code does nothing.
         switch (action) {
             case 0: {
                 PreDispatchGodownInspectionActivity.ImageAdapter adapter =
