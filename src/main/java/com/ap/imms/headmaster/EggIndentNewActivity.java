@@ -168,7 +168,7 @@ public class EggIndentNewActivity extends AppCompatActivity {
 
     /**
      * Zero in any of these means no fix. captureLocation then refuses to open the camera, and
-     * gallery() resets all three to zero.
+     * gallery() resets the picked card's three to zero.
      */
     double latitude = 0,longitude = 0,accuracy = 0;
     double latitude11to12 = 0,longitude11to12 = 0,accuracy11to12 = 0;
@@ -2025,11 +2025,12 @@ public class EggIndentNewActivity extends AppCompatActivity {
     String galleryFlag = "";
 
     /**
-     * Zeroes the coordinates so a picked image is sent with 0, 0, 0 rather than the last captured
-     * fix. Images are picked from the external storage content URI.
+     * Zeroes the picked card's coordinates so a picked image is sent with 0, 0, 0 rather than the
+     * last captured fix; the other card's stay. Images are picked from the external storage content URI.
      */
     public void gallery() {
-        latitude = 0;longitude = 0;accuracy = 0;
+        if (imageClass.equalsIgnoreCase("Class11to12")) { latitude11to12 = 0;longitude11to12 = 0;accuracy11to12 = 0; }
+        else { latitude = 0;longitude = 0;accuracy = 0; }
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI); activityResultLauncher.launch(photoPickerIntent);
     }
 

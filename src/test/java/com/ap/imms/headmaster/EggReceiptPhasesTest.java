@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -26,10 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -176,5 +180,31 @@ public class EggReceiptPhasesTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         set(sheet, R.id.RE_replaced, "3");
         assertEquals("Please enter the eggs received quantity", submit(sheet, R.id.submit_RE_details));
+    }
+
+    @Test
+    public void class1to10PhotoKeepsItsFixWhenClass11to12IsPickedFromTheGallery() throws Exception {
+        loginAs("hm1");
+        new com.ap.imms.helper.CommonSharedPreference(app()).setKeyIsJrCollegeLogin("B"); // both cards shown
+        EggIndentPhasesActivityNew phases = start(EggIndentPhasesActivityNew.class);
+        row(phases.findViewById(R.id.recyclerView), 0).findViewById(R.id.phase).performClick();
+        EggIndentNewActivity receipt = start(nextIntent(TIMEOUT_MS));
+        waitUntil(() -> text(receipt, R.id.supplierName).equals("Riverside Poultry Suppliers"));
+        photo(receipt, R.id.imageBtn);
+        File eggs = new File(app().getCacheDir(), "eggs11to12.jpg");
+        javax.imageio.ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", eggs);
+        Uri picked = Uri.parse("content://gallery/images/11");
+        RoboCursor media = new RoboCursor();
+        media.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        media.setResults(new Object[][]{{eggs.getPath()}});
+        shadowOf(app().getContentResolver()).setCursor(picked, media);
+        receipt.findViewById(R.id.imageBtn11to12).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(500);
+        Intent pick = startedForResult(receipt, i -> Intent.ACTION_PICK.equals(i.getAction()));
+        shadowOf(receipt).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertFalse(receipt.imageFor11to12.isEmpty());
+        assertEquals(LocationDevice.fix().getLatitude(), receipt.latitude, 1e-9);
+        assertEquals(LocationDevice.fix().getAccuracy(), receipt.accuracy, 1e-6);
     }
 }
