@@ -263,4 +263,14 @@ public class FormHostsTest {
         compose.waitForIdle();
         assertTrue(form.shows("25"));
     }
+
+    @Test
+    public void aCalculatedValueKeepsTheFormulasNumber() {
+        showForm("{'QuestionsList':["
+                + "{'Question_Id':'1','Question_Name':'Bags','Input_Type':'Edit','Is_Visible':'Y','IS_Disabled':'N','DependentId':'','Value':'4'},"
+                + "{'Question_Id':'2','Question_Name':'Rice (kg)','Input_Type':'CalculateValues','Is_Visible':'Y','IS_Disabled':'N','DependentId':'','InputAllowedValues':'1*50'}],"
+                + "'OptionsList':[]}");
+        form.waitForText("Rice (kg)");
+        assertTrue(form.shows("200"));
+    }
 }

@@ -144,7 +144,9 @@ fun replaceQuestionIdsWithValues(expression: String, viewModel: DynamicFormViewM
     matches.withIndex().reversed().forEach { (index, match) ->
         val questionId = match.value
         val tempVariable = "@TEMP$index@" // Temporary variable name
-        val value = viewModel.formValues[questionId]?.value ?: "0.0" // Unknown IDs count as 0.0
+        // A number that names no question is a constant and stays; unknown IDs count as 0.0
+        val value = viewModel.formValues[questionId]?.value
+            ?: if (questionId.toDoubleOrNull() != null && viewModel.questions.none { it.value?.question_Id == questionId }) questionId else "0.0"
         tempReplacements[tempVariable] = value
 
         resultExpression = resultExpression.replaceRange(match.range, tempVariable)
