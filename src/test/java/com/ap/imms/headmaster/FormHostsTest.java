@@ -13,6 +13,7 @@ import android.widget.Spinner;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
@@ -272,5 +273,16 @@ public class FormHostsTest {
                 + "'OptionsList':[]}");
         form.waitForText("Rice (kg)");
         assertTrue(form.shows("200"));
+    }
+
+    @Test
+    public void aValueWithALengthLimitCanBeTyped() {
+        showForm("{'QuestionsList':["
+                + "{'Question_Id':'1','Question_Name':'Eggs served','Input_Type':'FindValue','Is_Visible':'Y','IS_Disabled':'N','DependentId':'','Maximum_Length':'3'}],"
+                + "'OptionsList':[]}");
+        form.waitForText("Eggs served");
+        TextActionsKt.performTextInput(compose.onNode(FiltersKt.hasSetTextAction(), false), "12");
+        compose.waitForIdle();
+        assertTrue(form.shows("12"));
     }
 }

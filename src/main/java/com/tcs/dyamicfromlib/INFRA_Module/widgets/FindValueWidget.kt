@@ -88,6 +88,17 @@ fun GetFindPercentageQuestion(
                             }
                         }
 
+                        else -> {
+                            // Any other input type is stored trimmed, as with no limit.
+                            viewModel.updateFormValue(
+                                QuestionValueinfra(
+                                    question.question_Id ?: "",
+                                    newValue.trim(),
+                                    newValue.trim(),
+                                    question.input_Type ?: ""
+                                )
+                            )
+                        }
                     }
                 }
             } else {
