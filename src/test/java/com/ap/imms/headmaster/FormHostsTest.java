@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -284,5 +288,29 @@ public class FormHostsTest {
         TextActionsKt.performTextInput(compose.onNode(FiltersKt.hasSetTextAction(), false), "12");
         compose.waitForIdle();
         assertTrue(form.shows("12"));
+    }
+
+    /** On a screen of density 2, the scroll bar of a long option list is drawn on the list, not past its right edge. */
+    @Test
+    @Config(qualifiers = "+xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongOptionListsScrollBarStaysOnTheList() {
+        StringBuilder options = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            options.append(i > 1 ? "," : "").append("{'Question_Id':'1','Option_Id':'").append(i).append("','Option_Value':'Item ").append(i).append("'}");
+        }
+        showForm("{'QuestionsList':[{'Question_Id':'1','Question_Name':'Items given','Input_Type':'CheckBox','Is_Visible':'Y','IS_Disabled':'N','DependentId':'','Hint':'Pick'}],"
+                + "'OptionsList':[" + options + "]}");
+        form.open(form.text("Pick"));
+        Rect list = compose.onNode(FiltersKt.hasScrollToIndexAction().and(FiltersKt.hasAnyAncestor(FiltersKt.isDialog())), false)
+                .fetchSemanticsNode(null).getBoundsInWindow();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Bitmap image = Bitmap.createBitmap(dialog.getWidth(), dialog.getHeight(), Bitmap.Config.ARGB_8888);
+        dialog.draw(new Canvas(image));
+        for (int y = (int) list.getTop(); y < (int) list.getBottom(); y++) {
+            for (int x = (int) list.getRight() + 1; x < image.getWidth() - 24; x++) {
+                assertEquals("drawn at " + x + "," + y, 0xFFFFFFFF, image.getPixel(x, y));
+            }
+        }
     }
 }

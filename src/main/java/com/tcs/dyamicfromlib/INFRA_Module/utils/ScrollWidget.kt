@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -98,10 +98,11 @@ fun ScrollBar(
         enter = EnterTransition.None,
         exit = ExitTransition.None
     ){
+        // The viewport size is in pixels, so it is turned into dp for the canvas.
         Canvas(modifier = Modifier
             .size(
-                columnSize.width.dp,
-                columnSize.height.dp
+                with(LocalDensity.current) { columnSize.width.toDp() },
+                with(LocalDensity.current) { columnSize.height.toDp() }
             )
         ) {
 
