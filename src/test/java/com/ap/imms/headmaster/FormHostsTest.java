@@ -218,7 +218,7 @@ public class FormHostsTest {
     }
 
     /** A form drawn from the given questionnaire JSON into a plain screen, as a host screen draws it. */
-    private static void showForm(String json) {
+    private static ComponentActivity showForm(String json) {
         ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComposeView view = new ComposeView(screen);
         screen.setContentView(view);
@@ -232,6 +232,27 @@ public class FormHostsTest {
             public void onConfirmStatus(String questionId, QuestionValueinfra value) { }
             public void onMobileNumberConfirmStatus(String questionId, QuestionValueinfra value) { }
         });
+        return screen;
+    }
+
+    /** The answers the form hands to its host's submit, as "id=value/optionIds". */
+    private static String submitted(ComponentActivity screen) {
+        StringBuilder answers = new StringBuilder();
+        LibraryContentView.Companion.validateField(screen, new FormListenerInfra() {
+            public void onSuccess(DynamicFormSubmissionList response) {
+                for (QuestionValueinfra answer : response.getSubmissionList()) {
+                    answers.append(answer.getQuestionId()).append('=').append(answer.getValue()).append('/').append(answer.getOptionId()).append(' ');
+                }
+            }
+            public void onError(String error) { answers.append(error); }
+            public void onPdfSelected(Uri imageUri, String questionId) { }
+            public void onImageSelected(String base64Image, String questionId) { }
+            public void onFind(String questionId, List<Questions> questions, String optionId, String aggregationFlag) { }
+            public void onSearch(String questionId, String optionName, String searchCriteria) { }
+            public void onConfirmStatus(String questionId, QuestionValueinfra value) { }
+            public void onMobileNumberConfirmStatus(String questionId, QuestionValueinfra value) { }
+        });
+        return answers.toString().trim();
     }
 
     @Test
@@ -312,5 +333,16 @@ public class FormHostsTest {
                 assertEquals("drawn at " + x + "," + y, 0xFFFFFFFF, image.getPixel(x, y));
             }
         }
+    }
+
+    @Test
+    public void aCheckboxPresetByTheParentsOptionIsSubmittedWithItsId() {
+        ComponentActivity screen = showForm("{'QuestionsList':["
+                + "{'Question_Id':'1','Question_Name':'Meal served','Input_Type':'Dropdown','Is_Visible':'Y','IS_Disabled':'N','DependentId':'','Value':'13'},"
+                + "{'Question_Id':'2','Question_Name':'Items given','Input_Type':'CheckBox','Is_Visible':'Y','IS_Disabled':'N','DependentId':'1'}],"
+                + "'OptionsList':[{'Question_Id':'1','Option_Id':'13','Option_Value':'Rice','Child_Option_Selection':'2-21|N'},"
+                + "{'Question_Id':'2','Option_Id':'21','Option_Value':'Dal'},{'Question_Id':'2','Option_Id':'22','Option_Value':'Egg'}]}");
+        form.waitForText("Dal");
+        assertEquals("1=Rice/13 2=Dal/21", submitted(screen));
     }
 }

@@ -220,9 +220,9 @@ class DynamicFormViewModelInfra   internal constructor(params: String,appColor: 
                                     }
                                 }
 
-                            // Unlike the answered branch, here the second argument holds option
-                            // ids and the third holds option values.
-                            formValues[it.question_Id ?: ""] = QuestionValueinfra(it.question_Id ?: "", temp.joinToString(","), checkBoxIDs.joinToString(","),it.input_Type?:"")
+                            // As the widget stores them, the second argument holds the option
+                            // values and the third the option ids.
+                            formValues[it.question_Id ?: ""] = QuestionValueinfra(it.question_Id ?: "", checkBoxIDs.joinToString(","), temp.joinToString(","),it.input_Type?:"")
 
                         }
 
