@@ -61,6 +61,7 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", shadows = {BarcodeDevice.Scanning.class, BarcodeDevice.CameraFrame.class, LocationDevice.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the scroll bar case draws the form into a bitmap; one sandbox for every case
 public class FormHostsTest {
 
     @Rule
@@ -314,7 +315,6 @@ public class FormHostsTest {
     /** On a screen of density 2, the scroll bar of a long option list is drawn on the list, not past its right edge. */
     @Test
     @Config(qualifiers = "+xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLongOptionListsScrollBarStaysOnTheList() {
         StringBuilder options = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
