@@ -472,13 +472,12 @@ public class CleaningChemicalsDEOHomeActivity extends BaseActivity {
                         quantity5ltrTotal.setText(String.valueOf(ltr5cansTotal*5));
                         quantity1ltrTotal.setText(String.valueOf(ltr1cansTotal));
                     }
-                    // The adapter is only created when at least one row arrived.
-                    if(chemicalsData.size()>0){
-                        adapter = new DataAdapter();
-                        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(CleaningChemicalsDEOHomeActivity.this);
-                        recyclerView.setLayoutManager(mLayoutManager);
-                        recyclerView.setAdapter(adapter);
-                    }
+                    // The adapter is created even for an empty list, so Edit and a successful
+                    // submit always have one to refresh.
+                    adapter = new DataAdapter();
+                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(CleaningChemicalsDEOHomeActivity.this);
+                    recyclerView.setLayoutManager(mLayoutManager);
+                    recyclerView.setAdapter(adapter);
                 }
             } else {
 

@@ -191,4 +191,31 @@ public class CleaningChemicalsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
         assertEquals(com.ap.imms.imms.LoginActivity.class.getName(), nextIntent(TIMEOUT_MS).getComponent().getClassName());
     }
+
+    /** A mandal's chemicals fetched as an empty list: the DEO's Edit and a successful approval do not crash. */
+    @Test
+    public void deoEditsAndApprovesAnEmptyChemicalsList() {
+        RecyclerView rows = meoChemicals(open(loginAs("meo1"), R.id.ssms));
+        set(row(rows, 0), R.id.ltr5Cans, "3");
+        set(row(rows, 0), R.id.ltr1cans, "10");
+        set(row(rows, 1), R.id.ltr5Cans, "2");
+        set(row(rows, 1), R.id.ltr1cans, "8");
+        assertEquals("Submitted successfully", submit(rows.getContext(), R.id.submit));
+        // the server answers the DEO with no rows: the submission, under an id of its own, holds none
+        java.util.List<com.google.gson.JsonObject> submitted = stored("Cleaning Chemicals Data Submission");
+        com.google.gson.JsonObject last = submitted.get(submitted.size() - 1);
+        last.add("ChemicalsData", new com.google.gson.JsonArray());
+        last.addProperty("CleaningChemicalId", last.get("CleaningChemicalId").getAsString() + "-empty");
+
+        Activity mandals = open(open(loginAs("deo1"), R.id.ssms), R.id.cleaningChemicalsDEO);
+        row(rows(mandals, 2), 0).findViewById(R.id.linearLayout).performClick();
+        Activity approval = next(TIMEOUT_MS);
+        Spinner suppliers = approval.findViewById(R.id.supplierSpinner);
+        waitUntil(() -> suppliers.getAdapter() != null);
+        approval.findViewById(R.id.edit).performClick();
+        assertEquals(View.VISIBLE, approval.findViewById(R.id.cancel).getVisibility());
+        assertEquals("Approved successfully", submit(approval, R.id.approve));
+        yes();
+        assertEquals(View.GONE, approval.findViewById(R.id.approve).getVisibility());
+    }
 }
