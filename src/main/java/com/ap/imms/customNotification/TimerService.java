@@ -99,7 +99,9 @@ public class TimerService extends Service {
         } catch (Exception e) {
 
         }
-        return super.onStartCommand(intent, flags, startId);
+        // The countdown lives only in this start's extras, so the system is not to restart the
+        // service after killing the process: a sticky restart would come with a null intent.
+        return START_NOT_STICKY;
     }
 
     public void showNotificationWithTimer(int timerSeconds, String timer,

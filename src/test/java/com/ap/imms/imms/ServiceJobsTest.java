@@ -145,6 +145,15 @@ public class ServiceJobsTest {
         assertTrue(!bar.isIndeterminate() && bar.getMax() > 3500);
     }
 
+    /** The countdown lives in its start's extras: the system is not asked to restart it (with a null intent) after a kill. */
+    @Test
+    public void countdownIsNotRestartedWithoutItsIntent() {
+        Intent timer = new Intent(app(), TimerService.class).putExtra("Time", "60000")
+                .putExtra("Title", "Egg indent").putExtra("MessageText", "Submit").putExtra("Id", 8);
+        TimerService countdown = Robolectric.buildService(TimerService.class, timer).create().get();
+        assertEquals(android.app.Service.START_NOT_STICKY, countdown.onStartCommand(timer, 0, 1));
+    }
+
     /** Presses a button of the showing AlertDialog (its click reaches the listener through the main looper). */
     private static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
