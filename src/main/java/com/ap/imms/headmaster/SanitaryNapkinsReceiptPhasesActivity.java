@@ -177,6 +177,10 @@ public class SanitaryNapkinsReceiptPhasesActivity extends AppCompatActivity {
                             progressDialog.dismiss();
                         }
                     }
+                    // A screen the user has left gets no alert: its window token is gone.
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
                     if (response.isSuccessful() && (response.body() != null)) {
                         // Only "200" fills the screen. "205" sends the user to login. Anything
                         // else shows the server status text, or the generic failure message when
@@ -252,6 +256,9 @@ public class SanitaryNapkinsReceiptPhasesActivity extends AppCompatActivity {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                    }
+                    if (isFinishing() || isDestroyed()) {
+                        return;
                     }
                     // Network or parsing failures get the generic message, and the spinner stays
                     // without an adapter.

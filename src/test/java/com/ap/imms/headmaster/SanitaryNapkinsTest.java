@@ -198,4 +198,17 @@ public class SanitaryNapkinsTest {
         assertEquals("60", text(screen, R.id.reqLargeNap_tv));
         assertEquals("100", text(screen, R.id.totalNapkins_tv));
     }
+
+    /** The phases screen is destroyed (the device turned) before its answer (session expired) comes: no alert goes onto it. */
+    @Test
+    public void phasesAnswerAfterTheScreenIsDestroyedShowsNoAlert() {
+        loginAs("hm3");
+        com.ap.imms.helper.Common.setSessionId("expired");
+        org.robolectric.android.controller.ActivityController<SanitaryNapkinsReceiptPhasesActivity> phases =
+                org.robolectric.Robolectric.buildActivity(SanitaryNapkinsReceiptPhasesActivity.class).create().start().resume();
+        ShadowDialog.reset();
+        phases.pause().stop().destroy();
+        idle(1500);
+        assertEquals(null, alertText());
+    }
 }
