@@ -156,4 +156,22 @@ public class SideScreensTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
         });
     }
+
+    /** The device turns while a notice's file downloads: the download's end finds the page gone and does not crash. */
+    @Test
+    public void noticeDownloadEndingAfterTheDeviceTurnedDoesNotCrash() {
+        loginAs("hm1");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_noticeBoard, 0);
+        waitUntil(() -> {
+            ListView list = main.get().findViewById(R.id.listView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
+        });
+        ListView list = main.get().findViewById(R.id.listView);
+        roomOnStorage();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.downloadFile).performClick();
+        main.recreate();
+        idle(1500);
+        assertFalse(main.get().isFinishing());
+    }
 }

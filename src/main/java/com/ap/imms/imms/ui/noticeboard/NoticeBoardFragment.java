@@ -317,6 +317,10 @@ public class NoticeBoardFragment extends Fragment {
 
 		@Override
 		public final void onPostExecute(String result) {
+			// A page destroyed meanwhile (the device turned) has no window for the dialog or viewer.
+			if (!isAdded()) {
+				return;
+			}
 			downloadDialog.dismiss();
 			
 			// The viewer is started only while the activity is still alive.
