@@ -25,9 +25,9 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Kinds 0 to 22 are matched exactly. Every other value, negative or above 22, runs the
-        // VendingMachineStatus handler. The cast happens at click time, not at construction, so a
-        // mismatched target fails with ClassCastException only when the button is pressed.
+        // Only kinds 3, 6, 9, 19, 21 and 22 are handled. Any other value does nothing. The cast
+        // happens at click time, not at construction, so a mismatched target fails with
+        // ClassCastException only when the button is pressed.
         switch (kind) {
             case 3:
                 ((CooksTrainingDetails) target).onRetryAccuracyClickAction(dialog, which);
@@ -48,8 +48,6 @@ public final class HeadmasterDialogClickDispatcher implements DialogInterface.On
                 // TMFRepairsActivity's session-timeout OK (an inline handler there): back to login.
                 ((TMFRepairsActivity) target).startActivity(new android.content.Intent((TMFRepairsActivity) target, com.ap.imms.imms.LoginActivity.class).setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
-            // The VendingMachineStatus handler has no number of its own. A new kind must therefore
-            // not reuse a value already passed for it.
         }
     }
 }
