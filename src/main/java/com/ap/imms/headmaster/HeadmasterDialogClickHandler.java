@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 public final class HeadmasterDialogClickHandler implements DialogInterface.OnClickListener {
 
     /**
-     * Decides both the handler and the target cast. The numbers overlap with
-     * HeadmasterDialogClickDispatcher but select different handlers there.
+     * Decides both the handler and the target cast. The numbers are its own: the same number in
+     * HeadmasterDialogClickDispatcher selects another handler or none.
      */
     public final int kind;
     public final Object target;
@@ -24,8 +24,8 @@ public final class HeadmasterDialogClickHandler implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Kinds 0 to 16 are matched, and any other value runs the SubhadinBojanDetails handler. A
-        // target of another type then fails with ClassCastException on click, not at construction.
+        // Only kinds 4 and 5 are handled, and any other value does nothing. A target of another
+        // type fails with ClassCastException on click, not at construction.
         switch (kind) {
             case 4:
                 ChikkiIndentNewActivity.onCaptureConfirmed((ChikkiIndentNewActivity) target, dialog, which);
