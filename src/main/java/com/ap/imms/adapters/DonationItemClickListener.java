@@ -5,8 +5,8 @@ import android.view.View;
 import com.ap.imms.beans.Donatation_Details;
 
 /**
- * Holds a donation and the position fixed when the listener was made. On click it passes both,
- * with the clicked view, to DonarDetailsAdapter.ViewHolder.dispatchItemClick.
+ * Holds a donation and the position fixed when the listener was made. On click it passes both to
+ * the listener's onItemClick, as DonarDetailsAdapter.ViewHolder.bind does.
  */
 public final class DonationItemClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ public final class DonationItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Donatation_Details donation = this.donation;
         int position = this.position;
-        DonarDetailsAdapter.ViewHolder.dispatchItemClick(this.listener, donation, position, v);
+        this.listener.onItemClick(donation, position);
     }
 }
