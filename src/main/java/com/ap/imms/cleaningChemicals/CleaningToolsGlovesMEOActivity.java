@@ -891,6 +891,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 			if (responseCode.equalsIgnoreCase("200")) {
 				displayNotification("Cleaning Chemicals Acknowledgment form", "Acknowledgement Form downloaded successfully");
 				acknowledgementStatus.setVisibility(View.VISIBLE);
+				acknowledgementStatus.setText(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now);
 				acknowledgeFlag = "Y";
 				SpannableString spannableString = new SpannableString(getResources().getString(R.string.download_acknowledgement));
 				spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
@@ -951,6 +952,7 @@ public class CleaningToolsGlovesMEOActivity extends AppCompatActivity {
 					acknowledgement.setVisibility(View.VISIBLE);
 					submit.setVisibility(View.GONE);
 					acknowledgementStatus.setVisibility(View.VISIBLE);
+					acknowledgementStatus.setText(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now);
 				} else {
 
 					submit.setVisibility(View.VISIBLE);

@@ -118,7 +118,7 @@ public class CleaningChemicalsTest {
      * The MEO opens the card's screen for the year and phase, is refused without the first item's quantity, enters it
      * (submitted) and finds it again on reopening, then downloads the acknowledgement, which locks the entry.
      */
-    private static void receivedAndReadBack(int card, int year, int field, String refusal, String quantity) throws java.io.IOException {
+    private static Activity receivedAndReadBack(int card, int year, int field, String refusal, String quantity) throws java.io.IOException {
         Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
         Activity screen = open(menu, card);
         assertTrue(!screen.findViewById(R.id.submit).isShown());
@@ -141,6 +141,7 @@ public class CleaningChemicalsTest {
         yes();
         assertTrue(downloaded().startsWith("%PDF"));
         waitUntil(() -> again.findViewById(R.id.acknowledgementStatus).getVisibility() == View.VISIBLE);
+        return again;
     }
 
     @Test
@@ -150,7 +151,15 @@ public class CleaningChemicalsTest {
 
     @Test
     public void meoEntersTheGlovesReceivedAndReadsThemBack() throws java.io.IOException {
-        receivedAndReadBack(R.id.gloves, 2, R.id.ltr5Cans, "Please enter the quantity of Rubber gloves (pairs)", "10");
+        Activity again = receivedAndReadBack(R.id.gloves, 2, R.id.ltr5Cans, "Please enter the quantity of Rubber gloves (pairs)", "10");
+        // acknowledged, the status line says so, right away and when the phase is opened again
+        String note = again.getString(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now);
+        assertEquals(note, text(again, R.id.acknowledgementStatus));
+        Activity reopened = open(open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals), R.id.gloves);
+        pick(reopened, R.id.yearsSpinner, 2);
+        pick(reopened, R.id.phaseSpinner, 2);
+        waitUntil(() -> reopened.findViewById(R.id.submit).getVisibility() == View.GONE);
+        assertEquals(note, text(reopened, R.id.acknowledgementStatus));
     }
 
     @Test
