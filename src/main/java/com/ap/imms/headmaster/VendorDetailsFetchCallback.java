@@ -94,11 +94,11 @@ class VendorDetailsFetchCallback implements Callback<VendorRegDataFetchResponse>
           this.activity.accountNumber.setText(vendorRegDataFetchResponse.getAccountNumber());
           this.activity.btn_update.setVisibility(vendorRegDataFetchResponse.getVendorName().isEmpty() ? View.GONE : View.VISIBLE);
         } else {
-          if (response.body() != null && response.body().getResponseCode().equalsIgnoreCase("200") && response.body().getStatus().equalsIgnoreCase("No Data Found")) {
+          if (response.body() != null && response.body().getStatus().equalsIgnoreCase("No Data Found")) {
             this.activity.btn_submit.setVisibility(View.VISIBLE);
             return;
           } 
-          // Reached for a null body or a response code other than 200.
+          // Reached for a null body or a response code other than 200 with another status.
           this.activity.AlertUser("No Data Found");
         } 
       } else {

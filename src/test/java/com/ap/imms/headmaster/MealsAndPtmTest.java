@@ -161,7 +161,10 @@ public class MealsAndPtmTest {
     public void vendorIsRegisteredOnceItsPanIsValidAndThenOfferedForUpdate() {
         loginAs("hm3");
         VendorRegistrationActivity screen = open(VendorRegistrationActivity.class);
-        assertEquals("No Data Found", alert());
+        // a school without a vendor yet is offered Submit, with no error alert
+        waitUntil(() -> !screen.AsyncDialog.isShowing());
+        assertEquals(screen.AsyncDialog, ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.submit).getVisibility());
         View form = screen.getWindow().getDecorView();
         set(form, R.id.vendor_name, "Sri Lakshmi Traders");
         set(form, R.id.father_husband_name, "K. Narayana");
@@ -296,7 +299,7 @@ public class MealsAndPtmTest {
     public void vendorAadhaarPastedClearedOrCorrectedKeepsItsRealDigits() {
         loginAs("hm2");
         VendorRegistrationActivity screen = open(VendorRegistrationActivity.class);
-        assertEquals("No Data Found", alert());
+        waitUntil(() -> !screen.AsyncDialog.isShowing());
         int check = 0;
         while (!Verhoeff.validateVerhoeff("23412341234" + check)) {
             check++;
