@@ -1044,6 +1044,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
             if (responseCode.equalsIgnoreCase("200")) {
                 displayNotification("Cleaning Chemicals Acknowledgment form", "Acknowledgement Form downloaded successfully");
                 acknowledgementStatus.setVisibility(View.VISIBLE);
+                acknowledgementStatus.setText(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now);
                 acknowledgeFlag = "Y";
                 // Clearing deoRejectedFlag matters because the adapter re-enables every field
                 // while it is Y. If it stayed set, the rows this acknowledgement just locked would
@@ -1188,6 +1189,7 @@ public class CleaningChemicalsMEOActivity extends AppCompatActivity {
                     acknowledgement.setVisibility(View.VISIBLE);
                     submit.setVisibility(View.GONE);
                     acknowledgementStatus.setVisibility(View.VISIBLE);
+                    acknowledgementStatus.setText(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now);
                 } else {
                     submit.setVisibility(View.VISIBLE);
                     acknowledgementStatus.setVisibility(View.GONE);

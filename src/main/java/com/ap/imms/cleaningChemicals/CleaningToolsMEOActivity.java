@@ -805,6 +805,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
                     acknowledgement.setVisibility(View.VISIBLE);
                     submit.setVisibility(View.GONE);
                     acknowledgementStatus.setVisibility(View.VISIBLE);
+                    acknowledgementStatus.setText(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now);
                 } else {
                     submit.setVisibility(View.VISIBLE);
                     acknowledgementStatus.setVisibility(View.GONE);
@@ -1702,6 +1703,7 @@ public class CleaningToolsMEOActivity extends BaseActivity {
             if (responseCode.equalsIgnoreCase("200")) {
                 displayNotification("Cleaning Chemicals Acknowledgment form", "Acknowledgement Form downloaded successfully");
                 acknowledgementStatus.setVisibility(View.VISIBLE);
+                acknowledgementStatus.setText(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now);
                 acknowledgeFlag = "Y";
                 SpannableString string = new SpannableString(getResources().getString(R.string.download_acknowledgement));
                 string.setSpan(new UnderlineSpan(), 0, string.length(), 0);

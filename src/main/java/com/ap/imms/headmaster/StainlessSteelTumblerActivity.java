@@ -485,6 +485,7 @@ public class StainlessSteelTumblerActivity extends BaseActivity {
                     submit.setVisibility(View.GONE);
                     supplierSpinner.setEnabled(false);
                     acknowledgementStatus.setVisibility(View.VISIBLE);
+                    acknowledgementStatus.setText(R.string.note_acknowledgment_already_generated_);
 
 
                 } else {

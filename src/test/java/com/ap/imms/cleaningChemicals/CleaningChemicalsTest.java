@@ -116,7 +116,7 @@ public class CleaningChemicalsTest {
 
     /**
      * The MEO opens the card's screen for the year and phase, is refused without the first item's quantity, enters it
-     * (submitted) and finds it again on reopening, then downloads the acknowledgement, which locks the entry.
+     * (submitted) and finds it again on reopening, then downloads the acknowledgement, which locks the entry and says so.
      */
     private static Activity receivedAndReadBack(int card, int year, int field, String refusal, String quantity) throws java.io.IOException {
         Activity menu = open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals);
@@ -141,6 +141,7 @@ public class CleaningChemicalsTest {
         yes();
         assertTrue(downloaded().startsWith("%PDF"));
         waitUntil(() -> again.findViewById(R.id.acknowledgementStatus).getVisibility() == View.VISIBLE);
+        assertEquals(again.getString(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now), text(again, R.id.acknowledgementStatus));
         return again;
     }
 
@@ -152,9 +153,8 @@ public class CleaningChemicalsTest {
     @Test
     public void meoEntersTheGlovesReceivedAndReadsThemBack() throws java.io.IOException {
         Activity again = receivedAndReadBack(R.id.gloves, 2, R.id.ltr5Cans, "Please enter the quantity of Rubber gloves (pairs)", "10");
-        // acknowledged, the status line says so, right away and when the phase is opened again
+        // acknowledged, the status line says so when the phase is opened again too
         String note = again.getString(R.string.note_acknowledgment_already_generated_you_cannot_edit_the_data_now);
-        assertEquals(note, text(again, R.id.acknowledgementStatus));
         Activity reopened = open(open(open(loginAs("meo1"), R.id.ssms), R.id.cleaningChemicals), R.id.gloves);
         pick(reopened, R.id.yearsSpinner, 2);
         pick(reopened, R.id.phaseSpinner, 2);
