@@ -287,6 +287,9 @@ if (Common.isConnectedToInternet(this)){
         e.printStackTrace();
     }
 }
+else {
+    AlertUser("Please Turn On Internet and try again");
+}
         }
     }
 

@@ -110,6 +110,23 @@ public class SupplierOlderScreensTest {
                 + "{\"Cat_Id\":\"684\",\"Value\":\"9876543210\"}]", registered.get("Registration_Details").toString());
     }
 
+    @Test
+    public void vehicleRegistrationLosingTheNetworkBeforeTheFixIsToldSo() {
+        loginAs("supplier1");
+        GodownActivity screen = start(GodownActivity.class, new Intent(app(), GodownActivity.class)
+                .putExtra("Registration", "Vehicle Registration"));
+        RecyclerView fields = screen.findViewById(R.id.godownRV);
+        waitUntil(() -> fields.getAdapter() != null);
+        set(row(screen, R.id.godownRV, 0), R.id.godownET, "AP39TA1234");
+        select((Spinner) row(screen, R.id.godownRV, 1).findViewById(R.id.spinner), 2);   // Van
+        set(row(screen, R.id.godownRV, 2), R.id.godownET, "9876543210");
+
+        offline();
+        screen.findViewById(R.id.submitBtn).performClick();
+        LocationDevice.grantFineLocation();
+        assertEquals("Please Turn On Internet and try again", awaitAlert(TIMEOUT_MS));
+    }
+
     /** Stock availability list (first godown, mandal and phase) opened into its form. */
     private StockAvailabilityForm openStockForm() {
         StockAvailability list = AppTestSupport.start(StockAvailability.class);
