@@ -754,6 +754,17 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 is the system prompt for turning location on, opened by checkLocationSettings.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            checkLocationSettings(this);
+        } else if (requestCode == 100) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         locationProvider.removeLocationUpdates(locationCallback);
         super.onDestroy();

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -25,6 +27,11 @@ import com.ap.imms.LocationDevice;
 import com.ap.imms.PDReportsActivity;
 import com.ap.imms.PreDispatchGodownInspectionActivity;
 import com.ap.imms.R;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
 
 import org.junit.FixMethodOrder;
@@ -34,10 +41,12 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -305,6 +314,45 @@ public class OfficerJobsTest {
         set(screen, R.id.committeeName, "K. Suresh");
         screen.findViewById(R.id.addNames).performClick();
         assertEquals("Please record video", submit(screen, R.id.submitBtn));
+    }
+
+    /** With the device's location off, the system prompt to turn it on: declined, the wait ends; accepted, the fix is taken. */
+    @Test
+    public void videoFixIsTakenOnceLocationIsTurnedOnInThePrompt() {
+        Activity screen = open(open(loginAs("meo1"), R.id.mdm), R.id.preDispatchGodown);
+        PreDispatchGodownInspectionActivity godown = (PreDispatchGodownInspectionActivity) screen;
+        ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
+        waitUntil(() -> "No of Eggs verified".equals(text(screen, R.id.verifiedTV)) && !godown.progressDialog.isShowing());
+        SettingsClient locationOn = godown.locationClient;
+        godown.locationClient = locationOff();
+
+        screen.findViewById(R.id.vidoeText).performClick();
+        LocationDevice.grantFineLocation();
+        answerPrompt(godown, Activity.RESULT_CANCELED, godown.locationClient);
+        assertTrue(!godown.progressDialog.isShowing());
+
+        screen.findViewById(R.id.vidoeText).performClick();
+        LocationDevice.grantFineLocation();
+        answerPrompt(godown, Activity.RESULT_OK, locationOn);
+        assertTrue(awaitAlert(TIMEOUT_MS).startsWith("Accuracy has reached"));
+    }
+
+    /** The device's location switched off: its settings check asks to turn it on through the system prompt. */
+    private static SettingsClient locationOff() {
+        PendingIntent prompt = PendingIntent.getActivity(app(), 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+        return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(), new Class<?>[]{SettingsClient.class},
+                (proxy, method, args) -> Tasks.forException(new ResolvableApiException(
+                        new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "location off", prompt))));
+    }
+
+    /** The user's answer to the system prompt the screen opens, leaving the device's location as {@code then}. */
+    private static void answerPrompt(PreDispatchGodownInspectionActivity screen, int result, SettingsClient then) {
+        waitUntil(() -> shadowOf(screen).getLastIntentSenderRequest() != null);
+        int requestCode = shadowOf(screen).getLastIntentSenderRequest().requestCode;
+        ReflectionHelpers.setField(shadowOf(screen), "lastIntentSenderRequest", null);
+        screen.locationClient = then;
+        shadowOf(screen).internalCallDispatchActivityResult(null, requestCode, result, null);
+        idle(300);
     }
 
     @Test
