@@ -906,6 +906,7 @@ public class PreDispatchGodownInspectionActivity extends AppCompatActivity {
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                token.continuePermissionRequest();
             }
         }).check();
     }

@@ -757,6 +757,7 @@ else {
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
                         Asyncdialog.dismiss();
+                        permissionToken.continuePermissionRequest();
                     }
                 }).check();
     }

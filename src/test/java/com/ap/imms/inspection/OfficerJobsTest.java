@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -314,6 +317,35 @@ public class OfficerJobsTest {
         set(screen, R.id.committeeName, "K. Suresh");
         screen.findViewById(R.id.addNames).performClick();
         assertEquals("Please record video", submit(screen, R.id.submitBtn));
+    }
+
+    /** Location refused once before: recording the video asks for it again, and once allowed the fix is taken. */
+    @Test
+    public void videoAsksAgainForLocationRefusedOnce() {
+        Activity screen = open(open(loginAs("meo1"), R.id.mdm), R.id.preDispatchGodown);
+        ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
+        waitUntil(() -> "No of Eggs verified".equals(text(screen, R.id.verifiedTV))
+                && !((PreDispatchGodownInspectionActivity) screen).progressDialog.isShowing());
+        refusedLocationOnce();
+        screen.findViewById(R.id.vidoeText).performClick();
+        allowLocationWhenAsked();
+        assertTrue(awaitAlert(TIMEOUT_MS).startsWith("Accuracy has reached"));
+    }
+
+    /** The user refused the location permission once (not for good): the system asks again only after the app's go-ahead. */
+    private static void refusedLocationOnce() {
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+    }
+
+    /** Dexter's screen opens and the user taps Allow in the system's permission dialog, when one is shown. */
+    private static void allowLocationWhenAsked() {
+        idle(300);
+        Activity dexter = start(shadowOf(app()).getNextStartedActivity());
+        waitUntil(() -> shadowOf(dexter).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     /** With the device's location off, the system prompt to turn it on: declined, the wait ends; accepted, the fix is taken. */

@@ -4,9 +4,11 @@ import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -112,6 +115,24 @@ public class SupplierOlderScreensTest {
 
     @Test
     public void vehicleRegistrationLosingTheNetworkBeforeTheFixIsToldSo() {
+        GodownActivity screen = openFilledVehicleRegistration();
+        offline();
+        screen.findViewById(R.id.submitBtn).performClick();
+        LocationDevice.grantFineLocation();
+        assertEquals("Please Turn On Internet and try again", awaitAlert(TIMEOUT_MS));
+    }
+
+    @Test
+    public void vehicleRegistrationAsksAgainForLocationRefusedOnce() {
+        GodownActivity screen = openFilledVehicleRegistration();
+        refusedLocationOnce();
+        screen.findViewById(R.id.submitBtn).performClick();
+        allowLocationWhenAsked();
+        assertEquals("Vehicle Registration details submitted successfully", awaitAlert(TIMEOUT_MS));
+    }
+
+    /** A supplier's vehicle registration with every field filled in. */
+    private GodownActivity openFilledVehicleRegistration() {
         loginAs("supplier1");
         GodownActivity screen = start(GodownActivity.class, new Intent(app(), GodownActivity.class)
                 .putExtra("Registration", "Vehicle Registration"));
@@ -120,11 +141,23 @@ public class SupplierOlderScreensTest {
         set(row(screen, R.id.godownRV, 0), R.id.godownET, "AP39TA1234");
         select((Spinner) row(screen, R.id.godownRV, 1).findViewById(R.id.spinner), 2);   // Van
         set(row(screen, R.id.godownRV, 2), R.id.godownET, "9876543210");
+        return screen;
+    }
 
-        offline();
-        screen.findViewById(R.id.submitBtn).performClick();
-        LocationDevice.grantFineLocation();
-        assertEquals("Please Turn On Internet and try again", awaitAlert(TIMEOUT_MS));
+    /** The user refused the location permission once (not for good): the system asks again only after the app's go-ahead. */
+    private static void refusedLocationOnce() {
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+    }
+
+    /** Dexter's screen opens and the user taps Allow in the system's permission dialog, when one is shown. */
+    private static void allowLocationWhenAsked() {
+        idle(300);
+        Activity dexter = AppTestSupport.start(shadowOf(app()).getNextStartedActivity());
+        waitUntil(() -> shadowOf(dexter).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     /** Stock availability list (first godown, mandal and phase) opened into its form. */
