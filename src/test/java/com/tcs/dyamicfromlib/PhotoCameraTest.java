@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The dynamic form's selfie question takes its photo through the camera dialog (the stand-in CameraX). */
@@ -50,6 +53,21 @@ public class PhotoCameraTest {
         LibraryContentView.Companion.validateField(screen, listener);
         assertEquals(1, submitted.size());
         assertTrue(submitted.get(0).getSubmissionList().get(0).getValue().length() > 100);
+    }
+
+    @Test
+    public void theCameraIsReleasedWhenItsDialogClosesAfterACapture() throws Exception {
+        prepareDevice();
+        showForm("{'QuestionsList':[{'Question_Id':'1','Question_Name':'Selfie at the school',"
+                + "'Input_Type':'SelfieImage','Is_Visible':'Y','IS_Disabled':'N','IS_Mandatory':'Y','DependentId':''}],'OptionsList':[]}");
+        form.click(form.text("Take Photo"));
+        form.click(form.text("Capture"));
+        FindersKt.onNodeWithText(compose, "Capture", false, false, false).assertDoesNotExist();
+
+        // What the (stand-in) camera provider still holds bound once the dialog is gone.
+        Field bound = ProcessCameraProvider.class.getDeclaredField("bound");
+        bound.setAccessible(true);
+        assertEquals(Collections.emptyList(), bound.get(ProcessCameraProvider.getInstance(app()).get()));
     }
 
     private final FormListenerInfra listener = new FormListenerInfra() {

@@ -36,6 +36,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -105,6 +106,11 @@ fun CameraXPreview(onImageCaptured: (Bitmap?) -> Unit, onError: (String) -> Unit
             previewView = previewView,
             lensFacing = lensFacing
         )
+    }
+    // The use cases are unbound when the preview leaves the composition, i.e. when its dialog
+    // closes, so the camera does not stay open behind the screen.
+    DisposableEffect(Unit) {
+        onDispose { cameraProviderFutureState.unbindAll() }
     }
 
     // Children are stacked in order, so both buttons draw over the full-size camera preview.
