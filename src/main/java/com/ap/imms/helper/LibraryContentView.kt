@@ -120,12 +120,13 @@ class LibraryContentView {
             }
         }
 
-        // The form's view model lives in the screen's ViewModelStore under the default key; none
-        // is created here, so a form drawn later still reads its own JSON.
+        // The form's view model lives in the screen's ViewModelStore under the default key (after
+        // DynamicFormForInfra.clearData a placeholder stands there); none is created here, so a
+        // form drawn later still reads its own JSON.
         private fun formViewModel(activity: Activity): DynamicFormViewModelInfra? {
             val owner = activity as? ComponentActivity ?: return null
             val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + DynamicFormViewModelInfra::class.java.canonicalName
-            if (!owner.viewModelStore.keys().contains(key)) return null
+            if (owner.viewModelStore[key] !is DynamicFormViewModelInfra) return null
             return ViewModelProvider(owner)[DynamicFormViewModelInfra::class.java]
         }
     }

@@ -3,6 +3,7 @@ package com.ap.imms.headmaster;
 import static com.ap.imms.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,10 @@ import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ap.imms.AppTestSupport;
+import com.ap.imms.CommonVolley.CommonViewModel;
 import com.ap.imms.BarcodeDevice;
 import com.ap.imms.LocationDevice;
 import com.ap.imms.R;
@@ -188,6 +191,18 @@ public class FormHostsTest {
         LocalDataStorageRiceReceipt copy = (LocalDataStorageRiceReceipt) shadowOf(saved).getNextStartedActivity()
                 .getSerializableExtra("LocalDataStorageRiceReceipt");
         assertFalse(copy.getDynamicQuestionsLocalList().isEmpty());
+    }
+
+    /** Going back to no year clears the form, not the other view models the screen keeps. */
+    @Test
+    public void riceReceiptYearUnchosenKeepsTheScreensOtherViewModels() {
+        loginAs("hm1");
+        MDMRiceReceiptActivity receipt = openRiceReceiptTile();
+        CommonViewModel other = new ViewModelProvider(receipt).get(CommonViewModel.class);
+        select(selectYear(receipt), 1);
+        form.waitForText("Dropdown");
+        select(receipt, R.id.yearSpinner, 0);
+        assertSame(other, new ViewModelProvider(receipt).get(CommonViewModel.class));
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.EditDropDownQuestion
@@ -100,7 +101,7 @@ class DynamicFormForInfra {
 
             // viewModel() builds from the factory only when the owner's store holds no instance of
             // this type; later calls get the stored one. A changed jsonString, color or language
-            // therefore takes effect only after the store is cleared, as clearData does.
+            // therefore takes effect only after clearData has dropped the stored one.
             val viewModel: DynamicFormViewModelInfra =
                 viewModel(
                     factory = MyViewModelFactoryInfra(jsonString,color,language)
@@ -937,8 +938,8 @@ class DynamicFormForInfra {
         }
 
         /**
-         * This clears the whole ViewModelStore of the Activity that last drew the form, so every
-         * ViewModel in it is cleared, not only the form's. The next composition builds a fresh
+         * This clears only the form's ViewModel in the ViewModelStore of the Activity that last
+         * drew the form; the Activity's other ViewModels stay. The next composition builds a fresh
          * DynamicFormViewModelInfra from the factory with the arguments current then.
          */
         fun clearData(){
@@ -948,7 +949,11 @@ class DynamicFormForInfra {
                 // An Activity that is not a ComponentActivity gives null here, and nothing is
                 // cleared.
                 val activity = context as? ComponentActivity
-                activity?.viewModelStore?.clear()
+                // The store has no removal: the form's entry under the default key is replaced by
+                // an empty ViewModel, which clears the form's. viewModel() replaces it in turn.
+                activity?.viewModelStore?.put(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + DynamicFormViewModelInfra::class.java.canonicalName,
+                    object : ViewModel() {})
 
             }
             catch (e:Exception){
