@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +39,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -49,8 +53,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -235,7 +242,11 @@ public class FormHostsTest {
 
     /** A form drawn from the given questionnaire JSON into a plain screen, as a host screen draws it. */
     private static ComponentActivity showForm(String json) {
-        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        return showForm(Robolectric.buildActivity(ComponentActivity.class).setup(), json);
+    }
+
+    private static ComponentActivity showForm(ActivityController<ComponentActivity> host, String json) {
+        ComponentActivity screen = host.get();
         ComposeView view = new ComposeView(screen);
         screen.setContentView(view);
         LibraryContentView.Companion.setContent(view, json.replace('\'', '"'), new FormListenerInfra() {
@@ -359,5 +370,37 @@ public class FormHostsTest {
                 + "{'Question_Id':'2','Option_Id':'21','Option_Value':'Dal'},{'Question_Id':'2','Option_Id':'22','Option_Value':'Egg'}]}");
         form.waitForText("Dal");
         assertEquals("1=Rice/13 2=Dal/21", submitted(screen));
+    }
+
+    /** The device's location as LocationDevice gives it, counting the location updates still requested. */
+    @Implements(LocationServices.class)
+    public static class RunningUpdates extends LocationDevice {
+        static int running;
+
+        @Implementation
+        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+            FusedLocationProviderClient device = LocationDevice.getFusedLocationProviderClient(context);
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(RunningUpdates.class.getClassLoader(),
+                    new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
+                        running += method.getName().equals("requestLocationUpdates") ? 1 : method.getName().equals("removeLocationUpdates") ? -1 : 0;
+                        return method.invoke(device, args);
+                    });
+        }
+    }
+
+    /** A fix that never gets as accurate as the question asks is no longer sought once the user leaves the screen. */
+    @Test
+    @Config(shadows = RunningUpdates.class)
+    public void aLocationNeverAccurateEnoughIsNoLongerSoughtOnceTheScreenIsLeft() {
+        RunningUpdates.running = 0;
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        showForm(screen, "{'QuestionsList':[{'Question_Id':'1','Question_Name':'Kitchen location','Input_Type':'CaptureLocation',"
+                + "'Is_Visible':'Y','IS_Disabled':'N','DependentId':'','Maximum_Value':'1'}],'OptionsList':[]}");
+        form.click(FindersKt.onNodeWithContentDescription(compose, "Select PDF", false, false, false));
+        form.waitForText("Current Accuracy is : 5 meters");
+        assertEquals(1, RunningUpdates.running);
+        screen.pause().stop().destroy();
+        assertEquals(0, RunningUpdates.running);
     }
 }

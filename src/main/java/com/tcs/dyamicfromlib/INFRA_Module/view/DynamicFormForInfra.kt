@@ -25,6 +25,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
@@ -1768,7 +1770,7 @@ fun getLocationWithAccuracy(
                 locationState.value = location
                 Log.d("values", "Current Accuracy is ${location.accuracy}")
                 // On success the requested threshold is reported instead of the actual accuracy,
-                // and updates stop. Until then updates continue with no timeout.
+                // and updates stop. Until then (or the screen's end) updates continue with no timeout.
                 if (location.accuracy <= locationAccuracy) {
                     onAccuracyChanged(locationAccuracy)
                     showProgressBar.value = false
@@ -1789,6 +1791,12 @@ fun getLocationWithAccuracy(
         locationCallback,
         null
     )
+    // Updates still running when the screen that drew the form is destroyed are removed then.
+    (DynamicFormForInfra.context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
+    })
 }
 
 fun isBase64(imageData: String): Boolean {
