@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.utils.hasLocationPermissions
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -37,9 +38,13 @@ object FormLocationCaptureHelper {
         val location = captureCurrentLocation(context)
         LaunchedEffect(location.value) {
             val current = location.value ?: return@LaunchedEffect
+            // Without network or with the geocoder service failing the lookup throws, and the address stays null.
             @Suppress("DEPRECATION")
-            val found = Geocoder(context, Locale.getDefault()).getFromLocation(current.latitude, current.longitude, 1)?.firstOrNull()
-                ?: return@LaunchedEffect
+            val found = try {
+                Geocoder(context, Locale.getDefault()).getFromLocation(current.latitude, current.longitude, 1)?.firstOrNull()
+            } catch (e: IOException) {
+                null
+            } ?: return@LaunchedEffect
             address.value = Address(
                 mutableStateOf(found.getAddressLine(0)), mutableStateOf(found.subLocality), mutableStateOf(null),
                 mutableStateOf(found.locality), mutableStateOf(found.subAdminArea), mutableStateOf(found.adminArea),
