@@ -294,13 +294,19 @@ public class OfficerJobsTest {
         assertEquals(View.VISIBLE, contacts.getVisibility());
     }
 
-    /** A video recorded for an Egg godown does not count for the Chikki godown the indent type is then changed to. */
-    @Test
-    public void videoOfOneIndentTypeIsAskedForAgainAfterChangingIt() throws Exception {
+    /** The MEO's pre-dispatch godown inspection, Egg indent chosen and its form loaded. */
+    private static Activity eggGodown() {
         Activity screen = open(open(loginAs("meo1"), R.id.mdm), R.id.preDispatchGodown);
         ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
         waitUntil(() -> "No of Eggs verified".equals(text(screen, R.id.verifiedTV))
                 && !((PreDispatchGodownInspectionActivity) screen).progressDialog.isShowing());
+        return screen;
+    }
+
+    /** A video recorded for an Egg godown does not count for the Chikki godown the indent type is then changed to. */
+    @Test
+    public void videoOfOneIndentTypeIsAskedForAgainAfterChangingIt() throws Exception {
+        Activity screen = eggGodown();
         roomOnStorage();
         screen.findViewById(R.id.vidoeText).performClick();
         LocationDevice.answerFix();
@@ -322,10 +328,7 @@ public class OfficerJobsTest {
     /** Location refused once before: recording the video asks for it again, and once allowed the fix is taken. */
     @Test
     public void videoAsksAgainForLocationRefusedOnce() {
-        Activity screen = open(open(loginAs("meo1"), R.id.mdm), R.id.preDispatchGodown);
-        ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
-        waitUntil(() -> "No of Eggs verified".equals(text(screen, R.id.verifiedTV))
-                && !((PreDispatchGodownInspectionActivity) screen).progressDialog.isShowing());
+        Activity screen = eggGodown();
         refusedLocationOnce();
         screen.findViewById(R.id.vidoeText).performClick();
         allowLocationWhenAsked();
@@ -351,10 +354,8 @@ public class OfficerJobsTest {
     /** With the device's location off, the system prompt to turn it on: declined, the wait ends; accepted, the fix is taken. */
     @Test
     public void videoFixIsTakenOnceLocationIsTurnedOnInThePrompt() {
-        Activity screen = open(open(loginAs("meo1"), R.id.mdm), R.id.preDispatchGodown);
+        Activity screen = eggGodown();
         PreDispatchGodownInspectionActivity godown = (PreDispatchGodownInspectionActivity) screen;
-        ((Spinner) screen.findViewById(R.id.indentSpinner)).setSelection(1);
-        waitUntil(() -> "No of Eggs verified".equals(text(screen, R.id.verifiedTV)) && !godown.progressDialog.isShowing());
         SettingsClient locationOn = godown.locationClient;
         godown.locationClient = locationOff();
 
